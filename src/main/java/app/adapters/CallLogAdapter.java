@@ -1,0 +1,66 @@
+package app.adapters;
+
+import C0.J_2;
+import C0.i0_2;
+
+import app.binding.CallLogItemBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+
+import com.obvezo.salesdialer.models.CallLogModel;
+
+import java.util.ArrayList;
+
+public final class CallLogAdapter extends J_2 {
+    /**
+     * Held by reference, not copied, so changes the caller makes to the list show up in the count
+     * and in binding.
+     */
+    public final ArrayList<CallLogModel> callLogs;
+    public final v5.c_2 listener;
+
+    public CallLogAdapter(ArrayList<CallLogModel> callLogsList, v5.c_2 listener) {
+        super();
+        this.callLogs = callLogsList;
+        this.listener = listener;
+    }
+
+    @Override
+    public final int a() {
+        return this.callLogs.size();
+    }
+
+    @Override
+    public final void f(i0_2 vhBase, int n) {
+        CallLogViewHolder callLogViewHolder = (CallLogViewHolder) vhBase;
+        CallLogModel callLogModel = (CallLogModel) this.callLogs.get(n);
+        CallLogItemBinding binding = callLogViewHolder.binding;
+        binding.callLog = callLogModel;
+        // Bit 1 is set under the binding's own lock before the calls that follow run.
+        synchronized (binding) {
+            binding.dirtyFlags |= 1L;
+        }
+        binding.s();
+        binding.G();
+        View root = callLogViewHolder.binding.c;
+        // The listener is replaced on every bind. Kind 0 reports view id -1 with the holder's
+        // position at click time.
+        root.setOnClickListener(new ClickHandler(callLogViewHolder.adapter, 0, callLogViewHolder));
+        callLogViewHolder.binding.B();
+    }
+
+    @Override
+    public final i0_2 g(ViewGroup viewGroup) {
+        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+        // static reads kept for their class initialization
+        int classInit = CallLogItemBinding.classInit;
+        DataBinderMapperImpl mapper = d0.b_2.a;
+        // Inflated without attaching, because RecyclerView attaches the item view itself.
+        CallLogItemBinding inflate = (CallLogItemBinding) d0.e_2.D(from, 2131427416, viewGroup, false, null);
+        return new CallLogViewHolder(this, inflate);
+    }
+}

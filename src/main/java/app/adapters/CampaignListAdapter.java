@@ -1,0 +1,265 @@
+package app.adapters;
+
+import C0.J_2;
+import C0.i0_2;
+
+import android.content.res.ColorStateList;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.binding.ArchivedCampaignItemBinding;
+import app.binding.ArchivedCampaignsBaseBinding;
+import app.binding.CampaignBaseBinding;
+import app.binding.CampaignItemBinding;
+import app.dialogs.DispatchingClickListener;
+
+import com.google.android.material.button.MaterialButton;
+import com.obvezo.salesdialer.models.ArchivedCampaignsData;
+import com.obvezo.salesdialer.models.CampaignData;
+
+import java.util.ArrayList;
+
+/**
+ * Binds either archived campaigns or campaigns into rows. The constructor picks the mode, and
+ * every element of items must be of the matching data type, or the cast in f throws
+ * ClassCastException.
+ */
+public final class CampaignListAdapter extends J_2 {
+   // 0 binds archived campaigns, 1 binds campaigns
+   public final int mode;
+   public final boolean selectable;
+   /**
+    * Stored as passed, not copied, so a() and f() see later changes the caller makes to the list.
+    */
+   public final ArrayList items;
+   public final v5.c_2 callback;
+
+   /**
+    * Selects mode 0, the archived-campaign layout and SimpleViewHolder.
+    */
+   public CampaignListAdapter(boolean selectable, ArrayList data, DispatchingClickListener callback) {
+      super();
+      this.mode = 0;
+      this.selectable = selectable;
+      this.items = data;
+      this.callback = callback;
+   }
+
+   @Override
+   public final int a() {
+      return this.items.size();
+   }
+
+   @Override
+   public final i0_2 g(ViewGroup viewGroup) {
+      // The holder type created here must match the cast f makes for the same mode.
+      switch (mode) {
+         case 0: {
+            LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+            ArchivedCampaignsBaseBinding binding = (ArchivedCampaignsBaseBinding) d0.e_2.D(inflater, 2131427418, viewGroup, false, null);
+            return new SimpleViewHolder(this, binding);
+         }
+         default: {
+            LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+            CampaignBaseBinding binding = (CampaignBaseBinding) d0.e_2.D(inflater, 2131427420, viewGroup, false, null);
+            return new CampaignViewHolder(this, binding);
+         }
+      }
+   }
+
+   @Override
+   public final void f(i0_2 holder, int index) {
+      switch (mode) {
+         case 0: {
+            SimpleViewHolder simpleViewHolder = (SimpleViewHolder) holder;
+            ArchivedCampaignsData archivedCampaignsData = (ArchivedCampaignsData) items.get(index);
+            ArchivedCampaignItemBinding campaignBinding = (ArchivedCampaignItemBinding) simpleViewHolder.binding;
+            campaignBinding.campaign = archivedCampaignsData;
+            // Bit 1 marks the campaign field as changed. It is set under the binding's own lock
+            // before s() and G() run.
+            synchronized (campaignBinding) {
+               campaignBinding.dirtyFlags |= 1L;
+            }
+            campaignBinding.s();
+            campaignBinding.G();
+            // Every row gets the same expanded value, taken from the adapter's selectable flag,
+            // and this sets bit 2.
+            boolean expanded = simpleViewHolder.owner.selectable;
+            ArchivedCampaignItemBinding expandedBinding = (ArchivedCampaignItemBinding) simpleViewHolder.binding;
+            expandedBinding.expanded = expanded;
+            synchronized (expandedBinding) {
+               expandedBinding.dirtyFlags |= 2L;
+            }
+            expandedBinding.s();
+            expandedBinding.G();
+            // Marked selected on every bind, whatever selectable is.
+            simpleViewHolder.binding.ownerView.setSelected(true);
+            // Listeners are replaced on each bind. The secondary button gets index 0 and the
+            // primary gets 1.
+            simpleViewHolder.binding.secondaryButton.setOnClickListener((new IconClickListener(simpleViewHolder.owner, simpleViewHolder, 0)));
+            simpleViewHolder.binding.primaryButton.setOnClickListener((new IconClickListener(simpleViewHolder.owner, simpleViewHolder, 1)));
+            return;
+         }
+         default: {
+            CampaignViewHolder viewHolder = (CampaignViewHolder) holder;
+            CampaignData campaignData = (CampaignData) items.get(index);
+            CampaignItemBinding campaignBinding = (CampaignItemBinding) viewHolder.binding;
+            campaignBinding.campaign = campaignData;
+            synchronized (campaignBinding) {
+               campaignBinding.dirtyFlags |= 1L;
+            }
+            campaignBinding.s();
+            campaignBinding.G();
+            boolean expanded = viewHolder.adapter.selectable;
+            CampaignItemBinding expandedBinding = (CampaignItemBinding) viewHolder.binding;
+            expandedBinding.expanded = expanded;
+            synchronized (expandedBinding) {
+               expandedBinding.dirtyFlags |= 2L;
+            }
+            expandedBinding.s();
+            expandedBinding.G();
+            viewHolder.binding.ownerView.setSelected(true);
+
+            // status badge, shown only when the badge flag is "0"
+            String status = campaignData.status;
+            // Any badgeFlag other than "0", null included, hides the label.
+            boolean badgeVisible = "0".equals(campaignData.badgeFlag);
+            CampaignBaseBinding statusBinding = viewHolder.binding;
+            if (!badgeVisible) {
+               statusBinding.statusLabel.setVisibility(View.GONE);
+            } else {
+               statusBinding.statusLabel.setVisibility(View.VISIBLE);
+               // A null or unrecognised status also hides the label, so only "0", "1" and "2" ever
+               // show it.
+               if (status != null) {
+                  switch (status) {
+                     case "0": {
+                        TextView label = statusBinding.statusLabel;
+                        label.setBackgroundTintList(ColorStateList.valueOf(label.getResources()
+                              .getColor(2131034141, label.getContext().getTheme())));
+                        label.setTextColor(label.getResources().getColor(2131034142, label.getContext().getTheme()));
+                        label.setText(2131820602);
+                        break;
+                     }
+                     case "1": {
+                        TextView label = statusBinding.statusLabel;
+                        label.setBackgroundTintList(ColorStateList.valueOf(label.getResources()
+                              .getColor(2131034899, label.getContext().getTheme())));
+                        label.setTextColor(label.getResources().getColor(2131034900, label.getContext().getTheme()));
+                        label.setText(2131820879);
+                        break;
+                     }
+                     case "2": {
+                        TextView label = statusBinding.statusLabel;
+                        label.setBackgroundTintList(ColorStateList.valueOf(label.getResources()
+                              .getColor(2131034232, label.getContext().getTheme())));
+                        label.setTextColor(label.getResources().getColor(2131034233, label.getContext().getTheme()));
+                        label.setText(2131820699);
+                        break;
+                     }
+                     default:
+                        statusBinding.statusLabel.setVisibility(View.GONE);
+                        break;
+                  }
+               } else {
+                  statusBinding.statusLabel.setVisibility(View.GONE);
+               }
+            }
+
+            // action button state; states with a fixed text skip the run-state label
+            String state = campaignData.state;
+            CampaignBaseBinding buttonBinding = viewHolder.binding;
+            // Stays true for a null state, for "1", "-3", "-7" and for unmatched states, so those
+            // rows still get the run-state text.
+            boolean showRunText = true;
+            // A null state disables the button but sets no text here.
+            if (state == null) {
+               buttonBinding.actionButton.setEnabled(false);
+            } else {
+               switch (state) {
+                  case "0":
+                  case "-1":
+                  case "-2":
+                  case "-9": {
+                     MaterialButton button = buttonBinding.actionButton;
+                     button.setEnabled(false);
+                     button.setText(2131820586);
+                     showRunText = false;
+                     break;
+                  }
+                  case "-4":
+                  case "-5": {
+                     MaterialButton button = buttonBinding.actionButton;
+                     button.setEnabled(false);
+                     button.setText(2131820583);
+                     showRunText = false;
+                     break;
+                  }
+                  case "1":
+                  case "-3":
+                  case "-7":
+                     buttonBinding.actionButton.setEnabled(true);
+                     break;
+                  default:
+                     buttonBinding.actionButton.setEnabled(false);
+                     break;
+               }
+            }
+            if (showRunText) {
+               // A "0" actionFlag overrides the switch: the button is disabled with a fixed text,
+               // even for states that enabled it.
+               if ("0".equals(campaignData.actionFlag)) {
+                  MaterialButton button = buttonBinding.actionButton;
+                  button.setEnabled(false);
+                  button.setText(2131820851);
+               } else {
+                  TextView button = buttonBinding.actionButton;
+                  // The enabled state is left as the switch set it and only the text changes. A
+                  // null or unknown runState gives empty text.
+                  String runState = campaignData.runState;
+                  String label;
+                  if (runState != null) {
+                     switch (runState) {
+                        case "0":
+                           label = "Start";
+                           break;
+                        case "1":
+                           label = "Resume";
+                           break;
+                        case "2":
+                           label = "Re-run";
+                           break;
+                        default:
+                           label = "";
+                           break;
+                     }
+                  } else {
+                     label = "";
+                  }
+                  button.setText(label);
+               }
+            }
+
+            // Listeners keep the holder, not the index, so holder.b() is read at click time rather
+            // than at bind.
+            viewHolder.binding.actionButton.setOnClickListener((new ItemClickListener(viewHolder.adapter, viewHolder, 0)));
+            viewHolder.binding.menuButton.setOnClickListener((new ItemClickListener(viewHolder.adapter, viewHolder, 1)));
+            viewHolder.binding.B();
+            return;
+         }
+      }
+   }
+
+   /**
+    * Selects mode 1, the campaign layout with status badge and action button.
+    */
+   public CampaignListAdapter(boolean selectable, ArrayList data, v5.c_2 callback) {
+      super();
+      this.mode = 1;
+      this.selectable = selectable;
+      this.items = data;
+      this.callback = callback;
+   }
+}

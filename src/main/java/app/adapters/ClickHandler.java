@@ -1,0 +1,196 @@
+package app.adapters;
+
+import C0.i0_2;
+
+import P1.L0_2;
+
+import app.analytics.Analytics;
+import app.analytics.AnalyticsClient;
+import app.analytics3.AnalyticsCallLogsFragment;
+import app.binding.CallDetailsBinding;
+import app.quaronia.ui.ActionDispatcher;
+import app.calls.CallDetailsFragment;
+import app.calls.DispositionsListener;
+import app.calls.UpdateNotesRequest;
+import app.content.ButtonState;
+import app.dashboard.AllCallsFragment;
+import app.dashboard.DashboardFragment;
+import app.dashboard.WebContentFragment;
+import app.dashboard2.DialerViewModel;
+import app.dashboard2.SessionRequest;
+import app.dialer.LiveDataObserver;
+import app.net.parse.ResponseAdapter;
+import app.ui.DelayedAction;
+import app.views.ProgressDialogBinding;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.android.material.textfield.TextInputEditText;
+import com.obvezo.salesdialer.WebContentActivity;
+import com.obvezo.salesdialer.models.CallDetailsModel;
+import com.obvezo.salesdialer.ui.dialer.DialerActivity;
+
+import p0.S_2;
+
+/**
+ * One click listener for many screens. The kind decides the branch and which types target and
+ * payload must have; a mismatch fails with ClassCastException only when clicked.
+ */
+public final class ClickHandler implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public ClickHandler(Object target, int kind, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final AnalyticsClient provider = Analytics.INSTANCE;
+        switch (this.kind) {
+            case 0: {
+                final CallLogAdapter callLogAdapter = (CallLogAdapter) this.target;
+                final i0_2 holder = (CallLogViewHolder) this.payload;
+                // -1 marks a whole-row click. The position is read when the click happens, so it
+                // follows later inserts or removals.
+                final Integer clickedViewId = -1;
+                final Integer position = holder.b();
+                callLogAdapter.listener.h(clickedViewId, position);
+                return;
+            }
+            case 1: {
+                final TransferTeamAdapter teamMemberAdapter = (TransferTeamAdapter) this.target;
+                final i0_2 holder = (ScriptViewHolder) this.payload;
+                final Integer clickedViewId = -1;
+                final Integer position = holder.b();
+                teamMemberAdapter.listener.h(clickedViewId, position);
+                return;
+            }
+            case 2: {
+                // static read kept for its class initialization
+                final int classInit = DialerActivity.classInit;
+                final Context dialerActivity = (DialerActivity) this.target;
+                final Intent intent = (Intent) this.payload;
+                dialerActivity.startActivity(intent);
+                return;
+            }
+            case 3: {
+                final int classInit = DialerActivity.classInit;
+                final ProgressDialogBinding dialogBinding = (ProgressDialogBinding) this.target;
+                final DialerActivity dialerActivity = (DialerActivity) this.payload;
+                ((LinearProgressIndicator) dialogBinding.progressIndicator).setVisibility(0);
+                final DialerViewModel viewModel = dialerActivity.getViewModel();
+                final ResponseAdapter onSuccess = new ResponseAdapter(9);
+                final ResponseAdapter onError = new ResponseAdapter(13);
+                final SessionRequest request = new SessionRequest(viewModel, onSuccess, onError, (byte) 0);
+                provider.with(viewModel.getAppContext()).enqueue(request);
+                viewModel.refresh();
+                // Runs DelayedAction kind 4 on the main thread after 1.5 s, whether or not the
+                // request has answered.
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(dialerActivity, 4), 1500L);
+                return;
+            }
+            case 4: {
+                final com.google.android.material.timepicker.i_2 picker = (com.google.android.material.timepicker.i_2) this.target;
+                final L0_2 holder = (L0_2) this.payload;
+                final com.google.android.material.timepicker.l time = picker.X0;
+                // The hour is taken modulo 24 and minutes are not zero-padded. For example, hour
+                // 25 and minute 5 give "1:5".
+                final String s = time.u % 24 + ":" + time.v;
+                picker.Q(false, false);
+                ((TextInputEditText) holder.t).setText((CharSequence) s);
+                return;
+            }
+            case 5: {
+                final AllCallsFragment allCallsFragment = (AllCallsFragment) this.target;
+                final j.z_2 dialog = (b3.g_2) this.payload;
+                // Filters are cleared before the reload so the query runs unfiltered. The badge is
+                // updated after the dialog closes.
+                allCallsFragment.resetFilters();
+                allCallsFragment.statusFilter = null;
+                allCallsFragment.typeFilter = null;
+                allCallsFragment.fromDate = null;
+                allCallsFragment.toDate = null;
+                allCallsFragment.loadCalls(allCallsFragment.currentQuery);
+                dialog.dismiss();
+                allCallsFragment.updateFilterBadge();
+                return;
+            }
+            case 6: {
+                final DashboardFragment dashboardFragment = (DashboardFragment) this.target;
+                final j.z_2 dialog = (b3.g_2) this.payload;
+                dashboardFragment.fromDate = null;
+                dashboardFragment.toDate = null;
+                dashboardFragment.loadStats(null, null);
+                dialog.dismiss();
+                dashboardFragment.updateFilterBadge();
+                return;
+            }
+            case 7: {
+                final p0.u_2 fragment = (WebContentFragment) this.target;
+                final ButtonState webContentData = (ButtonState) this.payload;
+                // When g() yields no context the click does nothing.
+                final Context context = fragment.g();
+                if (context != null) {
+                    final Intent intent = new Intent(context, WebContentActivity.class);
+                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which allows starting the
+                    // activity from a non-activity context.
+                    intent.addFlags(268435456);
+                    intent.putExtra("key_url_to_open", webContentData.url);
+                    intent.putExtra("key_params_required", webContentData.paramsRequired);
+                    context.startActivity(intent);
+                }
+                return;
+            }
+            case 8: {
+                final AnalyticsCallLogsFragment analyticsCallLogsFragment = (AnalyticsCallLogsFragment) this.target;
+                final j.z_2 dialog = (b3.g_2) this.payload;
+                analyticsCallLogsFragment.statusFilter = null;
+                analyticsCallLogsFragment.typeFilter = null;
+                // Every filter field is reset before resetFilters() and the reload, and the badge
+                // is refreshed before dismissing.
+                analyticsCallLogsFragment.selectedTab = 0;
+                analyticsCallLogsFragment.agentFilter = null;
+                analyticsCallLogsFragment.resetFilters();
+                AnalyticsCallLogsFragment.loadCallLogs(analyticsCallLogsFragment, null, null, null, 7);
+                analyticsCallLogsFragment.updateFilterBadge();
+                dialog.dismiss();
+                return;
+            }
+            default: {
+                final CallDetailsFragment callDetailsFragment = (CallDetailsFragment) this.target;
+                final CallDetailsModel callDetailsModel = (CallDetailsModel) this.payload;
+                final androidx.lifecycle.z_2 dispositions = callDetailsFragment.dispositions;
+                // The notes request and the observer are set up only while dispositions holds no
+                // value. Null notes are sent as "".
+                if (dispositions.d() == null) {
+                    final String notes = callDetailsModel.notes;
+                    final String s = notes == null ? "" : notes;
+                    final DispositionsListener onSuccess = new DispositionsListener(callDetailsFragment, 0);
+                    final DispositionsListener onError = new DispositionsListener(callDetailsFragment, 1);
+                    final UpdateNotesRequest request = new UpdateNotesRequest(callDetailsFragment, s, onSuccess, onError);
+                    provider.with(callDetailsFragment.K()).enqueue(request);
+                    final S_2 owner = callDetailsFragment.n();
+                    final ActionDispatcher dispatcher = new ActionDispatcher(callDetailsFragment, 3, callDetailsModel);
+                    dispositions.e(owner, new LiveDataObserver(7, dispatcher));
+                }
+                final CallDetailsBinding binding = callDetailsFragment.binding;
+                // 8 is View.GONE and 0 is View.VISIBLE. Details are hidden and the footer shown on
+                // every click.
+                binding.detailsGroup.setVisibility(8);
+                final CallDetailsBinding binding2 = callDetailsFragment.binding;
+                binding2.footerGroup.setVisibility(0);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.adapters;
+
+import C0.J_2;
+import C0.i0_2;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.binding.ContactItemBinding;
+
+import com.obvezo.salesdialer.models.ContactData;
+
+import java.util.List;
+
+/**
+ * ContactListAdapter extends the list adapter and binds a list of contacts into item bindings
+ * @property contacts list of contact data items
+ * @property selectable flag passed to each item binding
+ */
+public final class ContactListAdapter extends J_2 {
+  public final List contacts;
+  public final boolean selectable;
+  
+  /**
+   * The list is kept as passed, not copied.
+   */
+  public ContactListAdapter(List data, boolean selectable) {
+    super();
+    contacts = data;
+    this.selectable = selectable;
+  }
+  
+  @Override
+  public final int a() {
+    return contacts.size();
+  }
+
+  @Override
+  public final i0_2 g(ViewGroup parent) {
+    LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+    ContactItemBinding binding = (ContactItemBinding) d0.e_2.D(inflater, 2131427421, parent, false, null);
+    // Each holder gets the adapter's selectable value, fixed when the holder is created.
+    return (new ContactViewHolder(binding, this.selectable));
+  }
+
+  @Override
+  public final void f(i0_2 holder, int index) {
+    ContactViewHolder contactViewHolder = (ContactViewHolder) holder;
+    ContactData contactData = (ContactData)contacts.get(index);
+    ContactItemBinding contactBinding = contactViewHolder.binding;
+    contactBinding.contact = contactData;
+    // Bit 1 marks the contact as changed and bit 2 the highlight. Each is set under the binding's
+    // lock before s() and G().
+    synchronized (contactBinding) {
+      contactBinding.dirtyFlags |= 1L;
+    }
+    contactBinding.s();
+    contactBinding.G();
+    ContactItemBinding highlightBinding = contactViewHolder.binding;
+    // The highlight is the same for all rows.
+    highlightBinding.highlighted = contactViewHolder.selectable;
+    synchronized (highlightBinding) {
+      highlightBinding.dirtyFlags |= 2L;
+    }
+    highlightBinding.s();
+    highlightBinding.G();
+  }
+}

@@ -1,0 +1,20 @@
+package app.adapters;
+
+import C0.i0_2;
+
+import app.binding.ContactItemBinding;
+
+/**
+ * Carries the contact binding plus the selectable flag that f copies into each row's highlighted
+ * field.
+ */
+public final class ContactViewHolder extends i0_2 {
+  public final boolean selectable;
+  public final ContactItemBinding binding;
+    
+  public ContactViewHolder(ContactItemBinding binding, boolean selectable) {
+    super(binding.c);
+    this.binding = binding;
+    this.selectable = selectable;
+  }
+}

@@ -1,0 +1,35 @@
+package app.adapters;
+
+import android.view.View;
+
+/**
+ * Sends a click to the adapter's callback with the clicked view and the holder's b() value, read
+ * when the click happens.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+   public final int position;
+   public final CampaignListAdapter adapter;
+   public final CampaignViewHolder holder;
+
+   public ItemClickListener(CampaignListAdapter adapter, CampaignViewHolder holder, int position) {
+      this.position = position;
+      this.adapter = adapter;
+      this.holder = holder;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch (position) {
+         case 0 -> {
+            Integer adapterPosition = holder.b();
+            adapter.callback.h(view, adapterPosition);
+            return;
+         }
+         default -> {
+            Integer adapterPosition = holder.b();
+            adapter.callback.h(view, adapterPosition);
+            return;
+         }
+      }
+   }
+}

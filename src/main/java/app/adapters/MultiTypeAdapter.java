@@ -1,0 +1,163 @@
+package app.adapters;
+
+import C0.J_2;
+import C0.i0_2;
+
+import app.binding.CallScriptItemBinding;
+import app.binding.CampaignContactBinding;
+import app.binding.TableRowItemBinding;
+import app.binding.TextPairBaseBinding;
+import app.binding.TextPairItemBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+
+import com.obvezo.salesdialer.models.CallScriptData;
+import com.obvezo.salesdialer.models.CampaignContact;
+
+import java.util.ArrayList;
+
+/**
+ * One adapter for four row kinds, chosen by kind: 0 table rows, 1 call scripts, 2 text pairs, and
+ * any other value campaign contacts. Holders and items must match the kind, or binding throws
+ * ClassCastException.
+ */
+public final class MultiTypeAdapter extends J_2 {
+
+    public final int kind;
+    /**
+     * Only the list constructor sets items. With the kind constructor it must be assigned before
+     * the adapter is used.
+     */
+    public ArrayList items;
+
+    public MultiTypeAdapter(final int kind) {
+        super();
+        this.kind = kind;
+    }
+
+    @Override
+    public final int a() {
+        // Every kind counts the same items list.
+        switch (this.kind) {
+            case 0:
+                return this.items.size();
+            case 1:
+                return this.items.size();
+            case 2:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override
+    public final void f(final i0_2 vhBase, final int n) {
+        switch (this.kind) {
+            case 0: {
+                final PairViewHolder itemViewHolder = (PairViewHolder) vhBase;
+                final j5.g_2 dataPair = (j5.g_2) this.items.get(n);
+                final TableRowItemBinding binding = itemViewHolder.binding;
+                binding.item = dataPair;
+                synchronized (binding) {
+                    binding.dirtyFlags |= 1L;
+                }
+                binding.s();
+                binding.G();
+                return;
+            }
+            case 1: {
+                final SimpleViewHolder2 simpleViewHolder2 = (SimpleViewHolder2) vhBase;
+                final CallScriptData callScript = (CallScriptData) this.items.get(n);
+                final CallScriptItemBinding binding2 = simpleViewHolder2.binding;
+                binding2.callScript = callScript;
+                synchronized (binding2) {
+                    binding2.dirtyFlags |= 1L;
+                }
+                binding2.s();
+                binding2.G();
+                return;
+            }
+            case 2: {
+                final ItemViewHolder itemViewHolder2 = (ItemViewHolder) vhBase;
+                final j5.g_2 item = (j5.g_2) this.items.get(n);
+                final TextPairItemBinding binding3 = (TextPairItemBinding) itemViewHolder2.binding;
+                binding3.item = item;
+                synchronized (binding3) {
+                    binding3.dirtyFlags |= 1L;
+                }
+                binding3.s();
+                binding3.G();
+                return;
+            }
+            default: {
+                final TransferMemberViewHolder transferMemberViewHolder = (TransferMemberViewHolder) vhBase;
+                final Object value = this.items.get(n);
+                final CampaignContact contact = (CampaignContact) value;
+                final CampaignContactBinding binding4 = transferMemberViewHolder.binding;
+                // Contacts are always bound as unselected, so a recycled row drops any earlier
+                // selection.
+                binding4.setContact(contact);
+                binding4.setSelected(false);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final i0_2 g(final ViewGroup group) {
+        switch (this.kind) {
+            case 0: {
+                final LayoutInflater from = LayoutInflater.from(group.getContext());
+                // static reads kept for their class initialization
+                final int classInit = TableRowItemBinding.classInit;
+                final DataBinderMapperImpl mapper = d0.b_2.a;
+                // Each kind inflates its own layout, without attaching, because RecyclerView
+                // attaches the item view itself.
+                final TableRowItemBinding binding = (TableRowItemBinding) d0.e_2.D(from, 2131427417, group, false, null);
+                return new PairViewHolder(binding);
+            }
+            case 1: {
+                final LayoutInflater from2 = LayoutInflater.from(group.getContext());
+                final int classInit = CallScriptItemBinding.classInit;
+                final DataBinderMapperImpl mapper = d0.b_2.a;
+                final CallScriptItemBinding binding = (CallScriptItemBinding) d0.e_2.D(from2, 2131427422, group, false, null);
+                final View root = binding.c;
+                // The binding is set after construction because the holder takes only the root
+                // view.
+                final SimpleViewHolder2 simpleViewHolder2 = new SimpleViewHolder2(root);
+                simpleViewHolder2.binding = binding;
+                return simpleViewHolder2;
+            }
+            case 2: {
+                final LayoutInflater from3 = LayoutInflater.from(group.getContext());
+                final int classInit = TextPairBaseBinding.classInit;
+                final DataBinderMapperImpl mapper = d0.b_2.a;
+                final TextPairBaseBinding binding = (TextPairBaseBinding) d0.e_2.D(from3, 2131427423, group, false, null);
+                return new ItemViewHolder(binding);
+            }
+            default: {
+                final LayoutInflater from4 = LayoutInflater.from(group.getContext());
+                final int classInit = CampaignContactBinding.classInit;
+                final DataBinderMapperImpl mapper = d0.b_2.a;
+                final CampaignContactBinding binding = (CampaignContactBinding) d0.e_2.D(from4, 2131427426, group, false, null);
+                final View root = binding.c;
+                final TransferMemberViewHolder transferMemberViewHolder = new TransferMemberViewHolder(root);
+                transferMemberViewHolder.binding = binding;
+                return transferMemberViewHolder;
+            }
+        }
+    }
+
+    /**
+     * Always kind 1, so rows are call scripts.
+     */
+    public MultiTypeAdapter(final ArrayList items) {
+        super();
+        this.kind = 1;
+        this.items = items;
+    }
+}

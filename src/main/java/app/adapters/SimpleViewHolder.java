@@ -1,0 +1,20 @@
+package app.adapters;
+
+import C0.i0_2;
+
+import app.binding.ArchivedCampaignsBaseBinding;
+
+/**
+ * Keeps the owning adapter and the row binding. The item view is the binding's root c.
+ */
+public final class SimpleViewHolder extends i0_2 {
+
+    public final CampaignListAdapter adapter;
+    public final ArchivedCampaignsBaseBinding binding;
+
+    public SimpleViewHolder(CampaignListAdapter campaignListAdapter, ArchivedCampaignsBaseBinding archivedCampaignsBaseBinding) {
+        super(archivedCampaignsBaseBinding.c);
+        this.adapter = campaignListAdapter;
+        this.binding = archivedCampaignsBaseBinding;
+    }
+}

@@ -1,0 +1,82 @@
+package app.adapters;
+
+import C0.J_2;
+import C0.i0_2;
+
+import app.binding.TransferMemberBaseBinding;
+import app.binding.TransferMemberItemBinding;
+import app.dialogs.DispatchingClickListener;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import androidx.databinding.DataBinderMapperImpl;
+
+import com.obvezo.salesdialer.models.TransferCallTeamMember;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists transfer team members. Count, positions and binding all come from filteredMembers, not the
+ * source list.
+ */
+public final class TransferTeamAdapter extends J_2 implements Filterable {
+
+    public final List<TransferCallTeamMember> teamMembers;
+    public final DispatchingClickListener listener;
+    public final ArrayList<TransferCallTeamMember> filteredMembers;
+
+    public TransferTeamAdapter(List<TransferCallTeamMember> teamMembersList, DispatchingClickListener listener) {
+        super();
+        this.teamMembers = teamMembersList;
+        this.listener = listener;
+        // Starts as a copy holding every member, so changing filteredMembers leaves the caller's
+        // list untouched.
+        this.filteredMembers = new ArrayList<>(teamMembersList);
+    }
+
+    @Override
+    public final int a() {
+        return this.filteredMembers.size();
+    }
+
+    @Override
+    public final void f(i0_2 baseViewHolder, int n_2) {
+        final ScriptViewHolder itemViewHolder = (ScriptViewHolder) baseViewHolder;
+        Object value = this.filteredMembers.get(n_2);
+        final TransferCallTeamMember teamMember = (TransferCallTeamMember) value;
+        final TransferMemberItemBinding binding = (TransferMemberItemBinding) itemViewHolder.binding;
+        binding.teamMember = teamMember;
+        // Bit 1 is set under the binding's own lock before the calls that follow run.
+        synchronized (binding) {
+            binding.dirtyFlags |= 1L;
+        }
+        binding.s();
+        binding.G();
+        final View removeButton = itemViewHolder.binding.removeButton;
+        final TransferTeamAdapter adapter = itemViewHolder.adapter;
+        // The listener is replaced on every bind. Kind 1 reports view id -1 with the holder's
+        // position at click time, not the n_2 bound here.
+        removeButton.setOnClickListener(new ClickHandler(adapter, 1, itemViewHolder));
+    }
+
+    @Override
+    public final i0_2 g(ViewGroup viewGroup) {
+        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+        // static reads kept for their class initialization
+        int classInit = TransferMemberBaseBinding.classInit;
+        DataBinderMapperImpl mapper = d0.b_2.a;
+        // Inflated without attaching, because RecyclerView attaches the item view itself.
+        TransferMemberBaseBinding inflate = (TransferMemberBaseBinding) d0.e_2.D(from, 2131427425, viewGroup, false, null);
+        return new ScriptViewHolder(this, inflate);
+    }
+
+    @Override
+    public final Filter getFilter() {
+        return new AdapterFilter(this);
+    }
+}

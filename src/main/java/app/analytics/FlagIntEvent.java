@@ -1,0 +1,46 @@
+package app.analytics;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class FlagIntEvent extends Event {
+    public final int type;
+    public final int value;
+
+    /**
+     * Type 1 clamps negative values to 0. Other types keep the value as given.
+     */
+    public FlagIntEvent(int value, int type) {
+        super();
+        this.type = type;
+        switch (type) {
+            case 1: {
+                this.value = value < 0 ? 0 : value;
+                return;
+            }
+            default: {
+                this.value = value;
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final JSONObject toJson() throws JSONException {
+        JSONObject v1;
+        // Type 0 writes the error count. Every other type, including 1, writes the orientation
+        // key.
+        switch (this.type) {
+            case 0: {
+                v1 = super.toJson();
+                v1.put("fl.error.count", this.value);
+                return v1;
+            }
+            default: {
+                v1 = super.toJson();
+                v1.put("fl.app.orientation", this.value);
+                return v1;
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.analytics;
+
+public abstract class OrdinalSwitchMap {
+
+    /**
+     * Length follows ArrayHolder.values. Indexes 0–2 must exist, or the uncaught
+     * ArrayIndexOutOfBoundsException fails class initialization.
+     */
+    public static final int switchMap[] = new int[((int[]) ArrayHolder.values.clone()).length];
+
+    static {
+        try {
+            switchMap[2] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            switchMap[1] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            switchMap[0] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.analytics;
+
+import java.util.Map;
+
+/**
+ * Mutable holder read by ParamSpec kind 4.
+ */
+public final class SectionedItemViewHolder {
+    public Map<IdentifierType, String> values;
+    public boolean flag;
+
+    public SectionedItemViewHolder() {
+    }
+
+    @Override
+    public final String toString() {
+        // No separator: e.g. "{A=x}true".
+        return values + "" + flag;
+    }
+}

@@ -1,0 +1,225 @@
+package app.analytics3
+
+import app.adapters.CallLogAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import binding.AnalyticsCallLogsBinding
+import com.google.android.material.progressindicator.CircularProgressIndicator
+import com.google.android.material.progressindicator.LinearProgressIndicator
+import com.obvezo.salesdialer.R
+import common.EmptyStateBinding
+import config.ListUpdateConfig
+import app.dialogs.DispatchingClickListener
+import filters.Disposition
+import app.dashboard.ScrollListener
+import logging.AppLogger
+import network.NetworkQueue
+import app.dialer.LiveDataObserver
+import stores.ArchiveCampaignsStore
+
+/**
+ * Pages through one campaign's call logs. Every onResume clears the list and refetches from page 0
+ * with the holder's current filter pair, so coming back to the tab always shows fresh results.
+ */
+class AnalyticsCallLogsFragment : Fragment() {
+    lateinit var binding: AnalyticsCallLogsBinding
+    lateinit var callLogsRecyclerAdapter: CallLogAdapter
+
+    val scheduler = ArchiveCampaignsStore(ListUpdateConfig(2))
+    val callLogs = ArrayList<Any?>()
+
+    var campaignToken: String? = null
+    var page = 0
+
+    var fetching = false
+    var firstLoad = true
+
+    var callType: String? = null
+    var callFilter: String? = null
+    var durationFilter: Int = 0
+    var selectedFilter: Disposition? = null
+    val callTypeOptions = LinkedHashMap<String?, String>()
+    val durationOptions: LinkedHashMap<String?, String> = LinkedHashMap()
+
+    val liveFilter = MutableLiveData<Pair<String?, String?>?>()
+
+    init {
+        callTypeOptions[null] = "All calls"
+        callTypeOptions["answered"] = "Answered"
+        callTypeOptions["unanswered"] = "Unanswered"
+
+        durationOptions[null] = "None"
+        durationOptions["equals"] = "equals to"
+        durationOptions["greater-than-equal"] = "greater than equals to"
+        durationOptions["less-than-equal"] = "less than equals to"
+        durationOptions["less-than"] = "less than"
+        durationOptions["greater-than"] = "greater than"
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        AppLogger.logScreen("AnalyticsCallLogsFragment")
+
+        // Falls back to no call type and no call filter when the parent is not an
+        // AnalyticsHolderFragment or its filter has not been set yet.
+        var requestFilters: Pair<String?, String?> = Pair(null, null)
+        val holderFragment = parentFragment
+        if (holderFragment is AnalyticsHolderFragment) {
+            val filters = holderFragment.filterLiveData.value
+            if (filters != null) {
+                requestFilters = filters
+            }
+        }
+
+        // Reset runs first because it cancels queued requests tagged TAG, so a reply to the
+        // earlier query is not added to the cleared list.
+        resetCallLogs()
+        fetchCallLogs(callType = requestFilters.first, callFilter = requestFilters.second)
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        campaignToken = arguments?.getString("key_campaign_token", "")
+
+        callLogsRecyclerAdapter = CallLogAdapter(callLogs, DispatchingClickListener(7,this))
+
+        val layoutManager = LinearLayoutManager(requireContext())
+        binding.callLogsList.layoutManager = layoutManager
+        binding.callLogsList.adapter = callLogsRecyclerAdapter
+
+        val listener = ScrollListener(layoutManager, this, 3)
+        binding.callLogsList.addOnScrollListener(listener)
+
+        val holderFragment = parentFragment
+        if (holderFragment is AnalyticsHolderFragment) {
+            holderFragment.menuSelection.observe(viewLifecycleOwner, LiveDataObserver(5 ,FilterDialogAction(this, 0)))
+
+            holderFragment.campaignLiveData.observe(viewLifecycleOwner, LiveDataObserver(5 ,FilterDialogAction(this, 1)))
+            holderFragment.filterLiveData.observe(viewLifecycleOwner, LiveDataObserver(5 ,FilterDialogAction(this, 2)))
+        }
+    }
+
+    /**
+     * Puts the screen back to its first-load state: spinner shown, empty state and bottom progress
+     * hidden, list INVISIBLE so it keeps its layout, paging back to 0.
+     */
+    fun resetCallLogs() {
+        val requestQueue = NetworkQueue.getInstance(requireContext()).requestQueue
+        requestQueue.cancelAll(TAG)
+        binding.callLogsProgress.visibility = View.VISIBLE
+        binding.emptyState.root.visibility = View.GONE
+        binding.linearProgress.visibility = View.GONE
+        binding.callLogsList.visibility = View.INVISIBLE
+        page = 0
+        // The size has to be read before clear(). If the list is already empty this notifies a
+        // removal of 0 items, which changes nothing.
+        val size = callLogs.size
+        callLogs.clear()
+        callLogsRecyclerAdapter.notifyItemRangeRemoved(0, size)
+    }
+
+    fun fetchCallLogs(
+        campaignToken: String? = null,
+        callType: String? = null,
+        callFilter: String? = null
+    ) {
+
+        fetching = true
+        val requestQueue = NetworkQueue.getInstance(requireContext())
+
+        val responseListener = CallLogsResponseHandler(this, 0)
+
+        val errorListener = CallLogsResponseHandler(this, 2)
+
+        val request = AnalyticsRequest(this,
+            campaignToken,
+            callType,
+            callFilter,
+            responseListener,
+            errorListener)
+        // This tag is what lets resetCallLogs cancel the request when filters change before the
+        // reply arrives.
+        request.setTag(TAG)
+        requestQueue.addToRequestQueue(request)
+    }
+
+    fun updateFilterIcon() {
+        val holderFragment = parentFragment
+
+        if (holderFragment is AnalyticsHolderFragment) {
+            val menu = holderFragment.menu
+
+            if (menu != null) {
+                val menuItem = menu.findItem(R.id.action_filter)
+                // The "no filter" icon shows only when all three filters are unset. A Disposition
+                // whose kind is "-1" counts as unset.
+                if ((callType == null) && (callFilter == null) && (selectedFilter == null || selectedFilter?.kind == "-1")) {
+                    menuItem.setIcon(R.drawable.ic_outline_no_filter)
+                } else {
+                    menuItem.setIcon(R.drawable.ic_baseline_filter)
+                }
+            }
+        }
+    }
+
+    /**
+     * An empty result replaces the list with the empty state, so the two are never visible
+     * together.
+     */
+    fun updateEmptyState() {
+        if (callLogs.isEmpty()) {
+            binding.emptyState.root.visibility = View.VISIBLE
+            binding.callLogsList.visibility = View.GONE
+        } else {
+            binding.emptyState.root.visibility = View.GONE
+            binding.callLogsList.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(2131427396, container, false)
+        // Bind each required child view; report the first one missing
+        var missingId = 2131231052
+        val callLogsProgress = ViewBindings.findChildViewById<CircularProgressIndicator>(view, 2131231052)
+        if (callLogsProgress != null) {
+            missingId = 2131231446
+            val emptyStateView = ViewBindings.findChildViewById<View>(view, 2131231446)
+            if (emptyStateView != null) {
+                val emptyState = EmptyStateBinding.bind(emptyStateView)
+                missingId = 2131231490
+                val linearProgress = ViewBindings.findChildViewById<LinearProgressIndicator>(view, 2131231490)
+                if (linearProgress != null) {
+                    missingId = 2131231531
+                    val callLogsList = ViewBindings.findChildViewById<RecyclerView>(view, 2131231531)
+                    if (callLogsList != null) {
+                        // Throws ClassCastException if the inflated layout's root is not a
+                        // ConstraintLayout.
+                        val root = view as ConstraintLayout
+                        binding = AnalyticsCallLogsBinding(root, callLogsProgress, emptyState, linearProgress, callLogsList)
+                        return root
+                    }
+                }
+            }
+        }
+        // missingId is advanced before each lookup, so here it names the first view that returned
+        // null.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    companion object {
+        /**
+         * The same tag is used to label fetch requests and to cancel them in resetCallLogs.
+         */
+        private const val TAG = "AnalyticsCallLogsFragment:fetchCampaignCallLogs"
+    }
+}

@@ -1,0 +1,73 @@
+package app.analytics3
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import app.quaronia.ui.DialerObserver
+import app.quaronia.ui.ObserverAdapter
+import com.obvezo.salesdialer.R
+import config.ListUpdateConfig
+import databinding.AnalyticsDetailsBinding
+import logging.AppLogger
+import network.NetworkQueue
+import stores.ArchiveCampaignsStore
+
+/**
+ * Loads summary analytics for one campaign once, when the view is created, then reloads when the
+ * holder's filter changes.
+ */
+class AnalyticsDetailsFragment : Fragment() {
+    lateinit var binding: AnalyticsDetailsBinding
+    var campaignToken: String? = null
+    val disposables = ArchiveCampaignsStore(ListUpdateConfig(2))
+
+    var holderFragment: AnalyticsHolderFragment? = null
+
+    override fun onResume() {
+        super.onResume()
+
+        AppLogger.logScreen("AnalyticsDetailsFragment")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val token = arguments?.getString("key_campaign_token", "")
+        campaignToken = token
+        // With no arguments the token is null and the first load is skipped. A missing key yields
+        // "", which still fetches.
+        if (token != null) {
+            fetchDetails(token, null, null)
+        }
+
+        val parent = parentFragment
+
+        if (parent is AnalyticsHolderFragment) {
+            holderFragment = parent
+        }
+
+        // Outside an AnalyticsHolderFragment, holderFragment stays null and no filter observer is
+        // registered.
+        holderFragment?.filterLiveData?.observe(viewLifecycleOwner, ObserverAdapter(7 ,DialerObserver(4, this)))
+    }
+
+    fun fetchDetails(campaignToken: String?, callType: String?, callFilter: String?) {
+        binding.stateView.showLoading()
+
+        // The same listener class is passed for both the success and the error callback.
+        val request = AnalyticsRequest(this,
+            campaignToken,
+            callType,
+            callFilter,
+            AnalyticsResponseListener(this),
+            AnalyticsResponseListener(this))
+        NetworkQueue.getInstance(requireContext()).addToRequestQueue(request)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.analytics_details, container, false)
+        return binding.root
+    }
+
+}

@@ -1,0 +1,168 @@
+package app.analytics3
+
+import app.adapters.CallPagerAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.core.view.MenuHost
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.viewbinding.ViewBindings
+import androidx.viewpager2.widget.ViewPager2
+import app.ui.ClickDispatcher
+import app.ui.RefreshListener
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.obvezo.salesdialer.R
+import dates.DateUtils
+import pager.PageChangeCallback
+import views.AnalyticsHolderBinding
+import java.util.Calendar
+
+/**
+ * Hosts the analytics pages for one campaign in a ViewPager2. It shares date range, campaign,
+ * filter and menu selection with child fragments through LiveData.
+ */
+class AnalyticsHolderFragment : Fragment() {
+    lateinit var binding: AnalyticsHolderBinding
+    var menu: Menu? = null
+    val dateRangeLiveData = MutableLiveData<Pair<Calendar?, Calendar?>?>()
+    val campaignLiveData = MutableLiveData<Pair<String, String>?>()
+    val filterLiveData = MutableLiveData<Pair<String, String>?>()
+    val menuSelection = MutableLiveData<Int>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val activity = requireActivity()
+
+        val menuContainer = AnalyticsMenuProvider(0, this)
+        val menuHost: MenuHost = activity
+        val owner: LifecycleOwner = viewLifecycleOwner
+        // Binding the provider to viewLifecycleOwner removes its items when this view is
+        // destroyed, so repeated view creation does not stack menus on the activity.
+        menuHost.addMenuProvider(menuContainer, owner)
+
+        // !! throws if arguments are null. A missing key yields "" instead.
+        val campaignToken = arguments?.getString("key_campaign_token", "")!!
+        val campaignName = arguments?.getString("key_campaign_name", "")!!
+
+        val campaignNameView = binding.campaignName
+        campaignNameView.text = campaignName
+        // A marquee-ellipsized TextView only scrolls while it is selected.
+        campaignNameView.isSelected = true
+
+        binding.backButton.setOnClickListener(ClickDispatcher(this, 11))
+
+        val pagerAdapter = CallPagerAdapter(childFragmentManager, lifecycle, campaignToken)
+        val viewPager = binding.pager
+        viewPager.adapter = pagerAdapter
+        // Keeps up to 3 pages on each side alive, so child fragments keep their loaded state when
+        // switching tabs.
+        viewPager.offscreenPageLimit = 3
+
+        val tabLayout = binding.tabs
+        TabLayoutMediator(tabLayout, binding.pager, RefreshListener(pagerAdapter, 16)).attach()
+
+        binding.pager.registerOnPageChangeCallback(PageChangeCallback(this, 2))
+    }
+
+    /**
+     * If either end is null, the text is cleared and the whole group is hidden. If both ends
+     * format to the same text, one date is shown; otherwise both go through text_time_period.
+     */
+    fun updateDateRange(fromDate: Calendar?, toDate: Calendar?) {
+        if (fromDate != null && toDate != null) {
+            var formattedFromDate = DateUtils.format(fromDate, true)
+            val formattedToDate = DateUtils.format(toDate, true)
+            if (formattedFromDate != formattedToDate) {
+                val timePeriod =
+                    resources.getString(R.string.text_time_period, formattedFromDate, formattedToDate)
+                formattedFromDate = timePeriod
+            }
+            binding.dateRangeText.text = formattedFromDate
+            binding.dateRangeGroup.visibility = View.VISIBLE
+            return
+        }
+        val binding = binding
+        binding.dateRangeText.text = ""
+        binding.dateRangeGroup.visibility = View.GONE
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(2131427398, container, false)
+        // Bind each required child view; report the first one missing
+        var missingId = 2131231016
+        val campaignName = ViewBindings.findChildViewById<TextView>(view, 2131231016)
+        if (campaignName != null) {
+            missingId = 2131231137
+            val backButton = ViewBindings.findChildViewById<ImageButton>(view, 2131231137)
+            if (backButton != null) {
+                missingId = 2131231138
+                val dateRangeText = ViewBindings.findChildViewById<TextView>(view, 2131231138)
+                if (dateRangeText != null) {
+                    missingId = 2131231139
+                    val dateRangeGroup = ViewBindings.findChildViewById<Group>(view, 2131231139)
+                    if (dateRangeGroup != null) {
+                        missingId = 2131231681
+                        val tabs = ViewBindings.findChildViewById<TabLayout>(view, 2131231681)
+                        if (tabs != null) {
+                            missingId = 2131231787
+                            val pager = ViewBindings.findChildViewById<ViewPager2>(view, 2131231787)
+                            if (pager != null) {
+                                // Throws ClassCastException if the layout root is not a
+                                // ConstraintLayout.
+                                val root = view as ConstraintLayout
+                                binding = AnalyticsHolderBinding(root, campaignName, backButton, dateRangeText,
+                                    dateRangeGroup, tabs, pager)
+                                return root
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // missingId is advanced before each lookup, so the message names the first view that was
+        // not found.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    companion object {
+        /**
+         * i is the pager position. Tabs 0 and 1 show only date range, and tab 2 also shows search
+         * and filter. Any other position leaves visibility unchanged, and a null menu makes this a
+         * no-op.
+         */
+        fun updateMenuVisibility(fragment: AnalyticsHolderFragment, i: Int) {
+            val menu = fragment.menu
+            if (menu != null) {
+                val searchMenuItem = menu.findItem(R.id.action_search)
+                val filterMenuItem = menu.findItem(R.id.action_filter)
+                val dateRangeMenuItem = menu.findItem(R.id.action_date_range)
+                when (i) {
+                    0 -> {
+                        searchMenuItem.setVisible(false)
+                        filterMenuItem.setVisible(false)
+                        dateRangeMenuItem.setVisible(true)
+                    }
+                    1 -> {
+                        searchMenuItem.setVisible(false)
+                        filterMenuItem.setVisible(false)
+                        dateRangeMenuItem.setVisible(true)
+                    }
+                    2 -> {
+                        searchMenuItem.setVisible(true)
+                        filterMenuItem.setVisible(true)
+                        dateRangeMenuItem.setVisible(true)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.analytics3
+
+import logging.AppLogger
+import app.analytics.BottomSheetBinding
+import app.analytics.ViewBindings
+import app.dialer.LiveDataObserver
+import layouts.EmptyStateBinding
+import app.adapters.MultiTypeAdapter
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TableLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.progressindicator.LinearProgressIndicator
+import com.obvezo.salesdialer.App
+import com.obvezo.salesdialer.R
+import fragments.BaseFragment
+
+class AnalyticsReattemptLogsFragment : BaseFragment() {
+    private lateinit var binding: BottomSheetBinding
+    lateinit var adapter: MultiTypeAdapter
+    val reattemptLogsPairs = ArrayList<Pair<String, HashMap<String, Int>>>()
+
+    override fun onResume() {
+        super.onResume()
+        val log = App.defaultResult
+        AppLogger.log(TAG)
+    }
+
+    /**
+     * This relies on binding having been set in onCreateView. Otherwise the lateinit access
+     * throws.
+     */
+    override fun onViewCreated(view: View) {
+        adapter = MultiTypeAdapter(0)
+        adapter.items = reattemptLogsPairs
+        (binding.recyclerView as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
+        (binding.recyclerView as RecyclerView).adapter = adapter
+        // Updates are wired only when hosted inside AnalyticsHolderFragment. Under any other
+        // parent the list stays as it is. Observing with viewLifecycleOwner stops delivery once
+        // the view is destroyed.
+        val parent = parentFragment
+        if (parent is AnalyticsHolderFragment) {
+            parent.dateRangeLiveData.observe(viewLifecycleOwner, LiveDataObserver(6, ReattemptsUpdater(this, 0)))
+            parent.filterLiveData.observe(viewLifecycleOwner, LiveDataObserver(6, ReattemptsUpdater(this, 1)))
+        }
+    }
+
+    /**
+     * requiredId always holds the ID being looked up, so the exception names the first missing
+     * view. The checks run in order: progress indicator, empty state, recycler view.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+        val rootView = inflater.inflate(R.layout.fragment_bs_reattempt_distribution, container, false)
+        var requiredId = R.id.reattempt_distribution_progress
+        val rProgressIndicator =
+            ViewBindings.findChildViewById(rootView, R.id.reattempt_distribution_progress) as LinearProgressIndicator?
+        if (rProgressIndicator != null) {
+            requiredId = R.id.reattempt_distribution_empty_state_layout
+            val rEmptyState = ViewBindings.findChildViewById(rootView, R.id.reattempt_distribution_empty_state_layout)
+            if (rEmptyState != null) {
+                val emptyStateRoot = EmptyStateBinding.bind(rEmptyState)
+                requiredId = R.id.reattempt_distribution_recycler_view
+                val rRecyclerView =
+                    ViewBindings.findChildViewById(rootView, R.id.reattempt_distribution_recycler_view) as RecyclerView?
+                if (rRecyclerView != null) {
+                    // The layout root must be a TableLayout, or this cast throws
+                    // ClassCastException.
+                    binding = BottomSheetBinding((rootView as TableLayout),
+                        rProgressIndicator, emptyStateRoot, rRecyclerView, 17)
+                    return rootView
+                }
+            }
+        }
+        // getResourceName gives the full "package:id/name" form, which the message then includes.
+        val missingId = rootView.resources.getResourceName(requiredId)
+        throw NullPointerException("Missing required view with ID: ".concat(missingId))
+    }
+
+    companion object {
+        private val TAG = "AnalyticsReattemptLogsFragment"
+    }
+}

@@ -1,0 +1,123 @@
+package app.analytics3;
+
+import requestbase.BaseRequest;
+
+import android.content.SharedPreferences;
+
+import dispositions.Disposition;
+
+import fragment.BaseFragment;
+
+import jvminternal.IntrinsicsKt;
+
+import java.util.HashMap;
+
+// Request for fetching analytics and call log data from the server
+public final class AnalyticsRequest extends BaseRequest {
+    /**
+     * kind 0 is the call logs request, 1 is analytics details. The constructor sets it, and
+     * getParams casts owner to the fragment type that matches it.
+     */
+    public final int kind;
+    public final BaseFragment owner;
+    public final String search;
+    public final String startDate;
+    public final String endDate;
+
+    public AnalyticsRequest(AnalyticsDetailsFragment analyticsDetailsFragment, String search, String startDate, String endDate, AnalyticsResponseListener analyticsResponseListener, AnalyticsResponseListener analyticsResponseListener2) {
+        // kind 1: the analytics details request owned by AnalyticsDetailsFragment.
+        super("https://api.service.example/api/call_analytics_v8.php", analyticsResponseListener, analyticsResponseListener2);
+        this.kind = 1;
+        this.owner = analyticsDetailsFragment;
+        this.search = search;
+        this.startDate = startDate;
+        this.endDate = endDate;
+    }
+
+    /**
+     * Builds the form parameters for the request's kind.
+     */
+    @Override
+    public final HashMap getParams() {
+        switch (this.kind) {
+            case 0: {
+                HashMap params = new HashMap<>();
+                AnalyticsCallLogsFragment analyticsCallLogsFragment = (AnalyticsCallLogsFragment) this.owner;
+                // Mode 0 is MODE_PRIVATE. An absent hash yields the empty default.
+                SharedPreferences sharedPreferences = analyticsCallLogsFragment.requireContext().getSharedPreferences("sd_saas_session_prefs", 0);
+                IntrinsicsKt.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
+                String hash = sharedPreferences.getString("pref_user_hash", "");
+                // Null is turned into an empty string, so the hash parameter is always present.
+                params.put("hash", hash == null ? "" : hash);
+                String token = analyticsCallLogsFragment.token;
+                params.put("token", token != null ? token : "");
+                params.put("map_token", "0");
+                // The page number is sent as a decimal string, for example 3 becomes "3".
+                params.put("pagenum", String.valueOf(analyticsCallLogsFragment.pageNumber));
+                String searchValue = this.search;
+                if (searchValue != null) {
+                    params.put("search", searchValue);
+                }
+                String start = this.startDate;
+                // Dates are sent only as a pair. With only one of them set, neither is sent.
+                if (start != null) {
+                    String end = this.endDate;
+                    if (end != null) {
+                        params.put("start_date", start);
+                        params.put("end_date", end);
+                    }
+                }
+                String callStatus = analyticsCallLogsFragment.callType;
+                if (callStatus != null) {
+                    params.put("call_status", callStatus);
+                }
+                String durationOperator = analyticsCallLogsFragment.callFilter;
+                // The operator and the value always travel together. A durationFilter without an
+                // operator is never sent.
+                if (durationOperator != null) {
+                    params.put("call_duration_operator", durationOperator);
+                    params.put("call_duration_value", String.valueOf(analyticsCallLogsFragment.durationFilter));
+                }
+                Disposition disposition = analyticsCallLogsFragment.selectedDisposition;
+                if (disposition != null) {
+                    params.put("disposition_value", disposition.value);
+                }
+                return params;
+            }
+            default: {
+                HashMap params2 = new HashMap<>();
+                // Only this kind sends platform, and it uses start/end as keys rather than
+                // start_date/end_date.
+                params2.put("platform", "android");
+                SharedPreferences sharedPreferences2 = ((AnalyticsDetailsFragment) this.owner).requireContext().getSharedPreferences("sd_saas_session_prefs", 0);
+                IntrinsicsKt.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
+                String hash2 = sharedPreferences2.getString("pref_user_hash", "");
+                params2.put("hash", hash2 != null ? hash2 : "");
+                // In this kind, the search field supplies the token parameter.
+                params2.put("token", this.search);
+                String start2 = this.startDate;
+                if (start2 != null) {
+                    String end2 = this.endDate;
+                    if (end2 != null) {
+                        params2.put("start", start2);
+                        params2.put("end", end2);
+                    }
+                }
+                return params2;
+            }
+        }
+    }
+
+    /**
+     * kind 0: the paged call logs request owned by AnalyticsCallLogsFragment, filtered by the
+     * fragment's current fields.
+     */
+    public AnalyticsRequest(AnalyticsCallLogsFragment analyticsCallLogsFragment, String search, String startDate, String endDate, CallLogsResponseHandler callLogsResponseHandler, CallLogsResponseHandler callLogsResponseHandler2) {
+        super("https://api.service.example/api/call_logs_analytics_mobile.php", callLogsResponseHandler, callLogsResponseHandler2);
+        this.kind = 0;
+        this.owner = analyticsCallLogsFragment;
+        this.search = search;
+        this.startDate = startDate;
+        this.endDate = endDate;
+    }
+}

@@ -1,0 +1,111 @@
+package app.analytics3;
+
+import utils.ApiResponseUtils;
+
+import shimmer.ShimmerDrawable;
+
+import android.animation.ValueAnimator;
+
+import app.binding.AnalyticsDetailsBinding;
+import databinding.AnalyticsDetailsViewBinding;
+
+import com.android.volley.VolleyError;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.obvezo.salesdialer.models.AnalyticsDetailsData;
+
+import json.JsonAdapter;
+
+import responses.ErrorListener;
+import responses.ResponseListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import jvminternal.IntrinsicsKt;
+
+// Handles success and error responses from the analytics API call
+public final class AnalyticsResponseListener implements ResponseListener, ErrorListener {
+    public final AnalyticsDetailsFragment fragment;
+
+    public AnalyticsResponseListener(AnalyticsDetailsFragment analyticsDetailsFragment) {
+        this.fragment = analyticsDetailsFragment;
+    }
+
+    /**
+     * The shimmer is stopped before parsing, so loading ends on every path: success, failure flag
+     * and JSONException.
+     */
+    @Override
+    public final void onSuccess(String response) {
+        AnalyticsDetailsFragment analyticsDetailsFragment = this.fragment;
+        IntrinsicsKt.checkNotNullParameter(analyticsDetailsFragment, "this$0");
+        try {
+            AnalyticsDetailsViewBinding binding = analyticsDetailsFragment.binding;
+            if (binding == null) {
+                IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            ShimmerFrameLayout shimmerLayout = binding.shimmerLayout;
+            // Stop the loading shimmer and hide it
+            if (shimmerLayout.mShowShimmer) {
+                ShimmerDrawable shimmerDrawable = shimmerLayout.mShimmerDrawable;
+                ValueAnimator valueAnimator = shimmerDrawable.mValueAnimator;
+                // The animator may be null or never started. It is cancelled only when it is
+                // running.
+                if (valueAnimator != null && valueAnimator.isStarted()) {
+                    shimmerDrawable.mValueAnimator.cancel();
+                }
+                shimmerLayout.mShowShimmer = false;
+                shimmerLayout.invalidate();
+            }
+            // A parse failure here, or a missing analytics object in getJSONObject below, lands in
+            // the catch and shows the error toast.
+            JSONObject jSONObject = new JSONObject(response);
+            if (ApiResponseUtils.isSuccess(jSONObject)) {
+                JSONObject analyticsObject = jSONObject.getJSONObject("analytics");
+                JsonAdapter jsonAdapter = analyticsDetailsFragment.jsonMapper.adapter(AnalyticsDetailsData.class);
+                AnalyticsDetailsViewBinding binding2 = analyticsDetailsFragment.binding;
+                if (binding2 == null) {
+                    IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                AnalyticsDetailsData analyticsDetailsData = (AnalyticsDetailsData) jsonAdapter.fromJson(analyticsObject.toString());
+                AnalyticsDetailsBinding analyticsDetailsBinding = (AnalyticsDetailsBinding) binding2;
+                analyticsDetailsBinding.analyticsData = analyticsDetailsData;
+                // Dirty bit 1 is set under the binding's monitor before notifying and rebinding,
+                // so the rebind picks up the new analyticsData.
+                synchronized (analyticsDetailsBinding) {
+                    analyticsDetailsBinding.dirtyFlags |= 1L;
+                }
+                analyticsDetailsBinding.notifyDataChanged();
+                analyticsDetailsBinding.requestRebind();
+                // optJSONObject returns null when the key is absent or not an object. An empty
+                // object stands in, so observers never receive null.
+                JSONObject reattemptsLog = analyticsObject.optJSONObject("reattemptsLog");
+                if (reattemptsLog == null) {
+                    reattemptsLog = new JSONObject();
+                }
+                AnalyticsHolderFragment analyticsHolderFragment = analyticsDetailsFragment.holderFragment;
+                // Without a holder fragment, the reattempts log is not passed on.
+                if (analyticsHolderFragment != null) {
+                    analyticsHolderFragment.dateRangeLiveData.setValue(reattemptsLog);
+                }
+            } else {
+                ApiResponseUtils.showMessage(analyticsDetailsFragment, "Failed to fetch the data");
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            ApiResponseUtils.showErrorToast(2131820925, analyticsDetailsFragment);
+        }
+    }
+
+    /**
+     * Any network error shows one fixed toast. The response body is not examined.
+     */
+    @Override
+    public final void onError(VolleyError volleyError) {
+        AnalyticsDetailsFragment analyticsDetailsFragment = this.fragment;
+        IntrinsicsKt.checkNotNullParameter(analyticsDetailsFragment, "this$0");
+        ApiResponseUtils.showErrorToast(2131820877, analyticsDetailsFragment);
+    }
+}

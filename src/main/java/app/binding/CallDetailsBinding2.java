@@ -1,0 +1,426 @@
+package app.binding;
+
+import adapters.ProfilingEntry;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.ScrollView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+
+import building.TextConcat;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.obvezo.salesdialer.models.CallDetailsModel;
+import com.obvezo.salesdialer.views.SectionedMaterialAutoCompleteTextView;
+
+import databinding.ViewBinder;
+
+import java.util.regex.Pattern;
+
+import joining.Concatenation;
+
+import textutil.StringUtils;
+
+/**
+ * Binds a CallDetailsModel to the call-details layout. Every displayed string is built in
+ * executeBindings, and missing or blank values fall back to "--" or empty text.
+ */
+public final class CallDetailsBinding2 extends CallDetailsBinding {
+
+    /**
+     * Maps layout ids to slots in the binding array. Slots 14 to 60 are filled from this table, so
+     * its largest slot sets the array size passed to mapBindings.
+     */
+    public static final SparseIntArray sViewsWithIds;
+
+    /**
+     * Bit set of pending work. The two low bits (mask 3) gate every model read. Higher bits are
+     * set inside executeBindings to choose which derived strings get built. The constructor
+     * replaces this initial value with 2.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131231630, 14);
+        sViewsWithIds.put(2131231555, 15);
+        sViewsWithIds.put(2131231014, 16);
+        sViewsWithIds.put(2131231019, 17);
+        sViewsWithIds.put(2131231141, 18);
+        sViewsWithIds.put(2131231142, 19);
+        sViewsWithIds.put(2131231524, 20);
+        sViewsWithIds.put(2131231526, 21);
+        sViewsWithIds.put(2131231525, 22);
+        sViewsWithIds.put(2131231527, 23);
+        sViewsWithIds.put(2131231528, 24);
+        sViewsWithIds.put(2131231208, 25);
+        sViewsWithIds.put(2131231209, 26);
+        sViewsWithIds.put(2131230993, 27);
+        sViewsWithIds.put(2131230994, 28);
+        sViewsWithIds.put(2131231671, 29);
+        sViewsWithIds.put(2131231672, 30);
+        sViewsWithIds.put(2131230996, 31);
+        sViewsWithIds.put(2131230997, 32);
+        sViewsWithIds.put(2131231056, 33);
+        sViewsWithIds.put(2131231057, 34);
+        sViewsWithIds.put(2131231452, 35);
+        sViewsWithIds.put(2131231218, 36);
+        sViewsWithIds.put(2131231770, 37);
+        sViewsWithIds.put(2131231565, 38);
+        sViewsWithIds.put(2131231034, 39);
+        sViewsWithIds.put(2131231359, 40);
+        sViewsWithIds.put(2131231453, 41);
+        sViewsWithIds.put(2131231190, 42);
+        sViewsWithIds.put(2131231217, 43);
+        sViewsWithIds.put(2131231767, 44);
+        sViewsWithIds.put(2131231765, 45);
+        sViewsWithIds.put(2131231564, 46);
+        sViewsWithIds.put(2131231033, 47);
+        sViewsWithIds.put(2131231358, 48);
+        sViewsWithIds.put(2131231191, 49);
+        sViewsWithIds.put(2131231520, 50);
+        sViewsWithIds.put(2131231220, 51);
+        sViewsWithIds.put(2131231566, 52);
+        sViewsWithIds.put(2131231035, 53);
+        sViewsWithIds.put(2131231360, 54);
+        sViewsWithIds.put(2131230880, 55);
+        sViewsWithIds.put(2131231768, 56);
+        sViewsWithIds.put(2131230879, 57);
+        sViewsWithIds.put(2131231766, 58);
+        sViewsWithIds.put(2131230881, 59);
+        sViewsWithIds.put(2131231771, 60);
+    }
+
+    public CallDetailsBinding2(View v) {
+        // 61 slots, one more than the highest index in sViewsWithIds.
+        Object[] map = ViewBinder.mapBindings(v, 61, sViewsWithIds);
+        Group group0 = (Group) map[57];
+        Group group1 = (Group) map[55];
+        Group group2 = (Group) map[59];
+        TextView textView0 = (TextView) map[27];
+        View view0 = (View) map[28];
+        TextView textView1 = (TextView) map[5];
+        TextView textView2 = (TextView) map[31];
+        View view1 = (View) map[32];
+        TextView textView3 = (TextView) map[7];
+        TextView textView4 = (TextView) map[16];
+        View view2 = (View) map[17];
+        TextView textView5 = (TextView) map[2];
+        MaterialButton materialButton0 = (MaterialButton) map[47];
+        MaterialButton materialButton1 = (MaterialButton) map[39];
+        MaterialButton materialButton2 = (MaterialButton) map[53];
+        TextView textView6 = (TextView) map[33];
+        View view3 = (View) map[34];
+        TextView textView7 = (TextView) map[8];
+        TextView textView8 = (TextView) map[18];
+        View view4 = (View) map[19];
+        TextView textView9 = (TextView) map[3];
+        TextView textView10 = (TextView) map[42];
+        View view5 = (View) map[49];
+        TextView textView11 = (TextView) map[11];
+        TextView textView12 = (TextView) map[25];
+        View view6 = (View) map[26];
+        TextView textView13 = (TextView) map[4];
+        ImageView imageView0 = (ImageView) map[43];
+        ImageView imageView1 = (ImageView) map[36];
+        ImageView imageView2 = (ImageView) map[51];
+        CircularProgressIndicator progressBar0 = (CircularProgressIndicator) map[48];
+        CircularProgressIndicator progressBar1 = (CircularProgressIndicator) map[40];
+        CircularProgressIndicator progressBar2 = (CircularProgressIndicator) map[54];
+        TextView textView14 = (TextView) map[35];
+        View view7 = (View) map[41];
+        TextView textView15 = (TextView) map[9];
+        TextView textView16 = (TextView) map[50];
+        RatingBar ratingBar0 = (RatingBar) map[12];
+        TextView textView17 = (TextView) map[20];
+        CircularProgressIndicator progressBar3 = (CircularProgressIndicator) map[22];
+        ShapeableImageView imageView3 = (ShapeableImageView) map[21];
+        SeekBar seekBar = (SeekBar) map[23];
+        View view8 = (View) map[24];
+        ScrollView scrollView = (ScrollView) map[15];
+        MaterialButton materialButton3 = (MaterialButton) map[46];
+        MaterialButton materialButton4 = (MaterialButton) map[38];
+        MaterialButton materialButton5 = (MaterialButton) map[52];
+        ShimmerFrameLayout layout = (ShimmerFrameLayout) map[14];
+        TextView textView18 = (TextView) map[29];
+        View view9 = (View) map[30];
+        TextView textView19 = (TextView) map[6];
+        SectionedMaterialAutoCompleteTextView view10 = (SectionedMaterialAutoCompleteTextView) map[45];
+        Group group3 = (Group) map[58];
+        TextInputLayout layout1 = (TextInputLayout) map[44];
+        Group group4 = (Group) map[56];
+        TextInputEditText editText = (TextInputEditText) map[10];
+        TextInputLayout layout2 = (TextInputLayout) map[37];
+        Group group5 = (Group) map[60];
+        RatingBar ratingBar1 = (RatingBar) map[13];
+
+        super(v, group0, group1, group2, textView1, textView3, textView5, materialButton0, materialButton1, materialButton2, textView7, textView9, textView11, textView13, imageView0, imageView1, imageView2, progressBar0, progressBar1, progressBar2, textView15, ratingBar0, textView17, progressBar3, imageView3, seekBar, view8, scrollView, materialButton3, materialButton4, materialButton5, layout, textView19, view10, group3, group4, editText, group5, ratingBar1);
+
+        // Slots 0 to 13 are the bound views; their tags are reset to null once mapping is done.
+        this.nameText.setTag(null);
+        this.phoneText.setTag(null);
+        this.companyText.setTag(null);
+        this.dateText.setTag(null);
+        this.durationText.setTag(null);
+        this.outcomeText.setTag(null);
+        this.notesText.setTag(null);
+        ((LinearLayout) map[0]).setTag(null);
+        ((LinearLayout) map[1]).setTag(null);
+        this.timeText.setTag(null);
+        this.ratingBar.setTag(null);
+        this.subtitleText.setTag(null);
+        this.notesInput.setTag(null);
+        this.ratingBarSecondary.setTag(null);
+        this.setRootTag(v);
+        // Setting 2 before requestRebind gives the first pass a nonzero mask-3 value, so every
+        // field is bound.
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long flags;
+        // Reading and clearing under the lock keeps any change flagged while binding runs set for
+        // the next pass.
+        synchronized (this) {
+            flags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        CallDetailsModel callDetailsModel = this.callDetails;
+        long modelFlags = flags & 3L;
+        String callerNumber;
+        String disposition;
+        String userName;
+        int notesIsBlank;
+        int clientNameIsBlank;
+        String notes;
+        String timeElapsed;
+        String timeAgoVal;
+        String campaignText;
+        String callRatingStr;
+        int hasCallRating;
+        String clientName;
+        String callStatusText;
+        // When neither low bit is set, every value stays null and nothing below writes to a view.
+        if (modelFlags != 0L) {
+            String campaignName;
+            String dispositionGroupName;
+            String callStatus;
+            String campaignNumber;
+            if (callDetailsModel != null) {
+                notes = callDetailsModel.notes;
+                campaignName = callDetailsModel.campaignName;
+                timeAgoVal = callDetailsModel.timeAgoVal;
+                callerNumber = callDetailsModel.callerNumber;
+                disposition = callDetailsModel.disposition;
+                timeElapsed = callDetailsModel.timeElapsed;
+                dispositionGroupName = callDetailsModel.dispositionGroupName;
+                callRatingStr = callDetailsModel.callRating;
+                callStatus = callDetailsModel.callStatus;
+                userName = callDetailsModel.userName;
+                campaignNumber = callDetailsModel.campaignNumber;
+                clientName = callDetailsModel.clientName;
+            } else {
+                clientName = null;
+                dispositionGroupName = null;
+                callRatingStr = null;
+                callStatus = null;
+                notes = null;
+                campaignName = null;
+                callerNumber = null;
+                disposition = null;
+                userName = null;
+                campaignNumber = null;
+                timeElapsed = null;
+                timeAgoVal = null;
+            }
+            // Notes made only of whitespace count as empty, the same as null.
+            if (notes != null && !StringUtils.isBlank(notes)) {
+                notesIsBlank = 0;
+            } else {
+                notesIsBlank = 1;
+            }
+            // A lone "-" counts as no disposition and shows "--". Disposition Interested with
+            // group Hot becomes "Interested : Hot"; without a group the disposition stands alone.
+            if (disposition != null && !StringUtils.isBlank(disposition) && !disposition.equals("-")) {
+                if (dispositionGroupName != null && !StringUtils.isBlank(dispositionGroupName)) {
+                    disposition = Concatenation.join(disposition, " : ", dispositionGroupName);
+                }
+            } else {
+                disposition = "--";
+            }
+            // Any non-null rating string selects bit 8, and only bit 8 lets the string be parsed
+            // with Integer.valueOf.
+            if (callRatingStr != null) {
+                hasCallRating = 1;
+            } else {
+                hasCallRating = 0;
+            }
+            // Campaign number 12 and name Sales give "[12] - Sales".
+            String campaignPrefix = TextConcat.concat("[", campaignNumber);
+            if (clientName != null && !StringUtils.isBlank(clientName)) {
+                clientNameIsBlank = 0;
+            } else {
+                clientNameIsBlank = 1;
+            }
+            // Blank notes set 0x220, otherwise 0x110. Only 0x110 enables entity decoding, so null
+            // notes never reach the regex matcher.
+            if (modelFlags != 0L) {
+                if (notesIsBlank != 0) {
+                    flags |= 0x220L;
+                } else {
+                    flags |= 0x110L;
+                }
+            }
+            if ((flags & 3L) != 0L) {
+                if (hasCallRating != 0) {
+                    flags |= 8L;
+                } else {
+                    flags |= 4L;
+                }
+            }
+            // A present client name sets 0x40 and a blank one 0x80. Either bit causes clientNumber
+            // to be read below.
+            if ((flags & 3L) != 0L) {
+                if (clientNameIsBlank != 0) {
+                    flags |= 0x80L;
+                } else {
+                    flags |= 0x40L;
+                }
+            }
+            // Capitalise the first letter of the call status and lower-case the rest
+            String statusFirst;
+            String statusRest;
+            // For "MISSED" the result is "Missed".
+            if (callStatus != null) {
+                statusFirst = callStatus.substring(0, 1);
+                statusRest = callStatus.substring(1);
+            } else {
+                statusRest = null;
+                statusFirst = null;
+            }
+            String campaignPrefixClosed = Concatenation.join(campaignPrefix, "] - ");
+            String statusFirstUpper = statusFirst != null ? statusFirst.toUpperCase() : null;
+            String statusRestLower = statusRest != null ? statusRest.toLowerCase() : null;
+            campaignText = Concatenation.join(campaignPrefixClosed, campaignName);
+            callStatusText = Concatenation.join(statusFirstUpper, statusRestLower);
+        } else {
+            hasCallRating = 0;
+            clientNameIsBlank = 0;
+            notesIsBlank = 0;
+            callStatusText = null;
+            clientName = null;
+            callRatingStr = null;
+            timeElapsed = null;
+            campaignText = null;
+            notes = null;
+            timeAgoVal = null;
+            callerNumber = null;
+            disposition = null;
+            userName = null;
+        }
+        String clientNumber;
+        String clientDisplay;
+        if ((flags & 0xc0L) != 0L) {
+            if (callDetailsModel != null) {
+                clientNumber = callDetailsModel.clientNumber;
+            } else {
+                clientNumber = null;
+            }
+            if ((flags & 0x40L) != 0L) {
+                // Number N and name M give "N (M)". This is built only when the name is present.
+                clientDisplay = Concatenation.join(Concatenation.join(Concatenation.join(clientNumber, " ("), clientName), ")");
+            } else {
+                clientDisplay = null;
+            }
+        } else {
+            clientNumber = null;
+            clientDisplay = null;
+        }
+        // Decode HTML entities in the notes
+        String decodedNotes;
+        // Runs of "amp;" are collapsed first, and "&amp;" is decoded before the other entities.
+        // Doubly escaped text such as "&amp;amp;lt;" therefore ends up as "<".
+        if ((flags & 0x110L) != 0L) {
+            Pattern ampPattern = Pattern.compile("(amp;)+");
+            String collapsed = ampPattern.matcher(notes).replaceAll("amp;");
+            Pattern ampEntity = Pattern.compile("&amp;");
+            String withAmp = ampEntity.matcher(collapsed).replaceAll("&");
+            Pattern ltEntity = Pattern.compile("&lt;");
+            String withLt = ltEntity.matcher(withAmp).replaceAll("<");
+            Pattern gtEntity = Pattern.compile("&gt;");
+            String withGt = gtEntity.matcher(withLt).replaceAll(">");
+            Pattern quotEntity = Pattern.compile("&quot;");
+            String withQuot = quotEntity.matcher(withGt).replaceAll("\"");
+            Pattern aposEntity = Pattern.compile("&apos;");
+            decodedNotes = aposEntity.matcher(withQuot).replaceAll("'");
+        } else {
+            decodedNotes = null;
+        }
+        // Parsed only when bit 8 is set, so a missing rating never reaches Integer.valueOf.
+        Integer callRating = (8L & flags) != 0L ? Integer.valueOf(callRatingStr) : null;
+        long bindFlags = flags & 3L;
+        String notesDisplay;
+        String notesInputText;
+        int rating;
+        String clientText;
+        if (bindFlags != 0L) {
+            // Without a rating both bars show 0. Blank notes show "--" in the read-only text but
+            // leave notesInput empty. Without a client name only the number is shown.
+            rating = hasCallRating != 0 ? callRating.intValue() : 0;
+            notesDisplay = notesIsBlank != 0 ? "--" : decodedNotes;
+            notesInputText = notesIsBlank != 0 ? "" : decodedNotes;
+            clientText = clientNameIsBlank == 0 ? clientDisplay : clientNumber;
+        } else {
+            clientText = null;
+            notesDisplay = null;
+            notesInputText = null;
+            rating = 0;
+        }
+        if (bindFlags != 0L) {
+            ProfilingEntry.setText(this.nameText, userName);
+            ProfilingEntry.setText(this.phoneText, callerNumber);
+            ProfilingEntry.setText(this.companyText, campaignText);
+            ProfilingEntry.setText(this.dateText, clientText);
+            ProfilingEntry.setText(this.durationText, timeElapsed);
+            ProfilingEntry.setText(this.outcomeText, disposition);
+            ProfilingEntry.setText(this.notesText, timeAgoVal);
+            ProfilingEntry.setText(this.timeText, notesDisplay);
+            RatingBar primaryBar = this.ratingBar;
+            float ratingValue = rating;
+            // setRating runs only on a real change, so an unchanged value causes no redundant
+            // update. Both bars receive the same value.
+            if (primaryBar.getRating() != ratingValue) {
+                primaryBar.setRating(ratingValue);
+            }
+            ProfilingEntry.setText(this.subtitleText, callStatusText);
+            ProfilingEntry.setText(this.notesInput, notesInputText);
+            RatingBar secondaryBar = this.ratingBarSecondary;
+            if (secondaryBar.getRating() != ratingValue) {
+                secondaryBar.setRating(ratingValue);
+            }
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            // Any bit still set means a bind is outstanding.
+            return mDirtyFlags != 0;
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package app.binding;
+
+import adapter.ProfilingEntry;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import com.obvezo.salesdialer.models.ContactData;
+
+import strings.StringUtils;
+
+/**
+ * Binds a ContactData card. Blank fields show "-", and the status line follows showStatus.
+ */
+public final class ContactItemBinding extends ViewDataBinding {
+    public static final int DEFAULT_ID;
+
+    public final TextView emailView;
+
+    public final TextView phoneView;
+
+    public final TextView nameView;
+
+    public final TextView statusView;
+    public long dirtyFlags;
+
+    public ContactData contact;
+
+    public Boolean showStatus;
+
+    static {
+        DEFAULT_ID = 0;
+    }
+
+    public ContactItemBinding(View view) {
+        super(null, view, 0);
+
+        // Slot 0 is the card root. Slots 1 to 4 are the name, status, phone and email views.
+        Object[] mapBindings = ViewDataBinding.mapBindings(view, 5, null);
+        TextView textView = (TextView) mapBindings[4];
+        this.emailView = textView;
+        TextView textView2 = (TextView) mapBindings[3];
+        this.phoneView = textView2;
+        TextView textView3 = (TextView) mapBindings[1];
+        this.nameView = textView3;
+
+        TextView textView4 = (TextView) mapBindings[2];
+        this.statusView = textView4;
+        this.dirtyFlags = -1L;
+        textView.setTag(null);
+        textView2.setTag(null);
+        textView3.setTag(null);
+        textView4.setTag(null);
+        ((CardView) mapBindings[0]).setTag(null);
+
+        setRootTag(view);
+        synchronized (this) {
+            // Bit 4 lies in both masks 5 and 6, so the first pass fills the texts and applies the
+            // status visibility.
+            this.dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        String name;
+        String email;
+        String statusText;
+        int visibility;
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        ContactData contactData = this.contact;
+        Boolean showStatus = this.showStatus;
+        // Starts as null. With a null model, the blank check below turns it into "-".
+        String phone = null;
+
+        if ((flags & 5) != 0) {
+            String status;
+            if (contactData != null) {
+                phone = contactData.phoneNumber;
+                name = contactData.name;
+                email = contactData.email;
+                status = contactData.status;
+            } else {
+                status = null;
+                name = null;
+                email = null;
+            }
+            if (phone == null || StringUtils.isBlank(phone)) {
+                phone = "-";
+            }
+            if (name == null || StringUtils.isBlank(name)) {
+                name = "-";
+            }
+            if (email == null || StringUtils.isBlank(email)) {
+                email = "-";
+            }
+            // For example, status "Lead" gives "Status: Lead", and a null or blank status gives
+            // "Status: -".
+            statusText = "Status: " + (status == null || StringUtils.isBlank(status) ? "-" : status);
+        } else {
+            statusText = null;
+            name = null;
+            email = null;
+        }
+        visibility = 0;
+        if ((flags & 6) != 0) {
+            // A null Boolean counts as false, so the status line stays hidden until showStatus is
+            // explicitly true.
+            boolean visible = showStatus != null && showStatus;
+            if ((flags & 6) != 0) {
+                flags |= visible ? 16 : 8;
+            }
+            if (!visible) {
+                visibility = 8;
+            }
+        }
+        if ((flags & 5) != 0) {
+            ProfilingEntry.setText(this.emailView, email);
+            ProfilingEntry.setText(this.phoneView, phone);
+            ProfilingEntry.setText(this.nameView, name);
+            ProfilingEntry.setText(this.statusView, statusText);
+        }
+        if ((flags & 6) != 0) {
+            this.statusView.setVisibility(visibility);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+}

@@ -1,0 +1,251 @@
+package app.binding;
+
+import adapters.ProfilingEntry;
+
+import android.text.TextUtils;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.github.mikephil.charting.charts.LineChart;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.obvezo.salesdialer.models.DashboardData;
+
+import databinding.ViewBinder;
+
+import joining.Concatenation;
+
+/**
+ * Binds DashboardData to the seven metric texts on the dashboard. Each missing metric shows "--".
+ */
+public final class DashboardBinding extends FragmentDashboardBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    /**
+     * The two low bits (mask 3) gate the model reads. Each metric then sets one bit of a pair, for
+     * example 0x80 for an empty success index and 0x40 for a present one.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131231120, 8);
+        sViewsWithIds.put(2131231135, 9);
+        sViewsWithIds.put(2131231134, 10);
+        sViewsWithIds.put(2131231126, 11);
+        sViewsWithIds.put(2131231128, 12);
+        sViewsWithIds.put(2131231122, 13);
+        sViewsWithIds.put(2131231129, 14);
+        sViewsWithIds.put(2131231123, 15);
+        sViewsWithIds.put(2131231130, 16);
+        sViewsWithIds.put(2131231121, 17);
+        sViewsWithIds.put(2131231131, 18);
+        sViewsWithIds.put(2131231125, 19);
+        sViewsWithIds.put(2131231132, 20);
+        sViewsWithIds.put(2131231124, 21);
+        sViewsWithIds.put(2131231133, 22);
+        sViewsWithIds.put(2131231127, 23);
+        sViewsWithIds.put(2131231046, 24);
+    }
+
+    public DashboardBinding(View v) {
+        // 25 slots. Slots 0 to 7 are the bound views whose tags are cleared below; slots 8 to 24
+        // come from sViewsWithIds.
+        Object[] map = ViewBinder.mapBindings(v, 25, sViewsWithIds);
+        LineChart chart = (LineChart) map[24];
+        TextView textView0 = (TextView) map[4];
+        TextView textView1 = (TextView) map[2];
+        TextView textView2 = (TextView) map[3];
+        TextView textView3 = (TextView) map[6];
+        TextView textView4 = (TextView) map[5];
+        TextView textView5 = (TextView) map[1];
+        TextView textView6 = (TextView) map[7];
+        MaterialToolbar toolbar = (MaterialToolbar) map[8];
+        TextView textView7 = (TextView) map[17];
+        TextView textView8 = (TextView) map[13];
+        TextView textView9 = (TextView) map[15];
+        TextView textView10 = (TextView) map[21];
+        TextView textView11 = (TextView) map[19];
+        TextView textView12 = (TextView) map[11];
+        TextView textView13 = (TextView) map[23];
+        View view0 = (View) map[12];
+        View view1 = (View) map[14];
+        View view2 = (View) map[16];
+        View view3 = (View) map[18];
+        View view4 = (View) map[20];
+        View view5 = (View) map[22];
+
+        super(v, chart, textView0, textView1, textView2, textView3, textView4, textView5, textView6, toolbar, (ShimmerFrameLayout) map[10], (SwipeRefreshLayout) map[9]);
+
+        this.answeredCallsText.setTag(null);
+        this.campaignsText.setTag(null);
+        this.contactsCalledText.setTag(null);
+        this.dialedCallsText.setTag(null);
+        this.outboundMinutesText.setTag(null);
+        this.successIndexText.setTag(null);
+        this.voicemailDropsText.setTag(null);
+        ((ConstraintLayout) map[0]).setTag(null);
+        this.setRootTag(v);
+        // A value of 2 makes the first executeBindings pass bind every text.
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long flags;
+        // Reading and clearing under the lock makes a change flagged during binding wait for the
+        // next pass instead of being dropped.
+        synchronized (this) {
+            flags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        DashboardData data = this.dashboardData;
+        long modelFlags = flags & 3L;
+        String voicemailDrops;
+        String successIndex;
+        String campaigns;
+        String outboundMinutes;
+        String answeredCalls;
+        String contactsCalled;
+        String dialedCalls;
+        boolean voicemailDropsEmpty;
+        boolean successIndexEmpty;
+        boolean campaignsEmpty;
+        boolean outboundMinutesEmpty;
+        boolean answeredCallsEmpty;
+        boolean contactsCalledEmpty;
+        boolean dialedCallsEmpty;
+        if (modelFlags != 0L) {
+            if (data != null) {
+                voicemailDrops = data.voicemailDrops;
+                successIndex = data.successIndex;
+                campaigns = data.campaigns;
+                outboundMinutes = data.outboundMinutes;
+                answeredCalls = data.answeredCalls;
+                contactsCalled = data.contactsCalled;
+                dialedCalls = data.dialedCalls;
+            } else {
+                dialedCalls = null;
+                contactsCalled = null;
+                answeredCalls = null;
+                voicemailDrops = null;
+                successIndex = null;
+                campaigns = null;
+                outboundMinutes = null;
+            }
+            // TextUtils.isEmpty treats null and "" as empty, but a string of spaces is shown as it
+            // is. A null DashboardData therefore renders every metric as "--".
+            voicemailDropsEmpty = TextUtils.isEmpty(voicemailDrops);
+            successIndexEmpty = TextUtils.isEmpty(successIndex);
+            campaignsEmpty = TextUtils.isEmpty(campaigns);
+            outboundMinutesEmpty = TextUtils.isEmpty(outboundMinutes);
+            answeredCallsEmpty = TextUtils.isEmpty(answeredCalls);
+            contactsCalledEmpty = TextUtils.isEmpty(contactsCalled);
+            dialedCallsEmpty = TextUtils.isEmpty(dialedCalls);
+            if (modelFlags != 0L) {
+                flags |= voicemailDropsEmpty ? 32768L : 16384L;
+            }
+            if ((flags & 3L) != 0L) {
+                if (successIndexEmpty) {
+                    flags |= 0x80L;
+                } else {
+                    flags |= 0x40L;
+                }
+            }
+            if ((flags & 3L) != 0L) {
+                flags |= campaignsEmpty ? 32L : 16L;
+            }
+            if ((flags & 3L) != 0L) {
+                flags |= outboundMinutesEmpty ? 512L : 256L;
+            }
+            if ((flags & 3L) != 0L) {
+                flags |= answeredCallsEmpty ? 8192L : 4096L;
+            }
+            if ((flags & 3L) != 0L) {
+                flags |= contactsCalledEmpty ? 2048L : 1024L;
+            }
+            if ((flags & 3L) != 0L) {
+                flags |= dialedCallsEmpty ? 8L : 4L;
+            }
+        } else {
+            voicemailDropsEmpty = false;
+            successIndexEmpty = false;
+            campaignsEmpty = false;
+            outboundMinutesEmpty = false;
+            answeredCallsEmpty = false;
+            contactsCalledEmpty = false;
+            dialedCallsEmpty = false;
+            dialedCalls = null;
+            contactsCalled = null;
+            answeredCalls = null;
+            voicemailDrops = null;
+            successIndex = null;
+            campaigns = null;
+            outboundMinutes = null;
+        }
+        // The "--" placeholder is substituted only after the flag bits for the pass are settled.
+        long bindFlags = 3L & flags;
+        if (bindFlags != 0L) {
+            if (dialedCallsEmpty) {
+                dialedCalls = "--";
+            }
+            if (campaignsEmpty) {
+                campaigns = "--";
+            }
+            if (outboundMinutesEmpty) {
+                outboundMinutes = "--";
+            }
+            if (contactsCalledEmpty) {
+                contactsCalled = "--";
+            }
+            if (answeredCallsEmpty) {
+                answeredCalls = "--";
+            }
+            if (voicemailDropsEmpty) {
+                voicemailDrops = "--";
+            }
+        } else {
+            dialedCalls = null;
+            contactsCalled = null;
+            answeredCalls = null;
+            voicemailDrops = null;
+            campaigns = null;
+            outboundMinutes = null;
+        }
+        // The percent sign is added only to a non-empty index. "42" shows as "42%", and an empty
+        // index shows "--" with no sign.
+        String successIndexDisplay = (flags & 0x40L) != 0L ? Concatenation.join(successIndex, "%") : null;
+        if (bindFlags != 0L) {
+            if (successIndexEmpty) {
+                successIndexDisplay = "--";
+            }
+        } else {
+            successIndexDisplay = null;
+        }
+        if (bindFlags != 0L) {
+            ProfilingEntry.setText(this.answeredCallsText, answeredCalls);
+            ProfilingEntry.setText(this.campaignsText, campaigns);
+            ProfilingEntry.setText(this.contactsCalledText, contactsCalled);
+            ProfilingEntry.setText(this.dialedCallsText, dialedCalls);
+            ProfilingEntry.setText(this.outboundMinutesText, outboundMinutes);
+            ProfilingEntry.setText(this.successIndexText, successIndexDisplay);
+            ProfilingEntry.setText(this.voicemailDropsText, voicemailDrops);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        // Any bit still set means a bind is outstanding.
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.binding;
+
+import adapter.ProfilingEntry;
+
+import android.view.View;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import common.Pair2;
+
+/**
+ * Shows a Pair2 as a label and value row. A null pair blanks both views.
+ */
+public final class TableRowItemBinding extends ViewDataBinding {
+    public static final int DEFAULT_ID;
+
+    public final TextView labelView;
+
+    public final TextView valueView;
+    public long dirtyFlags;
+
+    public Pair2 pair;
+
+    static {
+        DEFAULT_ID = 0;
+    }
+
+    public TableRowItemBinding(View view) {
+        super(null, view, 0);
+
+        Object[] mapBindings = ViewDataBinding.mapBindings(view, 3, null);
+        TextView textView = (TextView) mapBindings[1];
+        this.labelView = textView;
+        TextView textView2 = (TextView) mapBindings[2];
+        this.valueView = textView2;
+        this.dirtyFlags = -1L;
+        textView.setTag(null);
+        textView2.setTag(null);
+        ((TableRow) mapBindings[0]).setTag(null);
+
+        setRootTag(view);
+        synchronized (this) {
+            // Bit 2 makes the first pass set both texts even before a pair is assigned.
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        String value;
+        String label;
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        Pair2 pair2 = this.pair;
+
+        // A null pair also lands here, so setText receives null for both views.
+        if ((flags & 3) == 0 || pair2 == null) {
+            label = null;
+            value = null;
+        } else {
+            // Both halves must be String or null. Any other type makes these casts throw
+            // ClassCastException.
+            label = (String) pair2.first;
+            value = (String) pair2.second;
+        }
+        if ((3 & flags) != 0) {
+            ProfilingEntry.setText(this.labelView, label);
+            ProfilingEntry.setText(this.valueView, value);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+}

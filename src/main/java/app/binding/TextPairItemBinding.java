@@ -1,0 +1,72 @@
+package app.binding;
+
+import adapter.ProfilingEntry;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import common.Pair2;
+
+import strings.StringUtils;
+
+/**
+ * Shows a Pair2 as a label and value, writing "-" for any null or blank half.
+ */
+public final class TextPairItemBinding extends TextPairBaseBinding {
+
+    // View ids without binding expressions, mapped to their binding index
+    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        VIEWS_WITH_IDS.put(2131230937, 3);
+        VIEWS_WITH_IDS.put(2131231625, 4);
+    }
+
+    public TextPairItemBinding(View view, TextView labelView, TextView valueView) {
+        super(view, labelView, valueView);
+    }
+
+    @Override
+    public final void executeBindings() {
+        String value;
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        Pair2 pair2 = this.pair;
+        // Starts as null, so a null pair still ends with "-" in both views.
+        String label = null;
+        if ((flags & 3) != 0) {
+            if (pair2 != null) {
+                // Both halves must be String or null. Any other type makes these casts throw
+                // ClassCastException.
+                label = (String) pair2.first;
+                value = (String) pair2.second;
+            } else {
+                value = null;
+            }
+            if (label == null || StringUtils.isBlank(label)) {
+                label = "-";
+            }
+            if (value == null || StringUtils.isBlank(value)) {
+                value = "-";
+            }
+        } else {
+            value = null;
+        }
+        if ((flags & 3) != 0) {
+            ProfilingEntry.setText(this.labelView, label);
+            ProfilingEntry.setText(this.valueView, value);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+}

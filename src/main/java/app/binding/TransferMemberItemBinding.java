@@ -1,0 +1,61 @@
+package app.binding;
+
+import adapter.ProfilingEntry;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.obvezo.salesdialer.models.TransferCallTeamMember;
+
+/**
+ * Shows a TransferCallTeamMember's name and number. Unlike the text-pair rows, blank values get no
+ * "-" placeholder.
+ */
+public final class TransferMemberItemBinding extends TransferMemberBaseBinding {
+
+    // View ids without binding expressions, mapped to their binding index
+    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+
+    public long dirtyFlags;
+
+    static {
+        VIEWS_WITH_IDS.put(2131231743, 3);
+    }
+
+    public TransferMemberItemBinding(View view, ImageButton button, TextView nameView, TextView numberView) {
+        super(view, button, nameView, numberView);
+    }
+
+    @Override
+    public final void executeBindings() {
+        String number;
+        String name;
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        TransferCallTeamMember transferCallTeamMember = this.member;
+        // A null member passes null for both texts. The transfer button is never touched here.
+        if ((flags & 3) == 0 || transferCallTeamMember == null) {
+            number = null;
+            name = null;
+        } else {
+            number = transferCallTeamMember.number;
+            name = transferCallTeamMember.name;
+        }
+        if ((flags & 3) != 0) {
+            ProfilingEntry.setText(this.nameView, name);
+            ProfilingEntry.setText(this.numberView, number);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package app.calls;
+
+import util.ApiResponseUtils;
+
+import adapters.BaseListAdapter;
+
+import app.analytics.BottomSheetBinding;
+
+import layouts.EmptyStateBinding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.VolleyError;
+import com.obvezo.salesdialer.models.ArchivedCampaignsData;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the archived campaigns fetch. It either fills the list or shows the empty state.
+ */
+public final class ArchivedCampaignsListener implements l1.g_2, l1.f_2 {
+    public final ArchivedCampaignsFragment fragment;
+
+    public ArchivedCampaignsListener(ArchivedCampaignsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(VolleyError error) {
+        ArchivedCampaignsFragment fragment = this.fragment;
+        w5.i_2.e(fragment, "this$0");
+        // Loading is cleared on a network error too, so the indicator never stays on.
+        fragment.setLoading(false);
+        ApiResponseUtils.showToast(2131820925, fragment);
+    }
+
+    @Override
+    public void f(String str) {
+        ArchivedCampaignsFragment fragment = this.fragment;
+        w5.i_2.e(fragment, "this$0");
+        // Loading is cleared before parsing, so the indicator stops even when parsing throws
+        // below.
+        fragment.setLoading(false);
+        try {
+            if (false) {
+                throw (IOException) null;
+            }
+            JSONObject json = new JSONObject(str);
+            if (ApiResponseUtils.isSuccess(json)) {
+                // A missing campaigns key throws a JSONException. That only logs the trace, and
+                // nothing is shown to the user.
+                JSONArray jSONData = json.getJSONArray("campaigns");
+                f5.c_2 type = e5.B_2.e(ArchivedCampaignsData.class);
+                e5.w_2 store = fragment.campaignStore;
+                store.getClass();
+                ArrayList list = (ArrayList) store.b(type, f5.e_2.a, null).b(jSONData.toString());
+                // A null result leaves every view as it was.
+                if (list != null) {
+                    if (list.isEmpty()) {
+                        BottomSheetBinding binding = fragment.binding;
+                        if (binding == null) {
+                            w5.i_2.i("binding");
+                            throw null;
+                        }
+                        ((RecyclerView) binding.recyclerView).setVisibility(4);
+                        BottomSheetBinding binding2 = fragment.binding;
+                        if (binding2 == null) {
+                            w5.i_2.i("binding");
+                            throw null;
+                        }
+                        ((ConstraintLayout) ((EmptyStateBinding) binding2.emptyState).root).setVisibility(0);
+                    } else {
+                        // The new items are appended to whatever archivedCampaigns already holds.
+                        fragment.archivedCampaigns.addAll(list);
+                        BaseListAdapter adapter = fragment.archiveCampaignsAdapter;
+                        if (adapter == null) {
+                            w5.i_2.i("archiveCampaignsAdapter");
+                            throw null;
+                        }
+                        // The reported range starts at 0 and spans the new items, e.g. 3 campaigns
+                        // gives (0, 3). It matches the rows only when the list was empty before
+                        // the append.
+                        int size = list.size();
+                        adapter.r.c(0, size);
+                        BottomSheetBinding binding3 = fragment.binding;
+                        if (binding3 == null) {
+                            w5.i_2.i("binding");
+                            throw null;
+                        }
+                        ((RecyclerView) binding3.recyclerView).setVisibility(0);
+                        BottomSheetBinding binding4 = fragment.binding;
+                        if (binding4 == null) {
+                            w5.i_2.i("binding");
+                            throw null;
+                        }
+                        ((ConstraintLayout) ((EmptyStateBinding) binding4.emptyState).root).setVisibility(4);
+                    }
+                }
+            } else {
+                // Loading was already cleared above, so only the message remains to show.
+                ApiResponseUtils.showError(fragment, "Failed to fetch archived campaigns.");
+            }
+        }
+        catch (JSONException exception) {
+            exception.printStackTrace();
+        }
+        catch (IOException exception2) {
+            exception2.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,219 @@
+package app.calls;
+
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
+import android.view.View;
+
+import app.binding.CallDetailsBinding;
+import app.net.parse.ResponseAdapter;
+import requests.DispositionRequest;
+
+import network.Analytics;
+import network.RequestManager;
+
+import responses.ActionResponseListener;
+
+import J.j_2;
+import J.p_2;
+
+import dispositions.Disposition;
+
+// kind selects which control of the call details screen was clicked
+public final class CallDetailsClickListener implements View.OnClickListener {
+    /**
+     * Kind values: 0 opens the details, 1 saves the chosen disposition, 2 and 3 switch between the
+     * call and actions panels, 4 saves the rating, 5 toggles playback, 6 and 7 switch between
+     * contact and header, and any other value saves the notes.
+     */
+    public final int kind;
+    public final CallDetailsFragment fragment;
+
+    public CallDetailsClickListener(CallDetailsFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RequestManager requestManager = Analytics.instance;
+        CallDetailsFragment fragment = this.fragment;
+        switch (kind) {
+            case 0: {
+                w5.i_2.e(fragment, "this$0");
+                CallDetailsBinding binding = fragment.binding;
+                if (binding == null) {
+                    w5.i_2.i("binding");
+                    throw null;
+                }
+                // 0 is VISIBLE and 8 is GONE, so the footer gives up its space while the details
+                // show.
+                binding.detailsGroup.setVisibility(0);
+                CallDetailsBinding binding2 = fragment.binding;
+                if (binding2 == null) {
+                    w5.i_2.i("binding");
+                    throw null;
+                }
+                binding2.footerGroup.setVisibility(8);
+            } break;
+            case 1: {
+                w5.i_2.e(fragment, "this$0");
+                Disposition disposition = fragment.detailsViewModel;
+                // With no disposition chosen, the click only opens the details panel, the same as
+                // kind 0, and nothing is sent.
+                if (disposition == null) {
+                    CallDetailsBinding binding = fragment.binding;
+                    if (binding == null) {
+                        w5.i_2.i("binding");
+                        throw null;
+                    }
+                    binding.detailsGroup.setVisibility(0);
+                    CallDetailsBinding binding2 = fragment.binding;
+                    if (binding2 == null) {
+                        w5.i_2.i("binding");
+                        throw null;
+                    }
+                    binding2.footerGroup.setVisibility(8);
+                } else {
+                    // The busy flag is set before the request is queued. Kind 2 of the listener
+                    // handles the disposition reply.
+                    fragment.setFirstActionBusy(true);
+                    ActionResponseListener listener = new ActionResponseListener(fragment, 2, disposition);
+                    ResponseAdapter errorListener = new ResponseAdapter(3);
+                    DispositionRequest request = new DispositionRequest(fragment, disposition, listener, errorListener);
+                    requestManager.getQueue(fragment.K()).add(request);
+                }
+            } break;
+            case 2: {
+                w5.i_2.e(fragment, "this$0");
+                CallDetailsBinding binding = fragment.binding;
+                if (binding == null) {
+                    w5.i_2.i("binding");
+                    throw null;
+                }
+                // Kinds 2 and 3 are inverses. After either one, exactly one of the call and
+                // actions groups is visible.
+                binding.callGroup.setVisibility(8);
+                CallDetailsBinding binding2 = fragment.binding;
+                if (binding2 == null) {
+                    w5.i_2.i("binding");
+                    throw null;
+                }
+                binding2.actionsGroup.setVisibility(0);
+            } break;
+            case 3: {
+                w5.i_2.e(fragment, "this$0");
+                CallDetailsBinding binding = fragment.binding;
+                if (binding == null) {
+                    w5.i_2.i("binding");
+                    throw null;
+                }
+                binding.callGroup.setVisibility(0);
+                CallDetailsBinding binding2 = fragment.binding;
+                if (binding2 == null) {
+                    w5.i_2.i("binding");
+                    throw null;
+                }
+                binding2.actionsGroup.setVisibility(8);
+            } break;
+            case 4: {
+                w5.i_2.e(fragment, "this$0");
+                CallDetailsBinding binding = fragment.binding;
+                if (binding == null) {
+                    w5.i_2.i("binding");
+                    throw null;
+                }
+                // The rating is read from the secondary bar. The main bar changes only after the
+                // server confirms it.
+                float stars = binding.ratingBarSecondary.getRating();
+                // The third busy flag belongs to the rating action, and RatingResponseListener
+                // clears it.
+                fragment.setThirdActionBusy(true);
+                RatingResponseListener listener2 = new RatingResponseListener(fragment, stars);
+                ResponseAdapter errorListener2 = new ResponseAdapter(4);
+                UpdateStarsRequest request2 = new UpdateStarsRequest(fragment, stars, listener2, errorListener2);
+                requestManager.getQueue(fragment.K()).add(request2);
+            } break;
+            case 5: {
+                w5.i_2.e(fragment, "this$0");
+                MediaPlayer player = fragment.mediaPlayer;
+                // With no player, the click does nothing. MediaPreparedListener installs this
+                // listener once the player is prepared.
+                if (player != null) {
+                    if (player.isPlaying()) {
+                        player.pause();
+                        CallDetailsBinding binding = fragment.binding;
+                        if (binding == null) {
+                            w5.i_2.i("binding");
+                            throw null;
+                        }
+                        Resources resources = fragment.l();
+                        ThreadLocal threadLocal = p_2.a;
+                        // Pause and start each set the other of the two drawables, so the icon
+                        // swaps on every toggle.
+                        Drawable drawable = j_2.a(resources, 2131165655, null);
+                        binding.photoView.setImageDrawable(drawable);
+                    } else {
+                        player.start();
+                        CallDetailsBinding binding = fragment.binding;
+                        if (binding == null) {
+                            w5.i_2.i("binding");
+                            throw null;
+                        }
+                        Resources resources2 = fragment.l();
+                        ThreadLocal threadLocal2 = p_2.a;
+                        Drawable drawable2 = j_2.a(resources2, 2131165652, null);
+                        binding.photoView.setImageDrawable(drawable2);
+                    }
+                }
+            } break;
+            case 6: {
+                w5.i_2.e(fragment, "this$0");
+                CallDetailsBinding binding = fragment.binding;
+                if (binding == null) {
+                    w5.i_2.i("binding");
+                    throw null;
+                }
+                // Kinds 6 and 7 are inverses for the contact and header groups.
+                binding.contactGroup.setVisibility(8);
+                CallDetailsBinding binding2 = fragment.binding;
+                if (binding2 == null) {
+                    w5.i_2.i("binding");
+                    throw null;
+                }
+                binding2.headerGroup.setVisibility(0);
+            } break;
+            case 7: {
+                w5.i_2.e(fragment, "this$0");
+                CallDetailsBinding binding = fragment.binding;
+                if (binding == null) {
+                    w5.i_2.i("binding");
+                    throw null;
+                }
+                binding.contactGroup.setVisibility(0);
+                CallDetailsBinding binding2 = fragment.binding;
+                if (binding2 == null) {
+                    w5.i_2.i("binding");
+                    throw null;
+                }
+                binding2.headerGroup.setVisibility(8);
+            } break;
+            default: {
+                w5.i_2.e(fragment, "this$0");
+                CallDetailsBinding binding = fragment.binding;
+                if (binding == null) {
+                    w5.i_2.i("binding");
+                    throw null;
+                }
+                String note = J6.n_2.g0(String.valueOf(binding.notesInput.getText())).toString();
+                // The second busy flag belongs to the notes action. The same note string goes to
+                // both the request and its listener.
+                fragment.setSecondActionBusy(true);
+                ActionResponseListener listener3 = new ActionResponseListener(fragment, note, 3);
+                ResponseAdapter errorListener3 = new ResponseAdapter(5);
+                UpdateNotesRequest request3 = new UpdateNotesRequest(fragment, note, listener3, errorListener3);
+                requestManager.getQueue(fragment.K()).add(request3);
+            } break;
+        }
+    }
+}

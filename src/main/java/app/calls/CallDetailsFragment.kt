@@ -1,0 +1,159 @@
+package app.calls
+
+import android.media.MediaPlayer
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.MutableLiveData
+import app.analytics.Analytics
+import app.base.BaseFragment
+import app.binding.CallDetailsBinding
+import app.quaronia.ui.DialerObserver
+import app.config.ListUpdateConfig
+import app.dialer.AnalyticsParamsSetter
+import app.dialer.LiveDataObserver
+import app.dialogs.CallDetailsRequest
+import app.logging.AppLogger
+import app.model.Disposition
+import app.net.parse.ResponseAdapter
+import app.store.ArchiveCampaignsStore
+
+class CallDetailsFragment : BaseFragment() {
+
+    lateinit var binding: CallDetailsBinding
+
+    val requestHelper = ArchiveCampaignsStore(ListUpdateConfig(2))
+
+    val callsData = MutableLiveData<Any?>()
+
+    val actionsData = MutableLiveData<Any?>()
+
+    lateinit var callId: String
+
+    var detailsViewModel: Disposition? = null
+
+    var pageSource: Int = 0
+
+    var detailsChanged = false
+
+    var mediaPlayer: MediaPlayer? = null
+
+    override fun onResume() {
+        called = true
+        AppLogger.logScreen("CallDetailsFragment")
+    }
+
+    override fun onViewCreated(view: View) {
+        // Missing arguments fall back to page source 0 and an empty call id, so the lateinit
+        // callId is always set before anything reads it.
+        pageSource = arguments?.getInt("call_details_page_source") ?: 0
+        callId = arguments?.getString("call_id") ?: ""
+
+        val listener = PaginationScrollListener(this, 2)
+        val errorListener = ResponseAdapter(6)
+        val request = CallDetailsRequest(this, listener, errorListener)
+        Analytics.provider.get(requireContext()).add(request)
+
+        // Tied to viewLifecycleOwner, so the observer is removed with the view and never updates a
+        // destroyed binding.
+        callsData.observe(viewLifecycleOwner, LiveDataObserver(7, DialerObserver(5, this)))
+    }
+
+    /**
+     * While busy, the indicator shows and both buttons are disabled. When it clears, the details
+     * group is revealed and the footer hidden. The next two methods follow the same pattern on
+     * their own views.
+     */
+    fun setFirstActionBusy(isBusy: Boolean) {
+        if (isBusy) {
+            binding.loadingIndicator.visibility = View.VISIBLE
+            val f = getString(2131820893)
+            binding.saveButton.apply {
+                text = f
+                isEnabled = false
+            }
+            binding.redialButton.isEnabled = false
+        } else {
+            binding.detailsGroup.visibility = View.VISIBLE
+            binding.footerGroup.visibility = View.GONE
+            binding.loadingIndicator.visibility = View.GONE
+            val i = getString(2131820892)
+            binding.saveButton.apply {
+                text = i
+                isEnabled = true
+            }
+            binding.redialButton.isEnabled = true
+        }
+    }
+
+    fun setSecondActionBusy(isBusy: Boolean) {
+        if (isBusy) {
+            binding.progressIndicator.visibility = View.VISIBLE
+            val f = getString(2131820893)
+            binding.cancelButton.apply {
+                text = f
+                isEnabled = false
+            }
+            binding.hangupButton.isEnabled = false
+        } else {
+            binding.contactGroup.visibility = View.VISIBLE
+            binding.headerGroup.visibility = View.GONE
+            binding.progressIndicator.visibility = View.GONE
+            val i = getString(2131820892)
+            binding.cancelButton.apply {
+                text = i
+                isEnabled = true
+            }
+            binding.hangupButton.isEnabled = true
+        }
+    }
+
+    fun setThirdActionBusy(isBusy: Boolean) {
+        if (isBusy) {
+            binding.ringIndicator.visibility = View.VISIBLE
+            val f = getString(2131820893)
+            binding.deleteButton.apply {
+                text = f
+                isEnabled = false
+            }
+            binding.transferButton.isEnabled = false
+        } else {
+            binding.callGroup.visibility = View.VISIBLE
+            binding.actionsGroup.visibility = View.GONE
+            binding.ringIndicator.visibility = View.GONE
+            val i = getString(2131820892)
+            binding.deleteButton.apply {
+                text = i
+                isEnabled = true
+            }
+            binding.transferButton.isEnabled = true
+        }
+    }
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+        // attachToParent is false because the fragment's container adds the returned root itself.
+        binding = CallDetailsBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    /**
+     * Nothing is logged unless the details changed. Page source 1 and 0 log the same event with
+     * different parameters, and any other source logs nothing.
+     */
+    override fun onDestroyView() {
+        if (detailsChanged) {
+            if (pageSource == 1) {
+                AppLogger.logEvent("call_details_updated", AnalyticsParamsSetter(8))
+            } else if (pageSource == 0) {
+                AppLogger.logEvent("call_details_updated", AnalyticsParamsSetter(7))
+            }
+        }
+        // The player is stopped before it is released. When no player was ever created, both calls
+        // are skipped.
+        mediaPlayer?.stop()
+        mediaPlayer?.release()
+        called = true
+    }
+
+}

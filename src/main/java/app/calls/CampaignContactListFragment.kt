@@ -1,0 +1,109 @@
+package app.calls
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapters.ContactListAdapter
+import app.analytics.Analytics
+import app.base.BaseFragment
+import app.config.ListUpdateConfig
+import app.dialer.LiveDataObserver
+import app.dialogs.ApiRequest
+import app.logging.AppLogger
+import app.store.ArchiveCampaignsStore
+import app.util.StringUtils
+import app.analytics.BottomSheetBinding
+
+class CampaignContactListFragment : BaseFragment() {
+
+    lateinit var binding: BottomSheetBinding
+
+    val requestHelper = ArchiveCampaignsStore(ListUpdateConfig(2))
+
+    var campaignToken: String? = null
+
+    var contactListType = 0
+
+    override fun onResume() {
+        called = true
+        AppLogger.logScreen("CampaignContactListFragment")
+    }
+
+    /**
+     * Cancels by the class name plus contactListType, so only this list type's pending requests
+     * are dropped while paused.
+     */
+    override fun onPause() {
+        called = true
+        Analytics.provider.get(requireContext()).queue()
+            .cancelAll("CampaignContactListFragment" + contactListType)
+    }
+
+    override fun onViewCreated(view: View) {
+        arguments?.apply {
+            // Missing arguments default to the all-contacts type 0 and an empty token.
+            contactListType = getInt("CONTACT_LIST_TYPE", 0)
+            campaignToken = getString("CAMPAIGN_TOKEN", "")
+        }
+
+        loadContacts()
+
+
+        val f = parentFragment
+        // Outside the holder fragment, the list loads once and never reacts to tab changes.
+        if ( (f is CampaignContactsHolderFragment)) {
+            val holderViewModel = f
+            holderViewModel.tabData.observe(viewLifecycleOwner, LiveDataObserver(8, ContactListHandler(this, 0)))
+
+            // The pager state is only followed by the list that shows all contacts
+            if (contactListType == 0)
+                holderViewModel.pagerStateData.observe(viewLifecycleOwner, LiveDataObserver(8, ContactListHandler(this, 1)))
+
+        }
+    }
+
+    fun loadContacts(status: String? = null, sortBy: String? = null) {
+        // Progress shows until a response arrives. INVISIBLE keeps the list's space in the layout
+        // while loading.
+        binding.progressBar.visibility = View.VISIBLE
+        binding.emptyState.root.visibility = View.INVISIBLE
+        binding.recyclerView.visibility = View.INVISIBLE
+
+        val responseHandler = NetworkProvider(this)
+        val errorHandler = NetworkProvider(this)
+
+        val request = ApiRequest(this, sortBy, status, responseHandler, errorHandler)
+
+        // This tag has to match the string cancelled in onPause, or in-flight requests keep
+        // running after pause.
+        request.tag = StringUtils.buildTag(contactListType, "CampaignContactListFragment")
+
+        Analytics.provider.get(requireContext()).add(request)
+    }
+
+    /**
+     * contacts must not be null, or the !! throws. The adapter and layout manager are rebuilt on
+     * every call.
+     */
+    fun showContacts(contacts: List<Any?>?) {
+        binding.recyclerView.visibility = View.VISIBLE
+        binding.emptyState.root.visibility = View.GONE
+        val linearLayoutManager = LinearLayoutManager(1)
+        binding.recyclerView.layoutManager = linearLayoutManager
+        binding.recyclerView.adapter = ContactListAdapter(
+            contacts!!,
+            contactListType == 0
+        )
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+
+        val inflate: View = inflater.inflate(2131427403, container, false)
+
+        binding = BottomSheetBinding.bind(inflate)
+
+        return binding.root
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.calls
+
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.MutableLiveData
+import app.adapters.ContactsPagerAdapter
+import app.base.BaseFragment
+import app.analytics3.AnalyticsMenuProvider
+import app.pager.PagerCallback
+import app.tabs.TabPagerMediator
+import app.ui.RefreshListener
+import app.viewbinding.CampaignContactsHolderBinding
+
+class CampaignContactsHolderFragment : BaseFragment() {
+    lateinit var binding: CampaignContactsHolderBinding
+
+    val pagerStateData = MutableLiveData<Any?>()
+
+    val tabData = MutableLiveData<Any?>()
+
+    var menu: Menu? = null
+
+    override fun onViewCreated(view: View) {
+        // Bound to viewLifecycleOwner, so the menu provider is removed when the view is destroyed.
+        requireActivity().addMenuProvider(
+            AnalyticsMenuProvider(1, this),
+            viewLifecycleOwner)
+
+        val id: String? = arguments?.getString("CAMPAIGN_TOKEN")
+        // CAMPAIGN_TOKEN is required, and a missing argument throws here.
+        binding.pager.adapter = ContactsPagerAdapter(this, id!!)
+
+        val refreshListener =
+
+            RefreshListener(
+                this, 17
+            )
+
+        TabPagerMediator(binding.tabs, binding.pager, refreshListener).attach()
+
+
+        // Keeps up to three pages on each side of the current one alive, so their lists keep
+        // observing and don't reload on swipe.
+        binding.pager.offscreenPageLimit = 3
+
+        val callback = PagerCallback(this, 3)
+
+        binding.pager.registerOnPageChangeCallback(callback)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+
+        val inflate: View = inflater.inflate(2131427404, container, false)
+
+        binding = CampaignContactsHolderBinding.bind(inflate)
+
+        return binding.root
+    }
+
+
+}

@@ -1,0 +1,61 @@
+package app.calls;
+
+import network.Analytics;
+import network.RequestManager;
+
+// kind 0: search text changed, otherwise: contact filter selected
+public final class ContactListActionListener implements v5.b_2 {
+    /**
+     * Kind 0 receives the search text. Any other kind receives the view id of a filter.
+     */
+    public final int kind;
+    public final CampaignContactListFragment fragment;
+
+    public ContactListActionListener(CampaignContactListFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object m(Object p1) {
+        switch (kind) {
+            case 0: {
+                String query = (String) p1;
+                CampaignContactListFragment fragment = this.fragment;
+                w5.i_2.e(fragment, "this$0");
+                RequestManager requestManager = Analytics.instance;
+                // Requests tagged with this fragment's list type are cancelled before loading, so
+                // only the latest search stays pending.
+                requestManager.getQueue(fragment.K()).getTagCanceller().a("CampaignContactListFragment" + fragment.contactListType);
+                CampaignContactListFragment.loadContacts(fragment, query, null, 2);
+                return j5.n_2.a;
+            }
+            default: {
+                Integer typeId = (Integer) p1;
+                CampaignContactListFragment fragment = this.fragment;
+                w5.i_2.e(fragment, "this$0");
+                w5.i_2.b(typeId);
+                int id = typeId.intValue();
+                String type;
+                // Three ids map to lower-case filter names. Any other id loads "All".
+                switch (id) {
+                    case 2131231641: {
+                        type = "skipped";
+                    } break;
+                    case 2131231156: {
+                        type = "dialed";
+                    } break;
+                    case 2131231760: {
+                        type = "undialed";
+                    } break;
+                    default: {
+                        type = "All";
+                    } break;
+                }
+                // Unlike a search, a filter change does not cancel pending requests.
+                CampaignContactListFragment.loadContacts(fragment, null, type, 1);
+                return j5.n_2.a;
+            }
+        }
+    }
+}

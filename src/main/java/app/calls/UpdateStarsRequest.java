@@ -1,0 +1,43 @@
+package app.calls;
+
+import android.content.SharedPreferences;
+
+import app.net.parse.ResponseAdapter;
+
+import java.util.HashMap;
+
+/**
+ * Sends the star rating for the call identified by the fragment's callId.
+ */
+public final class UpdateStarsRequest extends m1.g_2 {
+    public final CallDetailsFragment fragment;
+    public final float rating;
+
+    public UpdateStarsRequest(CallDetailsFragment fragment, float rating, RatingResponseListener listener, ResponseAdapter errorListener) {
+        super("https://backend.example/api/update_success_stars.php", listener, errorListener);
+        this.fragment = fragment;
+        this.rating = rating;
+    }
+
+    @Override
+    public final HashMap e() {
+        HashMap map = new HashMap();
+        map.put("platform", "android");
+        CallDetailsFragment fragment = this.fragment;
+        SharedPreferences prefs = fragment.K().getSharedPreferences("sd_saas_session_prefs", 0);
+        w5.i_2.d(prefs, "getSharedPreferences(...)");
+        String hash = prefs.getString("pref_user_hash", "");
+        map.put("hash", hash != null ? hash : "");
+        String callId = fragment.callId;
+        // callId must be set before the parameters are built, otherwise building them throws.
+        if (callId == null) {
+            w5.i_2.i("callId");
+            throw null;
+        }
+        map.put("token", callId);
+        // The float's string form is sent, e.g. 4f gives "4.0" and 3.5f gives "3.5".
+        map.put("success", String.valueOf(this.rating));
+        map.put("source", String.valueOf(fragment.pageSource));
+        return map;
+    }
+}

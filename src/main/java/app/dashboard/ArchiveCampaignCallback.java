@@ -1,0 +1,70 @@
+package app.dashboard;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.android.volley.VolleyError;
+import com.obvezo.salesdialer.R;
+import com.obvezo.salesdialer.models.CampaignData;
+
+import util.ApiResponseUtils;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Acts as both the response and the error listener for the archive request sent from the completed
+ * list. It undoes the earlier optimistic removal whenever archiving does not succeed.
+ */
+public final class ArchiveCampaignCallback implements l1.g_2, l1.f_2 {
+    public final CompletedCampaignsFragment fragment;
+    public final int position;
+    public final CampaignData campaign;
+
+    public ArchiveCampaignCallback(CompletedCampaignsFragment completedCampaignsFragment, int position, CampaignData campaignData) {
+        this.fragment = completedCampaignsFragment;
+        this.position = position;
+        this.campaign = campaignData;
+    }
+
+    // Puts the removed campaign back into the list when the request fails
+    @Override
+    public void a(VolleyError volleyError) {
+        CompletedCampaignsFragment completedCampaignsFragment = this.fragment;
+        CampaignData campaignData = this.campaign;
+        ((ConstraintLayout) completedCampaignsFragment.binding.includedBinding.rootView).setVisibility(4);
+        ArrayList campaigns = completedCampaignsFragment.campaigns;
+        int position = this.position;
+        // Requires position to be no larger than the list size; otherwise add throws
+        // IndexOutOfBoundsException.
+        campaigns.add(position, campaignData);
+        completedCampaignsFragment.adapter.d(position);
+        ApiResponseUtils.showErrorResource(R.string.error_msg_network, completedCampaignsFragment);
+    }
+
+    @Override
+    public void f(String str) {
+        int position = this.position;
+        CompletedCampaignsFragment completedCampaignsFragment = this.fragment;
+        ArrayList campaigns = completedCampaignsFragment.campaigns;
+        CampaignData campaignData = this.campaign;
+        try {
+            // A successful response keeps the removal that was already applied, so there is
+            // nothing left to do.
+            if (ApiResponseUtils.isSuccess(new JSONObject(str))) {
+                return;
+            }
+            ((ConstraintLayout) completedCampaignsFragment.binding.includedBinding.rootView).setVisibility(4);
+            campaigns.add(position, campaignData);
+            completedCampaignsFragment.adapter.d(position);
+            ApiResponseUtils.showErrorMessage(completedCampaignsFragment, "Failed to archive campaign.");
+        } catch (JSONException e) {
+            ((ConstraintLayout) completedCampaignsFragment.binding.includedBinding.rootView).setVisibility(4);
+            campaigns.add(position, campaignData);
+            completedCampaignsFragment.adapter.d(position);
+            ApiResponseUtils.showErrorMessage(completedCampaignsFragment, "Error archiving campaign.");
+            e.printStackTrace();
+        }
+    }
+}

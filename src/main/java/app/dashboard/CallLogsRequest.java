@@ -1,0 +1,64 @@
+package app.dashboard;
+
+import java.util.Calendar;
+import java.util.HashMap;
+
+import app.dates.DateUtils;
+import app.lang.Pair2;
+import app.model.Disposition;
+import app.model.DispositionCategory;
+import app.requests.BaseRequest;
+import app.runtime.IntrinsicsKt;
+
+/**
+ * Request for one page of call logs. The page number is fixed at construction, while the
+ * fragment's filters are read each time getParams runs.
+ */
+public final class CallLogsRequest extends BaseRequest {
+    public final AllCallsFragment owner;
+    public final int page;
+
+    public CallLogsRequest(AllCallsFragment allCallsFragment, int i, AllCallsCallbacks responseCallback, AllCallsCallbacks errorCallback) {
+        super("https://api.service.example/api/call_logs_mobile.php", responseCallback, errorCallback);
+        this.owner = allCallsFragment;
+        this.page = i;
+    }
+
+    @Override // app.requests.BaseRequest
+    public final HashMap getParams() {
+        HashMap map = new HashMap();
+        AllCallsFragment allCallsFragment = this.owner;
+        map.put("hash", allCallsFragment.getViewModel().hash);
+        map.put("pagenum", String.valueOf(this.page));
+        Pair2 pair2 = allCallsFragment.dateRange;
+        if (pair2 != null) {
+            // Dates are formatted with false here, while the date fields display them with true.
+            map.put("start_date", DateUtils.formatDate((Calendar) pair2.first, false));
+            map.put("end_date", DateUtils.formatDate((Calendar) pair2.second, false));
+        }
+        String str = allCallsFragment.selectedFilter;
+        if (str != null) {
+            map.put("ftoken", str);
+        }
+        Disposition disposition = allCallsFragment.selectedOwner;
+        // A selected disposition always sends both dtoken and mtoken. mtoken is "" when the
+        // disposition has no category.
+        if (disposition != null) {
+            map.put("dtoken", disposition.id);
+            DispositionCategory dispositionCategory = disposition.category;
+            map.put("mtoken", dispositionCategory != null ? dispositionCategory.token : "");
+        }
+        String str2 = allCallsFragment.pendingFilter;
+        if (str2 != null) {
+            map.put("ctoken", str2);
+        }
+        String str3 = allCallsFragment.searchText;
+        // Null or empty search text sends no "search" key at all.
+        if (str3 != null && str3.length() > 0) {
+            String str4 = allCallsFragment.searchText;
+            IntrinsicsKt.checkNotNull(str4);
+            map.put("search", str4);
+        }
+        return map;
+    }
+}

@@ -1,0 +1,130 @@
+package app.dashboard
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.progressindicator.LinearProgressIndicator
+import com.obvezo.salesdialer.models.CampaignData
+import java.util.ArrayList
+import app.adapters.CampaignListAdapter
+import app.binding.EmptyStateBinding
+import app.binding.ListLoadingBinding
+import app.quaronia.ui.ObserverAdapter
+import app.core.AppLogger
+import app.core.DateRangeListener
+import app.dashboard2.MainViewModel
+import app.dialogs.DispatchingClickListener
+import app.ui.RefreshListener
+
+/**
+ * Lists completed campaigns page by page with pull-to-refresh, fed from the activity-scoped view
+ * model.
+ */
+class CompletedCampaignsFragment : Fragment() {
+
+    lateinit var fragmentCompletedCampaignsBinding: ListLoadingBinding
+
+    var adapter: CampaignListAdapter? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        val view = inflater.inflate(2131427406, container, false)
+        // Look up every required child view; the id of the first missing one is reported
+        var id = 2131231065
+        // The empty-state view is an included layout, bound before the remaining lookups. id
+        // tracks the view being looked up so a miss is reported by name.
+        val emptyStateView = ViewBindings.findChildViewById<View>(view, 2131231065)
+        if (emptyStateView != null) {
+            val includedBinding = EmptyStateBinding.bind(emptyStateView)
+            id = 2131231066
+            val linearProgress = ViewBindings.findChildViewById<LinearProgressIndicator>(view, 2131231066)
+            if (linearProgress != null) {
+                id = 2131231067
+                val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131231067)
+                if (progressBar != null) {
+                    id = 2131231068
+                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131231068)
+                    if (recyclerView != null) {
+                        id = 2131231069
+                        val refreshLayout = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, 2131231069)
+                        if (refreshLayout != null) {
+                            val root = view as ConstraintLayout
+                            fragmentCompletedCampaignsBinding = ListLoadingBinding(
+                                root, includedBinding, linearProgress, progressBar,
+                                recyclerView, refreshLayout
+                            )
+                            return root
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val layoutManager = LinearLayoutManager(context)
+        fragmentCompletedCampaignsBinding.recyclerView.layoutManager = layoutManager
+        fragmentCompletedCampaignsBinding.progressBar.visibility = View.VISIBLE
+
+        // Marked loading before the first result arrives. CampaignCallback clears the flag on
+        // success, error or any other result.
+        isLoading = true
+        val sharedPreferences =
+            requireContext().getSharedPreferences(
+                "sd_saas_session_prefs",
+                Context.MODE_PRIVATE
+            )
+        // Read once each time the view is created. Defaults to false when the key is absent.
+        val isAdmin = sharedPreferences.getBoolean("pref_is_admin", false)
+
+
+        val itemClickListener = DispatchingClickListener(3, this)
+        // The adapter shares the campaigns list that CampaignCallback clears and appends to, so
+        // changes appear after notifyDataSetChanged.
+        adapter = CampaignListAdapter(
+            isAdmin,
+            campaigns,
+            itemClickListener as DateRangeListener
+        )
+        fragmentCompletedCampaignsBinding.recyclerView.adapter = adapter
+
+        fragmentCompletedCampaignsBinding.recyclerView.addOnScrollListener(ScrollListener(layoutManager, this, 1))
+        fragmentCompletedCampaignsBinding.refreshLayout.setOnRefreshListener(RefreshListener(this, 14))
+
+        // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so
+        // callbacks never reach a stale binding.
+        viewModel.completedCampaigns.observe(viewLifecycleOwner, ObserverAdapter(4, CampaignCallback(this, 0)))
+
+    }
+
+    /**
+     * Lives on the fragment rather than the view, so it survives view recreation until a
+     * first-page result clears it.
+     */
+    val campaigns = ArrayList<CampaignData>()
+    var isLoading = false
+
+    override fun onResume() {
+        super.onResume()
+        AppLogger.logScreen("CompletedCampaignsFragment")
+    }
+
+    // Shared with the hosting activity
+    val viewModel by activityViewModels<MainViewModel>()
+}

@@ -1,0 +1,241 @@
+package app.dashboard;
+
+import android.animation.ValueAnimator;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.adapters.ClickHandler;
+import binding.ListViewBinding;
+import app.quaronia.ui.ClickAction;
+import com.android.volley.VolleyError;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.google.android.material.textfield.TextInputLayout;
+import com.obvezo.salesdialer.R;
+import com.obvezo.salesdialer.models.DashboardData;
+import app.binding.DashboardBinding;
+import app.dialer.LiveDataObserver;
+import app.dialogs.DateRangeDialog;
+import app.dialogs.DispatchingClickListener;
+import ui.FragmentTask;
+import util.ApiResponseUtils;
+import app.dashboard2.MainViewModel;
+import L0.j_2;
+import P1.V_2;
+import p.e1_2;
+import p0.S_2;
+
+import java.text.DateFormat;
+import java.text.Format;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One object serves as both listeners of the stats request, as the popup menu's click listener and
+ * as the b() callback, all working on the same fragment.
+ */
+public final class DashboardCallbacks implements l1.g_2, l1.f_2, e1_2, j_2 {
+    public final DashboardFragment dashboardFragment;
+
+    public DashboardCallbacks(DashboardFragment dashboardFragment) {
+        this.dashboardFragment = dashboardFragment;
+    }
+
+    @Override
+    public void a(VolleyError volleyError) {
+        DashboardFragment dashboardFragment = this.dashboardFragment;
+        ApiResponseUtils.showErrorResource(R.string.error_msg_network, dashboardFragment);
+    }
+
+    @Override
+    public void b() {
+        DashboardFragment dashboardFragment = this.dashboardFragment;
+        // Reloads stats with both arguments null, then runs fragment task 7 one second (1000 ms)
+        // later on the main thread.
+        dashboardFragment.fetchStats(null, null);
+        new Handler(Looper.getMainLooper()).postDelayed(new FragmentTask(dashboardFragment, 7), 1000L);
+    }
+
+    @Override
+    public void f(String str) {
+        DashboardFragment dashboardFragment = this.dashboardFragment;
+        // Stop the shimmer placeholder animation
+        ShimmerFrameLayout shimmerFrameLayout = dashboardFragment.getBinding().shimmerLayout;
+        if (shimmerFrameLayout.t) {
+            N1.d_2 shimmerDrawable = shimmerFrameLayout.s;
+            ValueAnimator valueAnimator = shimmerDrawable.e;
+            if (valueAnimator != null && valueAnimator.isStarted()) {
+                shimmerDrawable.e.cancel();
+            }
+            shimmerFrameLayout.t = false;
+            shimmerFrameLayout.invalidate();
+        }
+        try {
+            JSONObject response = new JSONObject(str);
+            if (!ApiResponseUtils.isSuccess(response)) {
+                // An unsuccessful response leaves the binding, toolbar and chart as they were.
+                ApiResponseUtils.showErrorResource(2131820925, dashboardFragment);
+                return;
+            }
+            // The whole response string is parsed into DashboardData, while the fields below are
+            // also read from the same JSON.
+            DashboardData dashboardData = (DashboardData) dashboardFragment.stateHolder.a(DashboardData.class).b(str);
+            DashboardBinding binding = (DashboardBinding) dashboardFragment.getBinding();
+            binding.data = dashboardData;
+            // Bit 1 is set under the binding's monitor before the two calls that follow.
+            synchronized (binding) {
+                binding.dirtyFlags |= 1L;
+            }
+            binding.s();
+            binding.G();
+            MainViewModel viewModel = dashboardFragment.getViewModel();
+            // A missing key yields an empty string rather than an exception.
+            viewModel.statusMessage = response.optString("user_name", "");
+            MainViewModel viewModel2 = dashboardFragment.getViewModel();
+            viewModel2.errorMessage = response.optString("email", "");
+            dashboardFragment.updateToolbar();
+            // A missing chart_data throws and goes to the catch, after the binding and toolbar
+            // have already been updated.
+            JSONArray chartData = response.getJSONArray("chart_data");
+            ArrayList dates = new ArrayList();
+            ArrayList dialedCalls = new ArrayList();
+            ArrayList answeredCalls = new ArrayList();
+            int length = chartData.length();
+            // The three lists stay parallel, with one element each per chart entry at the same
+            // index.
+            for (int index = 0; index < length; index++) {
+                JSONObject entry = chartData.getJSONObject(index);
+                String date = entry.getString("date");
+                String formattedDate = "";
+                Locale locale = Locale.ENGLISH;
+                // Input is yyyy-MM-dd and output is dd-MMM-yyyy. Locale.ENGLISH keeps the month
+                // abbreviation the same on every device.
+                DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd", locale);
+                Format outputFormat = new SimpleDateFormat("dd-MMM-yyyy", locale);
+                try {
+                    Object parsedDate = inputFormat.parse(date);
+                    if (parsedDate == null) {
+                        parsedDate = "";
+                    }
+                    formattedDate = outputFormat.format(parsedDate);
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+                dates.add(formattedDate);
+                // Missing counts default to 0.
+                dialedCalls.add(Integer.valueOf(entry.optInt("dialed_calls", 0)));
+                answeredCalls.add(Integer.valueOf(entry.optInt("ans_calls", 0)));
+            }
+            dashboardFragment.showChart(dates, dialedCalls, answeredCalls);
+        } catch (JSONException e) {
+            ApiResponseUtils.showErrorResource(2131820925, dashboardFragment);
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        DashboardFragment dashboardFragment = this.dashboardFragment;
+        int itemId = menuItem.getItemId();
+        // Every item returns true, including ids that neither branch handles.
+        if (itemId != R.id.dateRage) {
+            if (itemId == R.id.filter_by) {
+                b3.g_2 sheetDialog = new b3.g_2(dashboardFragment.K());
+                LayoutInflater layoutInflater = dashboardFragment.c0;
+                if (layoutInflater == null) {
+                    layoutInflater = dashboardFragment.B(null);
+                    dashboardFragment.c0 = layoutInflater;
+                }
+                View view = layoutInflater.inflate(2131427364, null, false);
+                // Holds the id of the view being looked up, reported if it is missing
+                int missingId = 2131230910;
+                // Each required view is looked up in turn; the first one missing is reported by
+                // missingId.
+                MaterialButton applyButton = (MaterialButton) V_2.g(view, 2131230910);
+                if (applyButton != null) {
+                    missingId = 2131231030;
+                    MaterialButton cancelButton = (MaterialButton) V_2.g(view, 2131231030);
+                    if (cancelButton != null) {
+                        missingId = 2131231053;
+                        MaterialButton resetButton = (MaterialButton) V_2.g(view, 2131231053);
+                        if (resetButton != null) {
+                            missingId = 2131231116;
+                            MaterialAutoCompleteTextView campaignsDropdown = (MaterialAutoCompleteTextView) V_2.g(view, 2131231116);
+                            if (campaignsDropdown != null) {
+                                missingId = 2131231117;
+                                // This layout is only checked for presence and is not kept.
+                                if ((TextInputLayout) V_2.g(view, 2131231117) != null) {
+                                    missingId = 2131231118;
+                                    MaterialAutoCompleteTextView teamMembersDropdown = (MaterialAutoCompleteTextView) V_2.g(view, 2131231118);
+                                    if (teamMembersDropdown != null) {
+                                        missingId = 2131231119;
+                                        TextInputLayout teamMembersLayout = (TextInputLayout) V_2.g(view, 2131231119);
+                                        if (teamMembersLayout != null) {
+                                            ConstraintLayout root = (ConstraintLayout) view;
+                                            ListViewBinding listViewBinding = new ListViewBinding(root, applyButton, cancelButton, resetButton, campaignsDropdown, teamMembersDropdown, teamMembersLayout);
+                                            w5.s_2 campaignSelection = new w5.s_2();
+                                            w5.s_2 teamSelection = new w5.s_2();
+                                            sheetDialog.setContentView(root);
+                                            sheetDialog.show();
+                                            // Touches outside the sheet do not close it.
+                                            sheetDialog.setCanceledOnTouchOutside(false);
+                                            cancelButton.setOnClickListener(new DismissClickListener(sheetDialog, 1));
+                                            resetButton.setOnClickListener(new ClickHandler(dashboardFragment, 6, sheetDialog));
+                                            MainViewModel viewModel = dashboardFragment.getViewModel();
+                                            S_2 viewLifecycleOwner = dashboardFragment.n();
+                                            DropdownSetupFunction campaignsSetup = new DropdownSetupFunction(listViewBinding, dashboardFragment, campaignSelection, 0);
+                                            LiveDataObserver campaignsObserver = new LiveDataObserver(4, campaignsSetup);
+                                            // The campaign dropdown is rebuilt every time new
+                                            // campaign filter data is emitted.
+                                            viewModel.campaignFiltersData.e(viewLifecycleOwner, campaignsObserver);
+                                            SharedPreferences sharedPreferences = dashboardFragment.K().getSharedPreferences("sd_saas_session_prefs", 0);
+                                            // Only admins get the team member filter. For others
+                                            // the layout is hidden with 8 (View.GONE), and
+                                            // teamSelection keeps its initial value.
+                                            if (sharedPreferences.getBoolean("pref_is_admin", false)) {
+                                                MainViewModel viewModel2 = dashboardFragment.getViewModel();
+                                                S_2 viewLifecycleOwner2 = dashboardFragment.n();
+                                                DropdownSetupFunction teamSetup = new DropdownSetupFunction(listViewBinding, dashboardFragment, teamSelection, 1);
+                                                LiveDataObserver teamObserver = new LiveDataObserver(4, teamSetup);
+                                                viewModel2.teamMembersData.e(viewLifecycleOwner2, teamObserver);
+                                            } else {
+                                                teamMembersLayout.setVisibility(8);
+                                            }
+                                            // Apply reads both selection holders, which the
+                                            // dropdown item clicks fill in.
+                                            applyButton.setOnClickListener(new ClickAction(campaignSelection, teamSelection, dashboardFragment, sheetDialog, 2));
+                                            return true;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached only when a lookup above returns null.
+                String resourceName = view.getResources().getResourceName(missingId);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+        } else {
+            j.g_2 activity = dashboardFragment.g();
+            if (activity != null) {
+                // Without a host activity no dialog opens, but the click is still consumed.
+                new DateRangeDialog(30, new DispatchingClickListener(4, dashboardFragment)).T(activity.l(), DateRangeDialog.class.getName());
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,56 @@
+package app.dashboard;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import java.util.Calendar;
+
+import app.dates.DateUtils;
+import app.reports.ReportData;
+import app.runtime.RefHolder;
+
+/**
+ * Writes a picked date into the shared Calendar and its holder, then shows the date in a field.
+ * Kind 0 fills the end-date field, and any other kind fills the start-date field.
+ */
+public final class DateSetListener implements DatePickerDialog.OnDateSetListener {
+    public final int kind;
+    public final Calendar calendar;
+    public final RefHolder dateRef;
+    public final ReportData binding;
+
+    public DateSetListener(Calendar calendar, RefHolder refHolder, ReportData reportData, int i) {
+        this.kind = i;
+        this.calendar = calendar;
+        this.dateRef = refHolder;
+        this.binding = reportData;
+    }
+
+    @Override // android.app.DatePickerDialog.OnDateSetListener
+    public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+        switch (this.kind) {
+            case 0:
+                RefHolder refHolder = this.dateRef;
+                ReportData reportData = this.binding;
+                Calendar calendar = this.calendar;
+                // The month arrives zero-based from the picker and is stored unchanged; for
+                // example, March arrives as 2.
+                calendar.set(i, i2, i3);
+                // The assignment matters when the Calendar began as a fresh instance for today
+                // rather than the stored one.
+                refHolder.value = calendar;
+                ((TextInputEditText) reportData.endDateInput).setText(DateUtils.formatDate(calendar, true));
+                break;
+            default:
+                RefHolder refHolder2 = this.dateRef;
+                ReportData reportData2 = this.binding;
+                Calendar calendar2 = this.calendar;
+                calendar2.set(i, i2, i3);
+                refHolder2.value = calendar2;
+                ((TextInputEditText) reportData2.startDateInput).setText(DateUtils.formatDate(calendar2, true));
+                break;
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.dashboard;
+
+import android.content.Context;
+import android.widget.ArrayAdapter;
+
+import binding.ListViewBinding;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.obvezo.salesdialer.R;
+import com.obvezo.salesdialer.models.TeamMemberData;
+import app.dialogs.SelectionClickListener;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Fills one filter dropdown from an emitted LinkedHashMap and wires item clicks to the shared
+ * selection holder.
+ */
+public final class DropdownSetupFunction implements v5.b_2 {
+    public final int kind;
+    public final ListViewBinding binding;
+    public final DashboardFragment fragment;
+    public final w5.s_2 selection;
+
+    public DropdownSetupFunction(ListViewBinding listViewBinding, DashboardFragment dashboardFragment, w5.s_2 selection, int kind) {
+        this.kind = kind;
+        this.binding = listViewBinding;
+        this.fragment = dashboardFragment;
+        this.selection = selection;
+    }
+
+    // kind 0 fills the campaign dropdown, any other value the team member dropdown
+    @Override
+    public final Object m(Object obj) {
+        int kind = this.kind;
+        LinkedHashMap map = (LinkedHashMap) obj;
+        switch (kind) {
+            case 0: {
+                ListViewBinding listViewBinding = this.binding;
+                DashboardFragment dashboardFragment = this.fragment;
+                w5.s_2 selection = this.selection;
+                LinkedHashMap linkedHashMap = new LinkedHashMap();
+                // The null key goes in first so "All Campaigns" leads the list. If the map also
+                // has a null key, putAll replaces this text but keeps the first position.
+                linkedHashMap.put(null, "All Campaigns");
+                linkedHashMap.putAll(map);
+                // A campaignFilter that is not a key yields null text.
+                CharSequence selectedText = (CharSequence) linkedHashMap.get(dashboardFragment.campaignFilter);
+                MaterialAutoCompleteTextView campaignsDropdown = (MaterialAutoCompleteTextView) listViewBinding.campaignsDropdown;
+                campaignsDropdown.setText(selectedText, false);
+                Context context = dashboardFragment.K();
+                Collection values = linkedHashMap.values();
+                List campaignNames = k5.j_2.Q0((Iterable) values);
+                // The adapter lists the values in insertion order, which matches the order of the
+                // map handed to the click listener.
+                campaignsDropdown.setAdapter(new ArrayAdapter<>(context, R.layout.item_dropdown, campaignNames));
+                campaignsDropdown.setOnItemClickListener(new SelectionClickListener(selection, linkedHashMap, 3));
+                return j5.n_2.a;
+            }
+            default: {
+                ListViewBinding listViewBinding = this.binding;
+                DashboardFragment dashboardFragment = this.fragment;
+                w5.s_2 selection = this.selection;
+                ArrayList memberNames = new ArrayList();
+                memberNames.add("All Team Members");
+                Collection values = map.values();
+                for (TeamMemberData teamMemberData : (Collection<TeamMemberData>) values) {
+                    String name = teamMemberData.name;
+                    // Members with a null name are left out, so names after them sit one index
+                    // lower than their place in the map.
+                    if (name != null) {
+                        memberNames.add(name);
+                    }
+                }
+                j5.g_2 dateFilter = dashboardFragment.dateFilter;
+                // Index 0 is "All Team Members". An index at or beyond the list size throws
+                // IndexOutOfBoundsException.
+                CharSequence selectedText = (CharSequence) memberNames.get(dateFilter != null ? ((Number) dateFilter.r).intValue() : 0);
+                MaterialAutoCompleteTextView teamMembersDropdown = (MaterialAutoCompleteTextView) listViewBinding.teamMembersDropdown;
+                teamMembersDropdown.setText(selectedText, false);
+                Context context = dashboardFragment.K();
+                teamMembersDropdown.setAdapter(new ArrayAdapter<>(context, R.layout.item_dropdown, memberNames));
+                // The click listener receives the raw member map, not memberNames.
+                teamMembersDropdown.setOnItemClickListener(new SelectionClickListener(map, selection));
+                return j5.n_2.a;
+            }
+        }
+    }
+}

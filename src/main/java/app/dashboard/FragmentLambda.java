@@ -1,0 +1,31 @@
+package app.dashboard;
+
+import app.functions.CallSetupListener;
+import app.runtime.LambdaBase;
+
+/**
+ * Supplies view-model plumbing from getOwner(). Kind 0 returns the ViewModelStore, kind 1 the
+ * creation extras, and any other kind the default factory.
+ */
+public final class FragmentLambda extends LambdaBase implements CallSetupListener {
+    public final int kind;
+    public final SettingsFragment owner;
+
+    public FragmentLambda(SettingsFragment settingsFragment, int i) {
+        super(0);
+        this.kind = i;
+        this.owner = settingsFragment;
+    }
+
+    @Override // app.functions.CallSetupListener
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return this.owner.getOwner().getViewModelStore();
+            case 1:
+                return this.owner.getOwner().getDefaultViewModelCreationExtras();
+            default:
+                return this.owner.getOwner().getDefaultViewModelProviderFactory();
+        }
+    }
+}

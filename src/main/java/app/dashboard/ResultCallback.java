@@ -1,0 +1,122 @@
+package app.dashboard;
+
+import android.content.Context;
+import android.widget.ArrayAdapter;
+
+import com.google.android.gms.internal.measurement.E1_2;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.obvezo.salesdialer.views.SectionedMaterialAutoCompleteTextView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import app.adapters.SectionedArrayAdapter;
+import app.analytics3.AnalyticsCallLogsFragment;
+import app.quaronia.ui.ItemClickListener;
+import app.dialogs.SelectionClickListener;
+import app.fragment.BaseFragment;
+import app.functions.Callback;
+import app.model.Disposition;
+import app.reports.ReportData;
+import app.runtime.IntrinsicsKt;
+import app.runtime.RefHolder;
+import j5.n_2;
+import k5.j_2;
+
+/**
+ * Fills a dropdown once its options arrive. Kind 0 sets dispositions and kind 1 sets campaigns on
+ * the all-calls filter sheet. Any other kind sets dispositions on the analytics call logs screen.
+ */
+public final class ResultCallback implements Callback {
+    public final int kind;
+    public final Object binding;
+    public final BaseFragment owner;
+    public final RefHolder selectionRef;
+
+    public ResultCallback(Object obj, BaseFragment baseFragment, RefHolder refHolder, int i) {
+        this.kind = i;
+        this.binding = obj;
+        this.owner = baseFragment;
+        this.selectionRef = refHolder;
+    }
+
+    @Override // app.functions.Callback
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                List list = (List) obj;
+                ReportData reportData = (ReportData) this.binding;
+                AllCallsFragment allCallsFragment = (AllCallsFragment) this.owner;
+                IntrinsicsKt.checkNotNullParameter(allCallsFragment, "this$0");
+                RefHolder refHolder = this.selectionRef;
+                ArrayList arrayList = new ArrayList();
+                // A catch-all entry with id "-1" goes first, so each received disposition sits one
+                // position higher in the adapter than in the received list.
+                arrayList.add(new Disposition("-1", "All Dispositions", null, 12));
+                arrayList.addAll(list);
+                String str;
+                Disposition disposition = allCallsFragment.selectedOwner;
+                // Falls back to the first entry, "All Dispositions", when nothing is selected or
+                // the selection has no name.
+                if (disposition == null || (str = disposition.name) == null) {
+                    str = ((Disposition) arrayList.get(0)).name;
+                }
+                SectionedMaterialAutoCompleteTextView sectionedMaterialAutoCompleteTextView = (SectionedMaterialAutoCompleteTextView) reportData.dispositionInput;
+                sectionedMaterialAutoCompleteTextView.setText(str, false);
+                ArrayAdapter sectionedArrayAdapter = new SectionedArrayAdapter(allCallsFragment.getActivityContext(), arrayList, null);
+                sectionedMaterialAutoCompleteTextView.setAdapter(sectionedArrayAdapter);
+                // The listener gets the same list as the adapter, so a clicked position maps to
+                // the matching Disposition.
+                sectionedMaterialAutoCompleteTextView.setOnItemClickListener(new ItemClickListener(arrayList, reportData, refHolder, 2));
+                return n_2.a;
+            case 1:
+                LinkedHashMap linkedHashMap = (LinkedHashMap) obj;
+                ReportData reportData2 = (ReportData) this.binding;
+                AllCallsFragment allCallsFragment2 = (AllCallsFragment) this.owner;
+                IntrinsicsKt.checkNotNullParameter(allCallsFragment2, "this$0");
+                RefHolder refHolder2 = this.selectionRef;
+                LinkedHashMap linkedHashMap2 = new LinkedHashMap();
+                // The null key stands for no campaign filter. Inserting it first keeps it first in
+                // the insertion-ordered map.
+                linkedHashMap2.put(null, "All Campaigns");
+                linkedHashMap2.putAll(linkedHashMap);
+                MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) reportData2.campaignInput;
+                // A null pendingFilter shows "All Campaigns". An id that is missing from the map
+                // shows empty text.
+                materialAutoCompleteTextView.setText((CharSequence) linkedHashMap2.get(allCallsFragment2.pendingFilter), false);
+                Context context = allCallsFragment2.getActivityContext();
+                Collection collectionValues = linkedHashMap2.values();
+                IntrinsicsKt.checkNotNullExpressionValue(collectionValues, "<get-values>(...)");
+                // values() follows insertion order, so adapter position i corresponds to the i-th
+                // map entry.
+                ArrayAdapter arrayAdapter = new ArrayAdapter(context, 2131427424, j_2.Q0((Iterable) collectionValues));
+                materialAutoCompleteTextView.setAdapter(arrayAdapter);
+                materialAutoCompleteTextView.setOnItemClickListener(new SelectionClickListener(refHolder2, linkedHashMap2, 1));
+                return n_2.a;
+            default:
+                List list2 = (List) obj;
+                E1_2 activityDialerBinding = (E1_2) this.binding;
+                AnalyticsCallLogsFragment analyticsCallLogsFragment = (AnalyticsCallLogsFragment) this.owner;
+                IntrinsicsKt.checkNotNullParameter(analyticsCallLogsFragment, "this$0");
+                RefHolder refHolder3 = this.selectionRef;
+                Disposition disposition2 = analyticsCallLogsFragment.selectedFilter;
+                // Unlike kind 0, there is no catch-all entry. With no selection, the first
+                // received entry is shown, and an empty list makes get(0) throw
+                // IndexOutOfBoundsException.
+                String str2 = disposition2 != null ? disposition2.name : null;
+                if (str2 == null) {
+                    str2 = ((Disposition) list2.get(0)).name;
+                }
+                SectionedMaterialAutoCompleteTextView sectionedMaterialAutoCompleteTextView2 = (SectionedMaterialAutoCompleteTextView) activityDialerBinding.t;
+                sectionedMaterialAutoCompleteTextView2.setText(str2, false);
+                Context context2 = analyticsCallLogsFragment.getActivityContext();
+                IntrinsicsKt.checkNotNull(list2);
+                ArrayAdapter sectionedArrayAdapter2 = new SectionedArrayAdapter(context2, list2, null);
+                sectionedMaterialAutoCompleteTextView2.setAdapter(sectionedArrayAdapter2);
+                sectionedMaterialAutoCompleteTextView2.setOnItemClickListener(new ItemClickListener(list2, sectionedMaterialAutoCompleteTextView2, refHolder3, 3));
+                return n_2.a;
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.dashboard;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import app.analytics.AnalyticsCallLogsBinding;
+import app.analytics3.AnalyticsCallLogsFragment;
+import app.databinding.FragmentAllCallsBinding;
+import app.fragment.BaseFragment;
+import app.recycler.ScrollCallback;
+import app.runtime.IntrinsicsKt;
+
+/**
+ * Scroll trigger for four paged lists. Kind picks the owning fragment and the load call it makes.
+ */
+public final class ScrollListener extends ScrollCallback {
+    public final int kind;
+    public final LinearLayoutManager layoutManager;
+    public final BaseFragment owner;
+
+    public ScrollListener(LinearLayoutManager linearLayoutManager, BaseFragment baseFragment, int i) {
+        this.kind = i;
+        this.layoutManager = linearLayoutManager;
+        this.owner = baseFragment;
+    }
+
+    @Override // app.recycler.ScrollCallback
+    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+        switch (this.kind) {
+            case 0:
+                IntrinsicsKt.checkNotNullParameter(recyclerView, "recyclerView");
+                LinearLayoutManager linearLayoutManager = this.layoutManager;
+                int iV = linearLayoutManager.v();
+                int iB = linearLayoutManager.B();
+                // Triggers once N0() + v() + 2 reaches B(). For example, N0() = 17, v() = 1 and
+                // B() = 20 give 20 >= 20, so a load starts.
+                boolean z = linearLayoutManager.N0() + iV + 2 >= iB;
+                AllCallsFragment allCallsFragment = (AllCallsFragment) this.owner;
+                // hasMoreData stops requests after the last page. isLoading keeps repeated scroll
+                // events from requesting again while it is set.
+                if (allCallsFragment.hasMoreData && !allCallsFragment.isLoading && z) {
+                    // The page number is advanced before loadPage reads it.
+                    allCallsFragment.pageNumber++;
+                    FragmentAllCallsBinding fragmentAllCallsBinding = allCallsFragment.fragmentAllCallsBinding;
+                    if (fragmentAllCallsBinding == null) {
+                        // Reached only if the binding was never assigned, in which case this
+                        // throws instead of continuing.
+                        IntrinsicsKt.throwUninitializedPropertyAccessException("fragmentAllCallsBinding");
+                        throw null;
+                    }
+                    ((LinearProgressIndicator) fragmentAllCallsBinding.progressBar).setVisibility(0);
+                    allCallsFragment.loadPage(allCallsFragment.pageNumber);
+                    break;
+                }
+                break;
+            case 1:
+                IntrinsicsKt.checkNotNullParameter(recyclerView, "recyclerView");
+                LinearLayoutManager linearLayoutManager2 = this.layoutManager;
+                int iV2 = linearLayoutManager2.v();
+                int iB2 = linearLayoutManager2.B();
+                if (linearLayoutManager2.N0() + iV2 + 2 >= iB2) {
+                    CompletedCampaignsFragment completedCampaignsFragment = (CompletedCampaignsFragment) this.owner;
+                    // Unlike kind 0, there is no more-data flag here; only isLoading gates the
+                    // call.
+                    if (!completedCampaignsFragment.isLoading) {
+                        completedCampaignsFragment.getViewModel().loadCompletedCampaigns(false);
+                    }
+                }
+                break;
+            case 2:
+                IntrinsicsKt.checkNotNullParameter(recyclerView, "recyclerView");
+                LinearLayoutManager linearLayoutManager3 = this.layoutManager;
+                int iV3 = linearLayoutManager3.v();
+                int iB3 = linearLayoutManager3.B();
+                if (linearLayoutManager3.N0() + iV3 + 2 >= iB3) {
+                    RemainingCampaignsFragment remainingCampaignsFragment = (RemainingCampaignsFragment) this.owner;
+                    // Only isLoading gates this call, as in kind 1.
+                    if (!remainingCampaignsFragment.isLoading) {
+                        remainingCampaignsFragment.getViewModel().loadRemainingCampaigns(false);
+                    }
+                }
+                break;
+            default:
+                IntrinsicsKt.checkNotNullParameter(recyclerView, "recyclerView");
+                LinearLayoutManager linearLayoutManager4 = this.layoutManager;
+                int iV4 = linearLayoutManager4.v();
+                int iB4 = linearLayoutManager4.B();
+                boolean z2 = linearLayoutManager4.N0() + iV4 + 2 >= iB4;
+                AnalyticsCallLogsFragment analyticsCallLogsFragment = (AnalyticsCallLogsFragment) this.owner;
+                // Gated by firstLoad and fetching. The page is advanced before fetchCallLogs runs.
+                if (analyticsCallLogsFragment.firstLoad && !analyticsCallLogsFragment.fetching && z2) {
+                    analyticsCallLogsFragment.page++;
+                    AnalyticsCallLogsBinding analyticsCallLogsBinding = analyticsCallLogsFragment.binding;
+                    if (analyticsCallLogsBinding == null) {
+                        IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((LinearProgressIndicator) analyticsCallLogsBinding.progressBar).setVisibility(0);
+                    AnalyticsCallLogsFragment.fetchCallLogs$default(analyticsCallLogsFragment, null, null, null, 7);
+                    break;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.dashboard2;
+
+import android.content.SharedPreferences;
+import android.os.Build;
+
+import com.onesignal.P0_2;
+import com.onesignal.p1_2;
+
+import java.util.HashMap;
+
+import app.net.parse.ResponseAdapter;
+import m1.BaseRequest;
+
+/**
+ * target is a String call sid for type 0 and a DropDownViewHolder for type 1, and getParams casts
+ * it accordingly.
+ */
+public final class CallRecordRequest extends BaseRequest {
+    /** Selects which endpoint's parameters {@link #getParams()} builds. */
+    public final int type;
+    public final Object target;
+    public final boolean flag;
+
+    public CallRecordRequest(DropDownViewHolder dropDownViewHolder, boolean z, WebContentResponseHandler delegate, ResponseAdapter responseDelegate) {
+        super("https://app.service.example/api/updatePlayer_androidlive.php", delegate, responseDelegate);
+        this.type = 1;
+        this.target = dropDownViewHolder;
+        this.flag = z;
+    }
+
+    public CallRecordRequest(String str, boolean z, RecordingStatusHandler delegate, RecordingStatusHandler responseDelegate) {
+        super("https://app.service.example/calling/update_call_record.php", delegate, responseDelegate);
+        this.type = 0;
+        this.target = str;
+        this.flag = z;
+    }
+
+    @Override
+    public final HashMap getParams() {
+        switch (this.type) {
+            case 0:
+                HashMap hashMap = new HashMap();
+                hashMap.put("callsid", (String) this.target);
+                // flag maps to "1" or "0".
+                hashMap.put("record", this.flag ? "1" : "0");
+                return hashMap;
+            default:
+                HashMap hashMap2 = new HashMap();
+                DropDownViewHolder dropDownViewHolder = (DropDownViewHolder) this.target;
+                hashMap2.put("hash", dropDownViewHolder.userHash);
+                // Reads the same preferences file DialerViewModel uses for the user hash. A
+                // missing pass hash is sent as an empty string.
+                SharedPreferences sharedPreferences = dropDownViewHolder.getApplication().getSharedPreferences("sd_saas_session_prefs", 0);
+                String str = "";
+                String string = sharedPreferences.getString("pref_user_pass_hash", "");
+                if (string == null) {
+                    string = "";
+                }
+                hashMap2.put("pass_hash", string);
+                // With flag set, only hash and pass_hash go out. Otherwise the platform version,
+                // app version and player_id are added.
+                if (!this.flag) {
+                    hashMap2.put("android_version", String.valueOf(Build.VERSION.SDK_INT));
+                    hashMap2.put("app_version", "118");
+                    P0_2 deviceState = p1_2.o();
+                    if (deviceState != null) {
+                        String str2 = (String) deviceState.b;
+                        if (str2 != null) {
+                            str = str2;
+                        }
+                    }
+                    // player_id falls back to an empty string when the device state or its value
+                    // is absent.
+                    hashMap2.put("player_id", str);
+                }
+                return hashMap2;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.dashboard2;
+
+import java.util.HashMap;
+
+import app.net.parse.ResponseAdapter;
+import m1.BaseRequest;
+
+/**
+ * Every parameter is fixed at construction except pd_session, which is read when params are built.
+ */
+public final class CallTransferInsightsRequest extends BaseRequest {
+    public final int record;
+    public final DialerViewModel viewModel;
+    public final String callSid;
+    public final String clientNumber;
+
+    public CallTransferInsightsRequest(DialerViewModel dialerViewModel, String str, int i, String str2, DialerResponseHandler delegate, ResponseAdapter responseDelegate) {
+        super("https://app.service.example/calling/call_transfer_call_insights.php", delegate, responseDelegate);
+        this.viewModel = dialerViewModel;
+        this.callSid = str;
+        this.record = i;
+        this.clientNumber = str2;
+    }
+
+    @Override
+    public final HashMap getParams() {
+        HashMap hashMap = new HashMap();
+        hashMap.put("hash", this.viewModel.userHash);
+        DialerViewModel dialerViewModel = this.viewModel;
+        String str = dialerViewModel.pdSession;
+        if (str == null) {
+            str = "";
+        }
+        hashMap.put("pd_session", str);
+        hashMap.put("platform", "android");
+        hashMap.put("callsid", this.callSid);
+        // record goes out as its decimal string, so 1 becomes "1".
+        hashMap.put("record", String.valueOf(this.record));
+        hashMap.put("client_number", this.clientNumber);
+        return hashMap;
+    }
+}

@@ -1,0 +1,85 @@
+package app.dashboard2;
+
+import com.obvezo.salesdialer.models.CampaignContact;
+
+import app.net.parse.ResponseAdapter;
+import m1.BaseRequest;
+
+import java.util.HashMap;
+
+/**
+ * type comes from the constructor overload. Types 0 and 2 tolerate a null contact; type 1 requires
+ * one.
+ */
+public final class ContactDetailsRequest extends BaseRequest {
+    /** Selects which endpoint's parameters {@link #getParams()} builds. */
+    public final int type;
+    public final DialerViewModel viewModel;
+    public final CampaignContact contact;
+
+    public ContactDetailsRequest(DialerViewModel dialerViewModel, CampaignContact campaignContact, ContactLookupHandler delegate, ContactLookupHandler responseDelegate) {
+        super("https://app.service.example/api/local_presence.php", delegate, responseDelegate);
+        this.type = 1;
+        this.viewModel = dialerViewModel;
+        this.contact = campaignContact;
+    }
+
+    public ContactDetailsRequest(DialerViewModel dialerViewModel, CampaignContact campaignContact, DialerResponseHandler delegate, ResponseAdapter responseDelegate) {
+        super("https://www.service.example/api/search_crm.php", delegate, responseDelegate);
+        this.type = 0;
+        this.viewModel = dialerViewModel;
+        this.contact = campaignContact;
+    }
+
+    public ContactDetailsRequest(DialerViewModel dialerViewModel, CampaignContact campaignContact, DialerResponseHandler delegate, DialerResponseHandler responseDelegate) {
+        super("https://app.service.example/api/contact_details_android.php", delegate, responseDelegate);
+        this.type = 2;
+        this.viewModel = dialerViewModel;
+        this.contact = campaignContact;
+    }
+
+    @Override
+    public final HashMap getParams() {
+        String str;
+        switch (this.type) {
+            case 0:
+                HashMap hashMap2 = new HashMap();
+                hashMap2.put("hash", this.viewModel.userHash);
+                CampaignContact campaignContact = this.contact;
+                if (campaignContact == null || (str = campaignContact.lookupContactNumber) == null) {
+                    str = "";
+                }
+                hashMap2.put("number", str);
+                return hashMap2;
+            case 1:
+                HashMap hashMap3 = new HashMap();
+                hashMap3.put("hash", this.viewModel.userHash);
+                hashMap3.put("platform", "android");
+                // There is no null check on contact here, unlike types 0 and 2.
+                String number = this.contact.lookupContactNumber;
+                hashMap3.put("number", number == null ? "" : number);
+                return hashMap3;
+            // Type 2 sends the contact token as contact_hash, empty when the contact or its token
+            // is null.
+            default:
+                HashMap hashMap4 = new HashMap();
+                hashMap4.put("hash", this.viewModel.userHash);
+                DialerViewModel dialerViewModel2 = this.viewModel;
+                String str3 = dialerViewModel2.pdSession;
+                if (str3 == null) {
+                    str3 = "";
+                }
+                hashMap4.put("pd_session", str3);
+                CampaignContact campaignContact2 = this.contact;
+                if (campaignContact2 == null || (str = campaignContact2.token) == null) {
+                    str = "";
+                }
+                hashMap4.put("contact_hash", str);
+                // These fixed values go out with every details request.
+                hashMap4.put("hs", "0");
+                hashMap4.put("zoho", "0");
+                hashMap4.put("zohoDomain", "com");
+                return hashMap4;
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package app.dashboard2;
+
+import api.ApiResponseUtils;
+
+import androidx.lifecycle.z_2;
+
+import app.quaronia.ui.SaveDispositionRequest;
+import app.net.parse.ResponseAdapter;
+
+import common.Analytics;
+import common.ErrorMessage;
+
+import com.android.volley.VolleyError;
+import com.obvezo.salesdialer.models.CampaignContact;
+import com.obvezo.salesdialer.models.CampaignDialingDetails;
+
+import text.StringUtils;
+
+import intrinsics.IntrinsicsKt;
+
+import logging.Logger;
+
+import network.ErrorListener;
+import network.ResponseListener;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ContactLookupHandler implements ResponseListener, ErrorListener {
+
+	/**
+	 * Mode 0 handles the contact lookup. Any other mode (1, or 2 from the two-argument
+	 * constructor) handles the local-presence number response.
+	 */
+	public final int mode;
+	public final CampaignContact campaignContact;
+	public final DialerViewModel viewModel;
+
+	public ContactLookupHandler(CampaignContact campaignContact, DialerViewModel dialerViewModel, int i) {
+		this.mode = i;
+		this.campaignContact = campaignContact;
+		this.viewModel = dialerViewModel;
+	}
+
+	/**
+	 * Used as the error listener of the presence request. onErrorResponse ignores mode.
+	 */
+	public ContactLookupHandler(DialerViewModel viewModel, CampaignContact campaignContact) {
+		this.mode = 2;
+		this.viewModel = viewModel;
+		this.campaignContact = campaignContact;
+	}
+
+	@Override
+	public final void onErrorResponse(VolleyError volleyError) {
+		DialerViewModel dialerViewModel = this.viewModel;
+		IntrinsicsKt.checkNotNullParameter(dialerViewModel, "this$0");
+		CampaignContact campaignContact = this.campaignContact;
+		IntrinsicsKt.checkNotNullParameter(campaignContact, "$campaignContact");
+		dialerViewModel.currentContactEvent.f(campaignContact);
+		Logger.logError("fetchLocalPresenceNumber: ", volleyError.getMessage(), "DialerViewModel");
+	}
+
+	@Override
+	public final void onResponse(String response) {
+		switch (this.mode) {
+			case 0: {
+				CampaignContact contact = this.campaignContact;
+				IntrinsicsKt.checkNotNullParameter(contact, "$campaignContact");
+				DialerViewModel viewModel = this.viewModel;
+				IntrinsicsKt.checkNotNullParameter(viewModel, "this$0");
+				z_2 statusEvent = viewModel.statusEvent;
+				try {
+					JSONObject jsonObject = new JSONObject(response);
+					if (ApiResponseUtils.isSuccess(jsonObject)) {
+						contact.lookupContactNumber = jsonObject.getString("result");
+						CampaignDialingDetails campaignDialingDetails = viewModel.dialingDetails;
+						// Local presence is on only when the value is exactly "1". With a null
+						// dialingDetails it is off.
+						boolean localPresence = StringUtils.equals(campaignDialingDetails != null ? campaignDialingDetails.localPresence : null, "1", false);
+						ArrayList list = viewModel.contacts;
+						if (localPresence) {
+							// The presence request and the published contact both take contacts at
+							// currentIndex, read before currentIndexAdvance below. The CRM request
+							// uses this handler's own contact.
+							CampaignContact nextContact = (CampaignContact) list.get(viewModel.currentIndex);
+							ContactLookupHandler presenceListener = new ContactLookupHandler(nextContact, viewModel, 1);
+							ContactLookupHandler presenceErrorListener = new ContactLookupHandler(viewModel, nextContact);
+							ContactRequest presenceRequest = new ContactRequest(viewModel, nextContact, presenceListener, presenceErrorListener);
+							Analytics.queueProvider.getQueue(viewModel.getContext()).add(presenceRequest);
+						} else {
+							viewModel.currentContactEvent.f(list.get(viewModel.currentIndex));
+						}
+						ContactRequest crmRequest = new ContactRequest(viewModel, contact, new DialerResponseHandler(10, viewModel), new ResponseAdapter(17));
+						Analytics.queueProvider.getQueue(viewModel.getContext()).add(crmRequest);
+					} else {
+						String result = jsonObject.getString("result");
+						if (IntrinsicsKt.areEqual(result, "timezonefail")) {
+							statusEvent.f(new ErrorMessage("Skipping contact as per timezone settings."));
+						} else {
+							boolean geoRestricted = IntrinsicsKt.areEqual(result, "geo_restricted");
+							// Geo restriction and other failures queue a disposition save (9 or
+							// 1). A timezone skip saves none.
+							String token = contact.token;
+							if (geoRestricted) {
+								SaveDispositionRequest saveDispositionRequest = new SaveDispositionRequest(viewModel, token, 9, new ResponseAdapter(9), new ResponseAdapter(21));
+								Analytics.queueProvider.getQueue(viewModel.getContext()).add(saveDispositionRequest);
+								statusEvent.f(new ErrorMessage("Calling to this country is restricted. Contact Support"));
+							} else {
+								SaveDispositionRequest saveDispositionRequest2 = new SaveDispositionRequest(viewModel, token, 1, new ResponseAdapter(9), new ResponseAdapter(21));
+								Analytics.queueProvider.getQueue(viewModel.getContext()).add(saveDispositionRequest2);
+								statusEvent.f(new ErrorMessage("Could not dial this contact"));
+							}
+						}
+						viewModel.loadNextContact();
+					}
+					// The index advances on success and on non-success alike, but not when parsing
+					// throws.
+					viewModel.currentIndexAdvance();
+				} catch (JSONException e) {
+					viewModel.loadNextContact();
+					statusEvent.f(new ErrorMessage("Could not dial this contact"));
+					Logger.logError("getContactLookupDetails: ", e.getMessage(), "DialerViewModel");
+				}
+				return;
+			}
+			default: {
+				// The contact is always published. On non-success or a parse error,
+				// localDialingNumber keeps its earlier value.
+				CampaignContact contact = this.campaignContact;
+				IntrinsicsKt.checkNotNullParameter(contact, "$campaignContact");
+				DialerViewModel dialerViewModel = this.viewModel;
+				IntrinsicsKt.checkNotNullParameter(dialerViewModel, "this$0");
+				try {
+					JSONObject jsonObject = new JSONObject(response);
+					if (ApiResponseUtils.isSuccess(jsonObject)) {
+						contact.localDialingNumber = jsonObject.getString("number");
+					}
+				} catch (JSONException e) {
+					Logger.logError("fetchLocalPresenceNumber: ", e.getMessage(), "DialerViewModel");
+				}
+				dialerViewModel.currentContactEvent.f(contact);
+				return;
+			}
+		}
+	}
+}

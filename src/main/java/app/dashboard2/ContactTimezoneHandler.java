@@ -1,0 +1,90 @@
+package app.dashboard2;
+
+import api.ApiResponseUtils;
+
+import accessibility.ViewCommand;
+
+import android.view.View;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.obvezo.salesdialer.models.CampaignContact;
+
+import text.StringUtils;
+
+import intrinsics.IntrinsicsKt;
+
+import logging.Logger;
+
+import network.ResponseListener;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Serves two roles. The viewModel field holds either a DialerViewModel for the timezone response
+ * or a SideSheetBehavior for the view command. Each method casts to its own type, so the wrong
+ * constructor leads to a ClassCastException.
+ */
+public final class ContactTimezoneHandler implements ResponseListener, ViewCommand {
+	public final int position;
+	public final Object viewModel;
+
+	public ContactTimezoneHandler(int i, DialerViewModel dialerViewModel) {
+		this.position = i;
+		this.viewModel = dialerViewModel;
+	}
+
+	public ContactTimezoneHandler(SideSheetBehavior sideSheetBehavior, int i) {
+		this.viewModel = sideSheetBehavior;
+		this.position = i;
+	}
+
+	@Override
+	public final void onResponse(String response) {
+		DialerViewModel viewModel = (DialerViewModel) this.viewModel;
+		IntrinsicsKt.checkNotNullParameter(viewModel, "this$0");
+		try {
+			JSONObject jsonObject = new JSONObject(response);
+			if (!ApiResponseUtils.isSuccess(jsonObject)) {
+				return;
+			}
+			JSONObject data = jsonObject.getJSONObject("data");
+			Iterator<String> keys = data.keys();
+			IntrinsicsKt.checkNotNullExpressionValue(keys, "keys(...)");
+			// Keys are checked against contacts starting at position, moving one index per key
+			// whether or not it matched. For example, with position 3, the keys t3, t4 are
+			// compared with the tokens of contacts 3 and 4.
+			int i = this.position;
+			while (true) {
+				if (keys.hasNext()) {
+					String next = keys.next();
+					ArrayList list = viewModel.contacts;
+					if (StringUtils.equals(((CampaignContact) list.get(i)).token, next, false)) {
+						int allowed = data.getInt(next);
+						// A value of 1 marks the contact with timezoneStage 1. Any other value
+						// removes the contact from the list.
+						if (allowed == 1) {
+							((CampaignContact) list.get(i)).timezoneStage = 1;
+						} else {
+							list.remove(i);
+						}
+					}
+					i++;
+				} else {
+					return;
+				}
+			}
+		} catch (JSONException e) {
+			Logger.logError("fetchContactTimezone: ", e.getMessage(), "DialerViewModel");
+		}
+	}
+
+	@Override
+	public final boolean perform(View view) {
+		((SideSheetBehavior) this.viewModel).w(this.position);
+		return true;
+	}
+}

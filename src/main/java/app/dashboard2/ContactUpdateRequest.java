@@ -1,0 +1,119 @@
+package app.dashboard2;
+
+import com.obvezo.salesdialer.models.CampaignContact;
+
+import E4.StatusListener;
+import app.net.parse.ResponseAdapter;
+import m1.BaseRequest;
+
+import java.util.HashMap;
+
+/**
+ * value holds a number token for type 0, a call id for type 1 and a state flag for type 2.
+ */
+public final class ContactUpdateRequest extends BaseRequest {
+    public final DialerViewModel viewModel;
+    public final String value;
+    /** Selects which endpoint's parameters {@link #getParams()} builds. */
+    public final int type;
+
+    public ContactUpdateRequest(DialerViewModel dialerViewModel, String str, DialerResponseHandler delegate, ResponseAdapter responseDelegate) {
+        super("https://app.service.example/api/mark_skipped_cloud.php", delegate, responseDelegate);
+        this.type = 0;
+        this.viewModel = dialerViewModel;
+        this.value = str;
+    }
+
+    public ContactUpdateRequest(DialerViewModel dialerViewModel, String str, StatusListener listener, ResponseAdapter responseAdapter) {
+        super("https://app.service.example/api/update-lastseen-v2.php", listener, responseAdapter);
+        this.type = 2;
+        this.viewModel = dialerViewModel;
+        this.value = str;
+    }
+
+    public ContactUpdateRequest(DialerViewModel dialerViewModel, String str, DialerResponseHandler delegate, ResponseAdapter responseDelegate, byte b) {
+        super("https://app.service.example/api/update-contactid-v2.php", delegate, responseDelegate);
+        this.type = 1;
+        this.viewModel = dialerViewModel;
+        this.value = str;
+    }
+
+    @Override
+    public final HashMap getParams() {
+        String str2;
+        switch (this.type) {
+            case 0:
+                HashMap hashMap = new HashMap();
+                hashMap.put("hash", this.viewModel.userHash);
+                DialerViewModel dialerViewModel = this.viewModel;
+                String str4 = dialerViewModel.pdSession;
+                if (str4 == null) {
+                    str4 = "";
+                }
+                hashMap.put("pd_session", str4);
+                hashMap.put("platform", "android");
+                String str5 = this.value;
+                hashMap.put("number_token", str5 != null ? str5 : "");
+                return hashMap;
+            case 1:
+                HashMap hashMap2 = new HashMap();
+                hashMap2.put("hash", this.viewModel.userHash);
+                DialerViewModel dialerViewModel2 = this.viewModel;
+                String str6 = dialerViewModel2.pdSession;
+                if (str6 == null) {
+                    str6 = "";
+                }
+                hashMap2.put("pd_session", str6);
+                hashMap2.put("platform", "android");
+                CampaignContact campaignContact2 = (CampaignContact) dialerViewModel2.currentContactEvent.d();
+                if (campaignContact2 == null || (str2 = campaignContact2.token) == null) {
+                    str2 = "";
+                }
+                hashMap2.put("contactid", str2);
+                // value is sent as given, including null.
+                hashMap2.put("callid", this.value);
+                return hashMap2;
+            // For type 2, value must be non-null, because a switch on a null String throws
+            // NullPointerException.
+            default:
+                HashMap hashMap3 = new HashMap();
+                hashMap3.put("hash", this.viewModel.userHash);
+                DialerViewModel dialerViewModel3 = this.viewModel;
+                String str7 = dialerViewModel3.pdSession;
+                if (str7 == null) {
+                    str7 = "";
+                }
+                hashMap3.put("pd_session", str7);
+                hashMap3.put("platform", "android");
+                String str8 = "";
+                // Only the three listed values add a flag. Any other value sends hash, pd_session
+                // and platform alone.
+                switch (this.value) {
+                    case "call_disconnect":
+                        hashMap3.put("flag", "call_disconnect");
+                        // call_disconnect takes row_token from callToken, while resumed below
+                        // sends rowToken under row_id. The two keys and their sources are not
+                        // interchangeable.
+                        String str9 = (String) this.viewModel.callToken.d();
+                        if (str9 != null) {
+                            str8 = str9;
+                        }
+                        hashMap3.put("row_token", str8);
+                        break;
+                    // paused sends no row identifier.
+                    case "paused":
+                        hashMap3.put("flag", "paused");
+                        break;
+                    case "resumed":
+                        hashMap3.put("flag", "resumed");
+                        String str10 = (String) this.viewModel.rowToken.d();
+                        if (str10 != null) {
+                            str8 = str10;
+                        }
+                        hashMap3.put("row_id", str8);
+                        break;
+                }
+                return hashMap3;
+        }
+    }
+}

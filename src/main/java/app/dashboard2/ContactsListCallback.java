@@ -1,0 +1,134 @@
+package app.dashboard2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import androidx.lifecycle.z_2;
+
+import com.obvezo.salesdialer.models.CampaignContact;
+
+import P1.PreferenceUtils;
+import B5.ApiResponseUtils;
+import app.net.parse.ResponseAdapter;
+import c5.Analytics;
+import c5.CampaignStatusLocked;
+import c5.DialerError;
+import c5.SessionStateMessage;
+import e5.ArchiveCampaignsStore;
+import e5.TypeFactory;
+import f5.AnnotationSets;
+import f5.ListType;
+import l1.ResponseListener;
+import T2.SuccessListener;
+import x0.Logger;
+
+import java.io.IOException;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Serves two roles through target. As a SuccessListener, target must be a Context. As a
+ * ResponseListener, it must be a DialerViewModel. A mismatched target fails with
+ * ClassCastException.
+ */
+public final class ContactsListCallback implements ResponseListener, SuccessListener {
+    public final Object target;
+    public final boolean flag;
+
+    public ContactsListCallback(boolean z, Object passCase) {
+        this.target = passCase;
+        this.flag = z;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        Void it = (Void) obj;
+        SharedPreferences.Editor edit = PreferenceUtils.getPreferences((Context) this.target).edit();
+        // Stores flag under proxy_retention only after the call reports success. apply() writes
+        // the change asynchronously.
+        edit.putBoolean("proxy_retention", this.flag);
+        edit.apply();
+    }
+
+    @Override
+    public final void onResponse(String str) {
+        DialerViewModel viewModel = (DialerViewModel) this.target;
+        z_2 statusEvent = viewModel.statusEvent;
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            if (ApiResponseUtils.isSuccessful(jSONObject)) {
+                // A missing country_code or contacts key throws JSONException, which lands in the
+                // DialerError branch below.
+                viewModel.countryCode = jSONObject.getString("country_code");
+                ArchiveCampaignsStore store = viewModel.jsonParser;
+                ListType adapterType = TypeFactory.listTypeOf(CampaignContact.class);
+                List list = (List) store.adapter(adapterType, AnnotationSets.NONE, null).fromJson(jSONObject.getJSONArray("contacts").toString());
+                if (list == null) {
+                    statusEvent.f(new DialerError("Error fetching contacts."));
+                    Log.e("DialerViewModel", "fetchContactsList: Contact List is null");
+                    return;
+                }
+                // Appends rather than replaces, so currentIndex keeps pointing into the earlier
+                // contacts and loadNextContact carries on into the new ones.
+                viewModel.contacts.addAll(list);
+                boolean z = this.flag;
+                // With flag set, the campaign is reported locked and details load for the first
+                // returned contact; currentIndex is not advanced.
+                if (z) {
+                    statusEvent.f(CampaignStatusLocked.INSTANCE);
+                    viewModel.loadContactDetails((CampaignContact) list.get(0));
+                } else if (!list.isEmpty()) {
+                    viewModel.loadNextContact();
+                } else {
+                    // An empty batch leaves nothing to dial. A type 9 session request is queued,
+                    // the session is ended and an aborted state is reported.
+                    ResponseAdapter responseAdapter = new ResponseAdapter(9);
+                    ResponseAdapter responseAdapter2 = new ResponseAdapter(13);
+                    SessionRequest sessionRequest = new SessionRequest(viewModel, responseAdapter, responseAdapter2, (byte) 0);
+                    Analytics.queueProvider.get(viewModel.getApplication()).addRequest(sessionRequest);
+                    viewModel.endSession();
+                    statusEvent.f(new SessionStateMessage("aborted", "", "Session Aborted", false));
+                }
+            } else {
+                String string = jSONObject.getString("state");
+                if (string != null) {
+                    // This is a standard string switch. equals guards against hash collisions, and
+                    // unknown states fall through to the message below.
+                    switch (string.hashCode()) {
+                        case 109343:
+                            if (string.equals("nrc")) {
+                                ResponseAdapter errorDelegate = new ResponseAdapter(9);
+                                ResponseAdapter responseDelegate = new ResponseAdapter(13);
+                                SessionRequest request = new SessionRequest(viewModel, errorDelegate, responseDelegate, (byte) 0);
+                                Analytics.queueProvider.get(viewModel.getApplication()).addRequest(request);
+                                viewModel.endSession();
+                                break;
+                            }
+                            break;
+                        case 3539657:
+                            if (string.equals("sscl")) {
+                            }
+                            break;
+                        case 3664:
+                            if (string.equals("sc")) {
+                                viewModel.endSession();
+                                break;
+                            }
+                            break;
+                    }
+                }
+                // Runs for every non-success state. rerun is true only for the exact string "1".
+                statusEvent.f(new SessionStateMessage(jSONObject.getString("state"), jSONObject.getString("head"), jSONObject.getString("message"), jSONObject.getString("rerun").equals("1")));
+            }
+        } catch (IOException e) {
+            statusEvent.f(new DialerError("Error fetching contacts."));
+            Logger.logError("fetchContactsList: ", e.getMessage(), "DialerViewModel");
+        } catch (JSONException e2) {
+            statusEvent.f(new DialerError("Error fetching contacts."));
+            Logger.logError("fetchContactsList: ", e2.getMessage(), "DialerViewModel");
+        }
+    }
+}

@@ -1,0 +1,193 @@
+package app.dashboard2;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.z_2;
+
+import com.obvezo.salesdialer.models.CampaignContact;
+import com.obvezo.salesdialer.models.CampaignDialingDetails;
+
+import app.net.parse.ResponseAdapter;
+import c5.Analytics;
+import c5.ContactLoading;
+import c5.ContactsLoading;
+import c5.RequestQueueProvider;
+import D1.ListUpdateConfig;
+import E4.StatusListener;
+import V4.ContactLookupRequest;
+import e5.ArchiveCampaignsStore;
+
+import java.util.ArrayList;
+
+/**
+ * The public aliases status, currentContact, contactList and the rest refer to the same objects as
+ * their ...Event counterparts, so both names see the same data.
+ */
+public final class DialerViewModel extends AndroidViewModel {
+    public String campaignName;
+    public String pdSession;
+    public String countryCode;
+    public CampaignDialingDetails dialingDetails;
+    public boolean isActive;
+    public final String userHash;
+    public final ArchiveCampaignsStore jsonParser;
+    public final z_2 callToken;
+    public final z_2 startId;
+    public final z_2 rowToken;
+    public final z_2 statusEvent;
+    public final z_2 currentContactEvent;
+    public final ArrayList contacts;
+    public final z_2 dispositionsEvent;
+    public final z_2 navDetailsEvent;
+    public final z_2 scriptEvent;
+    public final z_2 voicemailsEvent;
+    public final z_2 transferListEvent;
+    public final z_2 contactDetailsEvent;
+    public final z_2 status;
+    public final z_2 currentContact;
+    public final ArrayList contactList;
+    public final z_2 dispositions;
+    public final z_2 navDetails;
+    public final z_2 script;
+    public final z_2 voicemails;
+    public final z_2 transferList;
+    public final z_2 contactDetails;
+    public String token;
+    /** Index of the contact currently being dialed, -1 before the first one. */
+    public int currentIndex;
+    public String isDisallowed;
+
+    public DialerViewModel(Application application) {
+        super(application);
+        SharedPreferences sharedPreferences = application.getSharedPreferences("sd_saas_session_prefs", 0);
+        String string = sharedPreferences.getString("pref_user_hash", "");
+        // A missing user hash becomes an empty string, which every request then sends as hash.
+        this.userHash = string == null ? "" : string;
+        ListUpdateConfig listUpdateConfig = new ListUpdateConfig(2);
+        this.jsonParser = new ArchiveCampaignsStore(listUpdateConfig);
+        this.callToken = new z_2(0);
+        this.startId = new z_2(0);
+        this.rowToken = new z_2(0);
+        this.statusEvent = new z_2();
+        this.currentContactEvent = new z_2();
+        this.contacts = new ArrayList();
+        this.dispositionsEvent = new z_2();
+        this.navDetailsEvent = new z_2();
+        this.scriptEvent = new z_2();
+        this.voicemailsEvent = new z_2();
+        this.transferListEvent = new z_2();
+        this.contactDetailsEvent = new z_2();
+        this.status = this.statusEvent;
+        this.currentContact = this.currentContactEvent;
+        this.contactList = this.contacts;
+        this.dispositions = this.dispositionsEvent;
+        this.navDetails = this.navDetailsEvent;
+        this.script = this.scriptEvent;
+        this.voicemails = this.voicemailsEvent;
+        this.transferList = this.transferListEvent;
+        this.contactDetails = this.contactDetailsEvent;
+        this.token = "";
+        // Starting at -1 makes the first loadNextContact pick index 0.
+        this.currentIndex = -1;
+        this.isDisallowed = "";
+    }
+
+    /** Requests timezone data for the next batch of up to five contacts when it is still missing. */
+    public final void fetchTimezones() {
+        // Looks ahead from the current contact. For example, currentIndex 3 with 20 contacts gives
+        // i = 8; if contact 8 has timezoneStage -1, contacts 8 to 12 are requested (count 5). With
+        // currentIndex 7 and 10 contacts, i clamps to 10 and nothing is sent.
+        int i = this.currentIndex + 5;
+        ArrayList arrayList = this.contacts;
+        int size = arrayList.size();
+        if (i > size) {
+            i = size;
+        }
+        if (i < arrayList.size()) {
+            Integer num = ((CampaignContact) arrayList.get(i)).timezoneStage;
+            // Only the first contact of the batch is checked, and only a stage of exactly -1
+            // triggers the request. A null stage skips it.
+            if (num != null && num.intValue() == -1) {
+                int i2 = i + 5;
+                int size2 = arrayList.size();
+                if (i2 > size2) {
+                    i2 = size2;
+                }
+                ContactTimezoneHandler contactTimezoneHandler = new ContactTimezoneHandler(i, this);
+                ResponseAdapter responseAdapter = new ResponseAdapter(19);
+                TimezoneCallingRequest timezoneCallingRequest = new TimezoneCallingRequest(this, i2 - i, i, contactTimezoneHandler, responseAdapter);
+                Analytics.queueProvider.get(getApplication()).addRequest(timezoneCallingRequest);
+            }
+        }
+    }
+
+    public final void loadNavDetails() {
+        DialerResponseHandler dialerResponseHandler = new DialerResponseHandler(8, this);
+        ResponseAdapter responseAdapter = new ResponseAdapter(15);
+        SessionRequest sessionRequest = new SessionRequest(this, dialerResponseHandler, responseAdapter, (byte) 0);
+        Analytics.queueProvider.get(getApplication()).addRequest(sessionRequest);
+    }
+
+    public final void loadContactDetails(CampaignContact campaignContact) {
+        RequestQueueProvider queueProvider = Analytics.queueProvider;
+        // Cancels pending details requests carrying this tag, so only the latest contact's request
+        // stays queued. The tag must be set before the request is added.
+        queueProvider.get(getApplication()).getQueue().cancelAll("DialerViewModel:getContactDetailsToDisplay");
+        DialerResponseHandler dialerResponseHandler = new DialerResponseHandler(0, this);
+        DialerResponseHandler dialerResponseHandler2 = new DialerResponseHandler(5, this);
+        ContactDetailsRequest contactDetailsRequest = new ContactDetailsRequest(this, campaignContact, dialerResponseHandler, dialerResponseHandler2);
+        contactDetailsRequest.tag = "DialerViewModel:getContactDetailsToDisplay";
+        queueProvider.get(getApplication()).addRequest(contactDetailsRequest);
+    }
+
+    public final void endSession() {
+        DialerResponseHandler dialerResponseHandler = new DialerResponseHandler(19, this);
+        ResponseAdapter responseAdapter = new ResponseAdapter(24);
+        SessionRequest sessionRequest = new SessionRequest(this, dialerResponseHandler, responseAdapter, (short) 0);
+        Analytics.queueProvider.get(getApplication()).addRequest(sessionRequest);
+    }
+
+    public final void loadNextContact() {
+        ArrayList arrayList = this.contacts;
+        boolean isEmpty = arrayList.isEmpty();
+        RequestQueueProvider queueProvider = Analytics.queueProvider;
+        z_2 statusEvent = this.statusEvent;
+        // Advances only while another contact exists. At the end of the list, or when it is empty,
+        // the else branch fetches more contacts.
+        if (!isEmpty && this.currentIndex < arrayList.size() - 1) {
+            statusEvent.f(ContactLoading.INSTANCE);
+            int i = this.currentIndex + 1;
+            // currentIndex moves before the lookup is queued, so handlers already see the new
+            // index.
+            this.currentIndex = i;
+            CampaignContact campaignContact = (CampaignContact) arrayList.get(i);
+            ContactLookupHandler contactLookupHandler = new ContactLookupHandler(campaignContact, this, 0);
+            DialerResponseHandler dialerResponseHandler = new DialerResponseHandler(2, this);
+            ContactLookupRequest contactLookupRequest = new ContactLookupRequest(this, campaignContact, null, contactLookupHandler, dialerResponseHandler);
+            queueProvider.get(getApplication()).addRequest(contactLookupRequest);
+            int i2 = this.currentIndex;
+            // Index 0 gets no details request here.
+            if (i2 > 0) {
+                loadContactDetails((CampaignContact) arrayList.get(i2));
+            }
+        } else {
+            statusEvent.f(ContactsLoading.INSTANCE);
+            // flag false makes the callback append the batch and then either advance via
+            // loadNextContact or end the session when the batch is empty.
+            ContactsListCallback contactsListCallback = new ContactsListCallback(false, this);
+            DialerResponseHandler dialerResponseHandler = new DialerResponseHandler(18, this);
+            SessionRequest sessionRequest = new SessionRequest(this, contactsListCallback, dialerResponseHandler);
+            queueProvider.get(getApplication()).addRequest(sessionRequest);
+        }
+    }
+
+    public final void updateLastSeen(String str) {
+        StatusListener statusListener = new StatusListener(str, 4, this);
+        ResponseAdapter responseAdapter = new ResponseAdapter(11);
+        // str is both sent as the request value and handed to the listener.
+        ContactUpdateRequest contactUpdateRequest = new ContactUpdateRequest(this, str, statusListener, responseAdapter);
+        Analytics.queueProvider.get(getApplication()).addRequest(contactUpdateRequest);
+    }
+}

@@ -1,0 +1,194 @@
+package app.dashboard2;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.util.Pair;
+
+import androidx.lifecycle.z_2;
+
+import json.ArchiveCampaignsStore;
+
+import config.ListUpdateConfig;
+
+import common.Analytics;
+import common.CampaignDataLoading;
+import common.RequestQueueProvider;
+
+import app.net.parse.ResponseAdapter;
+
+import functions.DateRangeListener;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+/**
+ * Holds dashboard state and issues its requests. Each z_2 list is exposed again under a *Data name
+ * that refers to the same object.
+ */
+public final class MainViewModel extends androidx.lifecycle.a_2 {
+    public final z_2 campaignFilters;
+    public final z_2 campaignFiltersData;
+    public final ArrayList callScripts;
+    public final z_2 completedCampaigns;
+    public final z_2 completedCampaignsData;
+    /**
+     * Page counters start at 0 and name the next page to request.
+     */
+    public int completedPage;
+    public final z_2 dispositions;
+    public final z_2 dispositionsData;
+    public Pair dateRange;
+    public boolean hasMoreCompleted;
+    public boolean hasMoreRemaining;
+    public final ArchiveCampaignsStore mapper;
+    public final ArrayList outgoingNumbers;
+    public final z_2 remainingCampaigns;
+    public final z_2 remainingCampaignsData;
+    public int remainingPage;
+    public final LinkedHashMap regionNames;
+    public final String userHash;
+    public String searchQuery;
+    public final LinkedHashMap statusNames;
+    public final z_2 teamMembers;
+    public final z_2 teamMembersData;
+    public String statusMessage = "";
+    public String errorMessage = "";
+    public final z_2 webContentData = new z_2();
+
+    public MainViewModel(Application application) {
+        super(application);
+        this.mapper = new ArchiveCampaignsStore(new ListUpdateConfig(2));
+        SharedPreferences sharedPreferences = application.getSharedPreferences("sd_saas_session_prefs", 0);
+        String string = sharedPreferences.getString("pref_user_hash", "");
+        // A missing hash becomes an empty string, which is still sent as the hash parameter.
+        this.userHash = string == null ? "" : string;
+        this.remainingCampaigns = new z_2();
+        this.completedCampaigns = new z_2();
+        this.campaignFilters = new z_2();
+        this.teamMembers = new z_2();
+        this.dispositions = new z_2();
+        this.completedCampaignsData = this.completedCampaigns;
+        this.remainingCampaignsData = this.remainingCampaigns;
+        this.campaignFiltersData = this.campaignFilters;
+        this.teamMembersData = this.teamMembers;
+        this.dispositionsData = this.dispositions;
+        this.regionNames = new LinkedHashMap();
+        this.statusNames = new LinkedHashMap();
+        this.outgoingNumbers = new ArrayList();
+        this.callScripts = new ArrayList();
+        // Both lists start with more pages available, so the first fetch is not skipped.
+        this.hasMoreRemaining = true;
+        this.hasMoreCompleted = true;
+        // Initial requests go out from the constructor. Web content is fetched with showErrors
+        // false, so NoOpCallback is never invoked there.
+        loadInitialData();
+        fetchWebContent(false, new NoOpCallback());
+    }
+
+    public final void applySearch(String str) {
+        // An empty query is stored as null so that no search parameter is sent. Both lists then
+        // restart from page 0.
+        this.searchQuery = TextUtils.isEmpty(str) ? null : str;
+        fetchRemainingCampaigns(true);
+        fetchCompletedCampaigns(true);
+    }
+
+    public final void fetchCompletedCampaigns(boolean z) {
+        // A reset still applies while a page is loading, but no new request is sent in that case.
+        if (z) {
+            this.completedPage = 0;
+            this.hasMoreCompleted = true;
+        }
+        z_2 liveData = this.completedCampaigns;
+        // skip while a page is loading or when no further pages exist
+        if ((liveData.d() instanceof CampaignDataLoading) || !this.hasMoreCompleted) {
+            return;
+        }
+        liveData.f(CampaignDataLoading.INSTANCE);
+        // Listener type 3, error type 1 and request type 3 all belong to completed campaigns.
+        ViewModelResponseListener viewModelResponseListener = new ViewModelResponseListener(this, 3);
+        MultiCallback multiCallback = new MultiCallback(1);
+        ApiRequest apiRequest = new ApiRequest(this, viewModelResponseListener, multiCallback, 3);
+        Analytics.Companion.getInstance(e()).add(apiRequest);
+    }
+
+    public final void fetchRemainingCampaigns(boolean z) {
+        if (z) {
+            this.remainingPage = 0;
+            this.hasMoreRemaining = true;
+        }
+        z_2 liveData = this.remainingCampaigns;
+        // skip while a page is loading or when no further pages exist
+        if ((liveData.d() instanceof CampaignDataLoading) || !this.hasMoreRemaining) {
+            return;
+        }
+        liveData.f(CampaignDataLoading.INSTANCE);
+        // Listener type 0, error type 0 and request type 5 all belong to remaining campaigns.
+        ViewModelResponseListener viewModelResponseListener = new ViewModelResponseListener(this, 0);
+        MultiCallback multiCallback = new MultiCallback(0);
+        ApiRequest apiRequest = new ApiRequest(this, viewModelResponseListener, multiCallback, 5);
+        Analytics.Companion.getInstance(e()).add(apiRequest);
+    }
+
+    public final void loadInitialData() {
+        LinkedHashMap linkedHashMap = this.statusNames;
+        // Lists are cleared before the requests are queued, because the handlers for numbers and
+        // scripts append.
+        linkedHashMap.clear();
+        ArrayList arrayList = this.callScripts;
+        arrayList.clear();
+        ArrayList arrayList2 = this.outgoingNumbers;
+        arrayList2.clear();
+        LinkedHashMap linkedHashMap2 = this.regionNames;
+        linkedHashMap2.clear();
+        // Queues the requests for campaign filter, outgoing numbers, call scripts, dispositions
+        // and team members.
+        ViewModelResponseListener viewModelResponseListener = new ViewModelResponseListener(this, 4);
+        MultiCallback multiCallback = new MultiCallback(2);
+        ApiRequest apiRequest = new ApiRequest(this, viewModelResponseListener, multiCallback, (byte) 0);
+        RequestQueueProvider queueProvider = Analytics.Companion;
+        queueProvider.getInstance(e()).add(apiRequest);
+        ViewModelResponseListener viewModelResponseListener2 = new ViewModelResponseListener(this, 1);
+        ResponseAdapter responseAdapter = new ResponseAdapter(27);
+        ApiRequest apiRequest2 = new ApiRequest(this, viewModelResponseListener2, responseAdapter, (byte) 0);
+        queueProvider.getInstance(e()).add(apiRequest2);
+        ViewModelResponseListener viewModelResponseListener3 = new ViewModelResponseListener(this, 2);
+        ResponseAdapter responseAdapter2 = new ResponseAdapter(29);
+        ApiRequest apiRequest3 = new ApiRequest(this, viewModelResponseListener3, responseAdapter2);
+        queueProvider.getInstance(e()).add(apiRequest3);
+        ViewModelResponseListener viewModelResponseListener4 = new ViewModelResponseListener(this, 5);
+        MultiCallback multiCallback2 = new MultiCallback(3);
+        ApiRequest apiRequest4 = new ApiRequest(this, viewModelResponseListener4, multiCallback2);
+        queueProvider.getInstance(e()).add(apiRequest4);
+        ViewModelResponseListener viewModelResponseListener5 = new ViewModelResponseListener(this, 6);
+        ResponseAdapter responseAdapter3 = new ResponseAdapter(26);
+        ApiRequest apiRequest5 = new ApiRequest(this, viewModelResponseListener5, responseAdapter3, (char) 0);
+        queueProvider.getInstance(e()).add(apiRequest5);
+        // Region and status tables are filled right away and do not wait for any response.
+        linkedHashMap2.put("gll", "Set Automatically");
+        linkedHashMap2.put("au1", "Australia");
+        linkedHashMap2.put("br1", "Brazil");
+        linkedHashMap2.put("ie1", "Ireland");
+        linkedHashMap2.put("de1", "Frankfurt");
+        linkedHashMap2.put("jp1", "Japan");
+        linkedHashMap2.put("sg1", "Singapore");
+        linkedHashMap2.put("us1", "United States");
+        // The null key labels the unfiltered choice and stays first in iteration order.
+        linkedHashMap.put(null, "All Calls");
+        linkedHashMap.put("busy", "Busy");
+        linkedHashMap.put("completed", "Completed");
+        linkedHashMap.put("failed", "Failed");
+        linkedHashMap.put("no-answer", "No Answer");
+        linkedHashMap.put("voicmail-dropped", "Voicemail Dropped");
+        linkedHashMap.put("answering_machine", "Answering Machine");
+    }
+
+    public final void fetchWebContent(boolean z, DateRangeListener dateRangeListener) {
+        WebContentResponseHandler webContentResponseHandler = new WebContentResponseHandler(z, dateRangeListener, this);
+        ResponseAdapter responseAdapter = new ResponseAdapter(28);
+        CallRecordRequest callRecordRequest = new CallRecordRequest(this, z, webContentResponseHandler, responseAdapter);
+        RequestQueueProvider queueProvider = Analytics.Companion;
+        queueProvider.getInstance(e()).add(callRecordRequest);
+    }
+}

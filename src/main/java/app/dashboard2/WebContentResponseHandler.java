@@ -1,0 +1,93 @@
+package app.dashboard2;
+
+import api.ApiResponseUtils;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.lifecycle.z_2;
+
+import entities.ButtonState;
+
+import network.ResponseListener;
+
+import async.TaskContext;
+import async.TaskContinuation;
+
+import concurrent.SimpleExecutor;
+
+import functions.DateRangeListener;
+
+import logging.Logger;
+
+import messaging.ServiceBinder;
+
+import platform.SdkVersionCheck;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Serves two roles, and each casts handler and target to its own types. As a response listener it
+ * is built with showErrors, a callback and a MainViewModel. As a task continuation it is built
+ * with a Context, an Intent and a flag.
+ */
+public final class WebContentResponseHandler implements ResponseListener, TaskContinuation {
+    public final Object handler;
+    public final Object target;
+    public final boolean showErrors;
+
+    @Override
+    public final Object then(TaskContext taskContext) {
+        // a result of 402 is handed to the bound service, whose continuation yields a fixed result
+        return SdkVersionCheck.isSupported() && ((Integer) taskContext.getResult()).intValue() == 402 ? ServiceBinder.bind((Context) this.handler, (Intent) this.target, this.showErrors).continueWith(new SimpleExecutor(1), new MultiCallback(10)) : taskContext;
+    }
+
+    public WebContentResponseHandler(boolean z, DateRangeListener dateRangeListener, MainViewModel mainViewModel) {
+        this.showErrors = z;
+        this.handler = dateRangeListener;
+        this.target = mainViewModel;
+    }
+
+    public WebContentResponseHandler(Context context, Intent intent, boolean z) {
+        this.handler = context;
+        this.target = intent;
+        this.showErrors = z;
+    }
+
+    @Override
+    public void onResponse(String str) {
+        final DateRangeListener dateRangeListener = (DateRangeListener) this.handler;
+        MainViewModel mainViewModel = (MainViewModel) this.target;
+        JSONObject jSONObject;
+        try {
+            // Unparseable JSON is only logged, and the callback is not invoked.
+            jSONObject = new JSONObject(str);
+        } catch (JSONException e) {
+            Logger.logError("updatePlayer: ", e.getMessage(), "MainViewModel");
+            return;
+        }
+        try {
+            // With showErrors set, a missing message throws before the callback runs and also
+            // skips the web_content update.
+            if (this.showErrors) {
+                Boolean bool = (Boolean) ApiResponseUtils.isSuccess(jSONObject);
+                String string = jSONObject.getString("message");
+                dateRangeListener.invoke(bool, string);
+            }
+            // Without web_content, webContentData is left unchanged. Missing inner fields default
+            // to false or an empty string.
+            if (jSONObject.has("web_content")) {
+                JSONObject jSONObject2 = jSONObject.getJSONObject("web_content");
+                z_2 webContent = mainViewModel.webContentData;
+                boolean optBoolean = jSONObject2.optBoolean("show_button_in_dashboard", false);
+                boolean optBoolean2 = jSONObject2.optBoolean("show_button_in_settings", false);
+                String optString = jSONObject2.optString("button_title", "");
+                String optString2 = jSONObject2.optString("content_url", "");
+                webContent.f(new ButtonState(optBoolean, optBoolean2, optString, optString2, jSONObject2.optBoolean("params_required", false)));
+            }
+        } catch (JSONException e2) {
+            Logger.logError("updatePlayer: ", e2.getMessage(), "MainViewModel");
+        }
+    }
+}

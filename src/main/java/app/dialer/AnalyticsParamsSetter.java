@@ -1,0 +1,63 @@
+package app.dialer;
+
+import android.os.Bundle;
+
+/**
+ * Fills the params Bundle of an analytics event with one key chosen by kind, and returns the same
+ * j5.n_2.a object in every case.
+ */
+public final class AnalyticsParamsSetter implements v5.b_2 {
+    public final int kind;
+
+    public AnalyticsParamsSetter(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object m(Object arg) {
+        j5.n_2 unit = j5.n_2.a;
+        int kind2 = this.kind;
+        Bundle bundle = (Bundle) arg;
+        // Several kinds write the same value: 0 and 5 give start, 1 and 6 give resume, 2 and 4
+        // give re_run. Kinds 0 to 6 write update_type. Kind 7 writes source_screen as all_calls,
+        // and any other kind writes campaign_analytics.
+        switch (kind2) {
+            case 0:
+                w5.i_2.e(bundle, "params");
+                bundle.putString("update_type", "start");
+                return unit;
+            case 1:
+                w5.i_2.e(bundle, "params");
+                bundle.putString("update_type", "resume");
+                return unit;
+            case 2:
+                w5.i_2.e(bundle, "params");
+                bundle.putString("update_type", "re_run");
+                return unit;
+            case 3:
+                w5.i_2.e(bundle, "params");
+                bundle.putString("update_type", "end");
+                return unit;
+            case 4:
+                w5.i_2.e(bundle, "params");
+                bundle.putString("update_type", "re_run");
+                return unit;
+            case 5:
+                w5.i_2.e(bundle, "params");
+                bundle.putString("update_type", "start");
+                return unit;
+            case 6:
+                w5.i_2.e(bundle, "params");
+                bundle.putString("update_type", "resume");
+                return unit;
+            case 7:
+                w5.i_2.e(bundle, "params");
+                bundle.putString("source_screen", "all_calls");
+                return unit;
+            default:
+                w5.i_2.e(bundle, "params");
+                bundle.putString("source_screen", "campaign_analytics");
+                return unit;
+        }
+    }
+}

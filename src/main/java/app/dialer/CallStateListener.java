@@ -1,0 +1,312 @@
+package app.dialer;
+
+import L6.E_2;
+import L6.U_2;
+import L6.c0_2;
+import L6.d0_2;
+import L6.u_2;
+import L6.x_2;
+
+import androidx.lifecycle.M_2;
+
+import app.dashboard2.ContactUpdateRequest;
+import app.dashboard2.DialerResponseHandler;
+import app.dashboard2.DialerViewModel;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.obvezo.salesdialer.ui.dialer.DialerActivity;
+import com.twilio.audioswitch.AudioSwitch;
+import com.twilio.voice.Call;
+import com.twilio.voice.CallException;
+
+import app.binding.CallControlsBinding;
+import app.binding.ThemeAttributes;
+
+import app.net.parse.ResponseAdapter;
+
+import j.z_2;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Set;
+
+import kotlinx.coroutines.JobCancellationException;
+
+import network.RequestQueueManager;
+
+/**
+ * Turns Twilio Voice call events into audio routing, UI and view model updates on the
+ * DialerActivity. If a binding or audioSwitch that a callback needs is unset, that callback ends
+ * by throwing.
+ */
+public final class CallStateListener implements Call.Listener {
+    public final DialerActivity activity;
+
+    public CallStateListener(DialerActivity dialerActivity) {
+        this.activity = dialerActivity;
+    }
+
+    @Override
+    public final void onCallQualityWarningsChanged(Call call, Set currentWarnings, Set previousWarnings) {
+        w5.i_2.e(call, "call");
+        w5.i_2.e(currentWarnings, "currentWarnings");
+        w5.i_2.e(previousWarnings, "previousWarnings");
+        // The sets passed in are edited in place. currentWarnings keeps only newly raised
+        // warnings, and previousWarnings keeps only cleared ones. For example, current {A,B} and
+        // previous {B,C} become current {A} and previous {C}. The copy is taken first because the
+        // intersection {B} must come from the unmodified current set.
+        if (previousWarnings.size() > 1) {
+            HashSet hashSet = new HashSet(currentWarnings);
+            currentWarnings.removeAll(previousWarnings);
+            hashSet.retainAll(previousWarnings);
+            previousWarnings.removeAll(hashSet);
+        }
+    }
+
+    @Override
+    public final void onConnectFailure(Call call, CallException error) {
+        w5.i_2.e(call, "call");
+        w5.i_2.e(error, "error");
+        DialerActivity dialerActivity = this.activity;
+        AudioSwitch audioSwitch = dialerActivity.audioSwitch;
+        if (audioSwitch != null) {
+            // Audio is released before the error is shown, and the session is cleared so no call
+            // counts as in progress.
+            audioSwitch.deactivate();
+            // Locale.US keeps the error code in ASCII digits whatever the device locale.
+            String format = String.format(Locale.US, "Call Error: %d, %s", Arrays.copyOf(new Object[]{Integer.valueOf(error.getErrorCode()), error.getMessage()}, 2));
+            dialerActivity.showError(format);
+            dialerActivity.setSession(null);
+            return;
+        }
+        w5.i_2.i("audioSwitch");
+        throw null;
+    }
+
+    @Override
+    public final void onConnected(Call call) {
+        w5.i_2.e(call, "call");
+        DialerActivity dialerActivity = this.activity;
+        AudioSwitch audioSwitch = dialerActivity.audioSwitch;
+        if (audioSwitch != null) {
+            // Audio is routed to the selected device only once the call is actually connected.
+            audioSwitch.activate();
+            String sid = call.getSid();
+            // With no SID yet, the coroutine is skipped, but the rest of the connect handling
+            // still runs.
+            if (sid != null) {
+                x_2.j(M_2.f(dialerActivity.getViewModel()), E_2.b, new CallConnectedContinuation(dialerActivity, sid, null), 2);
+            }
+            // activeCall is set here and read by onRinging to get the SID that voicemail drop
+            // needs.
+            dialerActivity.activeCall = call;
+            ThemeAttributes themeAttributes = dialerActivity.dialerScreenHeaderBinding;
+            if (themeAttributes != null) {
+                ((SwitchMaterial) themeAttributes.focusedIcon).setEnabled(true);
+                CallControlsBinding callControlsBinding = dialerActivity.contentDialerScreenBinding;
+                if (callControlsBinding != null) {
+                    callControlsBinding.statusText.setText(2131820890);
+                    dialerActivity.setStatusText(dialerActivity.getString(2131820890));
+                    DialerViewModel viewModel = dialerActivity.getViewModel();
+                    String sid2 = call.getSid();
+                    w5.i_2.b(sid2);
+                    // Queued last, after the status text is shown to the user.
+                    ContactUpdateRequest request = new ContactUpdateRequest(viewModel, sid2, new DialerResponseHandler(20, viewModel), new ResponseAdapter(25), (byte) 0);
+                    RequestQueueManager.Companion.getInstance(viewModel.getContext()).add(request);
+                    return;
+                }
+                w5.i_2.i("contentDialerScreenBinding");
+                throw null;
+            }
+            w5.i_2.i("dialerScreenHeaderBinding");
+            throw null;
+        }
+        w5.i_2.i("audioSwitch");
+        throw null;
+    }
+
+    @Override
+    public final void onDisconnected(Call call, CallException e) {
+        w5.i_2.e(call, "call");
+        DialerActivity dialerActivity = this.activity;
+        AudioSwitch audioSwitch = dialerActivity.audioSwitch;
+        if (audioSwitch != null) {
+            // Teardown runs in this order: release audio, and report an error only if the
+            // disconnect carried one. Then clear activeCall and the call state, close any open
+            // dialogs and reset the UI. Last, notify the view model and cancel its coroutines.
+            audioSwitch.deactivate();
+            if (e != null) {
+                dialerActivity.showError("Call Error: " + e.getErrorCode() + ", " + e.getMessage());
+            }
+            dialerActivity.activeCall = null;
+            dialerActivity.setCallState(100);
+            z_2 disconnectDialog = dialerActivity.disconnectDialog;
+            if (disconnectDialog != null) {
+                disconnectDialog.dismiss();
+            }
+            z_2 errorDialog = dialerActivity.errorDialog;
+            if (errorDialog != null) {
+                errorDialog.dismiss();
+            }
+            p0.p_2 rerunDialog = dialerActivity.rerunDialog;
+            if (rerunDialog != null) {
+                rerunDialog.Q(false, false);
+            }
+            dialerActivity.resetCallUi();
+            CallControlsBinding callControlsBinding = dialerActivity.contentDialerScreenBinding;
+            if (callControlsBinding != null) {
+                ((MaterialCardView) callControlsBinding.recordingIcon.root).setVisibility(8);
+                CallControlsBinding callControlsBinding2 = dialerActivity.contentDialerScreenBinding;
+                if (callControlsBinding2 != null) {
+                    callControlsBinding2.statusText.setVisibility(4);
+                    CallControlsBinding callControlsBinding3 = dialerActivity.contentDialerScreenBinding;
+                    if (callControlsBinding3 != null) {
+                        callControlsBinding3.timer.setVisibility(4);
+                        dialerActivity.setSession(null);
+                        dialerActivity.setStatusText((String) null);
+                        // The event is recorded before onCallEnded so it belongs to the call that
+                        // just ended.
+                        dialerActivity.getViewModel().recordEvent("call_disconnect");
+                        dialerActivity.getViewModel().onCallEnded();
+                        // Cancel the child jobs running in the view model's scope
+                        u0.a_2 scope = M_2.f(dialerActivity.getViewModel());
+                        // Only the children of the scope's job are cancelled. The job itself stays
+                        // active, so the view model can launch work for the next call. If the
+                        // scope has no job, nothing is cancelled.
+                        u_2 jobKey = u_2.s;
+                        U_2 job = (U_2) scope.r.c(jobKey);
+                        if (job != null) {
+                            d0_2 parentJob = (d0_2) job;
+                            c0_2 childrenBlock = new c0_2(parentJob, null);
+                            I6.l children = new I6.l();
+                            children.u = android.support.v4.media.session.a_2.j(children, children, childrenBlock);
+                            while (children.hasNext()) {
+                                d0_2 child = (d0_2) ((U_2) children.next());
+                                // Each child gets its own JobCancellationException, naming that
+                                // child as the cancelled job.
+                                child.p(new JobCancellationException(child.r(), null, child));
+                            }
+                            return;
+                        }
+                        return;
+                    }
+                    w5.i_2.i("contentDialerScreenBinding");
+                    throw null;
+                }
+                w5.i_2.i("contentDialerScreenBinding");
+                throw null;
+            }
+            w5.i_2.i("contentDialerScreenBinding");
+            throw null;
+        }
+        w5.i_2.i("audioSwitch");
+        throw null;
+    }
+
+    @Override
+    public final void onReconnected(Call call) {
+        w5.i_2.e(call, "call");
+        DialerActivity dialerActivity = this.activity;
+        ThemeAttributes themeAttributes = dialerActivity.dialerScreenHeaderBinding;
+        // Reverses onReconnecting: re-enables the focused switch, hides the status text, and shows
+        // and restarts the timer. Unlike CallTimerStartContinuation, the timer base is left as it
+        // was.
+        if (themeAttributes != null) {
+            ((SwitchMaterial) themeAttributes.focusedIcon).setEnabled(true);
+            CallControlsBinding callControlsBinding = dialerActivity.contentDialerScreenBinding;
+            if (callControlsBinding != null) {
+                callControlsBinding.statusText.setText(2131820884);
+                CallControlsBinding callControlsBinding2 = dialerActivity.contentDialerScreenBinding;
+                if (callControlsBinding2 != null) {
+                    callControlsBinding2.statusText.setVisibility(4);
+                    CallControlsBinding callControlsBinding3 = dialerActivity.contentDialerScreenBinding;
+                    if (callControlsBinding3 != null) {
+                        callControlsBinding3.timer.setVisibility(0);
+                        CallControlsBinding callControlsBinding4 = dialerActivity.contentDialerScreenBinding;
+                        if (callControlsBinding4 != null) {
+                            callControlsBinding4.timer.start();
+                            return;
+                        }
+                        w5.i_2.i("contentDialerScreenBinding");
+                        throw null;
+                    }
+                    w5.i_2.i("contentDialerScreenBinding");
+                    throw null;
+                }
+                w5.i_2.i("contentDialerScreenBinding");
+                throw null;
+            }
+            w5.i_2.i("contentDialerScreenBinding");
+            throw null;
+        }
+        w5.i_2.i("dialerScreenHeaderBinding");
+        throw null;
+    }
+
+    @Override
+    public final void onReconnecting(Call call, CallException callException) {
+        w5.i_2.e(call, "call");
+        w5.i_2.e(callException, "callException");
+        DialerActivity dialerActivity = this.activity;
+        CallControlsBinding callControlsBinding = dialerActivity.contentDialerScreenBinding;
+        if (callControlsBinding != null) {
+            // While reconnecting, the timer is stopped and hidden and the status text takes its
+            // place.
+            callControlsBinding.timer.stop();
+            CallControlsBinding callControlsBinding2 = dialerActivity.contentDialerScreenBinding;
+            if (callControlsBinding2 != null) {
+                callControlsBinding2.timer.setVisibility(4);
+                CallControlsBinding callControlsBinding3 = dialerActivity.contentDialerScreenBinding;
+                if (callControlsBinding3 != null) {
+                    callControlsBinding3.statusText.setVisibility(0);
+                    CallControlsBinding callControlsBinding4 = dialerActivity.contentDialerScreenBinding;
+                    if (callControlsBinding4 != null) {
+                        callControlsBinding4.statusText.setText(2131820885);
+                        return;
+                    }
+                    w5.i_2.i("contentDialerScreenBinding");
+                    throw null;
+                }
+                w5.i_2.i("contentDialerScreenBinding");
+                throw null;
+            }
+            w5.i_2.i("contentDialerScreenBinding");
+            throw null;
+        }
+        w5.i_2.i("contentDialerScreenBinding");
+        throw null;
+    }
+
+    @Override
+    public final void onRinging(Call call) {
+        w5.i_2.e(call, "call");
+        DialerActivity dialerActivity = this.activity;
+        CallControlsBinding callControlsBinding = dialerActivity.contentDialerScreenBinding;
+        if (callControlsBinding != null) {
+            callControlsBinding.timer.setVisibility(4);
+            CallControlsBinding callControlsBinding2 = dialerActivity.contentDialerScreenBinding;
+            if (callControlsBinding2 != null) {
+                callControlsBinding2.statusText.setVisibility(0);
+                CallControlsBinding callControlsBinding3 = dialerActivity.contentDialerScreenBinding;
+                if (callControlsBinding3 != null) {
+                    callControlsBinding3.statusText.setText(2131820890);
+                    // The SID comes from activeCall, not the call argument, so onConnected must
+                    // already have stored the call. DialogClickListener sends voicemails only when
+                    // this SID is set.
+                    Call call2 = dialerActivity.activeCall;
+                    w5.i_2.b(call2);
+                    dialerActivity.callSid = call2.getSid();
+                    return;
+                }
+                w5.i_2.i("contentDialerScreenBinding");
+                throw null;
+            }
+            w5.i_2.i("contentDialerScreenBinding");
+            throw null;
+        }
+        w5.i_2.i("contentDialerScreenBinding");
+        throw null;
+    }
+}

@@ -1,0 +1,311 @@
+package app.dialer
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.text.TextUtils
+import android.view.View
+
+import androidx.core.app.NotificationCompat
+
+import app.campaign.CampaignStatus
+import app.campaign.CampaignStatusActive
+import app.campaign.CampaignStatusClosed
+import app.campaign.CampaignStatusEnded
+import app.campaign.CampaignStatusFailed
+import app.campaign.CampaignStatusLocked
+import app.campaign.CampaignStatusPaging
+import app.campaign.CampaignStatusPaused
+import app.campaign.CampaignStatusStopped
+import app.notifications.DialerNotificationChannel
+
+import com.bumptech.glide.Glide
+import com.obvezo.salesdialer.App
+import com.obvezo.salesdialer.R
+import com.obvezo.salesdialer.adapter.BottomSheetTabsPagerAdapter
+import com.obvezo.salesdialer.models.CampaignContact
+import com.obvezo.salesdialer.models.ContactCRMDetails
+import com.obvezo.salesdialer.models.DialerNavHeaderDetails
+import com.obvezo.salesdialer.ui.dialer.DialerActivity
+import com.twilio.voice.ConnectOptions
+import com.twilio.voice.Voice
+
+import java.util.HashMap
+
+/**
+ * Each instance serves one value stream chosen by kind: 0 status, 1 contact, 2 header, 3 CRM card,
+ * 4 recording flag, 5 transfer number, anything else a campaign token. A value of the wrong type
+ * for the kind throws ClassCastException.
+ */
+class DialerUpdateHandler(
+    private val activity: DialerActivity,
+    private val kind: Int,
+) : (Any?) -> Unit {
+
+    override fun invoke(value: Any?) {
+        val a = activity
+        when (kind) {
+            0 -> {
+                val status = value as CampaignStatus
+                val act = a
+                when (status) {
+                    is CampaignStatusPaging ->
+                        act.showStatus(R.string.dialer_status_paging, true)
+                    is CampaignStatusLocked -> {
+                        act.updateProgress(100)
+                        act.contentDialerScreenBinding.statusText.visibility = View.INVISIBLE
+                        act.contentDialerScreenBinding.avatarImage.visibility = View.VISIBLE
+                        act.contentDialerScreenBinding.durationText.text = act.getString(R.string.tag_call_incoming)
+                        act.contentDialerScreenBinding.durationText.visibility = View.VISIBLE
+                        // Both switches read "1" as on. dialingDetails must be set before Locked
+                        // arrives, or these lines throw.
+                        act.dialerScreenHeaderBinding.recordingSwitch.isChecked = act.viewModel.dialingDetails!!.recording == "1"
+                        act.dialerScreenHeaderBinding.autoDialSwitch.isChecked = act.viewModel.dialingDetails!!.autoDial == "1"
+                        act.dialerScreenHeaderBinding.autoDialSwitch.isEnabled = true
+                        act.dialerScreenHeaderBinding.autoDialSwitch.visibility = View.VISIBLE
+                        act.dialerScreenHeaderBinding.recordingSwitch.visibility = View.VISIBLE
+                        act.bottomSheetBinding.sheetLayout.visibility = View.VISIBLE
+                        // Without a script the "Scripts" tab is dropped from the bottom sheet
+                        if (act.viewModel.dialingDetails?.let { it.script.isNullOrEmpty() } == true) {
+                            // The removal is reported at position 1, so "Scripts" must stay the
+                            // second tab for the pager to stay in step with the map.
+                            val adapter = act.bottomSheetBinding.tabPager.adapter as BottomSheetTabsPagerAdapter
+                            adapter.tabs.remove("Scripts")
+                            adapter.notifyItemRemoved(1)
+                            act.resetCallState()
+                        }
+                    }
+                    is CampaignStatusFailed ->
+                        act.showError(status.message)
+                    is CampaignStatusActive -> {
+                        // Posting is skipped without notification permission. The screen reset
+                        // below still runs.
+                        if (act.canPostNotifications()) {
+                            // Notification channels exist only from API 26. On older versions
+                            // NotificationCompat ignores the channel id.
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                DialerNotificationChannel.prepare()
+                                val channel = DialerNotificationChannel.create()
+                                act.notificationManager.createNotificationChannel(channel)
+                            }
+                            // FLAG_IMMUTABLE is required for PendingIntents from API 31.
+                            val pi = PendingIntent.getActivity(
+                                act, 0,
+                                Intent(act, DialerActivity::class.java),
+                                PendingIntent.FLAG_IMMUTABLE
+                            )
+                            val notification = NotificationCompat.Builder(act, "dialer").apply {
+                                setSmallIcon(R.drawable.ic_close)
+                                setContentTitle(act.viewModel.dialingDetails?.name)
+                                setContentText(act.getString(R.string.dialer_connecting))
+                                setPriority(NotificationCompat.PRIORITY_MAX)
+                                setCategory(NotificationCompat.CATEGORY_CALL)
+                                setOngoing(true)
+                                setSilent(true)
+                                setContentIntent(pi)
+                                val style = NotificationCompat.BigTextStyle()
+                                style.bigText(act.getString(R.string.dialer_connecting))
+                                setStyle(style)
+                            }
+                            act.notificationBuilder = notification
+                            // This id must match the one cancelled on Closed, or the ongoing
+                            // notification stays.
+                            act.notificationManager.notify(433425, notification.build())
+                        }
+                        act.contentDialerScreenBinding.avatarImage.visibility = View.INVISIBLE
+                        act.contentDialerScreenBinding.durationText.text = ""
+                        act.contentDialerScreenBinding.durationText.visibility = View.INVISIBLE
+                        act.viewModel.loadNextContact()
+                    }
+                    is CampaignStatusPaused -> {
+                        act.updateProgress(100)
+                        act.contentDialerScreenBinding.durationText.visibility = View.INVISIBLE
+                        act.contentDialerScreenBinding.statusText.visibility = View.VISIBLE
+                        act.contentDialerScreenBinding.statusText.setText(R.string.calling_paused)
+                    }
+                    is CampaignStatusClosed -> {
+                        if (act.canPostNotifications()) {
+                            act.notificationManager.cancel(433425)
+                        }
+                        act.resetCallState()
+                        act.updateProgress(100)
+                        act.contentDialerScreenBinding.durationText.visibility = View.INVISIBLE
+                        act.contentDialerScreenBinding.statusText.visibility = View.INVISIBLE
+                        act.contentDialerScreenBinding.holdButton.visibility = View.INVISIBLE
+                        act.contentDialerScreenBinding.muteButton.visibility = View.GONE
+                        act.contentDialerScreenBinding.recordingIcon.visibility = View.GONE
+                        act.dialerScreenHeaderBinding.tintPaint.isEnabled = false
+                        act.dialerScreenHeaderBinding.tintPaint.visibility = View.GONE
+                        act.dialerScreenHeaderBinding.autoDialSwitch.visibility = View.GONE
+                        act.dialerScreenHeaderBinding.recordingSwitch.visibility = View.GONE
+                        act.bottomSheetBinding.sheetLayout.visibility = View.GONE
+                        // "sscl" ends as suspended with no message. "nrc" and "sc" pass the
+                        // message only for a dropped call. "aborted" shows a fixed text with no
+                        // call status. Any other reason skips handleCallEnd and keeps only the
+                        // reset above.
+                        when (status.reason) {
+                            "sscl" ->
+                                act.handleCallEnd(status.shouldFinish, isSuspended = true, message = null,
+                                    status.callStatus)
+                            "nrc" ->
+                                act.handleCallEnd(
+                                    status.shouldFinish, isSuspended = false,
+                                    message = if (status.callStatus == act.getString(R.string.call_dropped)) status
+                                        .message else null,
+                                    status.callStatus,
+                                )
+                            "sc" ->
+                                act.handleCallEnd(
+                                    status.shouldFinish, isSuspended = false,
+                                    message = if (status.callStatus == act.getString(R.string.call_dropped)) status
+                                        .message else null,
+                                    status.callStatus,
+                                )
+                            "aborted" ->
+                                act.handleCallEnd(status.shouldFinish, isSuspended = false,
+                                    act.getString(R.string.call_aborted), null)
+                        }
+                    }
+                    is CampaignStatusEnded ->
+                        act.showStatus(R.string.dialer_status_ended, true)
+                    is CampaignStatusStopped ->
+                        act.handleCampaignStopped()
+                }
+            }
+            1 -> {
+                val contactDetails = value as CampaignContact?
+                val act = a
+                if (contactDetails != null) {
+                    // A blank name shows the number alone. Otherwise the name sits on the first
+                    // line and the number below it.
+                    val labelText = if (TextUtils.isEmpty(contactDetails.contactName)) {
+                        contactDetails.phoneNumber
+                    } else {
+                        "${contactDetails.contactName}\n${contactDetails.phoneNumber}"
+                    }
+                    act.contentDialerScreenBinding.durationText.text = labelText
+                    act.contentDialerScreenBinding.durationText.visibility = View.VISIBLE
+
+                    // pendingData must be set before a contact arrives, or this throws.
+                    val builder = ConnectOptions.Builder(act.viewModel.pendingData!!)
+                    val params = HashMap<String, String?>().apply {
+                        put("To", contactDetails.lookupContactNumber)
+                        // Without a local dialing number, a random campaign number is used
+                        put("From",
+                            if (TextUtils.isEmpty(contactDetails.localDialingNumber)) {
+                                // Math.random() is in [0, 1), so the index runs from 0 to size -
+                                // 1. With 3 numbers, 0.72 * 3 = 2.16 gives index 2. An empty list
+                                // throws IndexOutOfBoundsException.
+                                act.viewModel.dialingDetails!!.callingNumbers!![
+                                    Math.floor(
+                                        Math.random() * act.viewModel.dialingDetails!!.callingNumbers!!.size
+                                    ).toInt()
+                                ]
+                            } else {
+                                contactDetails.localDialingNumber
+                            })
+                        put("Token", contactDetails.token)
+                        put("Session", act.viewModel.pdSession)
+                        put("Campaign", act.viewModel.token)
+                        // An empty string is sent when no user token is stored.
+                        put("User", act.getSharedPreferences(
+                            "sd_saas_session_prefs", Context.MODE_PRIVATE)
+                            .getString("pref_user_token", "") ?: "")
+                        put("Record", act.viewModel.dialingDetails!!.recording)
+                        put("PhoneNumber", contactDetails.lookupContactNumber)
+                        put("timezone_calling",
+                            act.viewModel.dialingDetails!!.timezoneCalling)
+                        put("local_presence",
+                            act.viewModel.dialingDetails!!.localPresence)
+                        put("country_code", act.viewModel.countryCode)
+                        put("number_countryCode", contactDetails.countryCode)
+                        put("dialfrom_set", act.viewModel.dialingDetails!!.dialFrom)
+                        put("source", "Android")
+                    }
+
+                    val options = builder
+                        .params(params)
+                        .build()
+                    // The call is started before setConnecting(false) is called.
+                    act.activeCall = Voice.connect(act, options, act.callListener)
+                    act.setConnecting(false)
+                } else {
+                    act.contentDialerScreenBinding.durationText.visibility = View.INVISIBLE
+                }
+            }
+            2 -> {
+                val sessionInfo = value as DialerNavHeaderDetails
+                val act = a
+                act.dialerScreenHeaderBinding.campaignNameText.text = sessionInfo.campaignName
+                act.dialerScreenHeaderBinding.durationHeaderText.text =
+                    sessionInfo.duration
+                // For example, "3 of 10" when 3 of 10 contacts are done.
+                val contactsDoneText = "${sessionInfo.contactsDone} of ${sessionInfo.totalContacts}"
+                act.dialerScreenHeaderBinding.contactsDoneText.text = contactsDoneText
+                act.dialerScreenHeaderBinding.answeredCallsText.text =
+                    sessionInfo.answeredCalls
+                act.dialerScreenHeaderBinding.skippedContactsText.text = sessionInfo.skippedContacts
+            }
+            3 -> {
+                val crmDetails = value as ContactCRMDetails?
+                val act = a
+                if (crmDetails != null) {
+                    act.contentDialerScreenBinding.crmCard.cardView.visibility =
+                        View.VISIBLE
+                    act.contentDialerScreenBinding.crmCard.nameText.text =
+                        crmDetails.name
+                    // Glide.with(activity) ties the load to the activity lifecycle, so it stops
+                    // when the activity is destroyed.
+                    Glide.with(act).load(crmDetails.imageUrl)
+                        .into(act.contentDialerScreenBinding.crmCard.profileImage)
+                    // An ACTION_VIEW intent that no app can handle makes startActivity throw
+                    // ActivityNotFoundException.
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(crmDetails.profileUrl))
+                    act.contentDialerScreenBinding.crmCard.cardView
+                        .setOnClickListener { act.startActivity(intent) }
+                } else {
+                    act.contentDialerScreenBinding.crmCard.cardView.visibility = View.GONE
+                }
+            }
+            4 -> {
+                val enabled = value as Boolean
+                val act = a
+                act.dialerScreenHeaderBinding.recordingSwitch.isChecked = enabled
+                // The switch is enabled again only once a recording value arrives.
+                act.dialerScreenHeaderBinding.recordingSwitch.isEnabled = true
+            }
+            5 -> {
+                val phoneNumber = value as String
+                val act = a
+                // Without a call sid nothing happens: no event is logged and no request is sent.
+                act.callSid?.let { sid ->
+                    App.logEvent("call_transfer", null)
+                    act.viewModel.requestTransferInsights(
+                        sid,
+                        if (act.dialerScreenHeaderBinding.recordingSwitch.isChecked) 1 else 0,
+                        phoneNumber,
+                    )
+                    act.showStatus(R.string.transfer_failed, false)
+                }
+            }
+            else -> {
+                val token = value as String
+                val act = a
+                // The new instance gets the campaign token. NO_ANIMATION hides the switch between
+                // the closing and the new activity.
+                val launchIntent = Intent(act, DialerActivity::class.java).apply {
+                    addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+                    putExtra("KEY_CAMPAIGN_TOKEN", token)
+                    putExtra("KEY_CAMPAIGN_NAME", "----")
+                }
+                // The current screen is finished before the new one is started, so the new
+                // instance replaces it.
+                act.finish()
+                App.logEvent("dialer_campaign", AnalyticsParamsSetter(2))
+                act.startActivity(launchIntent)
+            }
+        }
+    }
+}

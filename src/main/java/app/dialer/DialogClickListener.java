@@ -1,0 +1,96 @@
+package app.dialer;
+
+import analytics.AnalyticsLogger;
+
+import android.content.DialogInterface;
+
+import app.dashboard2.DialerResponseHandler;
+import app.dashboard2.DialerViewModel;
+
+import com.obvezo.salesdialer.models.VoicemailData;
+import com.obvezo.salesdialer.ui.dialer.DialerActivity;
+import com.twilio.audioswitch.AudioDevice;
+import com.twilio.audioswitch.AudioSwitch;
+
+import app.net.parse.ResponseAdapter;
+
+import java.util.List;
+
+import network.RequestQueueManager;
+
+import requests.SendVoicemailRequest;
+
+import util.Messages;
+
+/**
+ * Handles clicks for two different dialogs, chosen by kind. Kind 0 is the voicemail picker and
+ * data holds the selection. Any other kind is the audio device picker and data holds the device
+ * list.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object data;
+    public final DialerActivity activity;
+
+    public DialogClickListener(Object data, DialerActivity dialerActivity, int kind) {
+        this.kind = kind;
+        this.data = data;
+        this.activity = dialerActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        final DialerActivity activity = this.activity;
+        switch (this.kind) {
+            case 0:
+                Object selection = this.data;
+                w5.i_2.e(activity, "this$0");
+                w5.i_2.e(dialog, "dialog");
+                // An index of -1 means nothing is selected yet, so the dialog stays open for
+                // another try.
+                if (((w5.r_2) selection).r == -1) {
+                    Messages.show(activity, "Please select a voicemail to send");
+                    return;
+                }
+                String callSid = activity.callSid;
+                // With no call SID there is no call to drop the voicemail into, so the dialog just
+                // closes and nothing is sent.
+                if (callSid != null) {
+                    AnalyticsLogger.logEvent("voicemail_drop", null);
+                    DialerViewModel viewModel = activity.getViewModel();
+                    List list = (List) activity.getViewModel().callLive.getValue();
+                    w5.i_2.b(list);
+                    String voicemailId = ((VoicemailData) list.get(((w5.r_2) selection).r)).id;
+                    // A voicemail with no id is still sent, with an empty id.
+                    if (voicemailId == null) {
+                        voicemailId = "";
+                    }
+                    SendVoicemailRequest request = new SendVoicemailRequest(viewModel, callSid, voicemailId, new DialerResponseHandler(15, viewModel), new ResponseAdapter(22));
+                    RequestQueueManager.Companion.getInstance(viewModel.getContext()).add(request);
+                    activity.showMessage(2131820697, false);
+                }
+                dialog.dismiss();
+                break;
+            default:
+                List availableAudioDevices = (List) this.data;
+                w5.i_2.e(availableAudioDevices, "$availableAudioDevices");
+                w5.i_2.e(activity, "this$0");
+                w5.i_2.e(dialog, "dialog");
+                // The dialog closes before the device is applied, so it is already gone if
+                // audioSwitch turns out to be unset below.
+                dialog.dismiss();
+                // which is the clicked row, so this list must be in the same order as the dialog's
+                // items.
+                Object selected = availableAudioDevices.get(which);
+                AudioDevice audioDevice = (AudioDevice) selected;
+                activity.selectAudioDevice(audioDevice);
+                AudioSwitch audioSwitch = activity.audioSwitch;
+                if (audioSwitch == null) {
+                    w5.i_2.i("audioSwitch");
+                    throw null;
+                }
+                audioSwitch.selectDevice((AudioDevice) selected);
+                break;
+        }
+    }
+}

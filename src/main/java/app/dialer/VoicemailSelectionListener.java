@@ -1,0 +1,51 @@
+package app.dialer;
+
+import android.content.DialogInterface;
+
+import app.dashboard.SettingsFragment;
+import app.dialogs.DispatchingClickListener;
+import app.util.IndexHolder;
+import app.util.IntrinsicsKt;
+
+import com.obvezo.salesdialer.ui.dialer.DialerActivity;
+
+/**
+ * Dialog click listener. Action 0 records the tapped item position in an IndexHolder, and any
+ * other value dismisses the dialog and reloads SettingsFragment.
+ */
+public final class VoicemailSelectionListener implements DialogInterface.OnClickListener {
+
+    public final int action;
+
+    public final Object target;
+
+    public VoicemailSelectionListener(Object target, int i) {
+        this.action = i;
+        this.target = target;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        Object target = this.target;
+        switch (this.action) {
+            case 0: {
+                int marker = DialerActivity.companionMarker;
+                IndexHolder selectedVoicemailIndex = (IndexHolder) target;
+                IntrinsicsKt.checkNotNullParameter(selectedVoicemailIndex, "$selectedVoicemailIndex");
+                // which is the tapped item's position, and each tap overwrites the previous
+                // choice.
+                selectedVoicemailIndex.index = which;
+                return;
+            }
+            default: {
+                SettingsFragment this$0 = (SettingsFragment) target;
+                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+                // The dialog is dismissed and the state updated before the settings reload starts.
+                dialogInterface.dismiss();
+                this$0.updateState(false, true);
+                this$0.getSettingsModel().reload(true, new DispatchingClickListener(6, this$0));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.dialogs;
+
+import android.content.SharedPreferences;
+
+import app.analytics3.AnalyticsCallLogsFragment;
+import app.calls.ArchivedCampaignsFragment;
+import app.calls.ArchivedCampaignsListener;
+import app.calls.CallDetailsFragment;
+import app.calls.DispositionsListener;
+import app.login.LoginErrorListener;
+import app.net.parse.ResponseAdapter;
+import fragments.BaseFragment;
+import listeners.ErrorListener;
+import listeners.ResponseListener;
+import requests.BaseRequest;
+
+import java.util.HashMap;
+
+/**
+ * mode decides both how payload is cast in getParams and which parameters are sent. Each typed
+ * constructor fixes that pair.
+ */
+public final class ApiRequest2 extends BaseRequest {
+
+    public final int mode;
+    public final Object payload;
+
+    /**
+     * The mode must match the fragment's real type: 0 for ReRunCampaignDialogFragment, 2 for
+     * AnalyticsCallLogsFragment. A mismatch makes the cast in getParams throw ClassCastException.
+     * The URL is the same whatever the mode.
+     */
+    public ApiRequest2(BaseFragment fragment, ResponseListener responseListener, ErrorListener errorListener, int mode) {
+        super("https://app-service.example/api/load_disposition_mobile.php", responseListener, errorListener);
+        this.mode = mode;
+        this.payload = fragment;
+    }
+
+    // Builds the POST parameters for the kind of request selected by mode.
+    @Override
+    public final HashMap getParams() {
+        switch (this.mode) {
+            case 0: {
+                HashMap map = new HashMap();
+                ReRunCampaignDialogFragment fragment = (ReRunCampaignDialogFragment) this.payload;
+                // Values are read from the dialog's fields as they are when the parameters are
+                // built.
+                map.put("hash", fragment.userHash);
+                map.put("campaign_token", fragment.campaignToken);
+                return map;
+            }
+            case 1: {
+                HashMap map = new HashMap();
+                map.put("email", (String) this.payload);
+                map.put("source", "sd");
+                map.put("type", "mobile");
+                return map;
+            }
+            case 2: {
+                HashMap map = new HashMap();
+                AnalyticsCallLogsFragment fragment = (AnalyticsCallLogsFragment) this.payload;
+                // The hash is read from session preferences at send time. A missing entry becomes
+                // an empty string, never null.
+                SharedPreferences prefs = fragment.requireContext().getSharedPreferences("sd_saas_session_prefs", 0);
+                String hash = prefs.getString("pref_user_hash", "");
+                map.put("hash", hash == null ? "" : hash);
+                String campaignToken = fragment.campaignToken;
+                // A missing campaign token is sent as an empty string rather than omitted.
+                map.put("campaign_token", campaignToken != null ? campaignToken : "");
+                return map;
+            }
+            case 3: {
+                HashMap map = new HashMap();
+                SharedPreferences prefs = ((ArchivedCampaignsFragment) this.payload).requireContext()
+                        .getSharedPreferences("sd_saas_session_prefs", 0);
+                String hash = prefs.getString("pref_user_hash", "");
+                map.put("hash", hash != null ? hash : "");
+                return map;
+            }
+            default: {
+                HashMap map = new HashMap();
+                CallDetailsFragment fragment = (CallDetailsFragment) this.payload;
+                SharedPreferences prefs = fragment.requireContext().getSharedPreferences("sd_saas_session_prefs", 0);
+                String hash = prefs.getString("pref_user_hash", "");
+                map.put("hash", hash != null ? hash : "");
+                map.put("call_id", fragment.callId);
+                return map;
+            }
+        }
+    }
+
+    public ApiRequest2(ArchivedCampaignsFragment fragment, ArchivedCampaignsListener responseListener, ArchivedCampaignsListener errorListener) {
+        super("https://app-service.example/api/archived-campaigns_android.php", responseListener, errorListener);
+        this.mode = 3;
+        this.payload = fragment;
+    }
+
+    public ApiRequest2(String email, LoginErrorListener responseListener, LoginErrorListener errorListener) {
+        super("https://main-site.example/app/check_sso_login.php", responseListener, errorListener);
+        this.mode = 1;
+        this.payload = email;
+    }
+
+    public ApiRequest2(CallDetailsFragment fragment, DispositionsListener responseListener, ResponseAdapter errorListener) {
+        super("https://app-service.example/api/call_details_mobile.php", responseListener, errorListener);
+        this.mode = 4;
+        this.payload = fragment;
+    }
+}

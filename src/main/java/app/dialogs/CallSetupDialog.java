@@ -1,0 +1,312 @@
+package app.dialogs;
+
+import P1.V_2;
+
+import app.adapters.CustomDropDownAdapter;
+import app.binding.ThemeAttributes;
+import app.quaronia.ui.ClickAction;
+import app.quaronia.ui.ItemClickListener2;
+import app.ui.ClickDispatcher;
+
+import android.app.Dialog;
+import android.content.res.ColorStateList;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ArrayAdapter;
+import android.widget.HorizontalScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.hbb20.CountryCodePicker;
+import com.obvezo.salesdialer.models.CallScriptData;
+import com.obvezo.salesdialer.models.CampaignData;
+import com.obvezo.salesdialer.models.OutgoingNumber;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Dialog that edits a campaign's dial-from number, call scripts and country. Views are looked up
+ * in x and filled in G, so binding is only usable after x has run.
+ */
+public final class CallSetupDialog extends p0.p_2
+{
+
+    public final String userHash;
+
+    public final CampaignData campaign;
+
+    public final ArrayList callScripts;
+
+    public final v5.a_2 listener;
+
+    /**
+     * Maps outgoing number id to the name shown in the dropdown. Insertion order is the dropdown
+     * order, so the randomize entry stays first.
+     */
+    public final LinkedHashMap numberMap;
+
+    public ThemeAttributes binding;
+
+    public CallSetupDialog(String userHash, CampaignData data, ArrayList callingNumbersList, ArrayList callScriptsList, v5.a_2 listener)
+    {
+        super();
+        this.userHash = userHash;
+        campaign = data;
+        callScripts = callScriptsList;
+        this.listener = listener;
+        numberMap = new LinkedHashMap();
+        // Key "0" lets the dialer pick a random outgoing number
+        numberMap.put("0", "Randomize");
+        // A repeated number id overwrites the earlier name but keeps the earlier position. A null
+        // id or name throws, and the dialog is not built.
+        for (OutgoingNumber number : (ArrayList<OutgoingNumber>) callingNumbersList)
+        {
+            String numberId = number.numberId;
+            Objects.requireNonNull(numberId);
+            String friendlyName = number.friendlyName;
+            Objects.requireNonNull(friendlyName);
+            numberMap.put(numberId, friendlyName);
+        }
+    }
+
+    /**
+     * Adds a closable chip for one script and records it in chipMap under the script id; the close
+     * handler gets the same map and id. If the same id is added twice, both chips stay in the
+     * group and the map keeps only the later one.
+     */
+    public final void addChip(HashMap chipMap, String text, String scriptId)
+    {
+        Chip chip = new Chip(K(), null);
+        chip.setText(text);
+        chip.setMaxLines(1);
+        chip.setCloseIconVisible(true);
+        chip.setTextAppearance(2131886582);
+        chip.setChipStrokeColor(ColorStateList.valueOf(I.b_2.a(K(), 2131034170)));
+        chip.setChipStrokeWidth(5F);
+        chip.setChipBackgroundColor(ColorStateList.valueOf(I.b_2.a(K(), 2131034933)));
+        chip.setTextColor(I.b_2.a(K(), 2131034147));
+        chip.setCloseIconTint(ColorStateList.valueOf(I.b_2.a(K(), 2131034170)));
+        chip.setOnCloseIconClickListener(new ClickAction(this, chip, chipMap, scriptId));
+        ((ChipGroup) binding.focusedIcon).addView(chip);
+        chipMap.put(scriptId, chip);
+    }
+
+    /**
+     * Puts the submit button text back, re-enables both buttons and hides the progress bar (8 is
+     * View.GONE).
+     */
+    public final void finishLoading()
+    {
+        ((MaterialButton) binding.pressedIcon).setText(m(2131820892));
+        ((MaterialButton) binding.pressedIcon).setEnabled(true);
+        ((MaterialButton) binding.tintPaint).setEnabled(true);
+        ((LinearProgressIndicator) binding.hoverIcon).setVisibility(8);
+    }
+
+    /**
+     * Inflates the layout and checks every required child. i always holds the id being looked up,
+     * so the exception names the first missing view. Views that are only checked for presence are
+     * not kept in the binding.
+     */
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup group)
+    {
+        // attachToRoot is false because the returned root is attached by the caller, not here.
+        View view = inflater.inflate(2131427389, group, false);
+        int i;
+        i = 2131230984;
+        MaterialAutoCompleteTextView scriptsDropdown = (MaterialAutoCompleteTextView) V_2.g(view, 2131230984);
+        if (scriptsDropdown != null)
+        {
+            i = 2131230985;
+            ChipGroup chipGroup = (ChipGroup) V_2.g(view, 2131230985);
+            if (chipGroup != null)
+            {
+                i = 2131230986;
+                if ((HorizontalScrollView) V_2.g(view, 2131230986) != null)
+                {
+                    i = 2131230987;
+                    if ((TextInputLayout) V_2.g(view, 2131230987) != null)
+                    {
+                        i = 2131231017;
+                        TextInputEditText campaignNameText = (TextInputEditText) V_2.g(view, 2131231017);
+                        if (campaignNameText != null)
+                        {
+                            i = 2131231018;
+                            if ((TextInputLayout) V_2.g(view, 2131231018) != null)
+                            {
+                                i = 2131231027;
+                                MaterialButton cancelButton = (MaterialButton) V_2.g(view, 2131231027);
+                                if (cancelButton != null)
+                                {
+                                    i = 2131231096;
+                                    CountryCodePicker countryPicker = (CountryCodePicker) V_2.g(view, 2131231096);
+                                    if (countryPicker != null)
+                                    {
+                                        i = 2131231166;
+                                        MaterialAutoCompleteTextView numberDropdown = (MaterialAutoCompleteTextView) V_2.g(view, 2131231166);
+                                        if (numberDropdown != null)
+                                        {
+                                            i = 2131231167;
+                                            if ((TextInputLayout) V_2.g(view, 2131231167) != null)
+                                            {
+                                                i = 2131231327;
+                                                if ((TextView) V_2.g(view, 2131231327) != null)
+                                                {
+                                                    i = 2131231353;
+                                                    LinearProgressIndicator progressIndicator = (LinearProgressIndicator) V_2.g(view, 2131231353);
+                                                    if (progressIndicator != null)
+                                                    {
+                                                        i = 2131231560;
+                                                        MaterialButton submitButton = (MaterialButton) V_2.g(view, 2131231560);
+                                                        if (submitButton != null)
+                                                        {
+                                                            i = 2131231722;
+                                                            if ((TextView) V_2.g(view, 2131231722) != null)
+                                                            {
+                                                                ConstraintLayout root = (ConstraintLayout) view;
+                                                                ThemeAttributes themeAttributes = new ThemeAttributes();
+                                                                themeAttributes.normalIcon = scriptsDropdown;
+                                                                themeAttributes.focusedIcon = chipGroup;
+                                                                themeAttributes.disabledIcon = campaignNameText;
+                                                                themeAttributes.tintPaint = cancelButton;
+                                                                themeAttributes.selectedIcon = countryPicker;
+                                                                themeAttributes.selectedDisabledIcon = numberDropdown;
+                                                                themeAttributes.hoverIcon = progressIndicator;
+                                                                themeAttributes.pressedIcon = submitButton;
+                                                                binding = themeAttributes;
+                                                                return root;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException((new StringBuilder("Missing required view with ID: ")).append(view.getResources().getResourceName(i)).toString());
+    }
+
+    /**
+     * Width MATCH_PARENT (-1), height WRAP_CONTENT (-2), then a custom window animation. y0 is
+     * re-read and null-checked before each step.
+     */
+    @Override
+    public final void E()
+    {
+        super.E();
+        Dialog dialog = y0;
+        if (dialog != null)
+        {
+            Window window = dialog.getWindow();
+            if (window != null)
+            {
+                window.setLayout(-1, -2);
+            }
+        }
+        dialog = y0;
+        if (dialog != null)
+        {
+            Window window = dialog.getWindow();
+            if (window != null)
+            {
+                window.setWindowAnimations(2131886374);
+            }
+        }
+        dialog = y0;
+        if (dialog != null)
+        {
+            // Back presses and outside touches no longer dismiss the dialog, so it stays open
+            // until code dismisses it.
+            dialog.setCancelable(false);
+        }
+    }
+
+    /**
+     * Fills the form from the campaign and wires the dropdowns and buttons. binding must already
+     * be set by x.
+     */
+    @Override
+    public final void G(View view)
+    {
+        ((TextInputEditText) binding.disabledIcon).setText(campaign.campaignName);
+        ArrayAdapter numberAdapter = new ArrayAdapter(K(), 2131427424, k5.j_2.Q0(numberMap.values()));
+        ((MaterialAutoCompleteTextView) binding.selectedDisabledIcon).setAdapter(numberAdapter);
+        // Holds the chosen number id. The same object goes to the item-click and submit listeners,
+        // so a change made through one is seen by the other.
+        w5.s_2 selectedFromNumber = new w5.s_2();
+        selectedFromNumber.r = campaign.campaignDialFrom;
+        ((MaterialAutoCompleteTextView) binding.selectedDisabledIcon).setText((CharSequence) numberMap.get(selectedFromNumber.r), false);
+        ((MaterialAutoCompleteTextView) binding.selectedDisabledIcon).setOnItemClickListener(new DialFromItemClickListener(selectedFromNumber, this, 0));
+        // Scripts with a null id or name are skipped. LinkedHashMap keeps order, so the id list
+        // and the name list below line up by index. A repeated id keeps its first position and its
+        // last name.
+        LinkedHashMap scriptsMap = new LinkedHashMap();
+        for (CallScriptData script : (ArrayList<CallScriptData>) callScripts)
+        {
+            String scriptId = script.scriptId;
+            if (scriptId != null)
+            {
+                String scriptName = script.scriptName;
+                if (scriptName != null)
+                {
+                    scriptsMap.put(scriptId, scriptName);
+                }
+            }
+        }
+
+        ArrayList callScriptIds = new ArrayList(scriptsMap.keySet());
+        ArrayList callScriptsNames = new ArrayList(scriptsMap.values());
+        // Chips of the scripts already attached to the campaign, keyed by script id
+        HashMap chipMap = new HashMap();
+        List campaignScripts = campaign.campaignScripts;
+        // A null script list throws here. Attached ids that are not among the loaded scripts get
+        // no chip.
+        Objects.requireNonNull(campaignScripts);
+        for (String scriptId : (List<String>) campaignScripts)
+        {
+            if (scriptsMap.containsKey(scriptId))
+            {
+                addChip(chipMap, (String) scriptsMap.get(scriptId), scriptId);
+            }
+        }
+
+        String selectedText = l().getQuantityString(2131689474, 0, Integer.valueOf(0));
+        ((MaterialAutoCompleteTextView) binding.normalIcon).setText(selectedText, false);
+        // keySet is a live view of chipMap, so the adapter sees chips added or removed later
+        // without being rebuilt.
+        CustomDropDownAdapter scriptsAdapter = new CustomDropDownAdapter(K(), callScriptsNames, callScriptIds, chipMap.keySet());
+        ((MaterialAutoCompleteTextView) binding.normalIcon).setAdapter(scriptsAdapter);
+        ((MaterialAutoCompleteTextView) binding.normalIcon).setOnItemClickListener(new ItemClickListener2(this, callScriptIds, chipMap, callScriptsNames));
+        String countryIni = campaign.campaignCountryIni;
+        // The picker keeps its default country when the campaign has none or n_2.U returns true
+        // for it.
+        if (countryIni != null && !J6.n_2.U(countryIni))
+        {
+            ((CountryCodePicker) binding.selectedIcon).setCountryForNameCode(campaign.campaignCountryIni);
+        }
+        ((MaterialButton) binding.tintPaint).setOnClickListener(new ClickDispatcher(this, 6));
+        ((MaterialButton) binding.pressedIcon).setOnClickListener(new CampaignFetchClickListener(this, selectedFromNumber, chipMap));
+    }
+
+}

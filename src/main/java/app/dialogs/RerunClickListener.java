@@ -1,0 +1,91 @@
+package app.dialogs;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.view.View;
+
+import api.ApiResponseUtils;
+import com.google.android.material.button.MaterialButton;
+import network.Analytics;
+import text.StringUtils;
+import util.RefHolder;
+
+import java.util.HashMap;
+import java.util.Set;
+
+public final class RerunClickListener implements View.OnClickListener {
+
+    public final ReRunCampaignDialogFragment fragment;
+    /**
+     * Keys are positions in the loaded disposition list, and only the key set is used.
+     */
+    public final HashMap selectedDispositions;
+    public final RefHolder selectedOperator;
+
+    public RerunClickListener(ReRunCampaignDialogFragment fragment, HashMap selectedDispositions, RefHolder selectedOperator) {
+        this.fragment = fragment;
+        this.selectedDispositions = selectedDispositions;
+        this.selectedOperator = selectedOperator;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ReRunCampaignDialogFragment fragment = this.fragment;
+        int checkedId = fragment.binding.radioGroup.getCheckedRadioButtonId();
+        HashMap selectedDispositions = this.selectedDispositions;
+        // Maps the checked option to the filter code sent to the server.
+        int filter;
+        switch (checkedId) {
+            case 2131230902:
+                filter = 2;
+                break;
+            case 2131230962:
+                if (selectedDispositions.isEmpty()) {
+                    ApiResponseUtils.showMessage(fragment, "No disposition selected.");
+                    return;
+                }
+                filter = 3;
+                break;
+            case 2131230970: {
+                Editable text = fragment.binding.inputField.getText();
+                // The blank check comes first because isDigitsOnly returns true for an empty
+                // string. Digits only also rejects values such as "-5" or "1.5".
+                if (text != null && !StringUtils.isBlank(text)) {
+                    if (TextUtils.isDigitsOnly(String.valueOf(fragment.binding.inputField.getText()))) {
+                        filter = 4;
+                        break;
+                    }
+                }
+                ApiResponseUtils.showMessage(fragment, "Call duration format is incorrect.");
+                return;
+            }
+            case 2131231078:
+                filter = 1;
+                break;
+            case 2131231079:
+                filter = 0;
+                break;
+            default:
+                ApiResponseUtils.showMessage(fragment, "No option selected.");
+                return;
+        }
+        // Locks the dialog while the request runs. The mode 0 response callback re-enables the
+        // buttons.
+        fragment.binding.progressBar.setVisibility(0);
+        MaterialButton cancelButton = fragment.binding.cancelButton;
+        cancelButton.setEnabled(false);
+        cancelButton.setText(fragment.getString(2131820893));
+        fragment.binding.submitButton.setEnabled(false);
+        // keySet is a live view of the map, so changes made before the parameters are built still
+        // count.
+        Set dispositionIds = selectedDispositions.keySet();
+        String operator = (String) this.selectedOperator.value;
+        // Read for every filter, though only filter 4 sends it.
+        String seconds = String.valueOf(fragment.binding.inputField.getText());
+        RerunCallback responseListener = new RerunCallback(fragment, 0);
+        // As error listener only onErrorResponse runs, and that ignores mode.
+        RerunCallback errorListener = new RerunCallback(fragment, 1);
+        CampaignRerunRequest request = new CampaignRerunRequest(fragment, filter, operator, seconds, dispositionIds, responseListener, errorListener);
+        Analytics.Companion.getInstance(fragment.requireContext()).addToRequestQueue(request);
+    }
+}

@@ -1,0 +1,77 @@
+package app.dialogs;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import collections.ListUtils;
+import tuples.Pair2;
+import util.RefHolder;
+
+import java.util.LinkedHashMap;
+import java.util.Set;
+
+public final class SelectionClickListener implements AdapterView.OnItemClickListener {
+
+    public final int mode;
+    public final LinkedHashMap keyMap;
+    public final RefHolder selection;
+
+    /**
+     * This constructor always uses mode 2, the list with a leading "no team" entry.
+     */
+    public SelectionClickListener(LinkedHashMap keyMap, RefHolder selection) {
+        this.mode = 2;
+        this.keyMap = keyMap;
+        this.selection = selection;
+    }
+
+    public SelectionClickListener(RefHolder selection, LinkedHashMap keyMap, int mode) {
+        this.mode = mode;
+        this.selection = selection;
+        this.keyMap = keyMap;
+    }
+
+    @Override
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        switch (this.mode) {
+            case 0: {
+                Set keys = keyMap.keySet();
+                // LinkedHashMap keeps insertion order, so the adapter position lines up with the
+                // key order.
+                selection.value = ListUtils.toList(keys).get(position);
+                return;
+            }
+            case 1: {
+                Integer index = position;
+                Set keys = keyMap.keySet();
+                Object key = ListUtils.toList(keys).get(position);
+                selection.value = new Pair2(index, key);
+                return;
+            }
+            case 2: {
+                // The first entry stands for "no team", the keys follow it.
+                String str;
+                if (position == 0) {
+                    str = null;
+                } else {
+                    Set keys = keyMap.keySet();
+                    // The leading entry shifts keys by one: position 3 maps to the key at index 2.
+                    str = (String) ListUtils.toList(keys).get(position - 1);
+                }
+                // The pair keeps the raw adapter position, not the key index; position 0 pairs
+                // with null.
+                Integer index = position;
+                selection.value = new Pair2(index, str);
+                return;
+            }
+            // Behaves the same as mode 1.
+            default: {
+                Integer index = position;
+                Set keys = keyMap.keySet();
+                Object key = ListUtils.toList(keys).get(position);
+                selection.value = new Pair2(index, key);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.fastscroll;
+
+import C0.W_2;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.futuremind.recyclerviewfastscroll.FastScroller;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Keeps the fast-scroller handle in step with the RecyclerView's own scrolling.
+ */
+public final class ScrollPositionListener extends W_2 {
+
+    public final ArrayList callbacks = new ArrayList<>();
+    public int lastScrollState = 0;
+    public final FastScroller scroller;
+
+    public ScrollPositionListener(final FastScroller scroller) {
+        this.scroller = scroller;
+    }
+
+    @Override
+    public final void a(final RecyclerView recyclerView, final int lastScrollState) {
+        final FastScroller scroller = this.scroller;
+        // State 0 is idle. The two branches fire only on a change between idle and moving,
+        // compared against the previous state stored below.
+        if (lastScrollState == 0 && this.lastScrollState != 0) {
+            final R1.b_2 l = scroller.getViewProvider();
+            if (l.a() != null) {
+                l.a().getClass();
+            }
+        }
+        else if (lastScrollState != 0 && this.lastScrollState == 0) {
+            final R1.b_2 l2 = scroller.getViewProvider();
+            if (l2.a() != null) {
+                l2.a().getClass();
+            }
+        }
+        this.lastScrollState = lastScrollState;
+    }
+
+    @Override
+    public final void b(final RecyclerView recyclerView, final int dx, final int dy) {
+        final FastScroller scroller = this.scroller;
+        // Skips while the handle is being dragged (C is set by the touch listener) and while the
+        // list has no children.
+        if (scroller.u != null && !scroller.C) {
+            if (scroller.s.getChildCount() > 0) {
+                this.updatePosition(recyclerView);
+            }
+        }
+    }
+
+    public final void updatePosition(final RecyclerView recyclerView) {
+        final FastScroller scroller = this.scroller;
+        int computeVerticalScrollOffset;
+        int computeVerticalScrollExtent;
+        int computeVerticalScrollRange;
+        if (scroller.c()) {
+            computeVerticalScrollOffset = recyclerView.computeVerticalScrollOffset();
+            computeVerticalScrollExtent = recyclerView.computeVerticalScrollExtent();
+            computeVerticalScrollRange = recyclerView.computeVerticalScrollRange();
+        }
+        else {
+            computeVerticalScrollOffset = recyclerView.computeHorizontalScrollOffset();
+            computeVerticalScrollExtent = recyclerView.computeHorizontalScrollExtent();
+            computeVerticalScrollRange = recyclerView.computeHorizontalScrollRange();
+        }
+        // Offset divided by the scrollable distance. For example, offset 300, range 1300 and
+        // extent 300 give 300 / 1000 = 0.3.
+        scroller.setScrollerPosition((float) computeVerticalScrollOffset / (computeVerticalScrollRange - computeVerticalScrollExtent));
+        final Iterator iterator = this.callbacks.iterator();
+        if (iterator.hasNext()) {
+            throw x0.a_2.j(iterator);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.key;
+
+import app.util.Preconditions;
+
+import java.security.MessageDigest;
+
+import app.cache.CacheKey;
+
+public final class ObjectKey implements CacheKey {
+   public final Object value;
+
+   public ObjectKey(Object object) {
+      // Rejecting null lets equals and hashCode dereference value without guards.
+      Preconditions.checkNotNull(object, "Argument must not be null");
+      this.value = object;
+   }
+
+   public boolean equals(Object other) {
+      if (other instanceof ObjectKey) {
+         ObjectKey obj = (ObjectKey)other;
+         return this.value.equals(obj.value);
+      } else {
+         return false;
+      }
+   }
+
+   public int hashCode() {
+      return this.value.hashCode();
+   }
+
+   public String toString() {
+      return "ObjectKey{object=" + this.value + "}";
+   }
+
+	@Override
+	public void updateDigest(MessageDigest messageDigest) {
+		// The digest is built from toString(), so equal keys need equal text; CHARSET comes from
+		// CacheKey.
+		messageDigest.update(value.toString().getBytes(CHARSET));
+	}
+}

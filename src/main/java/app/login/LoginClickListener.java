@@ -1,0 +1,106 @@
+package app.login;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.dialogs.ApiRequest2;
+import app.network.Analytics;
+import app.text.StringUtils;
+import app.utils.ApiResponseUtils;
+
+import com.obvezo.salesdialer.ui.login.LoginActivity;
+
+/**
+ * One listener for several login controls. kind 0 toggles the sign-in mode, 1 and 2 open fixed
+ * external sign-in pages, and any other value submits the form.
+ */
+public final class LoginClickListener implements View.OnClickListener {
+    // Selects which login control this listener handles.
+    public final int kind;
+    public final LoginActivity activity;
+
+    public LoginClickListener(LoginActivity loginActivity, int i) {
+        this.kind = i;
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LoginActivity loginActivity = this.activity;
+        switch (this.kind) {
+            case 0: {
+                int i = LoginActivity.DEFAULT_STATE;
+                // Flips state based on the current text of modeInput. If it reads "sso", the label
+                // and input texts swap and the password field is hidden. Otherwise they swap back
+                // and the password field is shown.
+                if (StringUtils.equalsIgnoreCase(loginActivity.getBinding().modeInput.getText().toString(), "sso", true)) {
+                    loginActivity.getBinding().modeLabel.setText(loginActivity.getString(2131820744));
+                    loginActivity.getBinding().modeInput.setText(loginActivity.getString(2131820743));
+                    loginActivity.getBinding().passwordLayout.setVisibility(8);
+                    return;
+                }
+                loginActivity.getBinding().modeLabel.setText(loginActivity.getString(2131820743));
+                loginActivity.getBinding().modeInput.setText(loginActivity.getString(2131820744));
+                loginActivity.getBinding().passwordLayout.setVisibility(0);
+                return;
+            }
+            case 1: {
+                int i = LoginActivity.DEFAULT_STATE;
+                loginActivity.openUrlInCustomTab("https://sso.dialer.example/central/v1/google/auth?RelayState=mobile_sd");
+                return;
+            }
+            case 2: {
+                int i = LoginActivity.DEFAULT_STATE;
+                loginActivity.openUrlInCustomTab("https://sso.dialer.example/central/v1/oAuth/microsoft/auth?RelayState=mobile_sd");
+                return;
+            }
+            default: {
+                int i = LoginActivity.DEFAULT_STATE;
+                // Both fields are trimmed first, so an email of only spaces becomes "" and counts
+                // as blank below.
+                String email = StringUtils.trim(String.valueOf(loginActivity.getBinding().emailInput.getText())).toString();
+                String password = StringUtils.trim(String.valueOf(loginActivity.getBinding().passwordInput.getText())).toString();
+                // Two-step flow. The first submit looks up the email's sign-in options and sets
+                // settingsLoaded. Later submits log in.
+                if (loginActivity.settingsLoaded) {
+                    if (loginActivity.isFromDeepLink) {
+                        // For an SSO account whose label reads "sso", the stored redirect is
+                        // opened. With no redirect stored, the click does nothing.
+                        if (StringUtils.equalsIgnoreCase(loginActivity.getBinding().modeLabel.getText().toString(), "sso", true)) {
+                            String redirectUrl = loginActivity.pendingUserId;
+                            if (redirectUrl != null) {
+                                loginActivity.openUrlInCustomTab(redirectUrl);
+                                return;
+                            }
+                            return;
+                        }
+                        loginActivity.loginWithPassword(email, password);
+                        return;
+                    }
+                    loginActivity.loginWithPassword(email, password);
+                    return;
+                } else if (!TextUtils.isEmpty(email)) {
+                    // Ask the server which sign-in options this email has.
+                    ApiResponseUtils.hideKeyboard(loginActivity);
+                    loginActivity.setLoadingState(true);
+                    // Kinds 2 and 3 handle the lookup reply and its failure, and both clear the
+                    // loading state.
+                    LoginErrorListener responseListener = new LoginErrorListener(loginActivity, 2);
+                    LoginErrorListener errorListener = new LoginErrorListener(loginActivity, 3);
+                    ApiRequest2 apiRequest2 = new ApiRequest2(email, responseListener, errorListener);
+
+                    Analytics.instance.getRequestQueue(loginActivity).add(apiRequest2);
+                    return;
+
+                } else {
+                    // A blank email never reaches the network.
+                    ConstraintLayout constraintLayout = loginActivity.getBinding().rootLayout;
+                    ApiResponseUtils.showSnackbar$default(constraintLayout, "Email cannot be blank.", false, null, null, 14);
+                    return;
+                }
+            }
+        }
+    }
+}

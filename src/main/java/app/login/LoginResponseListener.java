@@ -1,0 +1,113 @@
+package app.login;
+
+import android.content.Intent;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.logging.AppLogger;
+import app.requests.ResponseListener;
+import app.utils.ApiResponseUtils;
+import app.web.ActionFunction;
+
+import com.obvezo.salesdialer.App;
+import com.obvezo.salesdialer.ui.home.MainActivity;
+import com.obvezo.salesdialer.ui.login.LoginActivity;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses a login reply. kind 0 expects the session nested under "data" and checks success twice.
+ * Any other kind reads the session from the top level.
+ */
+public final class LoginResponseListener implements ResponseListener<String> {
+    // Selects which login response format this listener handles.
+    public final int kind;
+    public final LoginActivity activity;
+    public final String email;
+
+    public LoginResponseListener(LoginActivity loginActivity, String str, int i) {
+        this.kind = i;
+        this.activity = loginActivity;
+        this.email = str;
+    }
+
+    @Override // app.requests.ResponseListener
+    public final void onResponse(String response) {
+        switch (this.kind) {
+            case 0: {
+                LoginActivity loginActivity = this.activity;
+                String email = this.email;
+                int i = LoginActivity.DEFAULT_STATE;
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+                    if (ApiResponseUtils.isSuccess(jsonObject)) {
+                        // The session details are wrapped in a nested "data" object.
+                        JSONObject data = jsonObject.getJSONObject("data");
+                        // Both the outer and the nested object must report success. If either
+                        // fails, the same generic login error is shown.
+                        if (ApiResponseUtils.isSuccess(data)) {
+                            int appState = App.DEFAULT_STATE;
+                            AppLogger.logEvent("login", new ActionFunction(email, 3));
+                            String userData = data.getString("data");
+                            String userToken = data.getString("user_token");
+                            String companyToken = data.getString("company_token");
+                            // The session is saved before MainActivity starts. finish() then
+                            // removes the login screen from the back stack.
+                            loginActivity.saveSession(userData, userToken, companyToken, data.getBoolean("is_admin"));
+                            loginActivity.startActivity(new Intent(loginActivity, MainActivity.class));
+                            loginActivity.finish();
+                            return;
+                        }
+                        loginActivity.setLoadingState(false);
+                        ConstraintLayout constraintLayout = loginActivity.getBinding().rootLayout;
+                        ApiResponseUtils.showLoginError(constraintLayout);
+                        return;
+                    }
+                    loginActivity.setLoadingState(false);
+                    ConstraintLayout constraintLayout = loginActivity.getBinding().rootLayout;
+                    ApiResponseUtils.showLoginError(constraintLayout);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+            default: {
+                LoginActivity loginActivity = this.activity;
+                String email = this.email;
+                int i = LoginActivity.DEFAULT_STATE;
+                try {
+                    // The loading view is hidden before parsing, so even an unparsable reply hides
+                    // it.
+                    loginActivity.getBinding().loadingView.setVisibility(8);
+                    JSONObject jsonObject = new JSONObject(response);
+                    if (ApiResponseUtils.isSuccess(jsonObject)) {
+                        int appState = App.DEFAULT_STATE;
+                        AppLogger.logEvent("login", new ActionFunction(email, 2));
+
+                        // A missing key makes getString or getBoolean throw JSONException. That is
+                        // caught below, which also clears the loading state.
+                        String userData = jsonObject.getString("data");
+                        String userToken = jsonObject.getString("user_token");
+                        String companyToken = jsonObject.getString("company_token");
+                        loginActivity.saveSession(userData, userToken, companyToken, jsonObject.getBoolean("is_admin"));
+                        loginActivity.startActivity(new Intent(loginActivity, MainActivity.class));
+                        loginActivity.finish();
+                        return;
+                    }
+                    loginActivity.setLoadingState(false);
+                    // On failure the server's "message" text is shown. If "message" is missing,
+                    // the exception is caught below.
+                    String message = jsonObject.getString("message");
+                    ConstraintLayout constraintLayout = loginActivity.getBinding().rootLayout;
+                    ApiResponseUtils.showSnackbar$default(constraintLayout, message, false, null, null, 14);
+                    return;
+                } catch (JSONException e) {
+                    loginActivity.setLoadingState(false);
+                    e.printStackTrace();
+                    return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package app.outcomes;
+
+import app.mapping.MappingContext;
+
+import app.analytics.BottomSheetBinding;
+
+import com.onesignal.m_2;
+import com.onesignal.r1_2;
+
+import app.client.ClientSource;
+import app.client.ClientHolder;
+
+import app.descriptor.Descriptor;
+
+import app.influence.InfluenceChannel;
+
+import java.lang.reflect.Array;
+import java.util.Map;
+import java.util.Set;
+
+import app.checks.NullChecks;
+
+/**
+ * kind records which constructor ran: 2 for none, 0 for the logger form, 1 for the client form.
+ * Only kind 1 changes toString.
+ */
+public abstract class AbstractCollectionBase {
+    public final int kind;
+    public Object primary;
+    public Object secondary;
+    public Object tertiary;
+
+    public AbstractCollectionBase() {
+        this.kind = 2;
+    }
+
+    public AbstractCollectionBase(m_2 logger, BottomSheetBinding bottomSheetBinding, AbstractOperationHolder abstractOperationHolder) {
+        this.kind = 0;
+        NullChecks.checkParameter(logger, "logger");
+        // The third argument is not checked and may be null.
+        NullChecks.checkParameter(bottomSheetBinding, "outcomeEventsCache");
+        this.primary = logger;
+        this.secondary = bottomSheetBinding;
+        this.tertiary = abstractOperationHolder;
+    }
+
+    public AbstractCollectionBase(ClientSource source, ClientHolder clientHolder, MappingContext mappingContext) {
+        this.kind = 1;
+        this.primary = source;
+        this.secondary = clientHolder;
+        this.tertiary = mappingContext;
+    }
+
+    public abstract Map asMap();
+
+    public abstract void clearAll();
+
+    public abstract Descriptor getDescriptor();
+
+    public abstract Object getItem(int i, int i2);
+
+    public abstract int indexOf(Object obj);
+
+    public abstract int lastIndexOf(Object obj);
+
+    public abstract void put(Object obj, Object obj2);
+
+    public abstract void removeAt(int i);
+
+    public abstract Object set(int i, Object obj);
+
+    public abstract int size();
+
+    public abstract void dispatchUpdate(String str, int i, InfluenceChannel channel, r1_2 callback);
+
+    /**
+     * Equal when sizes match and set contains every element of obj. A ClassCastException or
+     * NullPointerException from the comparison counts as unequal.
+     */
+    public static boolean equalSets(Set set, Object obj) {
+        if (set == obj) {
+            return true;
+        }
+        boolean z = obj instanceof Set;
+        if (!z) {
+            return false;
+        }
+        Set set2 = (Set) obj;
+        try {
+            if (set.size() != set2.size() || !set.containsAll(set2)) {
+                return false;
+            }
+            return true;
+        } catch (ClassCastException | NullPointerException unused) {
+            return false;
+        }
+    }
+
+    /**
+     * Follows the Collection.toArray(T[]) contract: a too-small array is replaced by one of the
+     * same component type, and the slot after the last item is nulled. i is passed to every
+     * getItem call.
+     */
+    public Object[] copyToArray(int i, Object[] array) {
+        int size = size();
+        if (array.length < size) {
+            array = (Object[]) Array.newInstance(array.getClass().getComponentType(), size);
+        }
+        for (int i2 = 0; i2 < size; i2++) {
+            array[i2] = getItem(i2, i);
+        }
+        int length = array.length;
+        if (length > size) {
+            array[size] = null;
+        }
+        return array;
+    }
+
+    public String toString() {
+        switch (this.kind) {
+            case 1:
+                return getClass().getSimpleName() + ": " + getDescriptor();
+            default:
+                return super.toString();
+        }
+    }
+}

@@ -1,0 +1,205 @@
+package app.quaronia.ui;
+
+import app.adapters.SectionedArrayAdapter;
+import app.analytics.Analytics;
+import app.analytics.BottomSheetBinding;
+import app.binding.CallDetailsBinding;
+import app.binding.FormViewsBinding;
+import app.calls.CallDetailsFragment;
+import app.dialogs.CampaignFilterDialog;
+import app.util.StringUtils;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.text.format.DateFormat;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.play.core.install.InstallException;
+import com.obvezo.salesdialer.models.CallDetailsModel;
+import com.obvezo.salesdialer.ui.home.MainActivity;
+import com.obvezo.salesdialer.views.SectionedMaterialAutoCompleteTextView;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One Function1 serves several callbacks: kind picks the branch and fixes how target and payload
+ * are cast. Kind 0 expects a picker and a BottomSheetBinding, kind 1 a CampaignFilterDialog and a
+ * HashMap, kind 2 a MainActivity and an F3.e_2, and any other kind a CallDetailsFragment and a
+ * CallDetailsModel. Mismatched types throw ClassCastException on invoke.
+ */
+public final class ActionDispatcher implements Function1 {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public ActionDispatcher(Object target, int kind, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String valueOf;
+        int i = this.kind;
+        Object obj2 = this.payload;
+        Object obj3 = this.target;
+        Unit unit = Unit.INSTANCE;
+        switch (i) {
+            case 0:
+                Long selection = (Long) obj;
+                final com.google.android.material.datepicker.n_2 picker = (com.google.android.material.datepicker.n_2) obj3;
+                final BottomSheetBinding binding = (BottomSheetBinding) obj2;
+                // A null selection fails here, before anything is formatted or the picker is
+                // touched.
+                Intrinsics.checkNotNull(selection);
+                long selectedDateTimeStamp = selection;
+                Date test = new Date(selectedDateTimeStamp);
+                // The text is a weekday abbreviation, a comma, then two-digit day, two-digit month
+                // and four-digit year separated by slashes. The millis are read in the device's
+                // default time zone.
+                String selectedFormattedDateString = DateFormat.format("EEE, dd/MM/yyyy", test).toString();
+                picker.Q(false, false);
+                ((TextInputEditText) binding.dateField).setText(selectedFormattedDateString);
+                return unit;
+            case 1:
+                List list = (List) obj;
+                CampaignFilterDialog campaignFilterDialog = (CampaignFilterDialog) obj3;
+                HashMap map = (HashMap) obj2;
+                Intrinsics.checkNotNullParameter(campaignFilterDialog, "this$0");
+                FormViewsBinding formViewsBinding = campaignFilterDialog.binding;
+                // The binding is checked before each use. A null binding throws
+                // UninitializedPropertyAccessException instead of skipping the update.
+                if (formViewsBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // The map's keys become the adapter's section set. The same map, with its values,
+                // goes to the click listener below.
+                SectionedArrayAdapter sectionedArrayAdapter = new SectionedArrayAdapter(campaignFilterDialog.K(), list, map.keySet());
+                formViewsBinding.sectionedDropdown.setAdapter(sectionedArrayAdapter);
+                FormViewsBinding formViewsBinding2 = campaignFilterDialog.binding;
+                if (formViewsBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                formViewsBinding2.sectionedDropdown.setOnItemClickListener(new ItemClickListener(list, map, campaignFilterDialog, 1));
+                FormViewsBinding formViewsBinding3 = campaignFilterDialog.binding;
+                if (formViewsBinding3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                SectionedMaterialAutoCompleteTextView sectionedMaterialAutoCompleteTextView = formViewsBinding3.sectionedDropdown;
+                sectionedMaterialAutoCompleteTextView.setTextColor(sectionedMaterialAutoCompleteTextView.getResources().getColor(2131034147, sectionedMaterialAutoCompleteTextView.getContext().getTheme()));
+                // Count 0 selects the zero-quantity plural form and fills its argument with 0, so
+                // the dropdown opens showing nothing chosen.
+                sectionedMaterialAutoCompleteTextView.setText(sectionedMaterialAutoCompleteTextView.getResources().getQuantityString(2131689473, 0, 0), false);
+                return unit;
+            case 2:
+                F3.a_2 appUpdateInfo = (F3.a_2) obj;
+                MainActivity mainActivity = (MainActivity) obj3;
+                F3.e_2 updateHandlerHolder = (F3.e_2) obj2;
+                MainActivity mainActivity2 = mainActivity;
+                final F3.e_2 updateHandlerHolder2 = updateHandlerHolder;
+                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
+                // Only when appUpdateInfo.a is 2 is anything stored or launched. For any other
+                // value this branch just returns Unit.
+                if (appUpdateInfo.a == 2) {
+                    Analytics analytics = mainActivity2.sharedPrefHelperSessionIndependent;
+                    if (analytics != null) {
+                        // The timestamp is saved before any launch is tried, so it is recorded
+                        // even when the launch below reports an InstallException.
+                        long currentTimeMillis = System.currentTimeMillis();
+                        SharedPreferences sharedPreferences = (SharedPreferences) analytics.prefs;
+                        SharedPreferences.Editor editor = sharedPreferences.edit();
+                        editor.putLong("pref_in_app_update_notification_timestamp", currentTimeMillis);
+                        editor.apply();
+                        // b always evaluates to 3, with bits 1 and 2 both set, so no exception is
+                        // thrown. Clearing either bit names the matching property in the
+                        // IllegalStateException.
+                        byte b = (byte) (((byte) (0 | 2)) | 1);
+                        if (b != 3) {
+                            StringBuilder sb = new StringBuilder();
+                            if ((b & 1) == 0) {
+                                sb.append(" appUpdateType");
+                            }
+                            if ((b & 2) == 0) {
+                                sb.append(" allowAssetPackDeletion");
+                            }
+                            String valueOf2 = String.valueOf(sb);
+                            throw new IllegalStateException("Missing required properties:".concat(valueOf2));
+                        }
+                        // c is set to true just before a launch, so a second call with the same
+                        // info reports InstallException -4 and starts nothing.
+                        if (appUpdateInfo.c) {
+                            com.bumptech.glide.d_2.r(new InstallException(-4));
+                        } else {
+                            PendingIntent pendingIntent = appUpdateInfo.b;
+                            if (pendingIntent != null) {
+                                // The flag is set before startActivity, so the same info cannot
+                                // start the flow twice even if the launch itself fails.
+                                appUpdateInfo.c = true;
+                                Intent intent4 = new Intent(mainActivity2, PlayCoreDialogWrapperActivity.class);
+                                // The pending intent and the result receiver reach
+                                // PlayCoreDialogWrapperActivity as extras under these keys.
+                                intent4.putExtra("confirmation_intent", pendingIntent);
+                                intent4.putExtra("result_receiver", new F3.d_2(updateHandlerHolder2.c, new T2.g_2()));
+                                mainActivity2.startActivity(intent4);
+                            } else {
+                                // Without a pending intent, InstallException -6 is reported and no
+                                // activity starts.
+                                com.bumptech.glide.d_2.r(new InstallException(-6));
+                            }
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPrefHelperSessionIndependent");
+                        throw null;
+                    }
+                }
+                return unit;
+            default:
+                final List list2 = (List) obj;
+                final CallDetailsFragment fragment = (CallDetailsFragment) obj3;
+                CallDetailsModel callDetails = (CallDetailsModel) obj2;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(callDetails, "$callDetails");
+                Intrinsics.checkNotNull(list2);
+                CallDetailsBinding callDetailsBinding = fragment.binding;
+                if (callDetailsBinding != null) {
+                    String str = callDetails.disposition;
+                    // A null disposition, one J6.n_2.U accepts, or a lone "-" all show as "None".
+                    if (str == null || J6.n_2.U(str) || str.equals("-")) {
+                        valueOf = "None";
+                    } else {
+                        String dispositionGroup = callDetails.dispositionGroupName;
+                        if (dispositionGroup != null && !J6.n_2.U(dispositionGroup)) {
+                            // For example, disposition "Sale" with group "Won" shows "Sale : Won".
+                            // With no usable group it shows just "Sale".
+                            valueOf = StringUtils.concat(str, " : ", dispositionGroup);
+                        } else {
+                            valueOf = str;
+                        }
+                    }
+                    SectionedMaterialAutoCompleteTextView sectionedMaterialAutoCompleteTextView2 = callDetailsBinding.dispositionDropdown;
+                    sectionedMaterialAutoCompleteTextView2.setText(valueOf, false);
+                    Context context = fragment.K();
+                    // No section set is passed, unlike the campaign filter dropdown.
+                    sectionedMaterialAutoCompleteTextView2.setAdapter(new SectionedArrayAdapter(context, list2, null));
+                    sectionedMaterialAutoCompleteTextView2.setOnItemClickListener(new ItemClickListener(list2, sectionedMaterialAutoCompleteTextView2, fragment, 4));
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                return unit;
+        }
+    }
+}

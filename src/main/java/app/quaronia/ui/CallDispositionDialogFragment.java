@@ -1,0 +1,366 @@
+package app.quaronia.ui;
+
+import C.B_2;
+
+import P1.V_2;
+
+import app.binding.CallFragmentBinding;
+
+import app.core.Analytics;
+
+import app.dashboard2.DialerViewModel;
+
+import app.dialer.DialerCallbacks;
+
+import app.dialer.DialerCheckedChangeListener;
+
+import app.disposition.Disposition;
+
+import app.logging.AppLogger;
+
+import app.ui.ClickDispatcher;
+
+import app.ui.RefreshListener;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.RatingBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.android.material.textfield.TextInputEditText;
+import com.obvezo.salesdialer.App;
+import com.obvezo.salesdialer.views.SectionedMaterialAutoCompleteTextView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CallDispositionDialogFragment extends p0.p_2  {
+   public final String callEndTime;
+   public final String callId;
+   public final DialerCallbacks listener;
+   public CallFragmentBinding binding;
+   public final B_2 viewModel;
+
+
+   public CallDispositionDialogFragment(String callId, String callEndTime, DialerCallbacks listener) {
+      // Only callEndTime is checked for null. callId and listener are stored as given, null
+      // included.
+      Intrinsics.checkNotNullParameter(callEndTime, "callEndTime");
+      super();
+      this.callId = callId;
+      this.callEndTime = callEndTime;
+      this.listener = listener;
+      Class viewModelClass = DialerViewModel.class;
+      B5.c_2 viewModelKey = w5.t_2.a.b(viewModelClass);
+      DialogStoreProvider store = new DialogStoreProvider(this, 0);
+      DialogStoreProvider extras = new DialogStoreProvider(this, 1);
+      DialogStoreProvider factory = new DialogStoreProvider(this, 2);
+      // The providers are made in kind order 0, 1, 2 but passed as store, factory, extras. Kind 2
+      // fills the third slot and kind 1 the last.
+      this.viewModel = new B_2(viewModelKey, store, factory, extras);
+   }
+
+   @Override
+   public final Dialog R(Bundle savedInstanceState) {
+      Dialog dialog = super.R(savedInstanceState);
+      // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before content is added, so
+      // it is done here before the dialog is returned.
+      dialog.requestWindowFeature(1);
+      // Not cancelable, so the back key and outside touches do not dismiss it. E() sets this again
+      // on every start.
+      dialog.setCancelable(false);
+      return dialog;
+   }
+
+   // Binds the layout's views and fails on the first one that is missing.
+   @Override
+   public final View x(LayoutInflater inflater, ViewGroup container) {
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
+      View inflatedView = inflater.inflate(2131427402, container, false);
+      // index is moved to each ID just before its lookup, so the exception below names the first
+      // view that came back null.
+      int index = 2131230958;
+      MaterialButton materialButton = (MaterialButton) V_2.g(inflatedView, 2131230958);
+      if (materialButton != null) {
+         index = 2131230975;
+         // Views whose result is only null-checked are still required. The binding keeps nine of
+         // the fifteen views looked up.
+         if (V_2.g(inflatedView, 2131230975) != null) {
+            index = 2131230976;
+            TextInputEditText textInputEditText = (TextInputEditText) V_2.g(inflatedView, 2131230976);
+            if (textInputEditText != null) {
+               index = 2131230977;
+               if (V_2.g(inflatedView, 2131230977) != null) {
+                  index = 2131230979;
+                  SectionedMaterialAutoCompleteTextView sectionedMaterialAutoCompleteTextView = (SectionedMaterialAutoCompleteTextView) V_2.g(inflatedView, 2131230979);
+                  if (sectionedMaterialAutoCompleteTextView != null) {
+                     index = 2131230980;
+                     if (V_2.g(inflatedView, 2131230980) != null) {
+                        index = 2131230982;
+                        if (V_2.g(inflatedView, 2131230982) != null) {
+                           index = 2131230983;
+                           RatingBar ratingBar = (RatingBar) V_2.g(inflatedView, 2131230983);
+                           if (ratingBar != null) {
+                              index = 2131231195;
+                              MaterialCheckBox materialCheckBox1 = (MaterialCheckBox) V_2.g(inflatedView, 2131231195);
+                              if (materialCheckBox1 != null) {
+                                 index = 2131231229;
+                                 MaterialCheckBox materialCheckBox2 = (MaterialCheckBox) V_2.g(inflatedView, 2131231229);
+                                 if (materialCheckBox2 != null) {
+                                    index = 2131231324;
+                                    if (V_2.g(inflatedView, 2131231324) != null) {
+                                       index = 2131231352;
+                                       LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) V_2.g(inflatedView, 2131231352);
+                                       if (linearProgressIndicator != null) {
+                                          index = 2131231559;
+                                          MaterialButton materialButton2 = (MaterialButton) V_2.g(inflatedView, 2131231559);
+                                          if (materialButton2 != null) {
+                                             index = 2131231569;
+                                             MaterialButton materialButton3 = (MaterialButton) V_2.g(inflatedView, 2131231569);
+                                             if (materialButton3 != null) {
+                                                index = 2131231721;
+                                                if (V_2.g(inflatedView, 2131231721) != null) {
+                                                   // The root is cast to ConstraintLayout; any other
+                                                   // root type throws ClassCastException.
+                                                   ConstraintLayout constraintLayout1 = (ConstraintLayout) inflatedView;
+                                                   CallFragmentBinding binding = new CallFragmentBinding();
+                                                   ((CallFragmentBinding)binding).button = materialButton;
+                                                   ((CallFragmentBinding)binding).text = textInputEditText;
+                                                   ((CallFragmentBinding)binding).autoComplete = sectionedMaterialAutoCompleteTextView;
+                                                   ((CallFragmentBinding)binding).ratingBar = ratingBar;
+                                                   ((CallFragmentBinding)binding).checkBox = materialCheckBox1;
+                                                   ((CallFragmentBinding)binding).checkBox1 = materialCheckBox2;
+                                                   ((CallFragmentBinding)binding).indicator = linearProgressIndicator;
+                                                   ((CallFragmentBinding)binding).button1 = materialButton2;
+                                                   ((CallFragmentBinding)binding).button2 = materialButton3;
+                                                   this.binding = binding;
+                                                   Intrinsics.checkNotNullExpressionValue(constraintLayout1, "getRoot(...)");
+                                                   return constraintLayout1;
+                                                }
+                                             }
+                                          }
+                                       }
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // Reached only when a lookup returned null. getResourceName turns the numeric ID into a
+      // readable name for the message.
+      String missingId = "Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(index));
+      throw new NullPointerException(missingId);
+   }
+
+   @Override
+   public final void G(View view) {
+      Intrinsics.checkNotNullParameter(view, "view");
+      // One holder is shared by the error observer and both button listeners, so what the observer
+      // records is what save and cancel see.
+      w5.s_2 hasSelectedItemRef = new w5.s_2();
+      DialerViewModel viewModel = getViewModel();
+      p0.S_2 viewLifecycleOwner = n();
+      DispositionListCallback dispositionListCallback = new DispositionListCallback(this, hasSelectedItemRef, 0);
+      ObserverAdapter errors = new ObserverAdapter(0, dispositionListCallback);
+      // Adapter kind 0 casts the callback to DispositionListCallback, which matches the type built
+      // just above.
+      viewModel.errorLive.e(viewLifecycleOwner, errors);
+      // binding is read again before every use. If x() has not stored it, access throws an
+      // uninitialized-property error rather than a plain NullPointerException.
+      CallFragmentBinding binding = this.binding;
+      if (binding != null) {
+         DialerCheckedChangeListener dncChangeListener = new DialerCheckedChangeListener(this, 1);
+         ((MaterialCheckBox)binding.checkBox1).setOnCheckedChangeListener(dncChangeListener);
+         binding = this.binding;
+         if (binding != null) {
+            ClickDispatcher clickListener = new ClickDispatcher(this, 4);
+            ((MaterialButton)binding.button2).setOnClickListener(clickListener);
+            binding = this.binding;
+            if (binding != null) {
+               String campaignName = getViewModel().campaignName;
+               ((TextInputEditText)binding.text).setText(campaignName);
+               binding = this.binding;
+               if (binding != null) {
+                  ContactFieldMenuListener saveClickListener = new ContactFieldMenuListener(this, hasSelectedItemRef, 0);
+                  ((MaterialButton)binding.button1).setOnClickListener(saveClickListener);
+                  binding = this.binding;
+                  if (binding != null) {
+                     ContactFieldMenuListener cancelClickListener = new ContactFieldMenuListener(this, hasSelectedItemRef, 1);
+                     ((MaterialButton)binding.button).setOnClickListener(cancelClickListener);
+                     return;
+                  } else {
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
+                     throw null;
+                  }
+               } else {
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
+                  throw null;
+               }
+            } else {
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
+               throw null;
+            }
+         } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+         }
+      } else {
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
+         throw null;
+      }
+   }
+
+   // Applies the dialog style and theme before the base creation runs.
+   @Override
+   public final void w(Bundle savedInstanceState) {
+      // Level 2 is Log.VERBOSE. The logged style and theme are the values assigned to r0 and s0
+      // below, so change both together.
+      if (android.util.Log.isLoggable("FragmentManager", 2)) {
+         String fragmentManagerLog = "FragmentManager";
+         int style = 2;
+         int resId = 2131886092;
+         String log = "Setting style and theme for DialogFragment " + this + " to " + style + ", " + resId;
+         android.util.Log.d(fragmentManagerLog, log);
+      }
+
+      r0 = 2;
+      s0 = 2131886092;
+      super.w(savedInstanceState);
+   }
+
+   /**
+    * Reverses submitDisposition for the buttons: restores button1's label and enables button1,
+    * button and button2. The progress indicator is left as it is.
+    */
+   public final void resetButtons() {
+      CallFragmentBinding binding = this.binding;
+      if (binding != null) {
+         String defaultString = this.m(2131820892);
+         ((MaterialButton)binding.button1).setText(defaultString);
+         binding = this.binding;
+         if (binding != null) {
+            ((MaterialButton)binding.button1).setEnabled(true);
+            binding = this.binding;
+            if (binding != null) {
+               ((MaterialButton)binding.button).setEnabled(true);
+               binding = this.binding;
+               if (binding != null) {
+                  ((MaterialButton)binding.button2).setEnabled(true);
+               } else {
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
+                  throw null;
+               }
+            } else {
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
+               throw null;
+            }
+         } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+         }
+      } else {
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
+         throw null;
+      }
+   }
+
+   /**
+    * Casts viewModel.getValue() on every call. All reads of the view model in this class go
+    * through here.
+    */
+   public final DialerViewModel getViewModel() {
+      return (DialerViewModel) viewModel.getValue();
+   }
+
+   public final void submitDisposition(Disposition disposition, int i, String callId) {
+      CallFragmentBinding binding = this.binding;
+      // The buttons are disabled and the indicator shown before the request is queued, so this
+      // dialog cannot start a second submission while one is pending.
+      if (binding != null) {
+         String defaultString = this.m(2131820893);
+         ((MaterialButton)binding.button1).setText(defaultString);
+         binding = this.binding;
+         if (binding != null) {
+            ((MaterialButton)binding.button1).setEnabled(false);
+            binding = this.binding;
+            if (binding != null) {
+               ((MaterialButton)binding.button).setEnabled(false);
+               binding = this.binding;
+               if (binding != null) {
+                  ((MaterialButton)binding.button2).setEnabled(false);
+                  binding = this.binding;
+                  if (binding != null) {
+                     ((LinearProgressIndicator)binding.indicator).setVisibility(View.VISIBLE);
+                     // The callId parameter, not the field, reaches the handler. Both i and callId
+                     // are passed through unchanged.
+                     ResponseHandler responseHandler = new ResponseHandler(this, i, callId);
+                     RefreshListener errorCallback = new RefreshListener(this, 6);
+                     SaveDispositionRequest saveDispositionRequest = new SaveDispositionRequest(this, disposition, i, responseHandler, errorCallback);
+                     // Nothing in this method re-enables the buttons; resetButtons does that.
+                     Analytics.instance.get(this.K()).enqueue(saveDispositionRequest);
+                  } else {
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
+                     throw null;
+                  }
+               } else {
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
+                  throw null;
+               }
+            } else {
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
+               throw null;
+            }
+         } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+         }
+      } else {
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
+         throw null;
+      }
+   }
+
+   @Override
+   public final void C() {
+      V = true;
+      int defaultResult = App.defaultResult;
+      String logTag = "CallDispositionDialogFragment";
+      // Only the tag is logged.
+      AppLogger.log(logTag);
+   }
+
+   @Override
+   public final void E() {
+      // Runs after super.E(). Cancelable is set again and the window is sized to MATCH_PARENT (-1)
+      // in both directions.
+      super.E();
+      Dialog dialog = this.y0;
+      // A null dialog or window skips the step without error.
+      if (dialog != null) {
+         dialog.setCancelable(false);
+      }
+
+      dialog = this.y0;
+      if (dialog != null) {
+         Window window = dialog.getWindow();
+         if (window != null) {
+            int matchParent = -1;
+            window.setLayout(matchParent, matchParent);
+         }
+      }
+   }
+
+}

@@ -1,0 +1,61 @@
+package app.quaronia.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.adapters.MultiTypeAdapter
+import app.dashboard2.DialerViewModel
+import app.list.CampaignListBinding
+import com.obvezo.salesdialer.R
+
+class CampaignListFragment : Fragment() {
+    lateinit var binding: CampaignListBinding
+    lateinit var dialerContactDetailsRecyclerAdapter: MultiTypeAdapter
+
+    val viewModel: DialerViewModel by activityViewModels()
+    /**
+     * DialerObserver case 1 clears and refills this list and then notifies
+     * dialerContactDetailsRecyclerAdapter.
+     */
+    val items = ArrayList<Pair<String, String>>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
+        val adapter = MultiTypeAdapter(2)
+        adapter.data = items
+        // The adapter must be assigned before the observer at 342 is registered. The observer's
+        // callback uses it, and it is lateinit.
+        dialerContactDetailsRecyclerAdapter = adapter
+        binding.recyclerView.adapter = adapter
+        viewModel.dialingLive.observe(viewLifecycleOwner, FunctionObserver(2, DialerObserver(1, this)))
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val inflate: View = inflater.inflate(R.layout.fragment_dialer_contact_details, container, false)
+        val findViewById = ViewBindings.findChildViewById<RecyclerView>(inflate, R.id.recyclerView)
+        // A layout without recyclerView fails here, and the error names the missing resource.
+        if (findViewById == null) {
+            throw NullPointerException(
+                "Missing required view with ID: ".plus(
+                    inflate.resources.getResourceName(
+                        R.id.recyclerView
+                    )
+                )
+            )
+        }
+        val constraintLayout = inflate as ConstraintLayout
+        binding = CampaignListBinding(constraintLayout, findViewById)
+        return constraintLayout
+    }
+}

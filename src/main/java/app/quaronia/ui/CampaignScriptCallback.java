@@ -1,0 +1,174 @@
+package app.quaronia.ui;
+
+import app.adapters.MultiTypeAdapter;
+
+import app.contactdetails.ContactDetailsListBinding;
+
+import app.core.CampaignStatus;
+
+import app.core.CampaignStatusLocked;
+
+import app.dashboard2.DialerViewModel;
+
+import app.util.TextUtil;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.obvezo.salesdialer.models.CallScriptData;
+import com.obvezo.salesdialer.models.CampaignContactDetail;
+import com.obvezo.salesdialer.models.CampaignContactDetailsResponse;
+import com.obvezo.salesdialer.models.CampaignDialingDetails;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Kind 0 loads the campaign script into items. Any other kind builds filled-in copies of items
+ * from a contact response.
+ */
+public final class CampaignScriptCallback implements Function1 {
+   public final int kind;
+   public final ContactDetailsFragment owner;
+   public final ArrayList items;
+
+   public CampaignScriptCallback(ContactDetailsFragment fragment, ArrayList arrayList, int i) {
+      this.kind = i;
+      this.owner = fragment;
+      this.items = arrayList;
+   }
+
+   @Override
+   public final Object invoke(Object obj) {
+      switch (kind) {
+         case 0: {
+            CampaignStatus campaignStatus = (CampaignStatus) obj;
+            ContactDetailsFragment fragment = this.owner;
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            ArrayList campaignScript = items;
+            // Only a locked status acts. Other statuses leave items and the list untouched.
+            if (campaignStatus instanceof CampaignStatusLocked) {
+               CampaignDialingDetails dialingDetails = ((DialerViewModel) fragment.viewModel.getValue()).dialingDetails;
+               if (dialingDetails != null) {
+                  List scriptItems = dialingDetails.script;
+                  if (scriptItems != null) {
+                     // items is not cleared first, so each locked status appends the script again
+                     // after what it already holds.
+                     campaignScript.addAll((Collection) scriptItems);
+                     ContactDetailsListBinding binding = fragment.binding;
+                     if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                     }
+                     MultiTypeAdapter adapter = new MultiTypeAdapter(campaignScript);
+                     binding.recyclerView.setAdapter(adapter);
+                     ContactDetailsListBinding binding1 = fragment.binding;
+                     if (binding1 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                     }
+                     LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                     binding1.recyclerView.setLayoutManager(layoutManager);
+                  }
+               }
+            }
+            return Unit.INSTANCE;
+         }
+         default: {
+            CampaignContactDetailsResponse response = (CampaignContactDetailsResponse) obj;
+            ContactDetailsFragment fragment = this.owner;
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            // items is read as CallScriptData entries, and the loop throws ClassCastException on
+            // anything else.
+            ArrayList scriptItems = items;
+            ArrayList list = new ArrayList<>();
+            // With no response or no detail the list stays empty and the recycler view gets an
+            // empty adapter.
+            if (response != null) {
+               CampaignContactDetail details = response.detail;
+               if (details != null) {
+                  // Fills the script placeholders with the contact's details.
+                  for (CallScriptData callScriptData : (ArrayList<CallScriptData>) scriptItems) {
+                     String scriptText = callScriptData.scriptText;
+                     String name = details.name;
+                     // Name order: name, then "first last", then first alone, then last alone.
+                     // Example: null name, first "Ann", last "Lee" gives "Ann Lee".
+                     if (name == null || J6.n_2.U(name)) {
+                        name = details.lastName;
+                        String firstName = details.firstName;
+                        if (firstName != null && !J6.n_2.U(firstName) && name != null && !J6.n_2.U(name)) {
+                           name = TextUtil.concat(firstName, " ", name);
+                        } else if (firstName != null && !J6.n_2.U(firstName)) {
+                           name = firstName;
+                        } else if (name == null || J6.n_2.U(name)) {
+                           name = null;
+                        }
+                     }
+                     // Each placeholder is passed to a0 only when its value is non-null and U does
+                     // not hold; otherwise the text keeps it unchanged. A null scriptText stays
+                     // null throughout.
+                     if (name != null && !J6.n_2.U(name)) {
+                        if (scriptText != null) {
+                           scriptText = J6.n_2.a0(scriptText, "{{NAME}}", name);
+                        } else {
+                           scriptText = null;
+                        }
+                     }
+                     String number = details.number;
+                     if (number != null && !J6.n_2.U(number)) {
+                        if (scriptText != null) {
+                           scriptText = J6.n_2.a0(scriptText, "{{NUMBER}}", number);
+                        } else {
+                           scriptText = null;
+                        }
+                     }
+                     String email = details.email;
+                     if (email != null && !J6.n_2.U(email)) {
+                        if (scriptText != null) {
+                           scriptText = J6.n_2.a0(scriptText, "{{EMAIL}}", email);
+                        } else {
+                           scriptText = null;
+                        }
+                     }
+                     String address = details.address;
+                     if (address != null && !J6.n_2.U(address)) {
+                        if (scriptText != null) {
+                           scriptText = J6.n_2.a0(scriptText, "{{ADDRESS}}", address);
+                        } else {
+                           scriptText = null;
+                        }
+                     }
+                     String mobile = details.mobile;
+                     if (mobile != null && !J6.n_2.U(mobile)) {
+                        if (scriptText != null) {
+                           scriptText = J6.n_2.a0(scriptText, "{{MOBILE}}", mobile);
+                        } else {
+                           scriptText = null;
+                        }
+                     }
+                     String originalText = callScriptData.scriptText;
+                     String deltaJson = callScriptData.scriptDeltaJsonString;
+                     // copy gets the unfilled text. Only the result's scriptText is then set; the
+                     // entry in items is not written.
+                     CallScriptData updated = callScriptData.copy(callScriptData.scriptId, callScriptData.scriptName, originalText, deltaJson);
+                     updated.scriptText = scriptText;
+                     list.add(updated);
+                  }
+               }
+            }
+            ContactDetailsListBinding binding = fragment.binding;
+            if (binding == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
+               throw null;
+            }
+            MultiTypeAdapter adapter = new MultiTypeAdapter(list);
+            binding.recyclerView.setAdapter(adapter);
+            return Unit.INSTANCE;
+         }
+      }
+   }
+}

@@ -1,0 +1,53 @@
+package app.quaronia.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.dashboard2.DialerViewModel
+import app.dialer.LiveDataObserver
+import app.list.ContactDetailsListBinding
+import com.obvezo.salesdialer.R
+
+class ContactDetailsFragment : Fragment() {
+    lateinit var binding: ContactDetailsListBinding
+
+    val viewModel: DialerViewModel by activityViewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Both callbacks share this one list, so status updates and dialing updates act on the
+        // same script data.
+        val script = arrayListOf<Any>()
+        // Both LiveData sources belong to the activity-scoped view model. The observers are
+        // removed together with the view.
+        viewModel.statusLive.observe(viewLifecycleOwner, LiveDataObserver(1, CampaignScriptCallback(this, script, 0)))
+        viewModel.dialingLive.observe(viewLifecycleOwner, LiveDataObserver(1, CampaignScriptCallback(this, script, 1)))
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val inflate: View = inflater.inflate(R.layout.fragment_dialer_campaign_script, container, false)
+        val findViewById = ViewBindings.findChildViewById<RecyclerView>(inflate, R.id.rv)
+        if (findViewById != null) {
+            val frameLayout = inflate as FrameLayout
+            // binding is set here, before onViewCreated runs.
+            binding = ContactDetailsListBinding(frameLayout, findViewById)
+            return frameLayout
+        }
+        throw NullPointerException(
+            "Missing required view with ID: ".plus(
+                inflate.resources.getResourceName(
+                    R.id.rv
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,59 @@
+package app.quaronia.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.viewbinding.ViewBindings
+import app.dashboard2.DialerViewModel
+import app.text.SearchTextWatcher
+import com.google.android.gms.internal.measurement.E1_2
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.obvezo.salesdialer.R
+
+class ContactFormFragment : Fragment() {
+    lateinit var binding: E1_2
+
+    val viewModel: DialerViewModel by activityViewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (binding.s as TextInputEditText).addTextChangedListener(SearchTextWatcher(this, 2))
+        // The status comes from the activity-scoped view model. The observer is tied to the view
+        // lifecycle, so it stops when the view is destroyed.
+        viewModel.statusLive.observe(viewLifecycleOwner, FunctionObserver(1, DialerObserver(0, this)))
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val inflate: View = inflater.inflate(R.layout.fragment_dialer_campaign_notes, container, false)
+        // missingId is updated before each lookup, so the exception names the view that was not
+        // found.
+        var missingId = R.id.input_text
+        val findViewById = ViewBindings.findChildViewById<TextInputEditText>(inflate, R.id.input_text)
+        if (findViewById != null) {
+            missingId = R.id.input_layout
+            val findViewById2 = ViewBindings.findChildViewById<TextInputLayout>(inflate, R.id.input_layout)
+            if (findViewById2 != null) {
+                val constraintLayout = inflate as ConstraintLayout
+                // binding is assigned here, before onViewCreated reads it. Reading it earlier
+                // throws because it is lateinit.
+                binding = E1_2(constraintLayout, findViewById, findViewById2, 14)
+                return constraintLayout
+            }
+        }
+        throw NullPointerException(
+            "Missing required view with ID: ".plus(
+                inflate.resources.getResourceName(
+                    missingId
+                )
+            )
+        )
+    }
+}

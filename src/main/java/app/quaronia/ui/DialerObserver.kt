@@ -1,0 +1,245 @@
+package app.quaronia.ui
+
+import android.media.AudioAttributes
+import android.media.MediaPlayer
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import app.adapters.ClickHandler
+import app.analytics3.AnalyticsDetailsFragment
+import app.api.ApiResponseUtils
+import app.binding.CallDetailsBinding2
+import app.buttons.ButtonState
+import app.calls.CallDetailsClickListener
+import app.calls.CallDetailsFragment
+import app.calls.MediaPreparedListener
+import app.campaigndata.CampaignDataError
+import app.campaigndata.CampaignDataLoading
+import app.campaigndata.CampaignDataResource
+import app.campaigndata.CampaignDataSuccess
+import app.campaigndata.CampaignStatus
+import app.campaigndata.CampaignStatusClosed
+import app.campaigndata.CampaignStatusEditable
+import app.campaigndata.CampaignStatusLocked
+import app.dashboard.RemainingCampaignsFragment
+import app.dashboard.SettingsFragment
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.obvezo.salesdialer.R
+import com.obvezo.salesdialer.models.CallDetailsModel
+import com.obvezo.salesdialer.models.CampaignContactDetailsResponse
+import com.obvezo.salesdialer.models.CampaignData
+
+// Handles LiveData updates for several fragments; caseIndex selects which one owns the update.
+class DialerObserver(val caseIndex: Int, val owner: Fragment) : (Any?) -> Unit {
+    /**
+     * caseIndex decides both the type that value is cast to and the fragment class that owner is
+     * cast to. A caseIndex paired with the wrong owner or value throws ClassCastException.
+     */
+    override fun invoke(value: Any?) {
+        when (caseIndex) {
+            0 -> {
+                val it = value as CampaignStatus
+                val fragment = owner as ContactFormFragment
+                // Locked and Closed produce the same state: the field is disabled, the text is
+                // cleared and the locked hint is shown. Any other CampaignStatus leaves the field
+                // as it was.
+                if (it is CampaignStatusLocked) {
+                    (fragment.binding.t as TextInputLayout).isEnabled = false
+                    (fragment.binding.s as TextInputEditText).text?.clear()
+                    (fragment.binding.s as TextInputEditText).hint =
+                        fragment.getString(R.string.campaign_status_subtext_locked)
+                } else if (it is CampaignStatusEditable) {
+                    (fragment.binding.t as TextInputLayout).isEnabled = true
+                    (fragment.binding.s as TextInputEditText).text?.clear()
+                    (fragment.binding.s as TextInputEditText).hint =
+                        fragment.getString(R.string.campaign_status_subtext_editable)
+                } else if (it is CampaignStatusClosed) {
+                    (fragment.binding.t as TextInputLayout).isEnabled = false
+                    (fragment.binding.s as TextInputEditText).text?.clear()
+                    (fragment.binding.s as TextInputEditText).hint =
+                        fragment.getString(R.string.campaign_status_subtext_locked)
+                }
+            }
+
+            1 -> {
+                // A null response still clears the rows and then inserts nothing.
+                val response = value as CampaignContactDetailsResponse?
+                val fragment = owner as CampaignListFragment
+                val list = fragment.items
+
+                // The size is read before clear() so the removal covers exactly the rows shown.
+                // For example, 8 old rows notify the removal of range (0, 8). Reading it after
+                // clear() would give 0.
+                val size = list.size
+                list.clear()
+                fragment.dialerContactDetailsRecyclerAdapter.notifyItemRangeRemoved(0, size)
+
+                if (response != null) {
+                    // Rows keep a fixed order: Name, Email, Mobile, DOB, Occupation, Location,
+                    // then the custom fields. Null values become "", so all six rows appear
+                    // whenever detail is present. A blank name falls back to first and last name,
+                    // and a null name gives "".
+                    response.detail?.let {
+                        list.add(
+                            Pair(
+                                "Name", it.name?.let { name ->
+                                    return@let if (name.isBlank()) it.firstName + " " + it.lastName
+                                    else
+                                        name
+                                } ?: ""
+                            )
+                        )
+                        list.add(Pair("Email", it.email ?: ""))
+                        list.add(Pair("Mobile", it.mobile ?: ""))
+                        list.add(Pair("DOB", it.birthday ?: ""))
+                        list.add(Pair("Occupation", it.occupation ?: ""))
+                        list.add(Pair("Location", it.address ?: ""))
+                    }
+                    response.customFields?.forEach {
+                        // Custom fields without a label are skipped.
+                        it.label?.let { label ->
+                            list.add(Pair(label, it.value ?: ""))
+                        }
+                    }
+                    val newSize = list.size
+                    // Every earlier row was removed first, so the insert range always starts at 0.
+                    fragment.dialerContactDetailsRecyclerAdapter.notifyItemRangeInserted(0, newSize)
+                }
+            }
+
+            2 -> {
+                val it = value as CampaignDataResource
+                val fragment = owner as RemainingCampaignsFragment
+                (fragment.fragmentRemainingCampaignsBinding.noDataLayout.root as ConstraintLayout).visibility =
+                    View.GONE
+                if (it is CampaignDataLoading) {
+                    fragment.isLoading = true
+                    // Page 0 is the first load, so a full-screen spinner replaces the list. Later
+                    // pages show only the linear bar, which keeps loaded rows visible.
+                    if (fragment.viewModel.page == 0) {
+                        fragment.fragmentRemainingCampaignsBinding.progressBar.visibility = View.VISIBLE
+                        fragment.fragmentRemainingCampaignsBinding.recyclerView.visibility = View.INVISIBLE
+                    } else {
+                        fragment.fragmentRemainingCampaignsBinding.linearProgress.visibility = View.VISIBLE
+                    }
+                } else if (it is CampaignDataSuccess) {
+                    fragment.isLoading = false
+                    fragment.fragmentRemainingCampaignsBinding.progressBar.visibility = View.GONE
+                    fragment.fragmentRemainingCampaignsBinding.linearProgress.visibility = View.GONE
+                    fragment.fragmentRemainingCampaignsBinding.recyclerView.visibility = View.VISIBLE
+                    // New data is applied only while the fragment is attached to a context.
+                    fragment.context?.let { _ ->
+                        val data = it.data as List<CampaignData>
+                        if (data.isNotEmpty()) {
+                            // When viewModel.page is 1, the result replaces the campaigns list.
+                            // Any other page value appends to it.
+                            val page: Int = fragment.viewModel.page - 1
+                            val list = fragment.campaigns
+                            if (page == 0) list.clear()
+                            list.addAll(data)
+
+                            fragment.adapter!!.notifyDataSetChanged()
+                        }
+                    }
+                    // An empty result hides the list and shows the no-data layout, even when
+                    // campaigns still holds rows from earlier pages.
+                    if ((it.data as List<CampaignData>).isEmpty()) {
+                        fragment.fragmentRemainingCampaignsBinding.recyclerView.visibility = View.GONE
+                        fragment.fragmentRemainingCampaignsBinding.linearProgress.visibility = View.GONE
+                        (fragment.fragmentRemainingCampaignsBinding.noDataLayout.root as ConstraintLayout).visibility =
+                            View.VISIBLE
+                    }
+                } else if (it is CampaignDataError) {
+                    // isLoading is cleared on every state except loading.
+                    fragment.isLoading = false
+                    ApiResponseUtils.showError(fragment, it.error)
+                    fragment.fragmentRemainingCampaignsBinding.progressBar.visibility = View.GONE
+                } else {
+                    fragment.isLoading = false
+                    ApiResponseUtils.showMessage(R.string.unknown_error, fragment)
+                    fragment.fragmentRemainingCampaignsBinding.progressBar.visibility = View.GONE
+                }
+            }
+
+            3 -> {
+                val it = value as ButtonState
+                val fragment = owner as SettingsFragment
+                val button = fragment.binding.actionButton as MaterialButton
+                // The click handler is attached only when the button is visible. A hidden button
+                // keeps whatever listener it had before.
+                button.visibility = if (it.visible) View.VISIBLE else View.GONE
+                button.text = it.label
+                if (it.visible) {
+                    button.setOnClickListener(ClickHandler(fragment, 7, it))
+                }
+            }
+
+            4 -> {
+                // value is expected to be a pair of two Strings, passed in order to fetchDetails.
+                // Nothing is fetched while campaignToken is null.
+                val it = value as Pair<*, *>
+                (owner as AnalyticsDetailsFragment).campaignToken?.let { token ->
+                    owner.fetchDetails(token, it.first as String, it.second as String)
+                }
+            }
+
+            else -> {
+                // Every caseIndex other than 0–4 lands here.
+                val view = owner as CallDetailsFragment
+                val callDetails = value as CallDetailsModel
+                // Listeners are reattached on every update, so the handler on avatarImage always
+                // holds the latest callDetails.
+                view.binding.iconImage.setOnClickListener(CallDetailsClickListener(view, 6))
+                view.binding.hangupButton.setOnClickListener(CallDetailsClickListener(view, 7))
+                view.binding.cancelButton.setOnClickListener(CallDetailsClickListener(view, 8))
+                view.binding.avatarImage.setOnClickListener(ClickHandler(view, 9, callDetails))
+                view.binding.redialButton.setOnClickListener(CallDetailsClickListener(view, 0))
+                view.binding.saveButton.setOnClickListener(CallDetailsClickListener(view, 1))
+                view.binding.statusIcon.setOnClickListener(CallDetailsClickListener(view, 2))
+                view.binding.transferButton.setOnClickListener(CallDetailsClickListener(view, 3))
+                view.binding.deleteButton.setOnClickListener(CallDetailsClickListener(view, 4))
+                val bindingImpl = view.binding as CallDetailsBinding2
+                bindingImpl.model = callDetails
+                // The flag is set while holding the binding object's own lock, and always before
+                // the two calls that follow.
+                synchronized(bindingImpl) {
+                    bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 1L
+                }
+                bindingImpl.s()
+                bindingImpl.G()
+                view.binding.scrollContainer.visibility = View.VISIBLE
+                view.binding.shimmerLayout.hideShimmer()
+                view.binding.shimmerLayout.visibility = View.GONE
+                val recordingUrl = callDetails.recordingUrl
+                // A null or blank URL hides the whole recording section.
+                if (recordingUrl == null || recordingUrl.isBlank()) {
+                    view.binding.recordingTitle.visibility = View.GONE
+                    view.binding.divider.visibility = View.GONE
+                    view.binding.photoView.visibility = View.GONE
+                    view.binding.volumeSeekBar.visibility = View.GONE
+                    view.binding.scoreIndicator.visibility = View.GONE
+                } else {
+                    // INVISIBLE rather than GONE keeps these views' space in the layout while the
+                    // recording loads.
+                    view.binding.photoView.visibility = View.INVISIBLE
+                    view.binding.volumeSeekBar.visibility = View.INVISIBLE
+                    val player = MediaPlayer()
+                    player.setAudioAttributes(
+                        AudioAttributes.Builder()
+                            .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+                            .setUsage(AudioAttributes.USAGE_MEDIA)
+                            .build()
+                    )
+                    player.setDataSource(recordingUrl)
+                    player.prepareAsync()
+                    player.setOnPreparedListener(MediaPreparedListener(view))
+                    // Each update that has a recording URL creates a new player and stores it
+                    // here.
+                    view.mediaPlayer = player
+                }
+            }
+        }
+    }
+}

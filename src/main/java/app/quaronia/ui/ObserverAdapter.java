@@ -1,0 +1,90 @@
+package app.quaronia.ui;
+
+import androidx.lifecycle.Observer;
+
+import app.dashboard.CampaignCallback;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+
+/**
+ * Wraps a Function1 as an Observer. kind only picks the cast used when a value arrives, and
+ * equality ignores it.
+ */
+public final class ObserverAdapter implements Observer, FunctionAdapter {
+   public final Function1 source;
+   public final int kind;
+   public ObserverAdapter(int i, Function1 lm) {
+      kind = i;
+      source = lm;
+   }
+
+
+   @Override
+   public final void onChanged(Object obj) {
+      // Kind 0 expects a DispositionListCallback, 3 an ActionDispatcher and 4 a CampaignCallback.
+      // Kinds 1, 2, 5, 6 and any other value expect a DialerObserver. A source of the wrong type
+      // throws ClassCastException here.
+      switch (kind) {
+         case 0: ((DispositionListCallback)source).invoke(obj); return;
+         case 1: ((DialerObserver)source).invoke(obj); return;
+         case 2: ((DialerObserver)source).invoke(obj); return;
+         case 3: ((ActionDispatcher)source).invoke(obj); return;
+         case 4: ((CampaignCallback)source).invoke(obj); return;
+         case 5: ((DialerObserver)source).invoke(obj); return;
+         case 6: ((DialerObserver)source).invoke(obj); return;
+         default: ((DialerObserver)source).invoke(obj); return;
+      }
+   }
+
+
+   /**
+    * Any Observer that is also a FunctionAdapter with an equal delegate counts as equal, whatever
+    * its class or kind. So a new adapter around the same function matches an older one.
+    */
+   @Override
+   public final boolean equals(Object obj) {
+      switch (kind) {
+         case 0: return obj instanceof Observer && obj instanceof FunctionAdapter ? source.equals(((FunctionAdapter)obj).getFunctionDelegate()) : false;
+         case 1: return obj instanceof Observer && obj instanceof FunctionAdapter ? source.equals(((FunctionAdapter)obj).getFunctionDelegate()) : false;
+         case 2: return obj instanceof Observer && obj instanceof FunctionAdapter ? source.equals(((FunctionAdapter)obj).getFunctionDelegate()) : false;
+         case 3: return obj instanceof Observer && obj instanceof FunctionAdapter ? source.equals(((FunctionAdapter)obj).getFunctionDelegate()) : false;
+         case 4: return obj instanceof Observer && obj instanceof FunctionAdapter ? source.equals(((FunctionAdapter)obj).getFunctionDelegate()) : false;
+         case 5: return obj instanceof Observer && obj instanceof FunctionAdapter ? source.equals(((FunctionAdapter)obj).getFunctionDelegate()) : false;
+         case 6: return obj instanceof Observer && obj instanceof FunctionAdapter ? source.equals(((FunctionAdapter)obj).getFunctionDelegate()) : false;
+         default: return obj instanceof Observer && obj instanceof FunctionAdapter ? source.equals(((FunctionAdapter)obj).getFunctionDelegate()) : false;
+      }
+   }
+
+
+   /**
+    * Hashes the delegate alone, in step with equals.
+    */
+   @Override
+   public final int hashCode() {
+      switch (kind) {
+         case 0: return source.hashCode();
+         case 1: return source.hashCode();
+         case 2: return source.hashCode();
+         case 3: return source.hashCode();
+         case 4: return source.hashCode();
+         case 5: return source.hashCode();
+         case 6: return source.hashCode();
+         default: return source.hashCode();
+      }
+   }
+
+   @Override
+   public final Function1 getFunctionDelegate() {
+      switch (kind) {
+         case 0: return source;
+         case 1: return source;
+         case 2: return source;
+         case 3: return source;
+         case 4: return source;
+         case 5: return source;
+         case 6: return source;
+         default: return source;
+      }
+   }
+}

@@ -1,0 +1,84 @@
+package app.quaronia.ui;
+
+import app.api.ApiResponseUtils;
+import app.binding.CallFragmentBinding;
+import app.dashboard2.DialerViewModel;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Has two roles. Built from the fragment, it handles the save response in f. Built from the
+ * uploader, it retries in d. attempt is read differently in each.
+ */
+public final class ResponseHandler implements l1.g_2, p2.a_2 {
+    public final Object owner;
+    public final int attempt;
+    public final Object arg;
+
+    public ResponseHandler(CallDispositionDialogFragment callDispositionDialogFragment, int i, String str) {
+        this.owner = callDispositionDialogFragment;
+        this.attempt = i;
+        this.arg = str;
+    }
+
+    @Override
+    public Object d() {
+        // Retries with the next attempt number, for example 2 becomes 3, passing false.
+        int i = this.attempt + 1;
+        ((n2.g_2) this.owner).d.a((h2.j_2) this.arg, i, false);
+        return null;
+    }
+
+    @Override
+    public void f(String str) {
+        CallDispositionDialogFragment callDispositionDialogFragment = (CallDispositionDialogFragment) this.owner;
+        Intrinsics.checkNotNullParameter(callDispositionDialogFragment, "this$0");
+        // A body that is not JSON only prints a stack trace. The cleanup below still runs either
+        // way.
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            if (!ApiResponseUtils.isSuccessful(jSONObject)) {
+                ApiResponseUtils.showMessage(callDispositionDialogFragment, jSONObject.getString("message"));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        DialerViewModel viewModel = callDispositionDialogFragment.getViewModel();
+        // attempt 1 keeps the dialing event. Every other value clears it.
+        if (this.attempt != 1) {
+            viewModel.dialingEvent.f(null);
+        }
+        viewModel.sessionEvent.f(null);
+        viewModel.isActive = false;
+        viewModel.campaignName = "";
+        callDispositionDialogFragment.resetButtons();
+        CallFragmentBinding callFragmentBinding = callDispositionDialogFragment.binding;
+        if (callFragmentBinding != null) {
+            ((LinearProgressIndicator) callFragmentBinding.progressIndicator).setVisibility(8);
+            CallFragmentBinding callFragmentBinding2 = callDispositionDialogFragment.binding;
+            if (callFragmentBinding2 != null) {
+                // The checkbox is read before Q(false, false), while the binding is still in
+                // place.
+                Boolean checked = ((MaterialCheckBox) callFragmentBinding2.checkBox).isChecked();
+                callDispositionDialogFragment.listener.invoke(checked, (String) this.arg);
+                callDispositionDialogFragment.Q(false, false);
+                return;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+
+    public ResponseHandler(n2.g_2 uploader, h2.j_2 transportContext, int i) {
+        this.owner = uploader;
+        this.arg = transportContext;
+        this.attempt = i;
+    }
+}

@@ -1,0 +1,132 @@
+package app.quaronia.ui;
+
+import android.widget.RatingBar;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.material.textfield.TextInputEditText;
+
+import java.util.HashMap;
+
+import app.binding.CallFragmentBinding;
+import app.dashboard2.DialerViewModel;
+import app.dispositions.Disposition;
+import app.dispositions.DispositionCategory;
+import app.net.parse.ResponseAdapter;
+import app.ui.RefreshListener;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Each constructor fixes both the endpoint and kind. e() uses kind to decide which form fields to
+ * send: 0 saves a disposition, and any other value sends a number token with an option.
+ */
+public final class SaveDispositionRequest extends m1.g_2 {
+    public final int kind;
+    public final Object owner;
+    public final Object arg;
+    public final int option;
+
+    public SaveDispositionRequest(CallDispositionDialogFragment callDispositionDialogFragment, Disposition disposition, int i, ResponseHandler responseHandler, RefreshListener refreshListener) {
+        super("https://app.example/api/save_disposition_v2_android.php", responseHandler, refreshListener);
+        this.kind = 0;
+        this.owner = callDispositionDialogFragment;
+        this.arg = disposition;
+        this.option = i;
+    }
+
+    public SaveDispositionRequest(DialerViewModel dialerViewModel, String str, int i, ResponseAdapter responseAdapter, ResponseAdapter responseAdapter2) {
+        super("https://app.example/api/mark_invalid_cloud.php", responseAdapter, responseAdapter2);
+        this.kind = 1;
+        this.owner = dialerViewModel;
+        this.arg = str;
+        this.option = i;
+    }
+
+    @Override
+    public final HashMap e() {
+        String str;
+        switch (this.kind) {
+            case 0:
+                HashMap hashMap = new HashMap();
+                Object obj = this.owner;
+                CallDispositionDialogFragment callDispositionDialogFragment = (CallDispositionDialogFragment) obj;
+                String callId = callDispositionDialogFragment.callId;
+                String str2 = "";
+                // A missing call id is sent as an empty string, so the key is always present.
+                hashMap.put("callsid", callId == null ? "" : callId);
+                CallFragmentBinding ratingBinding = callDispositionDialogFragment.binding;
+                if (ratingBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                float rating = ((RatingBar) ratingBinding.ratingBar).getRating();
+                // A NaN rating is rejected. Any other rating is rounded half up, for example 3.5
+                // becomes "4" and 2.4 becomes "2".
+                if (Float.isNaN(rating)) {
+                    throw new IllegalArgumentException("Cannot round NaN value.");
+                }
+                hashMap.put("call_rating", String.valueOf(Math.round(rating)));
+                Object obj2 = this.arg;
+                Disposition disposition = (Disposition) obj2;
+                // A missing disposition or a missing name both send "".
+                if (disposition == null || (str = disposition.name) == null) {
+                    str = "";
+                }
+                hashMap.put("disposition", str);
+                if (disposition != null) {
+                    DispositionCategory category = disposition.category;
+                    if (category != null) {
+                        str2 = category.code;
+                    }
+                }
+                // Sends "" when there is no disposition or no category.
+                hashMap.put("dispo_map", str2);
+                hashMap.put("campaign_type", "0");
+                hashMap.put("call_again", String.valueOf(this.option));
+                CallFragmentBinding callFragmentBinding = callDispositionDialogFragment.binding;
+                if (callFragmentBinding != null) {
+                    hashMap.put("note", J6.n_2.g0(String.valueOf(((TextInputEditText) callFragmentBinding.noteInput).getText())).toString());
+                    CallFragmentBinding callFragmentBinding2 = callDispositionDialogFragment.binding;
+                    if (callFragmentBinding2 != null) {
+                        // Sent as "true" or "false".
+                        hashMap.put("dnca", String.valueOf(((MaterialCheckBox) callFragmentBinding2.dncaCheckBox).isChecked()));
+                        // "1" when the view model's isActive is set, otherwise "0".
+                        hashMap.put("isvmdrop", callDispositionDialogFragment.getViewModel().isActive ? "1" : "0");
+                        hashMap.put("call_end_time", callDispositionDialogFragment.callEndTime);
+                        // Seconds, using integer division. For example, 1700000000123 ms becomes
+                        // "1700000000".
+                        hashMap.put("save_time", String.valueOf(System.currentTimeMillis() / 1000));
+                        String str3 = callDispositionDialogFragment.getViewModel().pdSession;
+                        // Here a null pd_session throws NullPointerException and nothing is sent.
+                        // The other kind sends "" instead.
+                        Intrinsics.checkNotNull(str3);
+                        hashMap.put("pd_session", str3);
+                        hashMap.put("hash", callDispositionDialogFragment.getViewModel().userHash);
+                        return hashMap;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            default:
+                HashMap hashMap2 = new HashMap();
+                Object obj3 = this.owner;
+                DialerViewModel dialerViewModel = (DialerViewModel) obj3;
+                hashMap2.put("hash", dialerViewModel.userHash);
+                hashMap2.put("platform", "android");
+                String str6 = dialerViewModel.pdSession;
+                if (str6 == null) {
+                    str6 = "";
+                }
+                hashMap2.put("pd_session", str6);
+                String str7 = (String) this.arg;
+                if (str7 == null) {
+                    str7 = "";
+                }
+                hashMap2.put("number_token", str7);
+                // option is sent as a decimal string, for example 2 becomes "2".
+                hashMap2.put("opt", String.valueOf(this.option));
+                return hashMap2;
+        }
+    }
+}

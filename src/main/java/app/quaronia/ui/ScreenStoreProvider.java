@@ -1,0 +1,27 @@
+package app.quaronia.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ScreenStoreProvider extends Lambda implements Function0 {
+   public final int kind;
+   public final ContactListFragment owner;
+
+   public ScreenStoreProvider(ContactListFragment fragment, int i) {
+      super(0);
+      this.kind = i;
+      this.owner = fragment;
+   }
+
+   // Hands out one of the host activity's view model parts, chosen by kind.
+   @Override
+   public final Object invoke() {
+      // Kind 0 calls e(), 1 calls a(), and every other value falls to i(). J() is called afresh on
+      // each invoke.
+      switch (kind) {
+         case 0: return owner.J().e();
+         case 1: return owner.J().a();
+         default: return owner.J().i();
+      }
+   }
+}

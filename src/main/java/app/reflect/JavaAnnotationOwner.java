@@ -1,0 +1,54 @@
+package app.reflect;
+
+import app.analytics.ViewBindings;
+import app.datasource.AnnotatedType;
+import app.internal.IntrinsicsKt;
+import app.names.QualifiedName;
+
+import java.lang.reflect.Type;
+import java.util.Iterator;
+
+/**
+ * A type which has an annotation attached to it.
+ */
+public abstract class JavaAnnotationOwner implements AnnotatedType {
+    /**
+     * Returns the first annotation in getItems whose annotation class has the given fully
+     * qualified name, or null when none matches.
+     */
+    @Override
+    public JavaAnnotation findAnnotation(QualifiedName fqName) {
+        IntrinsicsKt.requireParameter(fqName, "fqName");
+        Iterator it = ((Iterable) getItems()).iterator();
+        JavaAnnotation javaAnnotation = null;
+        while (it.hasNext()) {
+            JavaAnnotation javaAnnotation2 = (JavaAnnotation) it.next();
+            if (ClassIds.classIdOf(ViewBindings.javaClass(ViewBindings.annotationClass(javaAnnotation2.annotation))).asFqName().equals(fqName)) {
+                javaAnnotation = javaAnnotation2;
+                break;
+            }
+        }
+        return javaAnnotation;
+    }
+
+    public abstract Type getJavaType();
+
+    /**
+     * Equality and hash use only the wrapped Type, so two owners wrapping equal types are equal,
+     * even if they are different subclasses.
+     */
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        return (obj instanceof JavaAnnotationOwner) && IntrinsicsKt.areEqual(getJavaType(), ((JavaAnnotationOwner) obj).getJavaType());
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        return getJavaType().hashCode();
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        return getClass().getName() + ": " + getJavaType();
+    }
+}

@@ -1,0 +1,12 @@
+package app.reflect;
+
+import app.analytics.CachedLoader;
+
+/**
+ * Shared holder for one loader, which stays null until it is assigned.
+ */
+public final class ReflectionCache {
+
+    public static final ReflectionCache INSTANCE = new ReflectionCache();
+    public static CachedLoader loader;
+}

@@ -1,0 +1,282 @@
+package app.ui;
+
+import app.analytics.BottomSheetBinding;
+import app.analytics.ViewBindings;
+import app.binding.LayoutBinding;
+import app.quaronia.ui.CallDispositionDialogFragment;
+import app.quaronia.ui.ContactListFragment;
+import app.quaronia.ui.DismissDialogListener;
+import app.quaronia.ui.ItemClickListener2;
+import app.quaronia.ui.PickerClickListener;
+import app.dashboard.CampaignsFragment;
+import app.dashboard2.DialerViewModel;
+import app.analytics3.AnalyticsHolderFragment;
+import app.dialogs.CallSetupDialog;
+import app.dialogs.CampaignFilterDialog;
+import app.dialogs.SearchableListDialog;
+import app.events.ListShuffled;
+import app.model.Pair2;
+
+import android.app.AlertDialog;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.timepicker.MaterialTimePicker;
+import com.obvezo.salesdialer.ui.other.FragmentHolderActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One click listener for many unrelated targets. kind picks the branch, and target must be the
+ * type that branch casts to, or the click throws ClassCastException. Kinds other than 0 to 10 take
+ * the last branch.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Object obj = this.target;
+        switch (this.kind) {
+            case 0:
+                ClearTextDelegate clearTextDelegate = (ClearTextDelegate) obj;
+                EditText editText = clearTextDelegate.editText;
+                // Does nothing when no edit text is attached; the text is cleared in place rather
+                // than replaced.
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    clearTextDelegate.refreshIconState();
+                    break;
+                }
+                break;
+            case 1:
+                ((ReRunCampaignDialogFragment) obj).toggleDropdown();
+                break;
+            case 2:
+                ButtonClickListener buttonClickListener = (ButtonClickListener) obj;
+                TextView textView = buttonClickListener.textField;
+                if (textView != null) {
+                    // The caret is read before the masking changes and put back after it.
+                    // getSelectionEnd gives -1 when there is no selection, so that case is left
+                    // alone.
+                    int selectionEnd = textView.getSelectionEnd();
+                    TextView textView2 = buttonClickListener.textField;
+                    // A password method present means masked, so it is removed; any other method,
+                    // including none, leads to masking.
+                    if (textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                        buttonClickListener.textField.setTransformationMethod(null);
+                    } else {
+                        buttonClickListener.textField.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    if (selectionEnd >= 0) {
+                        buttonClickListener.textField.setSelection(selectionEnd);
+                    }
+                    buttonClickListener.refreshIconState();
+                    break;
+                }
+                break;
+            case 3:
+                ((MaterialTimePicker) obj).dismissInternal(false, false);
+                break;
+            case 4:
+                CallDispositionDialogFragment callDispositionDialogFragment = (CallDispositionDialogFragment) obj;
+                Intrinsics.checkNotNullParameter(callDispositionDialogFragment, "this$0");
+                String str = callDispositionDialogFragment.getViewModel().prefilledText;
+                LayoutInflater inflater = callDispositionDialogFragment.layoutInflater;
+                // The inflater is created on first use and kept on the fragment for later clicks.
+                if (inflater == null) {
+                    inflater = callDispositionDialogFragment.onGetLayoutInflater(null);
+                    callDispositionDialogFragment.layoutInflater = inflater;
+                }
+                View inflate = inflater.inflate(2131427392, null, false);
+                // i always holds the id of the view being looked up, so the exception below names
+                // the first one missing.
+                int i = 2131231570;
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131231570);
+                if (materialButton != null) {
+                    i = 2131231571;
+                    TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131231571);
+                    if (textInputEditText != null) {
+                        i = 2131231572;
+                        // Presence-only check: this view must exist in the layout but is not kept
+                        // in the binding. The same holds for the other two lookups whose result is
+                        // only compared with null.
+                        if ((TextInputLayout) ViewBindings.findChildViewById(inflate, 2131231572) != null) {
+                            i = 2131231573;
+                            TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131231573);
+                            if (textInputEditText2 != null) {
+                                i = 2131231574;
+                                TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(inflate, 2131231574);
+                                if (textInputLayout2 != null) {
+                                    i = 2131231575;
+                                    MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(inflate, 2131231575);
+                                    if (materialAutoCompleteTextView != null) {
+                                        i = 2131231576;
+                                        if ((TextInputLayout) ViewBindings.findChildViewById(inflate, 2131231576) != null) {
+                                            i = 2131231577;
+                                            TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131231577);
+                                            if (textInputEditText3 != null) {
+                                                i = 2131231578;
+                                                TextInputLayout textInputLayout4 = (TextInputLayout) ViewBindings.findChildViewById(inflate, 2131231578);
+                                                if (textInputLayout4 != null) {
+                                                    i = 2131231579;
+                                                    if ((TextView) ViewBindings.findChildViewById(inflate, 2131231579) != null) {
+                                                        i = 2131231580;
+                                                        MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131231580);
+                                                        if (materialButton2 != null) {
+                                                            i = 2131231626;
+                                                            ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(inflate, 2131231626);
+                                                            if (chipGroup != null) {
+                                                                BottomSheetBinding bottomSheetBinding = new BottomSheetBinding((CardView) inflate, materialButton, textInputEditText, textInputEditText2, textInputLayout2, materialAutoCompleteTextView, textInputEditText3, textInputLayout4, materialButton2, chipGroup);
+                                                                // Back presses and outside touches do not close this
+                                                                // dialog, so closing depends on the listeners set on
+                                                                // the two buttons below.
+                                                                AlertDialog create = new AlertDialog.Builder(callDispositionDialogFragment.getActivity()).create();
+                                                                create.setCancelable(false);
+                                                                inflate.setBackgroundColor(ContextCompat.getColor(callDispositionDialogFragment.requireContext(), 2131034174));
+                                                                create.setView(inflate);
+                                                                create.show();
+                                                                // The same list feeds the adapter and the item click
+                                                                // listener, with a fresh empty map per click.
+                                                                ArrayList arrayList = new ArrayList();
+                                                                arrayList.add("Alex");
+                                                                arrayList.add("Blake");
+                                                                arrayList.add("Casey");
+                                                                arrayList.add("Drew");
+                                                                materialAutoCompleteTextView.setAdapter(new ArrayAdapter(callDispositionDialogFragment.requireContext(), 2131427424, arrayList));
+                                                                HashMap hashMap = new HashMap();
+                                                                materialAutoCompleteTextView.setOnItemClickListener(new ItemClickListener2(hashMap, arrayList, callDispositionDialogFragment, bottomSheetBinding));
+                                                                materialButton.setOnClickListener(new DismissDialogListener(create, 1));
+                                                                materialButton2.setOnClickListener(new DismissDialogListener(create, 0));
+                                                                // These two fields do not raise the keyboard on
+                                                                // focus; their end icons get PickerClickListener
+                                                                // with kinds 0 and 1.
+                                                                textInputEditText2.setShowSoftInputOnFocus(false);
+                                                                textInputEditText3.setShowSoftInputOnFocus(false);
+                                                                textInputEditText.setText(str);
+                                                                textInputLayout2.setEndIconOnClickListener(new PickerClickListener(callDispositionDialogFragment, bottomSheetBinding, 0));
+                                                                textInputLayout4.setEndIconOnClickListener(new PickerClickListener(callDispositionDialogFragment, bottomSheetBinding, 1));
+                                                                break;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached only when a lookup returned null, because the success path breaks out
+                // from the innermost check.
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+            case 5:
+                ContactListFragment contactListFragment = (ContactListFragment) obj;
+                Intrinsics.checkNotNullParameter(contactListFragment, "this$0");
+                DialerViewModel viewModel = contactListFragment.getViewModel();
+                ArrayList arrayList2 = viewModel.contacts;
+                // Nothing happens when the list is empty or the current entry is last, since no
+                // entries follow it.
+                if (!arrayList2.isEmpty() && viewModel.currentIndex != arrayList2.size() - 1) {
+                    int i2 = viewModel.currentIndex;
+                    // The range starts after the current entry, with its end clamped to the list
+                    // size. With 10 contacts and currentIndex 2, indices 3 to 7 are shuffled; with
+                    // currentIndex 7, indices 8 and 9. Entries up to the current one keep their
+                    // place.
+                    int i3 = 6 + i2;
+                    int size = arrayList2.size();
+                    if (i3 > size) {
+                        i3 = size;
+                    }
+                    // Shuffle up to the next six entries after the current one.
+                    Collections.shuffle(arrayList2.subList(i2 + 1, i3));
+                    // The event is posted only after the list is reordered, so observers see the
+                    // new order.
+                    viewModel.statusEvent.setValue(ListShuffled.INSTANCE);
+                    break;
+                }
+                break;
+            case 6:
+                CallSetupDialog callSetupDialog = (CallSetupDialog) obj;
+                Intrinsics.checkNotNullParameter(callSetupDialog, "this$0");
+                callSetupDialog.dismissInternal(false, false);
+                break;
+            case 7:
+                CampaignFilterDialog campaignFilterDialog = (CampaignFilterDialog) obj;
+                Intrinsics.checkNotNullParameter(campaignFilterDialog, "this$0");
+                campaignFilterDialog.dismissInternal(false, false);
+                break;
+            case 8:
+                SearchableListDialog searchableListDialog = (SearchableListDialog) obj;
+                Intrinsics.checkNotNullParameter(searchableListDialog, "this$0");
+                BottomSheetBinding bottomSheetBinding2 = searchableListDialog.binding;
+                if (bottomSheetBinding2 != null) {
+                    // The typed text goes to the callback before the dialog is dismissed. A null
+                    // binding throws instead.
+                    String selectedText = ((TextView) bottomSheetBinding2.inputView).getText().toString();
+                    searchableListDialog.callback.onResult(selectedText);
+                    searchableListDialog.dismissInternal(false, false);
+                    break;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            case 9:
+                CampaignsFragment campaignsFragment = (CampaignsFragment) obj;
+                Intrinsics.checkNotNullParameter(campaignsFragment, "this$0");
+                LayoutBinding campaignsBinding = campaignsFragment.campaignsBinding;
+                if (campaignsBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("campaignsBinding");
+                    throw null;
+                }
+                ((RelativeLayout) campaignsBinding.overlayLayout).setVisibility(8);
+                campaignsFragment.getViewModel().pendingData = null;
+                campaignsFragment.getViewModel().refreshList(true);
+                campaignsFragment.getViewModel().refreshSummary(true);
+                break;
+            case 10:
+                int i4 = FragmentHolderActivity.HOLDER_ID;
+                FragmentHolderActivity fragmentHolderActivity = (FragmentHolderActivity) obj;
+                Intrinsics.checkNotNullParameter(fragmentHolderActivity, "this$0");
+                fragmentHolderActivity.handleClick();
+                break;
+            default:
+                AnalyticsHolderFragment analyticsHolderFragment = (AnalyticsHolderFragment) obj;
+                Intrinsics.checkNotNullParameter(analyticsHolderFragment, "this$0");
+                // Resets the filter to a pair of nulls and applies no filter.
+                Pair2 pair2 = new Pair2(null, null);
+                analyticsHolderFragment.filterLiveData.setValue(pair2);
+                analyticsHolderFragment.applyFilter(null, null);
+                break;
+        }
+    }
+}

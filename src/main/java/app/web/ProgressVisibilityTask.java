@@ -1,0 +1,36 @@
+package app.web;
+
+import android.view.View;
+
+import app.internal.IntrinsicsKt;
+
+import com.obvezo.salesdialer.WebContentActivity;
+
+/**
+ * Posted to the UI thread, since views may only be changed there. Sets the bar to VISIBLE (0) or
+ * GONE (8).
+ */
+public final class ProgressVisibilityTask implements Runnable {
+
+    public final WebContentActivity activity;
+    public final boolean visible;
+
+    public ProgressVisibilityTask(WebContentActivity webContentActivity, boolean visible) {
+        this.activity = webContentActivity;
+        this.visible = visible;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        WebContentActivity webContentActivity = this.activity;
+        IntrinsicsKt.requireParameter(webContentActivity, "this$0");
+        View view = webContentActivity.progressBar;
+        if (view != null) {
+            view.setVisibility(this.visible ? 0 : 8);
+        } else {
+            // A missing progressBar is an error, not a silent no-op.
+            IntrinsicsKt.throwUninitialized("progressBar");
+            throw null;
+        }
+    }
+}

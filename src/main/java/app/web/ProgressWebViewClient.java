@@ -1,0 +1,32 @@
+package app.web;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import app.internal.IntrinsicsKt;
+
+import com.obvezo.salesdialer.WebContentActivity;
+
+public final class ProgressWebViewClient extends WebViewClient {
+    public final WebContentActivity activity;
+
+    public ProgressWebViewClient(WebContentActivity webContentActivity) {
+        this.activity = webContentActivity;
+    }
+
+    /**
+     * After each finished load the progress bar goes GONE (8) and frees its layout space. An unset
+     * progressBar throws instead of being skipped.
+     */
+    @Override // android.webkit.WebViewClient
+    public final void onPageFinished(WebView webView, String str) {
+        super.onPageFinished(webView, str);
+        View view = this.activity.progressBar;
+        if (view == null) {
+            IntrinsicsKt.throwUninitialized("progressBar");
+            throw null;
+        }
+        view.setVisibility(8);
+    }
+}

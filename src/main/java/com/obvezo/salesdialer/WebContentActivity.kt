@@ -1,0 +1,59 @@
+package com.obvezo.salesdialer
+
+import analytics.AppLogger
+import android.content.Context
+import android.os.Bundle
+import android.webkit.WebView
+import base.BaseActivity
+import com.google.android.material.progressindicator.LinearProgressIndicator
+import com.onesignal.p1_2
+import app.web.ProgressWebViewClient
+import app.web.WebJsBridge
+
+class WebContentActivity : BaseActivity() {
+
+    lateinit var progressBar: LinearProgressIndicator
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_web_content)
+
+        progressBar = findViewById(R.id.progressBar_webview)
+
+        var url = intent.getStringExtra("key_url_to_open").orEmpty()
+        val isParamsRequired = intent.getBooleanExtra("key_params_required", false)
+
+        findViewById<WebView>(R.id.wv_web_view).apply {
+            isLongClickable = false
+            settings.javaScriptEnabled = true
+
+            WebView.setWebContentsDebuggingEnabled(true)
+            webViewClient = ProgressWebViewClient(this@WebContentActivity)
+            addJavascriptInterface(WebJsBridge(this@WebContentActivity), "webContentAndroid")
+
+            if (url.isBlank()) {
+                url = "https://web.example//api/web_content_mobile.php"
+            }
+
+            var postData = ""
+            if (isParamsRequired) {
+                val localPreferences = getSharedPreferences("sd_saas_session_prefs", Context.MODE_PRIVATE)
+                val pref_user_hash = localPreferences.getString("pref_user_hash", "").orEmpty()
+                val oneSignalData = p1_2.o()
+                val player_id = (oneSignalData?.b as String?).orEmpty()
+
+                postData = "hash=$pref_user_hash&app_version=118&player_id=$player_id"
+            }
+
+            postUrl(url, postData.toByteArray(Charsets.UTF_8))
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val flag = App.defaultFlag
+        AppLogger.logScreen("WebViewActivity")
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.obvezo.salesdialer.models
+
+import e5.Json
+import e5.JsonClass
+
+/**
+ * The JSON key "disposition" maps to dispositionText, not to a property named disposition.
+ */
+@JsonClass(generateAdapter = true)
+data class CallDispositionItemData(
+        @Json(name = "id") val id: String? = null,
+        @Json(name = "disposition") val dispositionText: String? = null
+)

@@ -1,0 +1,16 @@
+package com.obvezo.salesdialer.models
+
+import e5.Json
+import e5.JsonClass
+
+/**
+ * scriptText is a var, so it can be replaced after parsing. The delta JSON is held as a raw string
+ * and is not parsed into structure here.
+ */
+@JsonClass(generateAdapter = true)
+data class CallScriptData(
+        @Json(name = "script_id") val scriptId: String? = null,
+        @Json(name = "script_name") val scriptName: String? = null,
+        @Json(name = "script_text") var scriptText: String? = null,
+        @Json(name = "script_delta_json_text") val scriptDeltaJsonString: String? = null
+)

@@ -1,0 +1,27 @@
+package com.obvezo.salesdialer.models
+
+import e5.Json
+import e5.JsonClass
+
+/**
+ * Campaign Contact Detail Custom Field
+ */
+@JsonClass(generateAdapter = true)
+data class CampaignContactDetailCustomField(
+
+        @Json(name = "label")
+        val label: String? = null,
+
+        @Json(name = "value")
+        val value: String? = null,
+
+        @Json(name = "field_token")
+        val fieldToken: String? = null,
+
+        @Json(name = "token")
+        val token: String? = null,
+
+        @Json(name = "field_type")
+        val fieldType: String? = null
+
+)

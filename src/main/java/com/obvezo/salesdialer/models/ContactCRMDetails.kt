@@ -1,0 +1,14 @@
+package com.obvezo.salesdialer.models
+
+import json.Json
+import json.JsonClass
+
+/**
+ * The key "image" maps to imageUrl, and absent keys leave null.
+ */
+@JsonClass(generateAdapter = true)
+data class ContactCRMDetails(
+  @Json(name = "name") val name: String? = null,
+  @Json(name = "profileurl") val profileUrl: String? = null,
+  @Json(name = "image") val imageUrl: String? = null
+)

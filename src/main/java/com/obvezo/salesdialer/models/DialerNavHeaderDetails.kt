@@ -1,0 +1,30 @@
+package com.obvezo.salesdialer.models
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * All six properties default to null, so a partial object decodes. Keys differ from names; for
+ * example "name" fills campaignName.
+ */
+@JsonClass(generateAdapter = true)
+public data class DialerNavHeaderDetails(
+
+    @Json(name = "name")
+    val campaignName: String? = null,
+
+    @Json(name = "total_contacts")
+    val totalContacts: String? = null,
+
+    @Json(name = "contacts_done")
+    val contactsDone: String? = null,
+
+    @Json(name = "answered_calls")
+    val answeredCalls: String? = null,
+
+    @Json(name = "duration")
+    val duration: String? = null,
+
+    @Json(name = "skipped_contacts")
+    val skippedContacts:String? = null
+)

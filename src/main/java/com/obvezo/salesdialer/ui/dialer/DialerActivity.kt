@@ -1,0 +1,948 @@
+package com.obvezo.salesdialer.ui.dialer
+
+import A3.m_2
+import B3.NotificationChannelFactory
+import B5.showSnackbar
+import G2.AppLogger
+import P1.L0_2
+import Q4.ActionPanelClickListener
+import Q4.DialerPagerAdapter
+import R4.CallControlsBinding
+import R4.DialerScreenHeaderBinding
+import T4.AnalyticsParamsSetter
+import T4.BottomSheetCallback
+import T4.BottomSheetTabListener
+import T4.CallStateListener
+import T4.CrashCallDisconnectHandler
+import T4.DialerBackPressedCallback
+import T4.DialerButtonClickListener
+import T4.DialerCheckedChangeListener
+import T4.DialerCountDownTimer
+import T4.DialerDialogClickListener
+import T4.DialerLiveDataHandler
+import T4.DialerUpdateHandler
+import T4.DismissDialogListener
+import T4.LiveDataObserver
+import U4.CallDispositionDialog
+import V4.SearchableListDialog
+import app.net.parse.ErrorHandler
+import android.Manifest
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.media.AudioManager
+import android.os.Build
+import android.os.Bundle
+import android.text.Html
+import android.view.View
+import android.view.WindowManager
+import android.widget.Chronometer
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
+import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.app.ActivityCompat
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBindings
+import androidx.viewpager2.widget.ViewPager2
+import c4.c_2
+import c5.ApiClient
+import c5.LoadingState
+import com.google.android.gms.internal.measurement.E1_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.material.imageview.ShapeableImageView
+import com.google.android.material.progressindicator.CircularProgressIndicator
+import com.google.android.material.progressindicator.LinearProgressIndicator
+import com.google.android.material.switchmaterial.SwitchMaterial
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.obvezo.salesdialer.models.CampaignContact
+import com.obvezo.salesdialer.models.CampaignDialingDetails
+import com.twilio.audioswitch.AudioDevice
+import com.twilio.audioswitch.AudioSwitch
+import com.twilio.voice.Call
+import app.dashboard2.ApiCallback
+import app.dashboard2.DialerResponseHandler
+import app.dashboard2.DialerViewModel
+
+class DialerActivity : AppCompatActivity() {
+
+    val viewModel: DialerViewModel by viewModels()
+    lateinit var activityDialerBinding: E1_2
+    lateinit var dialerScreenHeaderBinding: DialerScreenHeaderBinding
+    lateinit var contentDialerScreenBinding: CallControlsBinding
+    lateinit var bottomSheetBinding: L0_2
+    lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
+    lateinit var rootLayout: MotionLayout
+    var notificationBuilder: NotificationCompat.Builder? = null
+    var countDownTimer: DialerCountDownTimer? = null
+    var pausedDialog: AlertDialog? = null
+    var ivrDialog: AlertDialog? = null
+    var searchableDialog: SearchableListDialog? = null
+    lateinit var audioSwitch: AudioSwitch
+    var savedVolumeStream: Int = 0
+    var activeCall: Call? = null
+    var callSid: String? = null
+    var lastTimestamp: Long = 0L
+    var pendingDisposition: Boolean = false
+
+    companion object {
+        private const val LOG_TAG: String = "DialerActivity"
+        private const val REQUEST_PERMISSION_CODE = 1099
+        private const val DISPOSITION_ACTION = "pending_call_disposition"
+        private const val CALL_SID_KEY = "call_sid"
+        private const val END_TIME_KEY = "call_end_time"
+    }
+
+    /**
+     * This is lazy because the system service is not available while the activity is being
+     * constructed. It is resolved on first use.
+     */
+    val notificationManager: NotificationManager by lazy {
+        getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    }
+
+    /**
+     * This is registered as a property initializer because launchers must be registered before the
+     * activity reaches STARTED.
+     */
+    val bluetoothPermission: ActivityResultLauncher<String> = registerForActivityResult(
+        RequestPermission(),
+        BottomSheetTabListener(this)
+    )
+
+    val backPressedCallback = DialerBackPressedCallback(this)
+    val callStateListener = CallStateListener(this)
+
+    /**
+     * Looks up a child view of a generated layout and fails like view binding does when it is missing.
+     */
+    private fun <T : View> findRequiredView(parent: View, id: Int): T =
+        ViewBindings.findChildViewById<T>(parent, id)
+            ?: throw NullPointerException(
+                "Missing required view with ID: ".plus(parent.resources.getResourceName(id))
+            )
+
+    /**
+     * Puts the screen back into its idle state between calls.
+     */
+    fun resetDialer() {
+        // The idle state shows 00:00 and a full ring. The header switches come back, and the
+        // footer buttons are hidden but keep their space.
+        showTimeLeft(0L)
+        updateProgress(100)
+        viewModel.stopDialing()
+        (dialerScreenHeaderBinding.callsButton as MaterialButton).visibility = View.GONE
+        (dialerScreenHeaderBinding.autoDialSwitch as SwitchMaterial).visibility = View.VISIBLE
+        (dialerScreenHeaderBinding.dispositionIndicator as SwitchMaterial).visibility = View.VISIBLE
+        contentDialerScreenBinding.footerEndButton.visibility = View.INVISIBLE
+        contentDialerScreenBinding.footerStartButton.visibility = View.INVISIBLE
+    }
+
+    /**
+     * Check for bluetooth permission based on API level
+     */
+    fun hasBluetoothPermission() = Build.VERSION.SDK_INT < Build.VERSION_CODES.S ||
+            ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.BLUETOOTH_CONNECT
+            ) == PackageManager.PERMISSION_GRANTED
+
+    /**
+     * Check whether notifications are enabled for the app
+     */
+    fun areNotificationsEnabled() = notificationManager.areNotificationsEnabled()
+
+    fun showPausedDialog() {
+        // The countdown is cancelled so no next call starts while paused.
+        countDownTimer?.cancel()
+        viewModel.updateStatus("paused")
+        val dialogView = layoutInflater.inflate(2131427390, null, false)
+        val resumeButton = findRequiredView<FloatingActionButton>(dialogView, 2131231502)
+        val stopButton = findRequiredView<FloatingActionButton>(dialogView, 2131231503)
+        val cardView = dialogView as MaterialCardView
+        // The dialog is not cancelable, so back and outside taps do not dismiss it; only its two
+        // buttons act.
+        pausedDialog = MaterialAlertDialogBuilder(this).create().also { it.setCancelable(false) }
+        cardView.setBackgroundColor(ContextCompat.getColor(this, 2131034174))
+        pausedDialog?.setView(cardView)
+        pausedDialog?.show()
+        resumeButton.setOnClickListener(DialerButtonClickListener(this@DialerActivity, 10))
+        stopButton.setOnClickListener(DialerButtonClickListener(this@DialerActivity, 11))
+    }
+
+    /**
+     * Request any missing runtime permissions
+     */
+    fun requestMissingPermissions() {
+        val missingPermissions = mutableListOf<String>()
+        if (ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.RECORD_AUDIO
+            ) != PackageManager.PERMISSION_GRANTED
+        ) {
+            missingPermissions.add(Manifest.permission.RECORD_AUDIO)
+        }
+        // Bluetooth permission is only requested at runtime on API level 31 and above
+        if (!hasBluetoothPermission() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            missingPermissions.add(Manifest.permission.BLUETOOTH_CONNECT)
+        }
+        // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, disabled
+        // notifications are not requested here.
+        if (!areNotificationsEnabled() && Build.VERSION.SDK_INT >= 33) {
+            missingPermissions.add(Manifest.permission.POST_NOTIFICATIONS)
+        }
+        // Nothing is requested when every permission is already held.
+        if (missingPermissions.size > 0) {
+            ActivityCompat.requestPermissions(
+                this,
+                missingPermissions.toTypedArray(),
+                REQUEST_PERMISSION_CODE
+            )
+        }
+    }
+
+    /**
+     * Restarts audio device detection.
+     */
+    fun startAudioSwitch() {
+        // Detection is stopped before it is started again with a new handler.
+        audioSwitch.stop()
+        audioSwitch.start(DialerUpdateHandler(this@DialerActivity, 2))
+    }
+
+    fun disableControls() {
+        contentDialerScreenBinding.npsPromoter.setImageDrawable(
+            ContextCompat.getDrawable(this@DialerActivity, 2131165643)
+        )
+        (dialerScreenHeaderBinding.dispositionIndicator as SwitchMaterial).isEnabled = false
+        val details: CampaignDialingDetails? = viewModel.dialingDetails
+        // The disposition switch mirrors dispositionEnabled == "1". It is left unchanged when
+        // dialingDetails is null.
+        if (details != null) {
+            (dialerScreenHeaderBinding.dispositionIndicator as SwitchMaterial).isChecked =
+                details.dispositionEnabled == "1"
+        }
+        contentDialerScreenBinding.run {
+            npsNeutral.isEnabled = false
+            npsPromoter.isEnabled = false
+            buttons.isEnabled = false
+            line2.isEnabled = false
+            circle.isEnabled = false
+            floatingActionButton4.isEnabled = false
+        }
+    }
+
+    fun showCallActionsPanel(
+        showPrimaryAction: Boolean,
+        showSecondaryAction: Boolean,
+        title: String?,
+        message: String?
+    ) {
+        val panel = contentDialerScreenBinding.callActionsPanel
+        (panel.s as ConstraintLayout).visibility = View.VISIBLE
+        // A null or blank title keeps the previous title text.
+        if (title != null && !title.isBlank()) {
+            (panel.u as TextView).text = title
+        }
+        // A null message leaves the message view as it was; it is not hidden.
+        if (message != null) {
+            val messageText = panel.w as TextView
+            messageText.text = message
+            messageText.visibility = View.VISIBLE
+        }
+        if (showPrimaryAction) {
+            val primaryButton = panel.y as MaterialButton
+            primaryButton.setOnClickListener(DialerButtonClickListener(this@DialerActivity, 12))
+            primaryButton.visibility = View.VISIBLE
+        }
+        if (showSecondaryAction) {
+            val secondaryButton = panel.v as MaterialButton
+            secondaryButton.setOnClickListener(ActionPanelClickListener(panel, 3, this@DialerActivity))
+            secondaryButton.visibility = View.VISIBLE
+        }
+        // The action button is always shown and wired, whatever the flags.
+        val actionButton = panel.t as MaterialButton
+        actionButton.setOnClickListener(DialerButtonClickListener(this@DialerActivity, 13))
+        actionButton.visibility = View.VISIBLE
+    }
+
+    fun showDialingStatus(messageRes: Int, hideStatusText: Boolean) {
+        contentDialerScreenBinding.percentage.visibility = View.INVISIBLE
+        // The indicator is hidden while switching to indeterminate and shown again afterwards.
+        // updateProgress switches it back the same way.
+        contentDialerScreenBinding.percentage.isIndeterminate = true
+        contentDialerScreenBinding.percentage.visibility = View.VISIBLE
+        contentDialerScreenBinding.statusText.visibility =
+            if (hideStatusText) View.INVISIBLE else View.VISIBLE
+        contentDialerScreenBinding.dialerTime.run {
+            visibility = View.VISIBLE
+            text = getString(messageRes)
+        }
+        contentDialerScreenBinding.chronometer.run {
+            stop()
+            visibility = View.INVISIBLE
+        }
+    }
+
+    /**
+     * Shows the given time as mm:ss.
+     */
+    fun showTimeLeft(millis: Long) {
+        val totalSeconds = millis / 1000
+        val minutes = totalSeconds / 60
+        val seconds = totalSeconds % 60
+        // A value below 10 gets a leading zero. For example 65000 ms gives 65 s and shows as
+        // "01:05". Minutes are not capped, so 6000000 ms shows as "100:00".
+        val minutesText: Any = if (minutes / 10 == 0L) "0$minutes" else minutes
+        val secondsText: Any = if (seconds / 10 == 0L) "0$seconds" else seconds
+        contentDialerScreenBinding.dialerTime.text = "$minutesText:$secondsText"
+    }
+
+    fun showCallDispositionDialog(callEndTime: String?) {
+        var endTime = callEndTime
+        if (pendingDisposition) {
+            // When a disposition is pending, the end time recorded at the call's end is kept, with
+            // an empty string when none was saved. Otherwise the end time is now, in whole Unix
+            // seconds, because the milliseconds are divided by 1000.
+            if (endTime == null) {
+                endTime = ""
+            }
+        } else {
+            endTime = (System.currentTimeMillis() / 1000).toString()
+        }
+        val dispositionDialog: DialogFragment =
+            CallDispositionDialog(callSid, endTime, DialerUpdateHandler(this@DialerActivity, 1))
+        // show() can throw, for example when the fragment manager has already saved its state. The
+        // catch path then keeps the disposition pending instead of losing it.
+        try {
+            dispositionDialog.show(supportFragmentManager, CallDispositionDialog::class.java.name)
+            if (!viewModel.callNotes.isBlank()) {
+                AppLogger.logEvent("ongoing_call_notes", null)
+            }
+            // Clearing the flag and cancelling notification 98787 only happen after the dialog was
+            // shown. This is the same id the reminder below is posted under.
+            pendingDisposition = false
+            notificationManager.cancel(98787)
+        } catch (e: Exception) {
+            // The dialog could not be shown now, keep the disposition pending and remind the user
+            pendingDisposition = true
+            // The activity's own intent gets the same action and extras. onResume can then reopen
+            // the dialog even when the user comes back without tapping the notification.
+            intent.action = DISPOSITION_ACTION
+            intent.putExtra(CALL_SID_KEY, callSid)
+            intent.putExtra(END_TIME_KEY, endTime)
+            val pendingCallSid = callSid
+            if (areNotificationsEnabled()) {
+                if (Build.VERSION.SDK_INT >= 26) {
+                    NotificationChannelFactory.prepareChannel()
+                    val channel: NotificationChannel = NotificationChannelFactory.createChannel()
+                    notificationManager.createNotificationChannel(channel)
+                }
+                val dispositionIntent = Intent(this, DialerActivity::class.java)
+                dispositionIntent.action = DISPOSITION_ACTION
+                dispositionIntent.putExtra(CALL_SID_KEY, pendingCallSid)
+                dispositionIntent.putExtra(END_TIME_KEY, endTime)
+                // Request code 0 with FLAG_UPDATE_CURRENT means a later reminder overwrites the
+                // extras of an earlier one, so only the newest call sid and end time survive.
+                // FLAG_IMMUTABLE is set because API 31 and above require every PendingIntent to
+                // declare mutability.
+                val pendingIntent = PendingIntent.getActivity(
+                    this,
+                    0,
+                    dispositionIntent,
+                    PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+                )
+                val builder = NotificationCompat.Builder(this, "dialer_events")
+                    .setSmallIcon(2131165662)
+                    .setContentTitle("Call Disposition Pending")
+                    .setContentText("Tap to save pending call disposition")
+                    .setPriority(NotificationCompat.PRIORITY_MAX)
+                    .setCategory(NotificationCompat.CATEGORY_EVENT)
+                    .setSilent(false)
+                    .setAutoCancel(true)
+                    .setFullScreenIntent(pendingIntent, true)
+                notificationManager.notify(98787, builder.build())
+            }
+        }
+    }
+
+    fun showMessage(message: String?) {
+        contentDialerScreenBinding.root.showSnackbar(message, true, 2131231290)
+    }
+
+    fun onCallEnded() {
+        contentDialerScreenBinding.dialerTime.visibility = View.VISIBLE
+        contentDialerScreenBinding.statusText.visibility = View.INVISIBLE
+        (dialerScreenHeaderBinding.callsButton as MaterialButton).visibility = View.VISIBLE
+        (dialerScreenHeaderBinding.autoDialSwitch as SwitchMaterial).visibility = View.INVISIBLE
+        (dialerScreenHeaderBinding.dispositionIndicator as SwitchMaterial).visibility = View.INVISIBLE
+        contentDialerScreenBinding.footerEndButton.visibility = View.VISIBLE
+        contentDialerScreenBinding.footerStartButton.visibility = View.VISIBLE
+        disableControls()
+        // Count down to the next contact only when auto dialing is on and contacts are left
+        if ((dialerScreenHeaderBinding.autoDialSwitch as SwitchMaterial).isChecked and
+            (viewModel.currentContactIndex < viewModel.contacts.size - 1)
+        ) {
+            // -1 starts the countdown from the full dialing interval.
+            startNextCallTimer(-1L)
+        } else {
+            countDownTimer?.cancel()
+            resetDialer()
+        }
+    }
+
+    /**
+     * Starts the countdown to the next call; -1 starts it from the full interval.
+     */
+    fun startNextCallTimer(millis: Long) {
+        val details = viewModel.dialingDetails!!
+        val interval = details.dialingInterval!!
+        // This requires dialingDetails and dialingInterval to be non-null, and the interval to
+        // parse as a whole number of seconds; otherwise it throws. For example "30" gives 30000
+        // ms.
+        val totalMillis = interval.toInt() * 1000L
+        // -1 is the sentinel for a fresh countdown. Any other value resumes from that many
+        // milliseconds, while the full interval is still passed as the total.
+        val startMillis = if (millis == -1L) totalMillis else millis
+        countDownTimer = DialerCountDownTimer(startMillis, this, totalMillis).also { it.start() }
+    }
+
+    fun updateAudioDeviceIcon(device: AudioDevice?) {
+        // A null or unrecognised device gets the earpiece icon.
+        val icon = when (device) {
+            is AudioDevice.BluetoothHeadset -> 2131165603
+            is AudioDevice.WiredHeadset -> 2131165634
+            is AudioDevice.Earpiece -> 2131165654
+            is AudioDevice.Speakerphone -> 2131165661
+            else -> 2131165654
+        }
+        contentDialerScreenBinding.floatingActionButton4.setImageDrawable(
+            ContextCompat.getDrawable(this, icon)
+        )
+    }
+
+    fun updateCallNotification(status: String?) {
+        if (areNotificationsEnabled()) {
+            // This requires a current contact; `!!` throws when currentContactLive holds null.
+            val contact = viewModel.currentContactLive.value!! as CampaignContact
+            val number = contact.number
+            val name = contact.name
+            val notificationText: String
+            // `and` and `or` do not short-circuit here. The generic text is used when both name
+            // and number are blank, or when status is blank. In that case no timestamp is shown.
+            if (((name == null || name.isBlank()) and (number == null || number.isBlank())) or
+                (status == null || status.isBlank())
+            ) {
+                notificationBuilder?.setShowWhen(false)
+                notificationText = getString(2131820726)
+            } else if (name != null && !name.isBlank()) {
+                // Html.fromHtml turns <br> into a line break, and toString() drops any styling.
+                notificationText = Html.fromHtml("$name ($number)<br>$status", 0).toString()
+            } else {
+                notificationText = Html.fromHtml("$number<br>$status", 0).toString()
+            }
+            // Only this status restarts the notification's timestamp from now.
+            if (status != null && status == getString(2131820667)) {
+                notificationBuilder?.let {
+                    it.setShowWhen(true)
+                    it.setWhen(System.currentTimeMillis())
+                }
+            }
+            notificationBuilder?.let {
+                // The collapsed text is always the generic string; the expanded big text carries
+                // the contact and status.
+                it.setContentText(getString(2131820726))
+                it.setStyle(NotificationCompat.BigTextStyle().bigText(notificationText))
+            }
+            notificationBuilder?.let {
+                // The same id is reused, so each update replaces the existing notification instead
+                // of adding one.
+                notificationManager.notify(433425, it.build())
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        super.onCreate(savedInstanceState)
+
+        window.navigationBarColor = ContextCompat.getColor(this, 2131034170)
+
+        // Inflating Layout XML
+
+        val inflatedRoot = layoutInflater.inflate(2131427356, null, false)
+
+        // 1. Content dialer screen
+        val contentDialerScreen = findRequiredView<View>(inflatedRoot, 2131231085)
+        findRequiredView<Guideline>(contentDialerScreen, 2131230868)
+        val chronometer = findRequiredView<Chronometer>(contentDialerScreen, 2131230869)
+        val floatingActionButton4 = findRequiredView<FloatingActionButton>(contentDialerScreen, 2131230870)
+        val circle = findRequiredView<FloatingActionButton>(contentDialerScreen, 2131230871)
+        val npsNeutral = findRequiredView<FloatingActionButton>(contentDialerScreen, 2131230872)
+        val line2 = findRequiredView<FloatingActionButton>(contentDialerScreen, 2131230873)
+        val npsPromoter = findRequiredView<FloatingActionButton>(contentDialerScreen, 2131230874)
+        val buttons = findRequiredView<FloatingActionButton>(contentDialerScreen, 2131230875)
+        val percentage = findRequiredView<CircularProgressIndicator>(contentDialerScreen, 2131230876)
+        val dialerTime = findRequiredView<TextView>(contentDialerScreen, 2131230989)
+
+        val actionsPanelView = findRequiredView<View>(contentDialerScreen, 2131231006)
+        val panelActionButton = findRequiredView<MaterialButton>(actionsPanelView, 2131231003)
+        val panelTitle = findRequiredView<TextView>(actionsPanelView, 2131231004)
+        findRequiredView<ImageView>(actionsPanelView, 2131231005)
+        val panelSecondaryButton = findRequiredView<MaterialButton>(actionsPanelView, 2131231007)
+        val panelMessage = findRequiredView<TextView>(actionsPanelView, 2131231008)
+        val panelProgress = findRequiredView<LinearProgressIndicator>(actionsPanelView, 2131231009)
+        val panelPrimaryButton = findRequiredView<MaterialButton>(actionsPanelView, 2131231010)
+        val callActionsPanel = c_2(
+            actionsPanelView as ConstraintLayout,
+            panelActionButton,
+            panelTitle,
+            panelSecondaryButton,
+            panelMessage,
+            panelProgress,
+            panelPrimaryButton,
+            1
+        )
+
+        // 2. Header
+        val headerView = findRequiredView<View>(contentDialerScreen, 2131231011)
+        findRequiredView<LinearLayout>(headerView, 2131231012)
+        val autoDialSwitch = findRequiredView<SwitchMaterial>(headerView, 2131231089)
+        val firstInfoText = findRequiredView<TextView>(headerView, 2131231162)
+        val secondInfoText = findRequiredView<TextView>(headerView, 2131231163)
+        val thirdInfoText = findRequiredView<TextView>(headerView, 2131231164)
+        val fourthInfoText = findRequiredView<TextView>(headerView, 2131231165)
+        val campaignNameText = findRequiredView<TextView>(headerView, 2131231291)
+        val callsButton = findRequiredView<MaterialButton>(headerView, 2131231501)
+        val dispositionIndicator = findRequiredView<SwitchMaterial>(headerView, 2131231523)
+        val dialerScreenHeader = DialerScreenHeaderBinding()
+        dialerScreenHeader.autoDialSwitch = autoDialSwitch
+        dialerScreenHeader.firstInfoText = firstInfoText
+        dialerScreenHeader.secondInfoText = secondInfoText
+        dialerScreenHeader.thirdInfoText = thirdInfoText
+        dialerScreenHeader.fourthInfoText = fourthInfoText
+        dialerScreenHeader.campaignNameText = campaignNameText
+        dialerScreenHeader.callsButton = callsButton
+        dialerScreenHeader.dispositionIndicator = dispositionIndicator
+
+        val statusText = findRequiredView<TextView>(contentDialerScreen, 2131231077)
+
+        val contactCardView = findRequiredView<View>(contentDialerScreen, 2131231099)
+        val contactImage = findRequiredView<ImageView>(contactCardView, 2131231100)
+        val contactText = findRequiredView<TextView>(contactCardView, 2131231101)
+        val contactCard = L0_2(contactCardView as MaterialCardView, contactImage, contactText, 20)
+
+        val motionRoot = contentDialerScreen as MotionLayout
+        findRequiredView<Guideline>(contentDialerScreen, 2131231288)
+        findRequiredView<Guideline>(contentDialerScreen, 2131231289)
+        findRequiredView<Guideline>(contentDialerScreen, 2131231290)
+        val footerStartButton = findRequiredView<MaterialButton>(contentDialerScreen, 2131231638)
+        val footerEndButton = findRequiredView<MaterialButton>(contentDialerScreen, 2131231639)
+        val userImage = findRequiredView<ShapeableImageView>(contentDialerScreen, 2131231666)
+
+        val contentBinding = CallControlsBinding(
+            motionRoot,
+            chronometer,
+            floatingActionButton4,
+            circle,
+            npsNeutral,
+            line2,
+            npsPromoter,
+            buttons,
+            percentage,
+            dialerTime,
+            callActionsPanel,
+            dialerScreenHeader,
+            statusText,
+            contactCard,
+            footerStartButton,
+            footerEndButton,
+            userImage
+        )
+
+        // 3. Bottom sheet
+        val bottomSheetView = findRequiredView<View>(inflatedRoot, 2131231159)
+        findRequiredView<View>(bottomSheetView, 2131230939)
+        val dispositionsTabLayout = findRequiredView<TabLayout>(bottomSheetView, 2131230940)
+        val dispositionPager = findRequiredView<ViewPager2>(bottomSheetView, 2131230941)
+        findRequiredView<Guideline>(bottomSheetView, 2131231283)
+        val bottomSheet = L0_2(
+            bottomSheetView as ConstraintLayout,
+            dispositionsTabLayout,
+            dispositionPager,
+            14
+        )
+
+        val rootView = inflatedRoot as CoordinatorLayout
+        activityDialerBinding = E1_2(rootView, contentBinding, bottomSheet, 12)
+
+        // 4. Set the Activity View
+        setContentView(rootView)
+
+        // The screen stays on for as long as the dialer is in front.
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
+
+        val campaignToken = intent.getStringExtra("KEY_CAMPAIGN_TOKEN")
+        val campaignName = intent.getStringExtra("KEY_CAMPAIGN_NAME") ?: "----"
+
+        if (campaignToken != null) {
+            // Loading the campaign data for the given token
+            val dialerViewModel = viewModel
+            // The four requests are enqueued one after another without waiting. Each has its own
+            // response handler and its own error handler.
+            dialerViewModel.stateLive.f(LoadingState)
+            dialerViewModel.campaignToken = campaignToken
+            val service = ApiClient.service
+            service.call(dialerViewModel.apiContext()).enqueue(
+                ApiCallback(
+                    dialerViewModel,
+                    DialerResponseHandler(3, dialerViewModel),
+                    DialerResponseHandler(4, dialerViewModel)
+                )
+            )
+            service.call(dialerViewModel.apiContext()).enqueue(
+                ApiCallback(
+                    dialerViewModel,
+                    DialerResponseHandler(6, dialerViewModel),
+                    ErrorHandler(12)
+                )
+            )
+            service.call(dialerViewModel.apiContext()).enqueue(
+                ApiCallback(
+                    dialerViewModel,
+                    DialerResponseHandler(1, dialerViewModel),
+                    ErrorHandler(8),
+                    0
+                )
+            )
+            service.call(dialerViewModel.apiContext()).enqueue(
+                ApiCallback(
+                    dialerViewModel,
+                    DialerResponseHandler(11, dialerViewModel),
+                    ErrorHandler(20),
+                    '\u0000'
+                )
+            )
+        } else {
+            // finish() does not return from onCreate, so the setup below still runs. That includes
+            // initializing audioSwitch, which onDestroy uses.
+            finish()
+        }
+
+        // Init. AudioSwitch
+        audioSwitch = AudioSwitch(applicationContext)
+        // The previous stream is saved so onDestroy can restore it. Meanwhile the hardware volume
+        // keys adjust call volume.
+        savedVolumeStream = volumeControlStream
+        volumeControlStream = AudioManager.STREAM_VOICE_CALL
+
+        // Initializing Content Dialer Screen View Binding.
+        contentDialerScreenBinding = activityDialerBinding.s as CallControlsBinding
+        // Initializing Header part View Binding
+        dialerScreenHeaderBinding = contentDialerScreenBinding.dialerScreenHeader
+        bottomSheetBinding = activityDialerBinding.t as L0_2
+        // Setting bottom sheet behaviour to the layout
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetBinding.s as ConstraintLayout)
+        rootLayout = contentDialerScreenBinding.root
+
+        // Setting ViewPager to DispositionPager
+        (bottomSheetBinding.u as ViewPager2).adapter = DialerPagerAdapter(this@DialerActivity)
+
+        contentDialerScreenBinding.userImage.visibility = View.INVISIBLE
+        contentDialerScreenBinding.dialerTime.visibility = View.VISIBLE
+        contentDialerScreenBinding.chronometer.visibility = View.INVISIBLE
+
+        TabLayoutMediator(
+            bottomSheetBinding.t as TabLayout,
+            bottomSheetBinding.u as ViewPager2,
+            BottomSheetTabListener(this@DialerActivity)
+        ).attach()
+
+        (bottomSheetBinding.u as ViewPager2).offscreenPageLimit = 3
+
+        // The sheet cannot be swiped away, so at least the peek height stays visible.
+        bottomSheetBehavior.isHideable = false
+
+        // Peek height is 10% of the screen plus 67dp
+        val peekOffset = (67 * resources.displayMetrics.density).toInt().toDouble()
+        // Example: heightPixels 2000 and density 2.75 give 200 + (int)(67 × 2.75 = 184.25) = 384
+        // px. The dp part is truncated before it is added.
+        bottomSheetBehavior.peekHeight = (resources.displayMetrics.heightPixels * 0.1 + peekOffset).toInt()
+
+        (dialerScreenHeaderBinding.campaignNameText as TextView).text = campaignName
+        (dialerScreenHeaderBinding.autoDialSwitch as SwitchMaterial).isEnabled = false
+        (dialerScreenHeaderBinding.dispositionIndicator as SwitchMaterial).isEnabled = false
+        (dialerScreenHeaderBinding.autoDialSwitch as SwitchMaterial).visibility = View.GONE
+        (dialerScreenHeaderBinding.dispositionIndicator as SwitchMaterial).visibility = View.GONE
+        (bottomSheetBinding.s as ConstraintLayout).visibility = View.GONE
+
+        (bottomSheetBinding.t as TabLayout).addOnTabSelectedListener(
+            m_2(
+                this@DialerActivity,
+                1
+            )
+        )
+        // Attempt to start audio device detection
+        audioSwitch.start(DialerUpdateHandler(this@DialerActivity, 0))
+
+        // Setup user defined listeners
+        contentDialerScreenBinding.floatingActionButton4
+            .setOnClickListener(
+                DialerButtonClickListener(
+                    this@DialerActivity,
+                    1
+                )
+            )
+        contentDialerScreenBinding.buttons
+            .setOnClickListener(DialerButtonClickListener(this@DialerActivity, 2))
+        contentDialerScreenBinding.circle
+            .setOnClickListener(DialerButtonClickListener(this@DialerActivity, 3))
+        contentDialerScreenBinding.line2
+            .setOnClickListener(DialerButtonClickListener(this@DialerActivity, 4))
+        contentDialerScreenBinding.npsNeutral
+            .setOnClickListener(DialerButtonClickListener(this@DialerActivity, 5))
+        contentDialerScreenBinding.npsPromoter
+            .setOnClickListener(DialerButtonClickListener(this@DialerActivity, 6))
+        contentDialerScreenBinding.userImage
+            .setOnClickListener(DialerButtonClickListener(this@DialerActivity, 7))
+        contentDialerScreenBinding.footerStartButton
+            .setOnClickListener(DialerButtonClickListener(this@DialerActivity, 8))
+        contentDialerScreenBinding.footerEndButton
+            .setOnClickListener(DialerButtonClickListener(this@DialerActivity, 9))
+
+        bottomSheetBehavior.addBottomSheetCallback(BottomSheetCallback(this@DialerActivity, 0))
+        (dialerScreenHeaderBinding.callsButton as MaterialButton).setOnClickListener(
+            DialerButtonClickListener(
+                this@DialerActivity,
+                0
+            )
+        )
+        (dialerScreenHeaderBinding.dispositionIndicator as SwitchMaterial).setOnCheckedChangeListener(
+            DialerCheckedChangeListener(this@DialerActivity, 0)
+        )
+
+        // Starting observers, campaign current contact and status observers
+        viewModel.statusLive.observe(this, LiveDataObserver(0, DialerLiveDataHandler(this@DialerActivity, 0)))
+        viewModel.currentContactLive.observe(this, LiveDataObserver(0, DialerLiveDataHandler(this@DialerActivity, 1)))
+        viewModel.dialingLive.observe(this, LiveDataObserver(0, DialerLiveDataHandler(this@DialerActivity, 2)))
+        viewModel.callLive.observe(this, LiveDataObserver(0, DialerLiveDataHandler(this@DialerActivity, 3)))
+
+        // Disabling all control buttons of HUD
+        disableControls()
+
+        // Permission required for the application will be requested if not granted
+        if (ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.RECORD_AUDIO
+            ) != PackageManager.PERMISSION_GRANTED || !hasBluetoothPermission() || !areNotificationsEnabled()
+        ) {
+            requestMissingPermissions()
+        }
+        val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+        // The previous default handler is captured first and handed to the new handler. This
+        // replaces the handler for the whole process, not only for this activity.
+        Thread.setDefaultUncaughtExceptionHandler(
+            CrashCallDisconnectHandler(
+                this@DialerActivity,
+                defaultHandler
+            )
+        )
+    }
+
+    override fun onDestroy() {
+
+        // If the activity has been destroyed, that means the call will be disconnected
+        activeCall?.disconnect()
+        // Audio detection is stopped and the volume stream saved in onCreate is restored.
+        audioSwitch.let {
+            it.stop()
+            volumeControlStream = savedVolumeStream
+        }
+        AppLogger.logEvent(
+            "dialer_campaign",
+            AnalyticsParamsSetter(3)
+        )
+        super.onDestroy()
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        // Only disposition intents replace getIntent(), so onResume reads their extras; any other
+        // new intent is ignored.
+        if (intent?.action == DISPOSITION_ACTION) {
+            setIntent(intent)
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // The permission arrays are empty when the request was interrupted; nothing is reported
+        // then.
+        if (requestCode == REQUEST_PERMISSION_CODE && permissions.isNotEmpty()) {
+            val permissionsNotGranted = mutableListOf<String>()
+            for (i in permissions.indices) {
+                // grantResults is indexed in parallel with permissions.
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                    permissionsNotGranted.add(permissions[i])
+                }
+            }
+            // Audio device detection started before Bluetooth access was granted, so it is
+            // restarted once the grant is confirmed.
+            if (Manifest.permission.BLUETOOTH_CONNECT in permissions && hasBluetoothPermission()) {
+                startAudioSwitch()
+            }
+            if (permissionsNotGranted.isNotEmpty()) {
+                val permissionNotGrantedString = StringBuilder(
+                    getString(2131820873)
+                )
+                permissionNotGrantedString.append("\n\n")
+                if (Manifest.permission.RECORD_AUDIO in permissionsNotGranted) {
+                    permissionNotGrantedString.append(
+                        getString(2131820785)
+                    )
+                    permissionNotGrantedString.append("\n\n")
+                }
+                if (Manifest.permission.BLUETOOTH_CONNECT in permissionsNotGranted) {
+                    permissionNotGrantedString.append(
+                        getString(2131820849)
+                    )
+                    permissionNotGrantedString.append("\n\n")
+                }
+                if (Manifest.permission.POST_NOTIFICATIONS in permissionsNotGranted) {
+                    permissionNotGrantedString.append(
+                        getString(2131820878)
+                    )
+                    permissionNotGrantedString.append("\n\n")
+                }
+                if (permissionNotGrantedString.isNotEmpty()) {
+                    showRequestPermissionsDialog(permissionNotGrantedString, permissionsNotGranted)
+                }
+            }
+        }
+    }
+
+    private fun showRequestPermissionsDialog(permissionNotGrantedString: StringBuilder, permissionsNotGranted: List<String>) {
+        val requestPermissionsDialogBuilder = AlertDialog.Builder(this)
+        requestPermissionsDialogBuilder.apply {
+            // The title is plural only when more than one permission was refused.
+            setTitle("${if (permissionsNotGranted.size > 1) "Permissions" else "Permission"} needed")
+            setMessage(permissionNotGrantedString)
+            setCancelable(false)
+            setPositiveButton("Allow", DialerDialogClickListener(this@DialerActivity, 1))
+            setNegativeButton("Not now", DismissDialogListener(2))
+        }.create().run {
+            show()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AppLogger.logScreen(LOG_TAG)
+        val intent = intent
+        // The dialog is reopened only for a pending disposition delivered through
+        // DISPOSITION_ACTION.
+        if (intent != null && pendingDisposition && intent.action == DISPOSITION_ACTION) {
+            // Retrieve the call_sid and call_end_time from the Intent's extras
+            callSid = intent.getStringExtra(CALL_SID_KEY)
+            val callEndTime = intent.getStringExtra(END_TIME_KEY)
+
+            // Clear Intent data
+            getIntent().action = null
+            getIntent().removeExtra(CALL_SID_KEY)
+            getIntent().removeExtra(END_TIME_KEY)
+            showCallDispositionDialog(callEndTime)
+        }
+    }
+
+    override fun onStop() {
+        // The countdown is cancelled on stop, so no next call starts while the screen is not
+        // visible.
+        countDownTimer?.cancel()
+        super.onStop()
+    }
+
+    fun sendIVR(view: View) {
+        var digit = ""
+        // An unrecognised view id maps to an empty string, which appends nothing to the digits
+        // shown.
+        digit = when (view.id) {
+            2131231169 -> "8"
+            2131231170 -> "5"
+            2131231171 -> "4"
+            2131231172 -> "#"
+            2131231173 -> "9"
+            2131231174 -> "1"
+            2131231175 -> "7"
+            2131231176 -> "6"
+            2131231177 -> "*"
+            2131231178 -> "3"
+            2131231179 -> "2"
+            2131231180 -> "0"
+            else -> ""
+        }
+
+        activeCall?.sendDigits(digit)
+        ivrDialog?.run {
+            findViewById<TextView>(2131231181)
+                ?.append(digit)
+        }
+    }
+
+    fun updateProgress(value: Int) {
+        // Switching back to determinate happens only once; max 100 makes value a percentage.
+        if (contentDialerScreenBinding.percentage.isIndeterminate) {
+            contentDialerScreenBinding.percentage.run {
+                visibility = View.INVISIBLE
+                isIndeterminate = false
+                visibility = View.VISIBLE
+                max = 100
+            }
+        }
+        // The change is animated. resetDialer passes 100, so the idle state shows a full ring.
+        contentDialerScreenBinding.percentage.setProgress(value, true)
+    }
+
+    fun collapseBottomSheet() {
+        if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+        }
+    }
+
+    fun setButtonsEnabled(enabled: Boolean) {
+        contentDialerScreenBinding.run {
+            // npsNeutral, npsPromoter, circle and floatingActionButton4 are enabled whatever the
+            // argument. Only buttons and line2 follow enabled.
+            npsNeutral.isEnabled = true
+            npsPromoter.isEnabled = true
+            buttons.isEnabled = enabled
+            line2.isEnabled = enabled
+            circle.isEnabled = true
+            floatingActionButton4.isEnabled = true
+        }
+    }
+
+}

@@ -1,0 +1,71 @@
+package crashlytics.session;
+
+import app.ui.RefreshListener;
+
+import providers.SessionProvider;
+
+import model.SessionCallback;
+
+import android.util.Log;
+
+import strings.StringUtil;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+// Until the provider delivers a delegate, lookups fall back to defaults and opening a session is queued.
+public final class DeferredNdkBridge {
+    public static final NativeSession noOp;
+    public final AtomicReference delegate;
+    public final SessionProvider provider;
+
+    static {
+        noOp = new NativeSession();
+    }
+
+    public DeferredNdkBridge(SessionProvider sessionProvider) {
+        super();
+        this.delegate = new AtomicReference(null);
+        this.provider = sessionProvider;
+        sessionProvider.addListener(new RefreshListener(this, 5));
+    }
+
+    /**
+     * Until a delegate is set, every lookup gets the same shared noOp session; afterwards the call
+     * is forwarded to the delegate.
+     */
+    public final NativeSession getSession(String sessionId) {
+        Object obj = this.delegate.get();
+        if (obj == null) {
+            return noOp;
+        }
+        return ((DeferredNdkBridge)obj).getSession(sessionId);
+    }
+
+    /**
+     * False while no delegate is set.
+     */
+    public final boolean hasNativeSession() {
+        Object obj = this.delegate.get();
+        return obj != null && ((DeferredNdkBridge)obj).hasNativeSession();
+    }
+
+    public final boolean hasNativeSessionFor(String sessionId) {
+        Object obj = this.delegate.get();
+        return obj != null && ((DeferredNdkBridge)obj).hasNativeSessionFor(sessionId);
+    }
+
+    /**
+     * Nothing is opened here; the open is wrapped in a task and handed to the provider as a
+     * listener.
+     */
+    public final void openNativeSession(String sessionId, long timestamp, SessionCallback sessionCallback) {
+        String message = StringUtil.concat("Deferring native open session: ", sessionId);
+        // Level 2 is Log.VERBOSE, so the message is logged only when verbose logging is enabled
+        // for this tag.
+        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            Log.v("FirebaseCrashlytics", message, null);
+        }
+        OpenNativeSessionTask task = new OpenNativeSessionTask(sessionId, timestamp, sessionCallback);
+        this.provider.addListener(task);
+    }
+}
