@@ -1,15 +1,16 @@
 package com.obvezo.salesdialer.models
 
-import com.google.android.gms.internal.measurement.E1_2
-import json.ArchiveCampaignsStore
-import json.JsonAdapter
-import json.JsonReader
-import jsonutil.JsonUtil
-import util.Logger
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
+
 import java.lang.reflect.Constructor
 
-class AnalyticsDetailsDataJsonAdapter(moshi: ArchiveCampaignsStore) : JsonAdapter<AnalyticsDetailsData>() {
-    val options = E1_2.s(
+class AnalyticsDetailsDataJsonAdapter(moshi: Moshi) : JsonAdapter<AnalyticsDetailsData>() {
+    val options = Options.of(
         "dialed",
         "answered",
         "voicemail_drop",
@@ -159,7 +160,7 @@ class AnalyticsDetailsDataJsonAdapter(moshi: ArchiveCampaignsStore) : JsonAdapte
         } else {
             val localConstructor: Constructor<AnalyticsDetailsData> =
                 this.constructorRef ?:
-                AnalyticsDetailsData::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                AnalyticsDetailsData::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             localConstructor.newInstance(
                 dialed,
@@ -186,5 +187,48 @@ class AnalyticsDetailsDataJsonAdapter(moshi: ArchiveCampaignsStore) : JsonAdapte
     }
 
     override fun toString(): String =
-        Logger.buildString(42, "GeneratedJsonAdapter(AnalyticsDetailsData)", "toString(...)")
+        "GeneratedJsonAdapter(AnalyticsDetailsData)"
+
+    override fun toJson(writer: JsonWriter, value: AnalyticsDetailsData?) {
+        if (value == null) {
+            writer.nullValue()
+            return
+        }
+        writer.beginObject()
+        writer.name("dialed")
+        stringAdapter.toJson(writer, value.dialed)
+        writer.name("answered")
+        stringAdapter.toJson(writer, value.answered)
+        writer.name("voicemail_drop")
+        stringAdapter.toJson(writer, value.voicemailDrop)
+        writer.name("total_contacts")
+        stringAdapter.toJson(writer, value.totalContacts)
+        writer.name("answeredbyam")
+        stringAdapter.toJson(writer, value.answeredByAnsweringMachine)
+        writer.name("answeredbyhuman")
+        stringAdapter.toJson(writer, value.answeredByHuman)
+        writer.name("unanswered")
+        stringAdapter.toJson(writer, value.unanswered)
+        writer.name("totalcallsmade")
+        stringAdapter.toJson(writer, value.totalCallsMade)
+        writer.name("invalidcontacts")
+        stringAdapter.toJson(writer, value.invalidContacts)
+        writer.name("donotcallagain")
+        stringAdapter.toJson(writer, value.doNotCallAgain)
+        writer.name("total_duration")
+        stringAdapter.toJson(writer, value.totalDuration)
+        writer.name("notes_duration")
+        stringAdapter.toJson(writer, value.notesDuration)
+        writer.name("uniquecalls")
+        stringAdapter.toJson(writer, value.uniqueCalls)
+        writer.name("numberTotalValidContacts")
+        stringAdapter.toJson(writer, value.numberTotalValidContacts)
+        writer.name("skipped_contacts")
+        stringAdapter.toJson(writer, value.skippedContacts)
+        writer.name("deleted_contacts")
+        stringAdapter.toJson(writer, value.deletedContacts)
+        writer.name("percentage_completed")
+        stringAdapter.toJson(writer, value.percentageCompleted)
+        writer.endObject()
+    }
 }

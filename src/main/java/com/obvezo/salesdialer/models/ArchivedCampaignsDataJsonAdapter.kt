@@ -1,45 +1,46 @@
 package com.obvezo.salesdialer.models
 
-import com.google.android.gms.internal.measurement.E1_2
+import com.squareup.moshi.JsonReader.Options
 
-import e5.j_2
-import e5.m_2
-import e5.w_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import k5.t_2
+
 
 import kotlin.jvm.internal.DefaultConstructorMarker
 
 import java.lang.reflect.Constructor
 
-class ArchivedCampaignsDataJsonAdapter(moshi: w_2) :
-    j_2<ArchivedCampaignsData>() {
+class ArchivedCampaignsDataJsonAdapter(moshi: Moshi) :
+    JsonAdapter<ArchivedCampaignsData>() {
 
     /**
      * The order of these names fixes the branch numbers below and the mask bit each one clears, so
      * it must stay in step with the constructor parameter order.
      */
-    private val options: E1_2 = E1_2.s(
+    private val options: Options = Options.of(
         "name", "status", "type", "maxcall",
         "workflow", "token", "number", "contacts",
         "calls", "agent", "dialfrom", "assigned",
         "allow"
     )
 
-    private val stringAdapter: j_2<String?> =
-        moshi.b(
-            String::class.java, t_2.r,
+    private val stringAdapter: JsonAdapter<String?> =
+        moshi.adapter(
+            String::class.java, emptySet(),
             "name"
         )
 
-    private val intAdapter: j_2<Int?> = moshi.b(
-        Int::class.javaObjectType, t_2.r,
+    private val intAdapter: JsonAdapter<Int?> = moshi.adapter(
+        Int::class.javaObjectType, emptySet(),
         "workflow"
     )
 
-    private val booleanAdapter: j_2<Boolean?> =
-        moshi.b(
-            Boolean::class.javaObjectType, t_2.r,
+    private val booleanAdapter: JsonAdapter<Boolean?> =
+        moshi.adapter(
+            Boolean::class.javaObjectType, emptySet(),
             "allow"
         )
 
@@ -49,8 +50,8 @@ class ArchivedCampaignsDataJsonAdapter(moshi: w_2) :
     @Volatile
     private var constructorRef: Constructor<ArchivedCampaignsData>? = null
 
-    override fun a(reader: m_2): ArchivedCampaignsData {
-        reader.b()
+    override fun fromJson(reader: JsonReader): ArchivedCampaignsData {
+        reader.beginObject()
 
         var name: String? = null
         var status: String? = null
@@ -69,85 +70,85 @@ class ArchivedCampaignsDataJsonAdapter(moshi: w_2) :
         // Each cleared bit marks a property that was present in the JSON
         var mask = 0xFFFFFFFF.toInt()
 
-        while (reader.g()) {
-            when (reader.n(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // A result of -1 means the name matched no option, so the entry is passed over
                     // and no mask bit changes.
-                    reader.o()
-                    reader.p()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
                     // A repeated key overwrites the earlier value, and clearing its bit a second
                     // time changes nothing.
-                    name = stringAdapter.a(reader)
+                    name = stringAdapter.fromJson(reader)
                     mask = mask and (1 shl 0).inv()
                 }
 
                 1 -> {
-                    status = stringAdapter.a(reader)
+                    status = stringAdapter.fromJson(reader)
                     mask = mask and (1 shl 1).inv()
                 }
 
                 2 -> {
-                    type = stringAdapter.a(reader)
+                    type = stringAdapter.fromJson(reader)
                     mask = mask and (1 shl 2).inv()
                 }
 
                 3 -> {
-                    maxcall = stringAdapter.a(reader)
+                    maxcall = stringAdapter.fromJson(reader)
                     mask = mask and (1 shl 3).inv()
                 }
 
                 4 -> {
-                    workflow = intAdapter.a(reader)
+                    workflow = intAdapter.fromJson(reader)
                     mask = mask and (1 shl 4).inv()
                 }
 
                 5 -> {
-                    token = stringAdapter.a(reader)
+                    token = stringAdapter.fromJson(reader)
                     mask = mask and (1 shl 5).inv()
                 }
 
                 6 -> {
-                    number = intAdapter.a(reader)
+                    number = intAdapter.fromJson(reader)
                     mask = mask and (1 shl 6).inv()
                 }
 
                 7 -> {
-                    contacts = stringAdapter.a(reader)
+                    contacts = stringAdapter.fromJson(reader)
                     mask = mask and (1 shl 7).inv()
                 }
 
                 8 -> {
-                    calls = stringAdapter.a(reader)
+                    calls = stringAdapter.fromJson(reader)
                     mask = mask and (1 shl 8).inv()
                 }
 
                 9 -> {
-                    agent = stringAdapter.a(reader)
+                    agent = stringAdapter.fromJson(reader)
                     mask = mask and (1 shl 9).inv()
                 }
 
                 10 -> {
-                    dialfrom = stringAdapter.a(reader)
+                    dialfrom = stringAdapter.fromJson(reader)
                     mask = mask and (1 shl 10).inv()
                 }
 
                 11 -> {
-                    assigned = stringAdapter.a(reader)
+                    assigned = stringAdapter.fromJson(reader)
                     mask = mask and (1 shl 11).inv()
                 }
 
                 12 -> {
-                    allow = booleanAdapter.a(reader)
+                    allow = booleanAdapter.fromJson(reader)
                     mask = mask and (1 shl 12).inv()
                 }
             }
         }
 
-        reader.d()
+        reader.endObject()
 
         // Bits 0 to 12 stand for the 13 properties, and with all of them cleared the mask is
         // 0xFFFFE000. With only name and allow present, the mask is 0xFFFFEFFE and the defaults
@@ -221,5 +222,40 @@ class ArchivedCampaignsDataJsonAdapter(moshi: w_2) :
     override fun toString(): String {
         // 43 is the exact length of the appended text.
         return buildString(43) { append("GeneratedJsonAdapter(ArchivedCampaignsData)") }
+    }
+
+    override fun toJson(writer: JsonWriter, value: ArchivedCampaignsData?) {
+        if (value == null) {
+            writer.nullValue()
+            return
+        }
+        writer.beginObject()
+        writer.name("name")
+        stringAdapter.toJson(writer, value.name)
+        writer.name("status")
+        stringAdapter.toJson(writer, value.status)
+        writer.name("type")
+        stringAdapter.toJson(writer, value.type)
+        writer.name("maxcall")
+        stringAdapter.toJson(writer, value.maxcall)
+        writer.name("workflow")
+        intAdapter.toJson(writer, value.workflow)
+        writer.name("token")
+        stringAdapter.toJson(writer, value.token)
+        writer.name("number")
+        intAdapter.toJson(writer, value.number)
+        writer.name("contacts")
+        stringAdapter.toJson(writer, value.contacts)
+        writer.name("calls")
+        stringAdapter.toJson(writer, value.calls)
+        writer.name("agent")
+        stringAdapter.toJson(writer, value.agent)
+        writer.name("dialfrom")
+        stringAdapter.toJson(writer, value.dialfrom)
+        writer.name("assigned")
+        stringAdapter.toJson(writer, value.assigned)
+        writer.name("allow")
+        booleanAdapter.toJson(writer, value.allow)
+        writer.endObject()
     }
 }

@@ -1,9 +1,10 @@
 package com.obvezo.salesdialer.models
 
-import com.google.android.gms.internal.measurement.E1_2
-import e5.JsonAdapter
-import e5.JsonReader
-import e5.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads a CallDetailsModel from one JSON object. Every field is a nullable string, so no key is
@@ -14,7 +15,7 @@ class CallDetailsModelJsonAdapter(moshi: Moshi) : JsonAdapter<CallDetailsModel>(
      * Each name's position in this list is the number its branch matches in fromJson. Adding,
      * removing or reordering a name means renumbering those branches as well.
      */
-    private val options: E1_2 = E1_2.s(
+    private val options: Options = Options.of(
             "client_number", "call_id", "contact_id", "client_name", "friendly_clientnumber",
             "call_status", "campaign_number", "campaign_token", "campaign_name", "user_name",
             "caller_number", "time_ago_val", "time_elapsed", "call_rating", "disposition",
@@ -108,4 +109,53 @@ class CallDetailsModelJsonAdapter(moshi: Moshi) : JsonAdapter<CallDetailsModel>(
 
 
     override fun toString(): String = "GeneratedJsonAdapter(CallDetailsModel)"
+
+    override fun toJson(writer: JsonWriter, value: CallDetailsModel?) {
+        if (value == null) {
+            writer.nullValue()
+            return
+        }
+        writer.beginObject()
+        writer.name("client_number")
+        stringAdapter.toJson(writer, value.clientNumber)
+        writer.name("call_id")
+        stringAdapter.toJson(writer, value.callId)
+        writer.name("contact_id")
+        stringAdapter.toJson(writer, value.contactId)
+        writer.name("client_name")
+        stringAdapter.toJson(writer, value.clientName)
+        writer.name("friendly_clientnumber")
+        stringAdapter.toJson(writer, value.friendlyClientNumber)
+        writer.name("call_status")
+        stringAdapter.toJson(writer, value.callStatus)
+        writer.name("campaign_number")
+        stringAdapter.toJson(writer, value.campaignNumber)
+        writer.name("campaign_token")
+        stringAdapter.toJson(writer, value.campaignToken)
+        writer.name("campaign_name")
+        stringAdapter.toJson(writer, value.campaignName)
+        writer.name("user_name")
+        stringAdapter.toJson(writer, value.userName)
+        writer.name("caller_number")
+        stringAdapter.toJson(writer, value.callerNumber)
+        writer.name("time_ago_val")
+        stringAdapter.toJson(writer, value.timeAgoVal)
+        writer.name("time_elapsed")
+        stringAdapter.toJson(writer, value.timeElapsed)
+        writer.name("call_rating")
+        stringAdapter.toJson(writer, value.callRating)
+        writer.name("disposition")
+        stringAdapter.toJson(writer, value.disposition)
+        writer.name("disposition_group_map_id")
+        stringAdapter.toJson(writer, value.dispositionGroupMapId)
+        writer.name("disposition_group_name")
+        stringAdapter.toJson(writer, value.dispositionGroupName)
+        writer.name("notes")
+        stringAdapter.toJson(writer, value.notes)
+        writer.name("recording_url")
+        stringAdapter.toJson(writer, value.recordingUrl)
+        writer.name("recording_url_child")
+        stringAdapter.toJson(writer, value.recordingUrlChild)
+        writer.endObject()
+    }
 }

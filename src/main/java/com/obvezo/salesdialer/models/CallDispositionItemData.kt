@@ -1,7 +1,7 @@
 package com.obvezo.salesdialer.models
 
-import e5.Json
-import e5.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key "disposition" maps to dispositionText, not to a property named disposition.

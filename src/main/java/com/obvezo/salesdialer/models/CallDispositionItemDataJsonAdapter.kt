@@ -1,12 +1,13 @@
 package com.obvezo.salesdialer.models
 
-import com.google.android.gms.internal.measurement.E1_2
-import e5.JsonAdapter
-import e5.JsonReader
-import e5.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class CallDispositionItemDataJsonAdapter(moshi: Moshi) : JsonAdapter<CallDispositionItemData>() {
-    private val options: E1_2 = E1_2.s(
+    private val options: Options = Options.of(
             "id", "disposition"
     )
 
@@ -39,4 +40,17 @@ class CallDispositionItemDataJsonAdapter(moshi: Moshi) : JsonAdapter<CallDisposi
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(CallDispositionItemData)"
+
+    override fun toJson(writer: JsonWriter, value: CallDispositionItemData?) {
+        if (value == null) {
+            writer.nullValue()
+            return
+        }
+        writer.beginObject()
+        writer.name("id")
+        stringAdapter.toJson(writer, value.id)
+        writer.name("disposition")
+        stringAdapter.toJson(writer, value.dispositionText)
+        writer.endObject()
+    }
 }

@@ -1,12 +1,13 @@
 package com.obvezo.salesdialer.models
 
-import com.google.android.gms.internal.measurement.E1_2
-import e5.JsonAdapter
-import e5.JsonReader
-import e5.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class CallLogModelJsonAdapter(moshi: Moshi) : JsonAdapter<CallLogModel>() {
-    private val options: E1_2 = E1_2.s(
+    private val options: Options = Options.of(
             "client_number", "call_id", "contact_id", "client_name", "campaign_number",
             "campaign_name", "time_ago_val", "timeelapsed")
 
@@ -59,4 +60,29 @@ class CallLogModelJsonAdapter(moshi: Moshi) : JsonAdapter<CallLogModel>() {
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(CallLogModel)"
+
+    override fun toJson(writer: JsonWriter, value: CallLogModel?) {
+        if (value == null) {
+            writer.nullValue()
+            return
+        }
+        writer.beginObject()
+        writer.name("client_number")
+        stringAdapter.toJson(writer, value.clientNumber)
+        writer.name("call_id")
+        stringAdapter.toJson(writer, value.callId)
+        writer.name("contact_id")
+        stringAdapter.toJson(writer, value.contactId)
+        writer.name("client_name")
+        stringAdapter.toJson(writer, value.clientName)
+        writer.name("campaign_number")
+        stringAdapter.toJson(writer, value.campaignNumber)
+        writer.name("campaign_name")
+        stringAdapter.toJson(writer, value.campaignName)
+        writer.name("time_ago_val")
+        stringAdapter.toJson(writer, value.timeAgoVal)
+        writer.name("timeelapsed")
+        stringAdapter.toJson(writer, value.timeElapsed)
+        writer.endObject()
+    }
 }

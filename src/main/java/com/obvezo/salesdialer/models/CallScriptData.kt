@@ -1,7 +1,7 @@
 package com.obvezo.salesdialer.models
 
-import e5.Json
-import e5.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * scriptText is a var, so it can be replaced after parsing. The delta JSON is held as a raw string

@@ -1,16 +1,17 @@
 package com.obvezo.salesdialer.models
 
-import com.google.android.gms.internal.measurement.E1_2
-import e5.JsonAdapter
-import e5.JsonReader
-import e5.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class CallScriptDataJsonAdapter(moshi: Moshi) : JsonAdapter<CallScriptData>() {
     /**
      * Position 3 is "script_delta_json_text", which fills the property scriptDeltaJsonString. The
      * name list and the branch numbers must stay in step.
      */
-    private val options: E1_2 = E1_2.s(
+    private val options: Options = Options.of(
             "script_id", "script_name", "script_text", "script_delta_json_text"
     )
 
@@ -49,4 +50,21 @@ class CallScriptDataJsonAdapter(moshi: Moshi) : JsonAdapter<CallScriptData>() {
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(CallScriptData)"
+
+    override fun toJson(writer: JsonWriter, value: CallScriptData?) {
+        if (value == null) {
+            writer.nullValue()
+            return
+        }
+        writer.beginObject()
+        writer.name("script_id")
+        stringAdapter.toJson(writer, value.scriptId)
+        writer.name("script_name")
+        stringAdapter.toJson(writer, value.scriptName)
+        writer.name("script_text")
+        stringAdapter.toJson(writer, value.scriptText)
+        writer.name("script_delta_json_text")
+        stringAdapter.toJson(writer, value.scriptDeltaJsonString)
+        writer.endObject()
+    }
 }

@@ -1,12 +1,13 @@
 package com.obvezo.salesdialer.models
 
-import com.google.android.gms.internal.measurement.E1_2
+import com.squareup.moshi.JsonReader.Options
 
-import e5.JsonAdapter
-import e5.JsonReader
-import e5.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import f5.e_2
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -14,7 +15,7 @@ import java.lang.reflect.Constructor
  * Every field is a nullable String, so one string adapter reads them all.
  */
 class CampaignContactDetailCustomFieldJsonAdapter(moshi: Moshi) : JsonAdapter<CampaignContactDetailCustomField>() {
-    private val options = E1_2.s("label", "value", "field_token", "token", "field_type")
+    private val options = Options.of("label", "value", "field_token", "token", "field_type")
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "label")
 
     // Cached synthetic constructor that applies the default values for absent fields
@@ -22,7 +23,7 @@ class CampaignContactDetailCustomFieldJsonAdapter(moshi: Moshi) : JsonAdapter<Ca
     private var constructorRef: Constructor<CampaignContactDetailCustomField>? = null
 
     override fun fromJson(reader: JsonReader): CampaignContactDetailCustomField {
-        reader.b()
+        reader.beginObject()
         var label: String? = null
         var value: String? = null
         var fieldToken: String? = null
@@ -30,13 +31,13 @@ class CampaignContactDetailCustomFieldJsonAdapter(moshi: Moshi) : JsonAdapter<Ca
         var fieldType: String? = null
         // Each cleared bit marks a field that was present in the JSON
         var mask0 = -1
-        while (reader.g()) {
+        while (reader.hasNext()) {
             // Branch n sets field n and clears bit n; the names in options and these branches must
             // keep the same order.
-            when (reader.n(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.o()
-                    reader.p()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     label = stringAdapter.fromJson(reader)
@@ -60,7 +61,7 @@ class CampaignContactDetailCustomFieldJsonAdapter(moshi: Moshi) : JsonAdapter<Ca
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // -32 is -1 with bits 0 to 4 cleared (~0x1F), so all five fields appeared and the plain
         // constructor applies.
         if (mask0 == -32) {
@@ -70,7 +71,7 @@ class CampaignContactDetailCustomFieldJsonAdapter(moshi: Moshi) : JsonAdapter<Ca
             val localConstructor = this.constructorRef
                     ?: CampaignContactDetailCustomField::class.java.getDeclaredConstructor(String::class.java,
                             String::class.java, String::class.java, String::class.java, String::class.java,
-                            Int::class.javaPrimitiveType, e_2.c).also { this.constructorRef = it }
+                            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Arguments follow the looked-up parameter types: the five fields, then mask0, then
             // null.
             return localConstructor.newInstance(label, value, fieldToken, token, fieldType, mask0, null)
@@ -79,5 +80,24 @@ class CampaignContactDetailCustomFieldJsonAdapter(moshi: Moshi) : JsonAdapter<Ca
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(CampaignContactDetailCustomField)"
+    }
+
+    override fun toJson(writer: JsonWriter, value: CampaignContactDetailCustomField?) {
+        if (value == null) {
+            writer.nullValue()
+            return
+        }
+        writer.beginObject()
+        writer.name("label")
+        stringAdapter.toJson(writer, value.label)
+        writer.name("value")
+        stringAdapter.toJson(writer, value.value)
+        writer.name("field_token")
+        stringAdapter.toJson(writer, value.fieldToken)
+        writer.name("token")
+        stringAdapter.toJson(writer, value.token)
+        writer.name("field_type")
+        stringAdapter.toJson(writer, value.fieldType)
+        writer.endObject()
     }
 }

@@ -1,12 +1,13 @@
 package com.obvezo.salesdialer.models
 
-import com.google.android.gms.internal.measurement.E1_2
+import com.squareup.moshi.JsonReader.Options
 
-import e5.JsonAdapter
-import e5.JsonReader
-import e5.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import f5.e_2
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -14,7 +15,7 @@ import java.lang.reflect.Constructor
  * All seventeen fields are nullable Strings and share one string adapter.
  */
 class CampaignContactDetailJsonAdapter(moshi: Moshi) : JsonAdapter<CampaignContactDetail>() {
-    private val options = E1_2.s("address", "birthday", "company", "countrycode", "datetime", "email", "fname", "image", "integration", "is_invalid", "lname", "mobile", "name", "number", "number_int", "occupation", "hash")
+    private val options = Options.of("address", "birthday", "company", "countrycode", "datetime", "email", "fname", "image", "integration", "is_invalid", "lname", "mobile", "name", "number", "number_int", "occupation", "hash")
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "address")
 
     // Cached synthetic constructor that applies the default values for absent fields
@@ -22,7 +23,7 @@ class CampaignContactDetailJsonAdapter(moshi: Moshi) : JsonAdapter<CampaignConta
     private var constructorRef: Constructor<CampaignContactDetail>? = null
 
     override fun fromJson(reader: JsonReader): CampaignContactDetail {
-        reader.b()
+        reader.beginObject()
         var address: String? = null
         // Each cleared bit marks a field that was present in the JSON
         var mask0 = -1
@@ -45,11 +46,11 @@ class CampaignContactDetailJsonAdapter(moshi: Moshi) : JsonAdapter<CampaignConta
         // Branch index n sets field n and clears bit n (0x1 shl n). The names in options, these
         // branches and the model's constructor parameters must all keep the same order, or values
         // land in the wrong field.
-        while (reader.g()) {
-            when (reader.n(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.o()
-                    reader.p()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     address = stringAdapter.fromJson(reader)
@@ -121,7 +122,7 @@ class CampaignContactDetailJsonAdapter(moshi: Moshi) : JsonAdapter<CampaignConta
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // -131072 is ~0x1FFFF: bits 0 to 16 are all cleared, so every field appeared and the plain
         // constructor applies. Any missing field leaves its bit set and takes the reflective path
         // below.
@@ -138,7 +139,7 @@ class CampaignContactDetailJsonAdapter(moshi: Moshi) : JsonAdapter<CampaignConta
                             String::class.java, String::class.java, String::class.java, String::class.java,
                             String::class.java, String::class.java, String::class.java, String::class.java,
                             String::class.java, String::class.java, String::class.java, String::class.java,
-                            Int::class.javaPrimitiveType, e_2.c).also { this.constructorRef = it }
+                            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Every default in CampaignContactDetail is null, as are these locals before reading.
             // Both paths therefore build equal objects, and the split only matters if a model
             // default changes.
@@ -148,5 +149,48 @@ class CampaignContactDetailJsonAdapter(moshi: Moshi) : JsonAdapter<CampaignConta
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(CampaignContactDetail)"
+    }
+
+    override fun toJson(writer: JsonWriter, value: CampaignContactDetail?) {
+        if (value == null) {
+            writer.nullValue()
+            return
+        }
+        writer.beginObject()
+        writer.name("address")
+        stringAdapter.toJson(writer, value.address)
+        writer.name("birthday")
+        stringAdapter.toJson(writer, value.birthday)
+        writer.name("company")
+        stringAdapter.toJson(writer, value.company)
+        writer.name("countrycode")
+        stringAdapter.toJson(writer, value.countrycode)
+        writer.name("datetime")
+        stringAdapter.toJson(writer, value.datetime)
+        writer.name("email")
+        stringAdapter.toJson(writer, value.email)
+        writer.name("fname")
+        stringAdapter.toJson(writer, value.fname)
+        writer.name("image")
+        stringAdapter.toJson(writer, value.image)
+        writer.name("integration")
+        stringAdapter.toJson(writer, value.integration)
+        writer.name("is_invalid")
+        stringAdapter.toJson(writer, value.isInvalid)
+        writer.name("lname")
+        stringAdapter.toJson(writer, value.lname)
+        writer.name("mobile")
+        stringAdapter.toJson(writer, value.mobile)
+        writer.name("name")
+        stringAdapter.toJson(writer, value.name)
+        writer.name("number")
+        stringAdapter.toJson(writer, value.number)
+        writer.name("number_int")
+        stringAdapter.toJson(writer, value.numberInt)
+        writer.name("occupation")
+        stringAdapter.toJson(writer, value.occupation)
+        writer.name("hash")
+        stringAdapter.toJson(writer, value.hash)
+        writer.endObject()
     }
 }

@@ -1,21 +1,21 @@
 package com.obvezo.salesdialer.models
 
-import e5.i_2
-import e5.k
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property defaults to null, so any subset of these keys may be absent.
  */
-@k(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CampaignContactDetailsResponse(
-    @param:i_2(name = "status")
+    @param:Json(name = "status")
     val status: String? = null,
-    @param:i_2(name = "message")
+    @param:Json(name = "message")
     val message: String? = null,
-    @param:i_2(name = "detail")
+    @param:Json(name = "detail")
     val detail: CampaignContactDetail? = null,
-    @param:i_2(name = "custom_fields")
+    @param:Json(name = "custom_fields")
     val customFields: List<CampaignContactDetailCustomField?>? = null,
-    @param:i_2(name = "c_id")
+    @param:Json(name = "c_id")
     val cId: String? = null
 )

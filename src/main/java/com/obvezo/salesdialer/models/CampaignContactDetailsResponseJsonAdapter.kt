@@ -1,20 +1,21 @@
 package com.obvezo.salesdialer.models
 
-import com.google.android.gms.internal.measurement.E1_2
+import com.squareup.moshi.JsonReader.Options
 
-import e5.B_2
-import e5.j_2
-import e5.m_2
-import e5.w_2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import f5.e_2
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-import k5.t_2
 
-class CampaignContactDetailsResponseJsonAdapter(moshi: w_2) :
-    j_2<CampaignContactDetailsResponse>() {
+
+class CampaignContactDetailsResponseJsonAdapter(moshi: Moshi) :
+    JsonAdapter<CampaignContactDetailsResponse>() {
     // Cached synthetic constructor that applies default values by bit mask
     @Volatile
     var constructorCache: Constructor<CampaignContactDetailsResponse>? = null
@@ -23,31 +24,31 @@ class CampaignContactDetailsResponseJsonAdapter(moshi: w_2) :
      * A key's position in this list is the index the cases in a() match on. Reordering names
      * without reordering the cases stores values in the wrong fields.
      */
-    val options: E1_2 = E1_2.s(
+    val options: Options = Options.of(
         "status", "message", "detail", "custom_fields", "c_id"
     )
 
-    val stringAdapter: j_2<String> =
-        moshi.b(String::class.java, t_2.r, "status")
+    val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "status")
 
-    val detailAdapter: j_2<CampaignContactDetail?> =
-        moshi.b(
-            CampaignContactDetail::class.java, t_2.r,
+    val detailAdapter: JsonAdapter<CampaignContactDetail?> =
+        moshi.adapter(
+            CampaignContactDetail::class.java, emptySet(),
             "detail"
         )
 
-    val customFieldsAdapter: j_2<List<CampaignContactDetailCustomField?>?> =
-        moshi.b(
-            B_2.e(
-                CampaignContactDetailCustomField::class.java
-            ), t_2.r, "customFields"
+    val customFieldsAdapter: JsonAdapter<List<CampaignContactDetailCustomField?>?> =
+        moshi.adapter(
+            Types.newParameterizedType(
+                List::class.java, CampaignContactDetailCustomField::class.java
+            ), emptySet(), "customFields"
         )
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(CampaignContactDetailsResponse)"
     }
 
-    override fun a(reader: m_2): CampaignContactDetailsResponse {
+    override fun fromJson(reader: JsonReader): CampaignContactDetailsResponse {
         var status: String? = null
         var message: String? = null
         var detail: CampaignContactDetail? = null
@@ -58,41 +59,41 @@ class CampaignContactDetailsResponseJsonAdapter(moshi: w_2) :
         // clears the bit again, and its later value overwrites the earlier one. An explicit JSON
         // null still clears the bit, so it counts as present.
         var mask0 = -1
-        reader.b()
-        while (reader.g()) {
-            when (reader.n(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.o()
-                    reader.p()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
-                    status = stringAdapter.a(reader)
+                    status = stringAdapter.fromJson(reader)
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
 
                 1 -> {
-                    message = stringAdapter.a(reader)
+                    message = stringAdapter.fromJson(reader)
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
 
                 2 -> {
-                    detail = detailAdapter.a(reader)
+                    detail = detailAdapter.fromJson(reader)
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
 
                 3 -> {
-                    customFields = customFieldsAdapter.a(reader)
+                    customFields = customFieldsAdapter.fromJson(reader)
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
 
                 4 -> {
-                    cId = stringAdapter.a(reader)
+                    cId = stringAdapter.fromJson(reader)
                     mask0 = mask0 and 0xffffffef.toInt()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // 0xffffffe0 means bits 0 to 4 are all cleared, so all five keys appeared and no defaults
         // are needed.
         if (mask0 == 0xffffffe0.toInt()) {
@@ -115,7 +116,7 @@ class CampaignContactDetailsResponseJsonAdapter(moshi: w_2) :
                     if (customFields == null) java.util.List::class.java else java.util.List::class.java,
                     if (cId == null) String::class.java else String::class.java,
                     Int::class.javaPrimitiveType,
-                    e_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {
                     this.constructorCache = it
                 }
@@ -131,5 +132,24 @@ class CampaignContactDetailsResponseJsonAdapter(moshi: w_2) :
                 null
             )
         }
+    }
+
+    override fun toJson(writer: JsonWriter, value: CampaignContactDetailsResponse?) {
+        if (value == null) {
+            writer.nullValue()
+            return
+        }
+        writer.beginObject()
+        writer.name("status")
+        stringAdapter.toJson(writer, value.status)
+        writer.name("message")
+        stringAdapter.toJson(writer, value.message)
+        writer.name("detail")
+        detailAdapter.toJson(writer, value.detail)
+        writer.name("custom_fields")
+        customFieldsAdapter.toJson(writer, value.customFields)
+        writer.name("c_id")
+        stringAdapter.toJson(writer, value.cId)
+        writer.endObject()
     }
 }

@@ -1,19 +1,20 @@
 package com.obvezo.salesdialer.models
 
-import com.google.android.gms.internal.measurement.E1_2
+import com.squareup.moshi.JsonReader.Options
 
-import e5.j_2
-import e5.m_2
-import e5.w_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import f5.e_2
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-import k5.t_2
 
-class CampaignContactJsonAdapter(moshi: w_2) :
-    j_2<CampaignContact>() {
+
+class CampaignContactJsonAdapter(moshi: Moshi) :
+    JsonAdapter<CampaignContact>() {
     // Cached synthetic constructor that applies default values by bit mask
     @Volatile
     var constructorCache: Constructor<CampaignContact>? = null
@@ -22,8 +23,8 @@ class CampaignContactJsonAdapter(moshi: w_2) :
      * Indices 0 to 9 follow this order, and they match both the case labels and the bit positions
      * in mask0. When adding a key, keep all three aligned.
      */
-    val options: E1_2 =
-        E1_2.s(
+    val options: Options =
+        Options.of(
             "prior", "id", "name",
             "timezone_stage", "cc", "number",
             "token", "is_invalid",
@@ -33,18 +34,18 @@ class CampaignContactJsonAdapter(moshi: w_2) :
     /**
      * This one adapter is read into prior, id and timezoneStage alike.
      */
-    val intAdapter: j_2<Int?> =
-        moshi.b(
-            Int::class.javaObjectType, t_2.r,
+    val intAdapter: JsonAdapter<Int?> =
+        moshi.adapter(
+            Int::class.javaObjectType, emptySet(),
             "prior"
         )
 
     /**
      * This one adapter is read into all seven String fields.
      */
-    val stringAdapter: j_2<String?> =
-        moshi.b(
-            String::class.java, t_2.r,
+    val stringAdapter: JsonAdapter<String?> =
+        moshi.adapter(
+            String::class.java, emptySet(),
             "name"
         )
 
@@ -52,7 +53,7 @@ class CampaignContactJsonAdapter(moshi: w_2) :
         return "GeneratedJsonAdapter(CampaignContact)"
     }
 
-    override fun a(reader: m_2): CampaignContact {
+    override fun fromJson(reader: JsonReader): CampaignContact {
         var prior: Int? = null
         var id: Int? = null
         var name: String? = null
@@ -66,26 +67,26 @@ class CampaignContactJsonAdapter(moshi: w_2) :
         // The mask starts with all bits set, and key i clears bit i. After the object ends, the
         // low ten bits show which keys were seen. For a repeated key, the last value wins.
         var mask0 = -1
-        reader.b()
-        while (reader.g()) {
-            when (reader.n(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.o()
-                    reader.p()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
-                    prior = intAdapter.a(reader)
+                    prior = intAdapter.fromJson(reader)
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
 
                 1 -> {
-                    id = intAdapter.a(reader)
+                    id = intAdapter.fromJson(reader)
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
 
                 2 -> {
-                    name = stringAdapter.a(
+                    name = stringAdapter.fromJson(
                         reader
                     )
                     mask0 = mask0 and 0xfffffffb.toInt()
@@ -93,45 +94,45 @@ class CampaignContactJsonAdapter(moshi: w_2) :
 
                 3 -> {
                     timezoneStage =
-                        intAdapter.a(reader)
+                        intAdapter.fromJson(reader)
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
 
                 4 -> {
-                    cc = stringAdapter.a(reader)
+                    cc = stringAdapter.fromJson(reader)
                     mask0 = mask0 and 0xffffffef.toInt()
                 }
 
                 5 -> {
-                    number = stringAdapter.a(reader)
+                    number = stringAdapter.fromJson(reader)
                     mask0 = mask0 and 0xffffffdf.toInt()
                 }
 
                 6 -> {
-                    token = stringAdapter.a(
+                    token = stringAdapter.fromJson(
                         reader
                     )
                     mask0 = mask0 and 0xffffffbf.toInt()
                 }
 
                 7 -> {
-                    isInvalid = stringAdapter.a(reader)
+                    isInvalid = stringAdapter.fromJson(reader)
                     mask0 = mask0 and 0xffffff7f.toInt()
                 }
 
                 8 -> {
-                    lookupContactNumber = stringAdapter.a(reader)
+                    lookupContactNumber = stringAdapter.fromJson(reader)
                     mask0 = mask0 and 0xfffffeff.toInt()
                 }
 
                 9 -> {
                     localDialingNumber =
-                        stringAdapter.a(reader)
+                        stringAdapter.fromJson(reader)
                     mask0 = mask0 and 0xfffffdff.toInt()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // -1024 is 0xfffffc00, meaning bits 0 to 9 are all cleared and all ten keys were present.
         if (mask0 == -1024) {
             return CampaignContact(
@@ -165,7 +166,7 @@ class CampaignContactJsonAdapter(moshi: w_2) :
                         String::class.java,
                         String::class.java,
                         Int::class.javaPrimitiveType,
-                        e_2.c
+                        Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { constructorCache = it }
 
             // mask0 decides which of the preceding values are replaced by defaults, and the
@@ -185,5 +186,30 @@ class CampaignContactJsonAdapter(moshi: w_2) :
                 null
             )
         }
+    }
+
+    override fun toJson(writer: JsonWriter, value: CampaignContact?) {
+        if (value == null) {
+            writer.nullValue()
+            return
+        }
+        writer.beginObject()
+        writer.name("prior")
+        intAdapter.toJson(writer, value.prior)
+        writer.name("id")
+        intAdapter.toJson(writer, value.id)
+        writer.name("name")
+        stringAdapter.toJson(writer, value.name)
+        writer.name("timezone_stage")
+        intAdapter.toJson(writer, value.timezoneStage)
+        writer.name("cc")
+        stringAdapter.toJson(writer, value.cc)
+        writer.name("number")
+        stringAdapter.toJson(writer, value.number)
+        writer.name("token")
+        stringAdapter.toJson(writer, value.token)
+        writer.name("is_invalid")
+        stringAdapter.toJson(writer, value.isInvalid)
+        writer.endObject()
     }
 }

@@ -1,11 +1,12 @@
 package com.obvezo.salesdialer.models
 
-import com.google.android.gms.internal.measurement.E1_2
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonTypes
-import json.Moshi
-import jsonutil.Util
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 internal class CampaignDataJsonAdapter(
@@ -15,8 +16,8 @@ internal class CampaignDataJsonAdapter(
    * Each name's position here is the index selectName returns, so branch n in fromJson and mask
    * bit 1 shl n both depend on this order. Reordering it means changing both.
    */
-  private val options: E1_2 =
-      E1_2.s("campaign_token", "campaign_name", "campaign_number", "run_status",
+  private val options: Options =
+      Options.of("campaign_token", "campaign_name", "campaign_number", "run_status",
       "campaign_status", "campaignType", "campaign_cron", "campaign_incoming_number",
       "campaign_countryCode", "campaign_countryIni", "campaign_source", "campaign_datetime",
       "campaign_reattempt", "campaign_reason", "parentId", "campaign_dialfrom",
@@ -36,7 +37,7 @@ internal class CampaignDataJsonAdapter(
       emptySet(), "campaignReattempt")
 
   private val listOfStringAdapter: JsonAdapter<List<String>?> =
-      moshi.adapter(JsonTypes.listType(String::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
       "campaignScripts")
 
   /**
@@ -225,5 +226,63 @@ internal class CampaignDataJsonAdapter(
    */
   override fun toString(): String = buildString(34) {
       append("GeneratedJsonAdapter(").append("CampaignData").append(')')
+    }
+
+    override fun toJson(writer: JsonWriter, value: CampaignData?) {
+        if (value == null) {
+            writer.nullValue()
+            return
+        }
+        writer.beginObject()
+        writer.name("campaign_token")
+        stringAdapter.toJson(writer, value.campaignToken)
+        writer.name("campaign_name")
+        stringAdapter.toJson(writer, value.campaignName)
+        writer.name("campaign_number")
+        intAdapter.toJson(writer, value.campaignNumber)
+        writer.name("run_status")
+        stringAdapter.toJson(writer, value.runStatus)
+        writer.name("campaign_status")
+        stringAdapter.toJson(writer, value.campaignStatus)
+        writer.name("campaignType")
+        stringAdapter.toJson(writer, value.campaignType)
+        writer.name("campaign_cron")
+        stringAdapter.toJson(writer, value.campaignCron)
+        writer.name("campaign_incoming_number")
+        stringAdapter.toJson(writer, value.campaignIncomingNumber)
+        writer.name("campaign_countryCode")
+        stringAdapter.toJson(writer, value.campaignCountryCode)
+        writer.name("campaign_countryIni")
+        stringAdapter.toJson(writer, value.campaignCountryIni)
+        writer.name("campaign_source")
+        stringAdapter.toJson(writer, value.campaignSource)
+        writer.name("campaign_datetime")
+        stringAdapter.toJson(writer, value.campaignDatetime)
+        writer.name("campaign_reattempt")
+        booleanAdapter.toJson(writer, value.campaignReattempt)
+        writer.name("campaign_reason")
+        stringAdapter.toJson(writer, value.campaignReason)
+        writer.name("parentId")
+        stringAdapter.toJson(writer, value.parentId)
+        writer.name("campaign_dialfrom")
+        stringAdapter.toJson(writer, value.campaignDialFrom)
+        writer.name("campaign_assignedto")
+        stringAdapter.toJson(writer, value.campaignAssignedTo)
+        writer.name("campaign_allow")
+        booleanAdapter.toJson(writer, value.campaignAllow)
+        writer.name("campaign_scripts")
+        @Suppress("UNCHECKED_CAST")
+        listOfStringAdapter.toJson(writer, value.campaignScripts as List<String>?)
+        writer.name("campaign_workflow")
+        stringAdapter.toJson(writer, value.campaignWorkflow)
+        writer.name("num_contacts")
+        stringAdapter.toJson(writer, value.numContacts)
+        writer.name("time_ago")
+        stringAdapter.toJson(writer, value.timeAgo)
+        writer.name("assignedname")
+        stringAdapter.toJson(writer, value.assignedName)
+        writer.name("initials")
+        stringAdapter.toJson(writer, value.initials)
+        writer.endObject()
     }
 }

@@ -1,11 +1,12 @@
 package com.obvezo.salesdialer.models
 
-import com.google.android.gms.internal.measurement.E1_2
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonTypes
-import json.Moshi
-import jsonutil.Util
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -19,20 +20,20 @@ internal class CampaignDialingDetailsJsonAdapter(
    * A name's position in this list is its branch index in fromJson and its mask bit 1 shl n, so
    * the order must stay in step with both.
    */
-  private val options: E1_2 =
-      E1_2.s("script", "mul_script", "script_status", "message", "cooloff_time",
+  private val options: Options =
+      Options.of("script", "mul_script", "script_status", "message", "cooloff_time",
       "auto_dial", "number_privacy", "recording", "default_number", "local_presence",
       "timezone_calling", "name", "dialfrom", "call_reason", "calling_numbers", "status", "plan")
 
   private val listOfCallScriptDataAdapter: JsonAdapter<List<CallScriptData>?> =
-      moshi.adapter(JsonTypes.listType(CallScriptData::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, CallScriptData::class.java),
       emptySet(), "script")
 
   private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "mulScript")
 
   private val listOfStringAdapter: JsonAdapter<List<String>?> =
-      moshi.adapter(JsonTypes.listType(String::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
       "callingNumbers")
 
   /**
@@ -173,5 +174,48 @@ internal class CampaignDialingDetailsJsonAdapter(
    */
   override fun toString(): String = buildString(44) {
       append("GeneratedJsonAdapter(").append("CampaignDialingDetails").append(')')
+    }
+
+    override fun toJson(writer: JsonWriter, value: CampaignDialingDetails?) {
+        if (value == null) {
+            writer.nullValue()
+            return
+        }
+        writer.beginObject()
+        writer.name("script")
+        listOfCallScriptDataAdapter.toJson(writer, value.script)
+        writer.name("mul_script")
+        stringAdapter.toJson(writer, value.mulScript)
+        writer.name("script_status")
+        stringAdapter.toJson(writer, value.scriptStatus)
+        writer.name("message")
+        stringAdapter.toJson(writer, value.message)
+        writer.name("cooloff_time")
+        stringAdapter.toJson(writer, value.coolOffTime)
+        writer.name("auto_dial")
+        stringAdapter.toJson(writer, value.autoDial)
+        writer.name("number_privacy")
+        stringAdapter.toJson(writer, value.numberPrivacy)
+        writer.name("recording")
+        stringAdapter.toJson(writer, value.recording)
+        writer.name("default_number")
+        stringAdapter.toJson(writer, value.defaultNumber)
+        writer.name("local_presence")
+        stringAdapter.toJson(writer, value.localPresence)
+        writer.name("timezone_calling")
+        stringAdapter.toJson(writer, value.timezoneCalling)
+        writer.name("name")
+        stringAdapter.toJson(writer, value.name)
+        writer.name("dialfrom")
+        stringAdapter.toJson(writer, value.dialFrom)
+        writer.name("call_reason")
+        stringAdapter.toJson(writer, value.callReason)
+        writer.name("calling_numbers")
+        listOfStringAdapter.toJson(writer, value.callingNumbers)
+        writer.name("status")
+        stringAdapter.toJson(writer, value.status)
+        writer.name("plan")
+        stringAdapter.toJson(writer, value.plan)
+        writer.endObject()
     }
 }

@@ -1,7 +1,7 @@
 package com.obvezo.salesdialer.models
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The key "image" maps to imageUrl, and absent keys leave null.

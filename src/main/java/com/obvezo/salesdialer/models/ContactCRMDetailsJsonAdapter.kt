@@ -1,11 +1,12 @@
 package com.obvezo.salesdialer.models
 
-import com.google.android.gms.internal.measurement.E1_2
-import moshi.Moshi
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshiutil.Util
-import util.Logger
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
+
 import java.lang.reflect.Constructor
 
 /**
@@ -15,7 +16,7 @@ import java.lang.reflect.Constructor
  */
 public class ContactCRMDetailsJsonAdapter(moshi: Moshi) :
     JsonAdapter<ContactCRMDetails>() {
-  private val options: E1_2 = E1_2.s("name", "profileurl",
+  private val options: Options = Options.of("name", "profileurl",
       "image")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
@@ -67,15 +68,14 @@ public class ContactCRMDetailsJsonAdapter(moshi: Moshi) :
       ContactCRMDetails(
           name = name,
           profileUrl = profileUrl,
-          image = image
+          imageUrl = image
       )
     } else {
       // Otherwise the cached default-argument constructor gets the mask, and each bit still set
       // makes its parameter take the default.
       val localConstructor: Constructor<ContactCRMDetails> = this.constructorRef ?:
           ContactCRMDetails::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          {
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               this.constructorRef = it
           }
       localConstructor.newInstance(
@@ -88,5 +88,20 @@ public class ContactCRMDetailsJsonAdapter(moshi: Moshi) :
     }
   }
 
-  override fun toString(): String = Logger.sizedString(39, "GeneratedJsonAdapter(ContactCRMDetails)", "toString(...)")
+  override fun toString(): String = "GeneratedJsonAdapter(ContactCRMDetails)"
+
+    override fun toJson(writer: JsonWriter, value: ContactCRMDetails?) {
+        if (value == null) {
+            writer.nullValue()
+            return
+        }
+        writer.beginObject()
+        writer.name("name")
+        stringAdapter.toJson(writer, value.name)
+        writer.name("profileurl")
+        stringAdapter.toJson(writer, value.profileUrl)
+        writer.name("image")
+        stringAdapter.toJson(writer, value.imageUrl)
+        writer.endObject()
+    }
 }

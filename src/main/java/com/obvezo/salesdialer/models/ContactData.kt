@@ -1,7 +1,7 @@
 package com.obvezo.salesdialer.models
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property defaults to null, so any subset of the seven keys decodes and absent ones stay

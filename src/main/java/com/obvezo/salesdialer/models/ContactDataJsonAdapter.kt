@@ -1,11 +1,12 @@
 package com.obvezo.salesdialer.models
 
-import com.google.android.gms.internal.measurement.E1_2
-import moshi.Moshi
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshiutil.Util
-import util.Logger
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
+
 import java.lang.reflect.Constructor
 
 /**
@@ -18,7 +19,7 @@ public class ContactDataJsonAdapter(moshi: Moshi) : JsonAdapter<ContactData>() {
    * Each name's position is its branch index in fromJson: "id" is 0 and "status" is 6. Reordering
    * this list without changing the branches would mix up fields.
    */
-  private val options: E1_2 = E1_2.s("id", "contactid", "is_invalid",
+  private val options: Options = Options.of("id", "contactid", "is_invalid",
       "number", "name", "email", "status")
 
   private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
@@ -120,5 +121,28 @@ public class ContactDataJsonAdapter(moshi: Moshi) : JsonAdapter<ContactData>() {
     }
   }
 
-  override fun toString(): String = Logger.sizedString(33, "GeneratedJsonAdapter(ContactData)", "toString(...)")
+  override fun toString(): String = "GeneratedJsonAdapter(ContactData)"
+
+    override fun toJson(writer: JsonWriter, value: ContactData?) {
+        if (value == null) {
+            writer.nullValue()
+            return
+        }
+        writer.beginObject()
+        writer.name("id")
+        stringAdapter.toJson(writer, value.id)
+        writer.name("contactid")
+        stringAdapter.toJson(writer, value.contactid)
+        writer.name("is_invalid")
+        stringAdapter.toJson(writer, value.isInvalid)
+        writer.name("number")
+        stringAdapter.toJson(writer, value.number)
+        writer.name("name")
+        stringAdapter.toJson(writer, value.name)
+        writer.name("email")
+        stringAdapter.toJson(writer, value.email)
+        writer.name("status")
+        stringAdapter.toJson(writer, value.status)
+        writer.endObject()
+    }
 }

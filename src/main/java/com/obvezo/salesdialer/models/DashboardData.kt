@@ -1,7 +1,7 @@
 package com.obvezo.salesdialer.models
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All nine properties are non-null with no defaults, so the JSON must carry every key with a

@@ -1,11 +1,12 @@
 package com.obvezo.salesdialer.models
 
-import com.google.android.gms.internal.measurement.E1_2
-import moshi.Moshi
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshiutil.Util
-import util.Logger
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
+
 
 /**
  * ```kotlin
@@ -18,7 +19,7 @@ public class DashboardDataJsonAdapter(moshi: Moshi) :
    * The nine names are indexed 0 to 8 in the order the branches expect. Keys differ from property
    * names; for example "index" fills successIndex.
    */
-  private val options: E1_2 = E1_2.s("user_name", "email",
+  private val options: Options = Options.of("user_name", "email",
       "index", "camp_count", "total_con", "ans_calls", "minutes_sum", "total_calls", "vm_drops")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
@@ -121,5 +122,32 @@ public class DashboardDataJsonAdapter(moshi: Moshi) :
   /**
    * 35 equals the length of the string passed with it.
    */
-  override fun toString(): String = Logger.sizedString(35, "GeneratedJsonAdapter(DashboardData)", "toString(...)")
+  override fun toString(): String = "GeneratedJsonAdapter(DashboardData)"
+
+    override fun toJson(writer: JsonWriter, value: DashboardData?) {
+        if (value == null) {
+            writer.nullValue()
+            return
+        }
+        writer.beginObject()
+        writer.name("user_name")
+        stringAdapter.toJson(writer, value.userName)
+        writer.name("email")
+        stringAdapter.toJson(writer, value.email)
+        writer.name("index")
+        stringAdapter.toJson(writer, value.successIndex)
+        writer.name("camp_count")
+        stringAdapter.toJson(writer, value.campaigns)
+        writer.name("total_con")
+        stringAdapter.toJson(writer, value.contactsCalled)
+        writer.name("ans_calls")
+        stringAdapter.toJson(writer, value.answeredCalls)
+        writer.name("minutes_sum")
+        stringAdapter.toJson(writer, value.outboundMinutes)
+        writer.name("total_calls")
+        stringAdapter.toJson(writer, value.dialedCalls)
+        writer.name("vm_drops")
+        stringAdapter.toJson(writer, value.voicemailDrops)
+        writer.endObject()
+    }
 }

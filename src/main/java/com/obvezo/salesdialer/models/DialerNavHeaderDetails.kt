@@ -1,7 +1,7 @@
 package com.obvezo.salesdialer.models
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All six properties default to null, so a partial object decodes. Keys differ from names; for

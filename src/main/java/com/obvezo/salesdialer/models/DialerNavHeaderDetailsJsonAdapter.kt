@@ -1,11 +1,12 @@
 package com.obvezo.salesdialer.models
 
-import com.google.android.gms.internal.measurement.E1_2
-import moshi.Moshi
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshiutil.Util
-import util.Logger
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
+
 import java.lang.reflect.Constructor
 
 /**
@@ -18,7 +19,7 @@ public class DialerNavHeaderDetailsJsonAdapter(moshi: Moshi) :
   /**
    * Indices 0 to 5 follow this order and must match the branches below.
    */
-  private val options: E1_2 = E1_2.s("name", "total_contacts",
+  private val options: Options = Options.of("name", "total_contacts",
       "contacts_done", "answered_calls", "duration", "skipped_contacts")
 
   private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
@@ -96,8 +97,7 @@ public class DialerNavHeaderDetailsJsonAdapter(moshi: Moshi) :
       val localConstructor: Constructor<DialerNavHeaderDetails> = this.constructorRef ?:
           DialerNavHeaderDetails::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, String::class.java, String::class.java, String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          {
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               this.constructorRef = it
           }
       localConstructor.newInstance(
@@ -115,6 +115,27 @@ public class DialerNavHeaderDetailsJsonAdapter(moshi: Moshi) :
 
   override fun toString(): String {
     // 44 equals the length of the string passed alongside.
-    return Logger.sizedString(44, "GeneratedJsonAdapter(DialerNavHeaderDetails)", "toString(...)")
+    return "GeneratedJsonAdapter(DialerNavHeaderDetails)"
   }
+
+    override fun toJson(writer: JsonWriter, value: DialerNavHeaderDetails?) {
+        if (value == null) {
+            writer.nullValue()
+            return
+        }
+        writer.beginObject()
+        writer.name("name")
+        stringAdapter.toJson(writer, value.campaignName)
+        writer.name("total_contacts")
+        stringAdapter.toJson(writer, value.totalContacts)
+        writer.name("contacts_done")
+        stringAdapter.toJson(writer, value.contactsDone)
+        writer.name("answered_calls")
+        stringAdapter.toJson(writer, value.answeredCalls)
+        writer.name("duration")
+        stringAdapter.toJson(writer, value.duration)
+        writer.name("skipped_contacts")
+        stringAdapter.toJson(writer, value.skippedContacts)
+        writer.endObject()
+    }
 }

@@ -1,6 +1,6 @@
 package com.obvezo.salesdialer.models
 
-import com.google.android.gms.internal.measurement.E1_2
+import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -15,7 +15,7 @@ public class OutgoingNumberJsonAdapter(
    * selectName returns the position of a name in this list, so keep the names in the same order as
    * the when branches in fromJson.
    */
-  private val options: E1_2 = E1_2.s("id", "friendly_name",
+  private val options: Options = Options.of("id", "friendly_name",
       "countrycode", "callerid")
 
   private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),

@@ -1,6 +1,6 @@
 package com.obvezo.salesdialer.models
 
-import com.google.android.gms.internal.measurement.E1_2
+import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -15,7 +15,7 @@ public class TeamMemberDataJsonAdapter(
    * selectName returns the position of a name in this list, so the names must stay in the order of
    * the when branches below.
    */
-  private val options: E1_2 = E1_2.s("user", "name", "initial",
+  private val options: Options = Options.of("user", "name", "initial",
       "hash", "type")
 
   private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),

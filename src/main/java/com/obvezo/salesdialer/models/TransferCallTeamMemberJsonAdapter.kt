@@ -1,6 +1,6 @@
 package com.obvezo.salesdialer.models
 
-import com.google.android.gms.internal.measurement.E1_2
+import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -14,7 +14,7 @@ public class TransferCallTeamMemberJsonAdapter(
   /**
    * The when branches in fromJson depend on this order: name first, then number.
    */
-  private val options: E1_2 = E1_2.s("name", "number")
+  private val options: Options = Options.of("name", "number")
 
   private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "name")
