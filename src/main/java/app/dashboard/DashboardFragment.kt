@@ -253,7 +253,7 @@ class DashboardFragment : Fragment() {
         // Clears any highlight left over from the previous data so the marker does not point at a
         // stale index.
         lineChart!!.highlightValues(null)
-        lineChart!!.animateY(1000, Easing.b)
+        lineChart!!.animateY(1000, Easing.EaseInOutQuad)
         lineChart!!.invalidate()
     }
 

@@ -1,13 +1,13 @@
 package app.dashboard;
 
-import W1.d_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Truncates toward zero, so 2.9 becomes "2" and -1.5 becomes "-1".
  */
-public final class IntegerAxisFormatter extends d_2 {
+public final class IntegerAxisFormatter extends ValueFormatter {
     @Override
-    public final String a(float value) {
+    public final String getFormattedValue(float value) {
         return String.valueOf((int) value);
     }
 }

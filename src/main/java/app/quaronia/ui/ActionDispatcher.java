@@ -141,7 +141,7 @@ public final class ActionDispatcher implements Function1 {
                         // c is set to true just before a launch, so a second call with the same
                         // info reports InstallException -4 and starts nothing.
                         if (appUpdateInfo.c) {
-                            com.bumptech.glide.d_2.r(new InstallException(-4));
+                            com.google.android.gms.tasks.Tasks.forException(new InstallException(-4));
                         } else {
                             PendingIntent pendingIntent = appUpdateInfo.b;
                             if (pendingIntent != null) {
@@ -157,7 +157,7 @@ public final class ActionDispatcher implements Function1 {
                             } else {
                                 // Without a pending intent, InstallException -6 is reported and no
                                 // activity starts.
-                                com.bumptech.glide.d_2.r(new InstallException(-6));
+                                com.google.android.gms.tasks.Tasks.forException(new InstallException(-6));
                             }
                         }
                     } else {
