@@ -1,6 +1,8 @@
 package app.analytics;
 
 import flags.FeatureFlags;
+import flurry.BottomSheetBinding;
+import flurry.FlurryLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,32 +72,32 @@ public final class EventRecord extends TaskBase {
         if (EventRecord.this.params.isEmpty()) {
             if (EventRecord.this.immediate) {
                 if (!EventRecord.this.sampled) {
-                    synchronized (ViewBindings.class) {
+                    synchronized (FlurryLog.class) {
                     }
                     return;
                 } else {
-                    synchronized (ViewBindings.class) {
+                    synchronized (FlurryLog.class) {
                     }
                     return;
                 }
             } else {
-                synchronized (ViewBindings.class) {
+                synchronized (FlurryLog.class) {
                 }
                 return;
             }
         } else {
             if (EventRecord.this.immediate) {
                 if (!EventRecord.this.sampled) {
-                    synchronized (ViewBindings.class) {
+                    synchronized (FlurryLog.class) {
                     }
                     return;
                 } else {
-                    synchronized (ViewBindings.class) {
+                    synchronized (FlurryLog.class) {
                     }
                     return;
                 }
             } else {
-                synchronized (ViewBindings.class) {
+                synchronized (FlurryLog.class) {
                 }
                 return;
             }

@@ -3,7 +3,7 @@ package app.analytics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class FlagIntEvent extends Event {
+public final class FlagIntEvent extends EventBase {
     public final int type;
     public final int value;
 

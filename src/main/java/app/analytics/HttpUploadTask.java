@@ -22,8 +22,8 @@ import javax.net.ssl.HttpsURLConnection;
 import binding.EmptyStateBinding;
 import flags.BitFlags;
 import headers.HeaderMap;
-import logging.Logger;
-import parser.ResponseParser;
+import flurry.FlurryLog;
+import flurry.Logger;
 import report.ReportData;
 import streams.FeatureFlags;
 import timing.Stopwatch;
@@ -55,8 +55,8 @@ public final class HttpUploadTask extends TaskBase {
     public final HeaderMap responseHeaders;
     public final Stopwatch stopwatch;
 
-    public PayloadWriter payloadWriter;
-    public ResponseParser responseParser;
+    public Serializer payloadWriter;
+    public Serializer responseParser;
 
     public final Object lock;
 
@@ -136,11 +136,11 @@ public final class HttpUploadTask extends TaskBase {
                 // 2xx and 400 take the success path. For example, 204 posts both ResponseCodeTask
                 // and ReportSentTask.
                 if ((responseCode < 200 || responseCode >= 300) && responseCode != 400) {
-                    ViewBindings.log(5, "Analytics report sent with error ".concat(reportUrl));
+                    FlurryLog.log(5, "Analytics report sent with error ".concat(reportUrl));
                     tracker.post(new TrackerKeyTask(tracker, 7, reportKey));
                 }
                 else {
-                    ViewBindings.log(5, "Analytics report sent to ".concat(reportUrl));
+                    FlurryLog.log(5, "Analytics report sent to ".concat(reportUrl));
                     Tracker.handleResponse(responseText);
                     if (responseText != null) {
                         // The response text is built but not logged

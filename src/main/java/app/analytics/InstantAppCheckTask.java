@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.content.Context;
 
-import app.context.AppHolder;
+import core.AppHolder;
 
 import com.google.android.instantapps.InstantApps;
 

@@ -19,9 +19,11 @@ import java.util.Objects;
 
 import binding.EmptyStateBinding;
 import timing.Stopwatch;
-import holder.AppHolder;
+import core.AppHolder;
 import bits.BitFlags;
-import logging.Logger;
+import flurry.BottomSheetBinding;
+import flurry.FlurryLog;
+import flurry.Logger;
 
 /**
  * Single handler whose branch is chosen by kind. Each branch casts obj to its own type, and most
@@ -71,12 +73,12 @@ public final class ParamSpec implements EventHandler {
                 if (obj != null) {
                     throw new ClassCastException();
                 }
-                DebugLog.log(2, "Consent is null, do not send the frame.");
+                FlurryLog.log(2, "Consent is null, do not send the frame.");
                 return;
             case 3:
                 ErrorInfo errorInfo = (ErrorInfo) obj;
                 if (errorInfo == null) {
-                    DebugLog.log(2, "Error is null, do not send the frame.");
+                    FlurryLog.log(2, "Error is null, do not send the frame.");
                 } else {
                     String str5 = errorInfo.type;
                     // Frames are kept only for "uncaught" errors; every other type passes null.
@@ -251,7 +253,7 @@ public final class ParamSpec implements EventHandler {
             case 12:
                 SessionInfo sessionInfo = (SessionInfo) obj;
                 if (sessionInfo != null) {
-                    VersionInfo.getInstance();
+                    FlurryVersionInfo.getInstance();
                     // Status code is 3 only when status is present and enabled, otherwise 1.
                     BottomSheetBinding.getInstance().submit(new Task2(new SessionEvent(sessionInfo.isFirst, sessionInfo.name, (sessionInfo.status == null || !sessionInfo.status.enabled) ? 1 : 3, sessionInfo.count), 22));
                 }

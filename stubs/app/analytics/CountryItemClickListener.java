@@ -1,0 +1,8 @@
+// Stand-in for the Flurry SDK's locale data (renamed internal).
+package app.analytics;
+
+public final class CountryItemClickListener {
+
+    public String countryCode;
+    public String countryName;
+}

@@ -1,0 +1,39 @@
+// Stand-in for the Flurry SDK's frame pipeline (renamed internal that ParamSpec and EventRecord call BottomSheetBinding): keeps submitted frames and events in memory.
+package flurry;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.analytics.EventTask;
+import binding.EmptyStateBinding;
+import timing.Stopwatch;
+
+public final class BottomSheetBinding {
+
+    private static BottomSheetBinding instance;
+
+    public final List<Object> frames = Collections.synchronizedList(new ArrayList<>());
+    public final List<EventTask> events = Collections.synchronizedList(new ArrayList<>());
+    /** Its delegate's handler is the crash listener that uncaught errors go to (none until one is set). */
+    public final Stopwatch stopwatch = new Stopwatch(0, false);
+
+    private BottomSheetBinding() {
+        stopwatch.delegate = new EmptyStateBinding(this);
+    }
+
+    public static synchronized BottomSheetBinding getInstance() {
+        if (instance == null) {
+            instance = new BottomSheetBinding();
+        }
+        return instance;
+    }
+
+    public void submit(Object frame) {
+        frames.add(frame);
+    }
+
+    public void enqueue(EventTask task) {
+        events.add(task);
+    }
+}
