@@ -3,6 +3,7 @@ package bits;
 
 public final class BitFlags {
 
+    /** Equality, not a bit test: ParamSpec passes a 10-valued enum (its kind-5 switch throws outside 1 to 10). */
     public static boolean has(int expected, int value) {
         return expected == value;
     }
