@@ -4,8 +4,7 @@ import C0.i0_2;
 
 import P1.L0_2;
 
-import app.analytics.Analytics;
-import app.analytics.AnalyticsClient;
+import network.Analytics;
 import app.analytics3.AnalyticsCallLogsFragment;
 import app.binding.CallDetailsBinding;
 import app.quaronia.ui.ActionDispatcher;
@@ -55,7 +54,7 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final AnalyticsClient provider = Analytics.INSTANCE;
+        final Analytics.Companion provider = Analytics.INSTANCE;
         switch (this.kind) {
             case 0: {
                 final CallLogAdapter callLogAdapter = (CallLogAdapter) this.target;

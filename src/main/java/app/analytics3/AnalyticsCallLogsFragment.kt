@@ -21,7 +21,7 @@ import app.dialogs.DispatchingClickListener
 import filters.Disposition
 import app.dashboard.ScrollListener
 import logging.AppLogger
-import network.NetworkQueue
+import network.Analytics as NetworkQueue
 import app.dialer.LiveDataObserver
 import stores.ArchiveCampaignsStore
 

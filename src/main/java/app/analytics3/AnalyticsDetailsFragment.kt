@@ -12,7 +12,7 @@ import com.obvezo.salesdialer.R
 import config.ListUpdateConfig
 import databinding.AnalyticsDetailsBinding
 import logging.AppLogger
-import network.NetworkQueue
+import network.Analytics as NetworkQueue
 import stores.ArchiveCampaignsStore
 
 /**

@@ -1,6 +1,6 @@
 package app.analytics3;
 
-import requestbase.BaseRequest;
+import m1.BaseRequest;
 
 import android.content.SharedPreferences;
 

@@ -1,6 +1,6 @@
 package app.analytics3;
 
-import utils.ApiResponseUtils;
+import api.ApiResponseUtils;
 
 import textutils.StringUtils;
 

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.CampaignListAdapter
 import dialogs.ApiRequest
 import app.dialogs.DispatchingClickListener
-import tracking.Analytics
+import network.Analytics
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.obvezo.salesdialer.App
 import com.obvezo.salesdialer.R
 import com.obvezo.salesdialer.models.ArchivedCampaignsData
 import stores.ArchiveCampaignsStore
-import network.BaseRequest
+import m1.BaseRequest
 import logging.AppLogger
 import fragments.BaseFragment
 

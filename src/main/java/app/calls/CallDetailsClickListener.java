@@ -10,7 +10,6 @@ import app.net.parse.ResponseAdapter;
 import requests.DispositionRequest;
 
 import network.Analytics;
-import network.RequestManager;
 
 import responses.ActionResponseListener;
 
@@ -36,7 +35,7 @@ public final class CallDetailsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RequestManager requestManager = Analytics.instance;
+        Analytics.Companion requestManager = Analytics.instance;
         CallDetailsFragment fragment = this.fragment;
         switch (kind) {
             case 0: {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
-import app.analytics.Analytics
+import network.Analytics
 import app.base.BaseFragment
 import app.binding.CallDetailsBinding
 import app.quaronia.ui.DialerObserver

@@ -1,6 +1,6 @@
 package app.calls;
 
-import util.ApiResponseUtils;
+import api.ApiResponseUtils;
 
 import com.android.volley.VolleyError;
 import com.obvezo.salesdialer.models.ArchivedCampaignsData;

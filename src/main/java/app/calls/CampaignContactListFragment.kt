@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.ContactListAdapter
-import app.analytics.Analytics
+import network.Analytics
 import app.base.BaseFragment
 import app.config.ListUpdateConfig
 import app.dialer.LiveDataObserver

@@ -7,7 +7,7 @@ import com.obvezo.salesdialer.models.ArchivedCampaignsData;
 import java.util.HashMap;
 
 // kind 0: delete campaign, 1: unarchive campaign
-public final class CampaignRequest extends m1.g_2 {
+public final class CampaignRequest extends m1.BaseRequest {
     /**
      * The constructor chosen fixes both the endpoint and kind. Nothing else sets kind.
      */
@@ -27,7 +27,7 @@ public final class CampaignRequest extends m1.g_2 {
     }
 
     @Override
-    public final HashMap e() {
+    public final HashMap getParams() {
         // Both kinds send identical parameters: platform, the stored user hash and the campaign
         // token. A missing hash or token goes out as an empty string.
         switch (kind) {

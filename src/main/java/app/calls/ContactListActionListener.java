@@ -1,7 +1,6 @@
 package app.calls;
 
 import network.Analytics;
-import network.RequestManager;
 
 // kind 0: search text changed, otherwise: contact filter selected
 public final class ContactListActionListener implements v5.b_2 {
@@ -23,10 +22,10 @@ public final class ContactListActionListener implements v5.b_2 {
                 String query = (String) p1;
                 CampaignContactListFragment fragment = this.fragment;
                 w5.i_2.e(fragment, "this$0");
-                RequestManager requestManager = Analytics.instance;
+                Analytics.Companion requestManager = Analytics.instance;
                 // Requests tagged with this fragment's list type are cancelled before loading, so
                 // only the latest search stays pending.
-                requestManager.getQueue(fragment.K()).getTagCanceller().a("CampaignContactListFragment" + fragment.contactListType);
+                requestManager.getQueue(fragment.K()).cancelAll("CampaignContactListFragment" + fragment.contactListType);
                 CampaignContactListFragment.loadContacts(fragment, query, null, 2);
                 return j5.n_2.a;
             }

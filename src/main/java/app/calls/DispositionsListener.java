@@ -1,6 +1,6 @@
 package app.calls;
 
-import util.ApiResponseUtils;
+import api.ApiResponseUtils;
 
 import dispositions.Disposition;
 import dispositions.DispositionCategory;

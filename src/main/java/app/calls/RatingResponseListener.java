@@ -1,6 +1,6 @@
 package app.calls;
 
-import util.ApiResponseUtils;
+import api.ApiResponseUtils;
 
 import app.binding.CallDetailsBinding;
 

@@ -8,7 +8,7 @@ import responses.ActionResponseListener;
 import java.util.HashMap;
 
 // kind 0: loads the dispositions of a campaign, 1: updates the call notes
-public final class UpdateNotesRequest extends m1.g_2 {
+public final class UpdateNotesRequest extends m1.BaseRequest {
     /**
      * Kind picks the endpoint and the parameters. In kind 0 the note field holds a campaign token.
      */
@@ -24,7 +24,7 @@ public final class UpdateNotesRequest extends m1.g_2 {
     }
 
     @Override
-    public final HashMap e() {
+    public final HashMap getParams() {
         switch (kind) {
             case 0: {
                 HashMap map = new HashMap();

@@ -9,7 +9,7 @@ import java.util.HashMap;
 /**
  * Sends the star rating for the call identified by the fragment's callId.
  */
-public final class UpdateStarsRequest extends m1.g_2 {
+public final class UpdateStarsRequest extends m1.BaseRequest {
     public final CallDetailsFragment fragment;
     public final float rating;
 
@@ -20,7 +20,7 @@ public final class UpdateStarsRequest extends m1.g_2 {
     }
 
     @Override
-    public final HashMap e() {
+    public final HashMap getParams() {
         HashMap map = new HashMap();
         map.put("platform", "android");
         CallDetailsFragment fragment = this.fragment;

@@ -3,10 +3,10 @@ package app.dashboard;
 import android.app.AlertDialog;
 import android.view.View;
 
-import app.core.Analytics;
+import network.Analytics;
 import app.dialer.VoicemailSelectionListener;
 import app.fragment.BaseFragment;
-import app.requests.BaseRequest;
+import m1.BaseRequest;
 import app.runtime.IntrinsicsKt;
 
 /**
@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SettingsCallback errorCallback = new SettingsCallback(settingsFragment, 0);
                 BaseRequest companyDetailsRequest = new CompanyDetailsRequest(settingsFragment, responseCallback, errorCallback, (byte) 0);
                 // The tag lets Volley cancel pending settings requests by tag.
-                companyDetailsRequest.tag = "SettingsFragment";
+                companyDetailsRequest.setTag("SettingsFragment");
                 Analytics.requestQueue.getInstance(settingsFragment.getActivityContext()).addToRequestQueue(companyDetailsRequest);
                 break;
         }

@@ -17,8 +17,8 @@ import app.listeners.ErrorListener
 import app.listeners.ResponseListener
 import app.logging.Logger
 import app.models.Disposition
-import app.utils.isSuccess
-import app.utils.showError
+import api.isSuccess
+import api.showError
 import app.widgets.FilterDialog
 import com.android.volley.VolleyError
 import com.obvezo.salesdialer.R

@@ -18,7 +18,7 @@ import app.dashboard2.MainViewModel
 import app.databinding.AllCallsBinding
 import app.dialogs.DispatchingClickListener
 import app.models.Disposition
-import app.network.VolleySingleton
+import network.Analytics as VolleySingleton
 import app.tracking.AppLogger
 import com.obvezo.salesdialer.R
 import com.obvezo.salesdialer.models.CallLogModel

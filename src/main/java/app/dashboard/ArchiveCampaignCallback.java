@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import com.obvezo.salesdialer.R;
 import com.obvezo.salesdialer.models.CampaignData;
 
-import util.ApiResponseUtils;
+import api.ApiResponseUtils;
 
 import java.util.ArrayList;
 

@@ -7,7 +7,7 @@ import app.dates.DateUtils;
 import app.lang.Pair2;
 import app.model.Disposition;
 import app.model.DispositionCategory;
-import app.requests.BaseRequest;
+import m1.BaseRequest;
 import app.runtime.IntrinsicsKt;
 
 /**

@@ -12,7 +12,7 @@ import app.dashboard2.CampaignDataLoading
 import app.dashboard2.CampaignDataResource
 import app.dashboard2.CampaignDataSuccess
 import app.dialer.AnalyticsParamsSetter
-import app.util.ApiResponseUtils
+import api.ApiResponseUtils
 
 // Mode 0 renders campaign list updates; any other mode opens the dialer for a campaign token
 class CampaignCallback(private val fragment: CompletedCampaignsFragment, private val i: Int): Callback {

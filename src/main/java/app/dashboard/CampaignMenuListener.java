@@ -14,7 +14,7 @@ import com.obvezo.salesdialer.ui.other.FragmentHolderActivity;
 
 import app.dialer.DialerLambda;
 import app.dialogs.CallSetupDialog;
-import network.RequestQueueSingleton;
+import network.Analytics;
 import app.dashboard2.MainViewModel;
 
 import java.util.ArrayList;
@@ -121,8 +121,8 @@ public final class CampaignMenuListener implements PopupMenu.OnMenuItemClickList
                         // Kind 0 makes the request read the user hash from a
                         // CompletedCampaignsFragment; it must match the fragment passed in.
                         CampaignRequest campaignRequest = new CampaignRequest(campaignData, completedCampaignsFragment, responseCallback, errorCallback, 0);
-                        campaignRequest.E = "CompletedCampaignsFragment";
-                        RequestQueueSingleton.Companion.getInstance(completedCampaignsFragment.K()).addToRequestQueue(campaignRequest);
+                        campaignRequest.setTag("CompletedCampaignsFragment");
+                        Analytics.Companion.getInstance(completedCampaignsFragment.K()).addToRequestQueue(campaignRequest);
                         // The popup closes only after the request is queued.
                         popupMenu.dismiss();
                         return true;
@@ -187,8 +187,8 @@ public final class CampaignMenuListener implements PopupMenu.OnMenuItemClickList
                         RemainingCampaignCallback errorCallback = new RemainingCampaignCallback(remainingCampaignsFragment, position, campaignData);
                         // Kind 1 makes the request cast the source to RemainingCampaignsFragment.
                         CampaignRequest campaignRequest = new CampaignRequest(campaignData, remainingCampaignsFragment, responseCallback, errorCallback, 1);
-                        campaignRequest.E = "RemainingCampaignsFragment";
-                        RequestQueueSingleton.Companion.getInstance(remainingCampaignsFragment.K()).addToRequestQueue(campaignRequest);
+                        campaignRequest.setTag("RemainingCampaignsFragment");
+                        Analytics.Companion.getInstance(remainingCampaignsFragment.K()).addToRequestQueue(campaignRequest);
                         popupMenu.dismiss();
                         return true;
                     }

@@ -10,7 +10,7 @@ import app.net.parse.ResponseAdapter;
 import java.util.HashMap;
 
 // kind 0 and 1 archive a campaign from the completed or remaining list, kind 2 updates a call disposition
-public final class CampaignRequest extends m1.g_2 {
+public final class CampaignRequest extends m1.BaseRequest {
     public final int kind;
     public final Object data;
     public final Object source;
@@ -27,7 +27,7 @@ public final class CampaignRequest extends m1.g_2 {
     }
 
     @Override
-    public final HashMap e() {
+    public final HashMap getParams() {
         switch (this.kind) {
             case 0:
                 HashMap map = new HashMap();

@@ -5,7 +5,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.HashMap;
 
-import app.requests.BaseRequest;
+import m1.BaseRequest;
 import app.runtime.IntrinsicsKt;
 import app.text.StringUtils;
 

@@ -25,7 +25,7 @@ import app.dialer.LiveDataObserver;
 import app.dialogs.DateRangeDialog;
 import app.dialogs.DispatchingClickListener;
 import ui.FragmentTask;
-import util.ApiResponseUtils;
+import api.ApiResponseUtils;
 import app.dashboard2.MainViewModel;
 import L0.j_2;
 import P1.V_2;

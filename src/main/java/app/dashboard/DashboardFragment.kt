@@ -14,7 +14,7 @@ import app.binding.FragmentDashboardBinding
 import app.dashboard2.MainViewModel
 import app.dialogs.ApiRequest
 import app.logging.AppLogger
-import app.util.Analytics
+import network.Analytics
 import app.util.ChartMarkerView
 import com.android.volley.Response.ErrorListener
 import com.android.volley.Response.Listener
@@ -175,7 +175,7 @@ class DashboardFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        Analytics.getInstance(requireContext()).getCurrentJob().cancel(TAG)
+        Analytics.getInstance(requireContext()).cancelAll(TAG)
     }
 
     fun updateToolbar() {

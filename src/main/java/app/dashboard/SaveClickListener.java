@@ -10,7 +10,7 @@ import app.model.Disposition;
 import app.runtime.IntrinsicsKt;
 import app.runtime.RefHolder;
 import app.ui.BaseDialog;
-import app.utils.ApiResponseUtils;
+import api.ApiResponseUtils;
 
 /**
  * Applies the filter sheet. It copies the chosen dates, filter token, disposition and campaign

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import app.network.ErrorListener;
 import app.network.ResponseListener;
 import app.runtime.IntrinsicsKt;
-import app.utils.ApiResponseUtils;
+import api.ApiResponseUtils;
 
 /**
  * Serves as both the error and the response listener for the settings requests, and kind picks the

@@ -91,7 +91,7 @@ class SettingsFragment : u_2() {
         val onError = SettingsCallback(this, 2)
         val request = CompanyDetailsRequest(this, onResponse, onError)
         // Tagged so the pending request can be cancelled in F()
-        request.E = settingsTag
+        request.tag = settingsTag
         val client = Analytics.getInstance(K())
         client.addToRequestQueue(request)
     }
@@ -101,7 +101,7 @@ class SettingsFragment : u_2() {
         val client = Analytics.getInstance(K())
         // Cancels every queued request tagged "SettingsFragment", which is the tag C() gives its
         // company details request.
-        client.getRequestQueue().a("SettingsFragment")
+        client.requestQueue.cancelAll("SettingsFragment")
     }
 
     fun sharedViewModel(): MainViewModel {

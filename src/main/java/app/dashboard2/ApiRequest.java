@@ -7,7 +7,7 @@ import app.net.parse.ResponseAdapter;
 import network.ErrorListener;
 import network.ResponseListener;
 
-import request.BaseRequest;
+import m1.BaseRequest;
 
 import java.util.HashMap;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.z_2;
 import app.quaronia.ui.SaveDispositionRequest;
 import app.net.parse.ResponseAdapter;
 
-import common.Analytics;
+import network.Analytics;
 import common.ErrorMessage;
 
 import com.android.volley.VolleyError;

@@ -9,9 +9,9 @@ import androidx.lifecycle.z_2;
 import com.obvezo.salesdialer.models.CampaignContact;
 
 import P1.PreferenceUtils;
-import B5.ApiResponseUtils;
+import api.ApiResponseUtils;
 import app.net.parse.ResponseAdapter;
-import c5.Analytics;
+import network.Analytics;
 import c5.CampaignStatusLocked;
 import c5.DialerError;
 import c5.SessionStateMessage;

@@ -8,9 +8,8 @@ import androidx.lifecycle.z_2;
 
 import app.net.parse.ResponseAdapter;
 
-import common.Analytics;
+import network.Analytics;
 import common.ErrorMessage;
-import common.RequestQueueProvider;
 import common.SessionEnded;
 
 import com.android.volley.VolleyError;
@@ -98,7 +97,7 @@ public final class DialerResponseHandler implements ResponseListener, ErrorListe
 
 	@Override
 	public void onResponse(String response) {
-		RequestQueueProvider queueProvider = Analytics.queueProvider;
+		Analytics.Companion queueProvider = Analytics.queueProvider;
 		DialerViewModel viewModel = this.viewModel;
 		switch (type) {
 			case 0: {

@@ -10,10 +10,9 @@ import com.obvezo.salesdialer.models.CampaignContact;
 import com.obvezo.salesdialer.models.CampaignDialingDetails;
 
 import app.net.parse.ResponseAdapter;
-import c5.Analytics;
+import network.Analytics;
 import c5.ContactLoading;
 import c5.ContactsLoading;
-import c5.RequestQueueProvider;
 import D1.ListUpdateConfig;
 import E4.StatusListener;
 import V4.ContactLookupRequest;
@@ -131,14 +130,14 @@ public final class DialerViewModel extends AndroidViewModel {
     }
 
     public final void loadContactDetails(CampaignContact campaignContact) {
-        RequestQueueProvider queueProvider = Analytics.queueProvider;
+        Analytics.Companion queueProvider = Analytics.queueProvider;
         // Cancels pending details requests carrying this tag, so only the latest contact's request
         // stays queued. The tag must be set before the request is added.
         queueProvider.get(getApplication()).getQueue().cancelAll("DialerViewModel:getContactDetailsToDisplay");
         DialerResponseHandler dialerResponseHandler = new DialerResponseHandler(0, this);
         DialerResponseHandler dialerResponseHandler2 = new DialerResponseHandler(5, this);
         ContactDetailsRequest contactDetailsRequest = new ContactDetailsRequest(this, campaignContact, dialerResponseHandler, dialerResponseHandler2);
-        contactDetailsRequest.tag = "DialerViewModel:getContactDetailsToDisplay";
+        contactDetailsRequest.setTag("DialerViewModel:getContactDetailsToDisplay");
         queueProvider.get(getApplication()).addRequest(contactDetailsRequest);
     }
 
@@ -152,7 +151,7 @@ public final class DialerViewModel extends AndroidViewModel {
     public final void loadNextContact() {
         ArrayList arrayList = this.contacts;
         boolean isEmpty = arrayList.isEmpty();
-        RequestQueueProvider queueProvider = Analytics.queueProvider;
+        Analytics.Companion queueProvider = Analytics.queueProvider;
         z_2 statusEvent = this.statusEvent;
         // Advances only while another contact exists. At the end of the list, or when it is empty,
         // the else branch fetches more contacts.

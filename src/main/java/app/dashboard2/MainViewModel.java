@@ -11,9 +11,8 @@ import json.ArchiveCampaignsStore;
 
 import config.ListUpdateConfig;
 
-import common.Analytics;
+import network.Analytics;
 import common.CampaignDataLoading;
-import common.RequestQueueProvider;
 
 import app.net.parse.ResponseAdapter;
 
@@ -147,7 +146,7 @@ public final class MainViewModel extends androidx.lifecycle.a_2 {
         ViewModelResponseListener viewModelResponseListener = new ViewModelResponseListener(this, 4);
         MultiCallback multiCallback = new MultiCallback(2);
         ApiRequest apiRequest = new ApiRequest(this, viewModelResponseListener, multiCallback, (byte) 0);
-        RequestQueueProvider queueProvider = Analytics.Companion;
+        Analytics.Companion queueProvider = Analytics.Companion;
         queueProvider.getInstance(e()).add(apiRequest);
         ViewModelResponseListener viewModelResponseListener2 = new ViewModelResponseListener(this, 1);
         ResponseAdapter responseAdapter = new ResponseAdapter(27);
@@ -188,7 +187,7 @@ public final class MainViewModel extends androidx.lifecycle.a_2 {
         WebContentResponseHandler webContentResponseHandler = new WebContentResponseHandler(z, dateRangeListener, this);
         ResponseAdapter responseAdapter = new ResponseAdapter(28);
         CallRecordRequest callRecordRequest = new CallRecordRequest(this, z, webContentResponseHandler, responseAdapter);
-        RequestQueueProvider queueProvider = Analytics.Companion;
+        Analytics.Companion queueProvider = Analytics.Companion;
         queueProvider.getInstance(e()).add(callRecordRequest);
     }
 }

@@ -34,7 +34,7 @@ import java.util.Set;
 
 import kotlinx.coroutines.JobCancellationException;
 
-import network.RequestQueueManager;
+import network.Analytics;
 
 /**
  * Turns Twilio Voice call events into audio routing, UI and view model updates on the
@@ -114,7 +114,7 @@ public final class CallStateListener implements Call.Listener {
                     w5.i_2.b(sid2);
                     // Queued last, after the status text is shown to the user.
                     ContactUpdateRequest request = new ContactUpdateRequest(viewModel, sid2, new DialerResponseHandler(20, viewModel), new ResponseAdapter(25), (byte) 0);
-                    RequestQueueManager.Companion.getInstance(viewModel.getContext()).add(request);
+                    Analytics.Companion.getInstance(viewModel.getContext()).add(request);
                     return;
                 }
                 w5.i_2.i("contentDialerScreenBinding");

@@ -6,10 +6,9 @@ import app.alertdialog.DialogController;
 import app.alertdialog.DialogParams;
 import app.alerts.AlertBuilder;
 import app.binding.CallControlsBinding;
-import app.campaign.Analytics;
+import network.Analytics;
 import app.campaign.CampaignStatusClosed;
 import app.campaign.CampaignStatusIdle;
-import app.campaign.RequestExecutor;
 import app.compat.DrawableLoader;
 import app.compat.PermissionChecks;
 import app.dashboard2.ContactUpdateRequest;
@@ -19,7 +18,7 @@ import app.dashboard2.SessionRequest;
 import app.dialogs.CampaignFilterDialog;
 import app.dialogs.SearchableListDialog;
 import app.logging.AppLogger;
-import app.net.ApiResponseUtils;
+import api.ApiResponseUtils;
 import app.net.parse.ResponseAdapter;
 import app.util.IndexHolder;
 import app.util.IntrinsicsKt;
@@ -64,7 +63,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Read once up front and shared by every case that submits a request.
-        RequestExecutor requests = Analytics.requests;
+        Analytics.Companion requests = Analytics.requests;
         DialerActivity this$0 = this.activity;
         switch (this.action) {
             case 0: {

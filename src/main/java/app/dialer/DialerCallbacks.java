@@ -3,10 +3,9 @@ package app.dialer;
 import android.os.CountDownTimer;
 
 import app.callbacks.DateRangeListener;
-import app.campaign.Analytics;
+import network.Analytics;
 import app.campaign.CampaignStatusClosed;
 import app.campaign.CampaignStatusEditable;
-import app.campaign.RequestExecutor;
 import app.core.Unit;
 import app.dashboard2.ContactLookupHandler;
 import app.dashboard2.DialerResponseHandler;
@@ -60,7 +59,7 @@ public final class DialerCallbacks implements DateRangeListener {
                 String options = (String) obj2;
                 int marker = DialerActivity.companionMarker;
                 IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
-                RequestExecutor requests = Analytics.requests;
+                Analytics.Companion requests = Analytics.requests;
                 // The end flag wins over options, so the session is aborted even when a number is
                 // supplied.
                 if (endCall) {

@@ -3,7 +3,7 @@ package app.dialer;
 import app.binding.CallFragmentBinding;
 import app.binding.DialerHeaderBinding;
 import app.quaronia.ui.CallDispositionDialogFragment;
-import app.campaign.Analytics;
+import network.Analytics;
 import app.checkable.CheckedListener;
 import app.chipgroup.GroupCheckedListener;
 import app.dashboard.SettingsFragment;

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import app.call.CallSetupController;
 import app.callbacks.Action;
-import app.campaign.Analytics;
+import network.Analytics;
 import app.campaign.CampaignStatusClosed;
 import app.dashboard2.DialerViewModel;
 import app.dashboard2.SessionRequest;

@@ -16,11 +16,11 @@ import app.net.parse.ResponseAdapter;
 
 import java.util.List;
 
-import network.RequestQueueManager;
+import network.Analytics;
 
 import requests.SendVoicemailRequest;
 
-import util.Messages;
+import api.ApiResponseUtils;
 
 /**
  * Handles clicks for two different dialogs, chosen by kind. Kind 0 is the voicemail picker and
@@ -49,7 +49,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // An index of -1 means nothing is selected yet, so the dialog stays open for
                 // another try.
                 if (((w5.r_2) selection).r == -1) {
-                    Messages.show(activity, "Please select a voicemail to send");
+                    ApiResponseUtils.showMessage(activity, "Please select a voicemail to send");
                     return;
                 }
                 String callSid = activity.callSid;
@@ -66,7 +66,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         voicemailId = "";
                     }
                     SendVoicemailRequest request = new SendVoicemailRequest(viewModel, callSid, voicemailId, new DialerResponseHandler(15, viewModel), new ResponseAdapter(22));
-                    RequestQueueManager.Companion.getInstance(viewModel.getContext()).add(request);
+                    Analytics.Companion.getInstance(viewModel.getContext()).add(request);
                     activity.showMessage(2131820697, false);
                 }
                 dialog.dismiss();

@@ -10,7 +10,7 @@ import app.dashboard2.DialerResponseHandler;
 import app.dashboard2.DialerViewModel;
 import app.login.LoginErrorListener;
 import app.login.LoginResponseListener;
-import app.net.BaseRequest;
+import m1.BaseRequest;
 import app.net.parse.ResponseAdapter;
 import app.util.DateUtils;
 

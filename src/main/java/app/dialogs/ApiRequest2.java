@@ -12,7 +12,7 @@ import app.net.parse.ResponseAdapter;
 import fragments.BaseFragment;
 import listeners.ErrorListener;
 import listeners.ResponseListener;
-import requests.BaseRequest;
+import m1.BaseRequest;
 
 import java.util.HashMap;
 

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.view.View;
 
-import app.analytics.Analytics;
+import network.Analytics;
 import app.binding.ThemeAttributes;
 
 import com.google.android.material.button.MaterialButton;

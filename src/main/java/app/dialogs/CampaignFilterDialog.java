@@ -4,8 +4,7 @@ import app.analytics.ViewBindings;
 import app.binding.FormViewsBinding;
 import app.quaronia.ui.ActionDispatcher;
 import app.quaronia.ui.ObserverAdapter;
-import app.tracking.Analytics;
-import app.tracking.AnalyticsProvider;
+import network.Analytics;
 import app.ui.ClickDispatcher;
 import app.ui.SettingsRequest;
 
@@ -124,7 +123,7 @@ public final class CampaignFilterDialog extends BaseDialogFragment {
             RerunCallback rerunCallback = new RerunCallback(this, 2);
             SettingsRequest settingsRequest = new SettingsRequest(25);
             FilterDataRequest apiRequest = new FilterDataRequest(this, rerunCallback, settingsRequest, 0);
-            AnalyticsProvider analytics = Analytics.Companion;
+            Analytics.Companion analytics = Analytics.Companion;
             Context context = this.requireContext();
             Analytics provider = analytics.getInstance(context);
             provider.enqueue(apiRequest);

@@ -3,7 +3,7 @@ package app.dialogs;
 import format.StringFormatter;
 import models.Disposition;
 import models.DispositionCategory;
-import requests.BaseRequest;
+import m1.BaseRequest;
 
 import java.util.HashMap;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import app.analytics3.AnalyticsCallLogsFragment;
 import app.analytics3.AnalyticsHolderFragment;
-import app.api.ApiResponseUtils;
+import api.ApiResponseUtils;
 import app.calls.ArchivedCampaignsFragment;
 import app.calls.CampaignArchiveListener;
 import app.calls.CampaignRequest;
@@ -17,8 +17,7 @@ import app.dashboard.SettingsFragment;
 import app.dashboard2.MainViewModel;
 import app.dialer.AnalyticsParamsSetter;
 import app.logging.AppLogger;
-import app.tracking.Analytics;
-import app.tracking.AnalyticsProvider;
+import network.Analytics;
 import app.util.DateUtils;
 import app.viewbinding.CampaignsBinding;
 
@@ -373,7 +372,7 @@ public final class DispatchingClickListener implements Function2 {
 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-                AnalyticsProvider analyticsSingleton = Analytics.Companion;
+                Analytics.Companion analyticsSingleton = Analytics.Companion;
                 ArchivedCampaignsData data;
 
 

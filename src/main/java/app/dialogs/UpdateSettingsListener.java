@@ -1,6 +1,6 @@
 package app.dialogs;
 
-import app.net.ApiResponseUtils;
+import api.ApiResponseUtils;
 import app.net.ErrorListener;
 import app.net.ResponseListener;
 

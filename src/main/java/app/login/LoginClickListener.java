@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.dialogs.ApiRequest2;
-import app.network.Analytics;
+import network.Analytics;
 import app.text.StringUtils;
-import app.utils.ApiResponseUtils;
+import api.ApiResponseUtils;
 
 import com.obvezo.salesdialer.ui.login.LoginActivity;
 
@@ -97,7 +97,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 } else {
                     // A blank email never reaches the network.
                     ConstraintLayout constraintLayout = loginActivity.getBinding().rootLayout;
-                    ApiResponseUtils.showSnackbar$default(constraintLayout, "Email cannot be blank.", false, null, null, 14);
+                    ApiResponseUtils.showSnackbar(constraintLayout, "Email cannot be blank.");
                     return;
                 }
             }

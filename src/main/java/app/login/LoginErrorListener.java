@@ -2,7 +2,7 @@ package app.login;
 
 import app.requests.ErrorListener;
 import app.requests.ResponseListener;
-import app.utils.ApiResponseUtils;
+import api.ApiResponseUtils;
 
 import com.android.volley.VolleyError;
 import com.obvezo.salesdialer.ui.login.LoginActivity;

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.logging.AppLogger;
 import app.requests.ResponseListener;
-import app.utils.ApiResponseUtils;
+import api.ApiResponseUtils;
 import app.web.ActionFunction;
 
 import com.obvezo.salesdialer.App;
@@ -100,7 +100,7 @@ public final class LoginResponseListener implements ResponseListener<String> {
                     // the exception is caught below.
                     String message = jsonObject.getString("message");
                     ConstraintLayout constraintLayout = loginActivity.getBinding().rootLayout;
-                    ApiResponseUtils.showSnackbar$default(constraintLayout, message, false, null, null, 14);
+                    ApiResponseUtils.showSnackbar(constraintLayout, message);
                     return;
                 } catch (JSONException e) {
                     loginActivity.setLoadingState(false);

@@ -5,7 +5,7 @@ import android.webkit.JavascriptInterface;
 import app.internal.IntrinsicsKt;
 import app.logging.AppLogger;
 import app.text.TextHelpers;
-import app.ui.SettingsClickHandler;
+import api.ApiResponseUtils;
 
 import com.obvezo.salesdialer.App;
 import com.obvezo.salesdialer.WebContentActivity;
@@ -29,7 +29,7 @@ public final class WebJsBridge {
         // The message is shown only when it is non-blank and show is true. The event is logged and
         // the activity finishes either way.
         if (!TextHelpers.isBlank(message) && show) {
-            SettingsClickHandler.showMessage(this.activity, message);
+            ApiResponseUtils.showMessage(this.activity, message);
         }
         this.activity.finish();
     }

@@ -6,7 +6,7 @@ import P1.V_2;
 
 import app.binding.CallFragmentBinding;
 
-import app.core.Analytics;
+import network.Analytics;
 
 import app.dashboard2.DialerViewModel;
 

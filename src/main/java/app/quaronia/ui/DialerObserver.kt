@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.adapters.ClickHandler
 import app.analytics3.AnalyticsDetailsFragment
-import app.api.ApiResponseUtils
+import api.ApiResponseUtils
 import app.binding.CallDetailsBinding2
 import app.buttons.ButtonState
 import app.calls.CallDetailsClickListener

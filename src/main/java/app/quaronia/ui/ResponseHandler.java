@@ -1,6 +1,6 @@
 package app.quaronia.ui;
 
-import app.api.ApiResponseUtils;
+import api.ApiResponseUtils;
 import app.binding.CallFragmentBinding;
 import app.dashboard2.DialerViewModel;
 import kotlin.jvm.internal.Intrinsics;

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Each constructor fixes both the endpoint and kind. e() uses kind to decide which form fields to
  * send: 0 saves a disposition, and any other value sends a number token with an option.
  */
-public final class SaveDispositionRequest extends m1.g_2 {
+public final class SaveDispositionRequest extends m1.BaseRequest {
     public final int kind;
     public final Object owner;
     public final Object arg;
@@ -42,7 +42,7 @@ public final class SaveDispositionRequest extends m1.g_2 {
     }
 
     @Override
-    public final HashMap e() {
+    public final HashMap getParams() {
         String str;
         switch (this.kind) {
             case 0:

@@ -2,7 +2,7 @@ package com.obvezo.salesdialer.ui.dialer
 
 import A3.m_2
 import B3.NotificationChannelFactory
-import B5.showSnackbar
+import api.showSnackbar
 import G2.AppLogger
 import P1.L0_2
 import Q4.ActionPanelClickListener
@@ -59,7 +59,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import c4.c_2
-import c5.ApiClient
+import network.Analytics as ApiClient
 import c5.LoadingState
 import com.google.android.gms.internal.measurement.E1_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior

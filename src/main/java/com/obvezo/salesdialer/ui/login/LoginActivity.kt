@@ -1,6 +1,6 @@
 package com.obvezo.salesdialer.ui.login
 
-import analytics.Analytics
+import network.Analytics
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -21,7 +21,7 @@ import app.login.LoginResponseListener
 import logging.AppLogger
 import request.ApiRequest
 import search.SearchTextWatcher
-import util.ApiResponseUtils
+import api.ApiResponseUtils
 
 internal class LoginActivity : AppCompatActivity() {
 
@@ -94,7 +94,6 @@ internal class LoginActivity : AppCompatActivity() {
                     true,
                     null,
                     3,
-                    4
                 )
                 return
             }
@@ -154,7 +153,6 @@ internal class LoginActivity : AppCompatActivity() {
                 false,
                 null,
                 null,
-                14
             )
             return
         }
