@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.obvezo.salesdialer.stub.server.BackendServer
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -14,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The app's start under Robolectric, its host here: the host creates App from the manifest and
- * launches the launcher activity; the texts on screen are printed.
+ * launches the launcher activity; the texts on screen are printed. The stand-in backend runs beside it.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
@@ -49,8 +50,12 @@ class StartApp {
     companion object {
         @JvmStatic
         fun main(args: Array<String>) {
+            // The stand-in backend beside the app, on the hosts that the start's hosts file maps here.
+            val server = BackendServer("stubs/com/obvezo/salesdialer/stub/server/seed.json", "target/stub-server/server.p12")
+            server.start()
             val result = JUnitCore.runClasses(StartApp::class.java)
             result.failures.forEach { println(it.trace) }
+            server.stop()
             System.exit(if (result.wasSuccessful()) 0 else 1)
         }
     }
