@@ -52,6 +52,20 @@ public final class p1_2 {
         return deviceState;
     }
 
+    /** A push arrived: the manifest's notification service extension decides whether it shows. */
+    public static void notificationReceived(OSNotification notification) throws Exception {
+        OSNotificationReceivedEvent event = new OSNotificationReceivedEvent(appContext, notification);
+        android.os.Bundle meta = appContext.getPackageManager()
+                .getApplicationInfo(appContext.getPackageName(), android.content.pm.PackageManager.GET_META_DATA).metaData;
+        String extension = meta == null ? null : meta.getString("com.onesignal.NotificationServiceExtension");
+        if (extension == null) {
+            event.complete(notification);
+            return;
+        }
+        ((OSRemoteNotificationReceivedHandler) Class.forName(extension).getDeclaredConstructor().newInstance())
+                .remoteNotificationReceived(appContext, event);
+    }
+
     /** A notification was opened by the user: the handler gets it, or it waits for one. */
     public static void notificationOpened(OSNotification notification) {
         OSNotificationOpenedResult result = new OSNotificationOpenedResult(notification);

@@ -2,10 +2,11 @@ package com.obvezo.salesdialer.services
 
 import android.content.Context
 import com.onesignal.OSNotificationReceivedEvent
+import com.onesignal.OSRemoteNotificationReceivedHandler
 import org.json.JSONObject
 
-class OneSignalNotificationServiceExtension {
-    fun remoteNotificationReceived(context: Context, notificationReceivedEvent: OSNotificationReceivedEvent) {
+class OneSignalNotificationServiceExtension : OSRemoteNotificationReceivedHandler {
+    override fun remoteNotificationReceived(context: Context, notificationReceivedEvent: OSNotificationReceivedEvent) {
         val notification = notificationReceivedEvent.notification
         val additionalData: JSONObject? = notification.additionalData
         // A missing key or missing additionalData counts as needing auth, so such notifications
