@@ -1,6 +1,6 @@
 package app.binding;
 
-import adapters.ProfilingEntry;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -11,13 +11,15 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.obvezo.salesdialer.R;
 import com.obvezo.salesdialer.models.AnalyticsDetailsData;
 
+import databinding.AnalyticsDetailsViewBinding;
+
 import strings.TextConcat;
 
 /**
  * Fills twelve text views from AnalyticsDetailsData. A null or empty value is shown as "--"
  * instead of blank text.
  */
-public final class AnalyticsDetailsBinding extends ViewBindingBase {
+public final class AnalyticsDetailsBinding extends AnalyticsDetailsViewBinding {
 
     /**
      * Maps each listed view id to a fixed index from 13 to 35. Each id must keep a distinct index.
@@ -199,18 +201,18 @@ public final class AnalyticsDetailsBinding extends ViewBindingBase {
         // All twelve views are written together, so a single change to the data refreshes every
         // field.
         if ((dirtyFlags & 0x3L) != 0) {
-            ProfilingEntry.setText(this.answeredCallText, answeredCallTextValue);
-            ProfilingEntry.setText(this.dispositionIcon, dispositionIconValue);
-            ProfilingEntry.setText(this.dispositionText, dispositionTextValue);
-            ProfilingEntry.setText(this.disconnectionIcon, disconnectionIconValue);
-            ProfilingEntry.setText(this.disconnectionText, disconnectionTextValue);
-            ProfilingEntry.setText(this.direction, directionValue);
-            ProfilingEntry.setText(this.durationIcon, durationIconValue);
-            ProfilingEntry.setText(this.durationText, durationPercentText);
-            ProfilingEntry.setText(this.endDateText, endDateTextValue);
-            ProfilingEntry.setText(this.followupIcon, followupIconValue);
-            ProfilingEntry.setText(this.followupText, followupTextValue);
-            ProfilingEntry.setText(this.notesIcon, notesIconValue);
+            TextViewBindingAdapter.setText(this.answeredCallText, answeredCallTextValue);
+            TextViewBindingAdapter.setText(this.dispositionIcon, dispositionIconValue);
+            TextViewBindingAdapter.setText(this.dispositionText, dispositionTextValue);
+            TextViewBindingAdapter.setText(this.disconnectionIcon, disconnectionIconValue);
+            TextViewBindingAdapter.setText(this.disconnectionText, disconnectionTextValue);
+            TextViewBindingAdapter.setText(this.direction, directionValue);
+            TextViewBindingAdapter.setText(this.durationIcon, durationIconValue);
+            TextViewBindingAdapter.setText(this.durationText, durationPercentText);
+            TextViewBindingAdapter.setText(this.endDateText, endDateTextValue);
+            TextViewBindingAdapter.setText(this.followupIcon, followupIconValue);
+            TextViewBindingAdapter.setText(this.followupText, followupTextValue);
+            TextViewBindingAdapter.setText(this.notesIcon, notesIconValue);
         }
     }
 
@@ -222,4 +224,24 @@ public final class AnalyticsDetailsBinding extends ViewBindingBase {
         }
     }
 
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    /** No variable ids are registered for this layout. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    /** The bound model has no observable fields. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,6 +1,6 @@
 package app.binding;
 
-import adapter.ProfilingEntry;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -114,10 +114,10 @@ public final class ArchivedCampaignItemBinding extends ArchivedCampaignsBaseBind
             }
         }
         if ((flags & 5) != 0) {
-            ProfilingEntry.setText(this.idView, idText);
-            ProfilingEntry.setText(this.nameView, name);
-            ProfilingEntry.setText(this.createdByView, createdByText);
-            ProfilingEntry.setText(this.contactsView, contactsText);
+            TextViewBindingAdapter.setText(this.idView, idText);
+            TextViewBindingAdapter.setText(this.nameView, name);
+            TextViewBindingAdapter.setText(this.createdByView, createdByText);
+            TextViewBindingAdapter.setText(this.contactsView, contactsText);
         }
         if ((flags & 6) != 0) {
             this.primaryButton.setVisibility(visibility);
@@ -129,5 +129,25 @@ public final class ArchivedCampaignItemBinding extends ArchivedCampaignsBaseBind
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    /** No variable ids are registered for this layout. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    /** The bound model has no observable fields. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.ScrollView;
@@ -14,15 +16,17 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
+import com.obvezo.salesdialer.R;
 import com.obvezo.salesdialer.models.CallDetailsModel;
 import com.obvezo.salesdialer.views.SectionedMaterialAutoCompleteTextView;
 
-import bindingcore.BindingBase;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the call details layout.
  */
-public abstract class CallDetailsBinding extends BindingBase {
+public abstract class CallDetailsBinding extends ViewDataBinding {
     /**
      * Zero is the state with no pending change. It is assigned in the static block below.
      */
@@ -122,5 +126,9 @@ public abstract class CallDetailsBinding extends BindingBase {
         this.inputText = inputText;
         this.sixthGroup = sixthGroup;
         this.secondRatingBar = secondRatingBar;
+    }
+
+    public static CallDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_call_details, parent, attachToParent);
     }
 }

@@ -1,6 +1,6 @@
 package app.binding;
 
-import adapters.ProfilingEntry;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.obvezo.salesdialer.models.CallDetailsModel;
 import com.obvezo.salesdialer.views.SectionedMaterialAutoCompleteTextView;
 
-import databinding.ViewBinder;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.regex.Pattern;
 
@@ -49,7 +49,7 @@ public final class CallDetailsBinding2 extends CallDetailsBinding {
      * set inside executeBindings to choose which derived strings get built. The constructor
      * replaces this initial value with 2.
      */
-    public long mDirtyFlags = -1L;
+    public long dirtyFlags = -1L;
 
     static {
         sViewsWithIds = new SparseIntArray();
@@ -104,68 +104,42 @@ public final class CallDetailsBinding2 extends CallDetailsBinding {
 
     public CallDetailsBinding2(View v) {
         // 61 slots, one more than the highest index in sViewsWithIds.
-        Object[] map = ViewBinder.mapBindings(v, 61, sViewsWithIds);
-        Group group0 = (Group) map[57];
-        Group group1 = (Group) map[55];
-        Group group2 = (Group) map[59];
+        this(v, ViewDataBinding.mapBindings(v, 61, sViewsWithIds));
+    }
+
+    private CallDetailsBinding2(View v, Object[] map) {
+        super(v, (Group) map[57], (Group) map[55], (Group) map[59], (TextView) map[5], (TextView) map[7],
+                (TextView) map[2], (MaterialButton) map[47], (MaterialButton) map[39], (MaterialButton) map[53],
+                (TextView) map[8], (TextView) map[3], (TextView) map[11], (TextView) map[4], (ImageView) map[43],
+                (ImageView) map[36], (ImageView) map[51], (CircularProgressIndicator) map[48],
+                (CircularProgressIndicator) map[40], (CircularProgressIndicator) map[54], (TextView) map[9],
+                (RatingBar) map[12], (TextView) map[20], (CircularProgressIndicator) map[22],
+                (ShapeableImageView) map[21], (SeekBar) map[23], (View) map[24], (ScrollView) map[15],
+                (MaterialButton) map[46], (MaterialButton) map[38], (MaterialButton) map[52],
+                (ShimmerFrameLayout) map[14], (TextView) map[6], (SectionedMaterialAutoCompleteTextView) map[45],
+                (Group) map[58], (Group) map[56], (TextInputEditText) map[10], (Group) map[60], (RatingBar) map[13]);
+        // views that are only checked for their type
         TextView textView0 = (TextView) map[27];
         View view0 = (View) map[28];
-        TextView textView1 = (TextView) map[5];
         TextView textView2 = (TextView) map[31];
         View view1 = (View) map[32];
-        TextView textView3 = (TextView) map[7];
         TextView textView4 = (TextView) map[16];
         View view2 = (View) map[17];
-        TextView textView5 = (TextView) map[2];
-        MaterialButton materialButton0 = (MaterialButton) map[47];
-        MaterialButton materialButton1 = (MaterialButton) map[39];
-        MaterialButton materialButton2 = (MaterialButton) map[53];
         TextView textView6 = (TextView) map[33];
         View view3 = (View) map[34];
-        TextView textView7 = (TextView) map[8];
         TextView textView8 = (TextView) map[18];
         View view4 = (View) map[19];
-        TextView textView9 = (TextView) map[3];
         TextView textView10 = (TextView) map[42];
         View view5 = (View) map[49];
-        TextView textView11 = (TextView) map[11];
         TextView textView12 = (TextView) map[25];
         View view6 = (View) map[26];
-        TextView textView13 = (TextView) map[4];
-        ImageView imageView0 = (ImageView) map[43];
-        ImageView imageView1 = (ImageView) map[36];
-        ImageView imageView2 = (ImageView) map[51];
-        CircularProgressIndicator progressBar0 = (CircularProgressIndicator) map[48];
-        CircularProgressIndicator progressBar1 = (CircularProgressIndicator) map[40];
-        CircularProgressIndicator progressBar2 = (CircularProgressIndicator) map[54];
         TextView textView14 = (TextView) map[35];
         View view7 = (View) map[41];
-        TextView textView15 = (TextView) map[9];
         TextView textView16 = (TextView) map[50];
-        RatingBar ratingBar0 = (RatingBar) map[12];
-        TextView textView17 = (TextView) map[20];
-        CircularProgressIndicator progressBar3 = (CircularProgressIndicator) map[22];
-        ShapeableImageView imageView3 = (ShapeableImageView) map[21];
-        SeekBar seekBar = (SeekBar) map[23];
-        View view8 = (View) map[24];
-        ScrollView scrollView = (ScrollView) map[15];
-        MaterialButton materialButton3 = (MaterialButton) map[46];
-        MaterialButton materialButton4 = (MaterialButton) map[38];
-        MaterialButton materialButton5 = (MaterialButton) map[52];
-        ShimmerFrameLayout layout = (ShimmerFrameLayout) map[14];
         TextView textView18 = (TextView) map[29];
         View view9 = (View) map[30];
-        TextView textView19 = (TextView) map[6];
-        SectionedMaterialAutoCompleteTextView view10 = (SectionedMaterialAutoCompleteTextView) map[45];
-        Group group3 = (Group) map[58];
         TextInputLayout layout1 = (TextInputLayout) map[44];
-        Group group4 = (Group) map[56];
-        TextInputEditText editText = (TextInputEditText) map[10];
         TextInputLayout layout2 = (TextInputLayout) map[37];
-        Group group5 = (Group) map[60];
-        RatingBar ratingBar1 = (RatingBar) map[13];
-
-        super(v, group0, group1, group2, textView1, textView3, textView5, materialButton0, materialButton1, materialButton2, textView7, textView9, textView11, textView13, imageView0, imageView1, imageView2, progressBar0, progressBar1, progressBar2, textView15, ratingBar0, textView17, progressBar3, imageView3, seekBar, view8, scrollView, materialButton3, materialButton4, materialButton5, layout, textView19, view10, group3, group4, editText, group5, ratingBar1);
 
         // Slots 0 to 13 are the bound views; their tags are reset to null once mapping is done.
         this.nameText.setTag(null);
@@ -186,7 +160,7 @@ public final class CallDetailsBinding2 extends CallDetailsBinding {
         // Setting 2 before requestRebind gives the first pass a nonzero mask-3 value, so every
         // field is bound.
         synchronized (this) {
-            this.mDirtyFlags = 2L;
+            this.dirtyFlags = 2L;
         }
         this.requestRebind();
     }
@@ -197,8 +171,8 @@ public final class CallDetailsBinding2 extends CallDetailsBinding {
         // Reading and clearing under the lock keeps any change flagged while binding runs set for
         // the next pass.
         synchronized (this) {
-            flags = this.mDirtyFlags;
-            this.mDirtyFlags = 0L;
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
         }
         CallDetailsModel callDetailsModel = this.callDetails;
         long modelFlags = flags & 3L;
@@ -392,14 +366,14 @@ public final class CallDetailsBinding2 extends CallDetailsBinding {
             rating = 0;
         }
         if (bindFlags != 0L) {
-            ProfilingEntry.setText(this.nameText, userName);
-            ProfilingEntry.setText(this.phoneText, callerNumber);
-            ProfilingEntry.setText(this.companyText, campaignText);
-            ProfilingEntry.setText(this.dateText, clientText);
-            ProfilingEntry.setText(this.durationText, timeElapsed);
-            ProfilingEntry.setText(this.outcomeText, disposition);
-            ProfilingEntry.setText(this.notesText, timeAgoVal);
-            ProfilingEntry.setText(this.timeText, notesDisplay);
+            TextViewBindingAdapter.setText(this.nameText, userName);
+            TextViewBindingAdapter.setText(this.phoneText, callerNumber);
+            TextViewBindingAdapter.setText(this.companyText, campaignText);
+            TextViewBindingAdapter.setText(this.dateText, clientText);
+            TextViewBindingAdapter.setText(this.durationText, timeElapsed);
+            TextViewBindingAdapter.setText(this.outcomeText, disposition);
+            TextViewBindingAdapter.setText(this.notesText, timeAgoVal);
+            TextViewBindingAdapter.setText(this.timeText, notesDisplay);
             RatingBar primaryBar = this.ratingBar;
             float ratingValue = rating;
             // setRating runs only on a real change, so an unchanged value causes no redundant
@@ -407,8 +381,8 @@ public final class CallDetailsBinding2 extends CallDetailsBinding {
             if (primaryBar.getRating() != ratingValue) {
                 primaryBar.setRating(ratingValue);
             }
-            ProfilingEntry.setText(this.subtitleText, callStatusText);
-            ProfilingEntry.setText(this.notesInput, notesInputText);
+            TextViewBindingAdapter.setText(this.subtitleText, callStatusText);
+            TextViewBindingAdapter.setText(this.notesInput, notesInputText);
             RatingBar secondaryBar = this.ratingBarSecondary;
             if (secondaryBar.getRating() != ratingValue) {
                 secondaryBar.setRating(ratingValue);
@@ -420,7 +394,27 @@ public final class CallDetailsBinding2 extends CallDetailsBinding {
     public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any bit still set means a bind is outstanding.
-            return mDirtyFlags != 0;
+            return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    /** No variable ids are registered for this layout. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    /** The bound model has no observable fields. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,6 +1,6 @@
 package app.binding;
 
-import adapter.ProfilingEntry;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 import android.widget.TextView;
@@ -157,11 +157,11 @@ public final class CallLogItemBinding extends ViewDataBinding {
 
         // No view is touched unless a bit in mask 3 is set.
         if ((3 & flags) != 0) {
-            ProfilingEntry.setText(this.summaryView, summary);
+            TextViewBindingAdapter.setText(this.summaryView, summary);
             this.summaryView.setVisibility(visibility);
-            ProfilingEntry.setText(this.timeView, time);
-            ProfilingEntry.setText(this.durationView, duration);
-            ProfilingEntry.setText(this.contactView, contactText);
+            TextViewBindingAdapter.setText(this.timeView, time);
+            TextViewBindingAdapter.setText(this.durationView, duration);
+            TextViewBindingAdapter.setText(this.contactView, contactText);
         }
     }
 
@@ -171,5 +171,25 @@ public final class CallLogItemBinding extends ViewDataBinding {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    /** No variable ids are registered for this layout. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    /** The bound model has no observable fields. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,6 +1,6 @@
 package app.binding;
 
-import adapter.ProfilingEntry;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 import android.widget.TextView;
@@ -94,8 +94,8 @@ public final class CallScriptItemBinding extends ViewDataBinding {
             title = null;
         }
         if ((flags & 3) != 0) {
-            ProfilingEntry.setText(this.titleView, title);
-            ProfilingEntry.setText(this.contentView, trimmedContent);
+            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.contentView, trimmedContent);
         }
     }
 
@@ -104,5 +104,25 @@ public final class CallScriptItemBinding extends ViewDataBinding {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    /** No variable ids are registered for this layout. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    /** The bound model has no observable fields. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,6 +1,6 @@
 package app.binding;
 
-import adapters.ProfilingEntry;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.obvezo.salesdialer.models.CampaignContact;
 
-import bindingcore.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 import text.TextChecks;
 
@@ -18,7 +18,7 @@ import text.TextChecks;
  * Shows one CampaignContact and whether it is selected in an icon, a title and a subtitle view.
  * Bit 0x1 of dirtyFlags marks a contact change and bit 0x2 a selection change.
  */
-public final class CampaignContactBinding extends BindingBase {
+public final class CampaignContactBinding extends ViewDataBinding {
    public static final int NO_FLAGS = 0 | 0;
    public long dirtyFlags;
    public CampaignContact contact;
@@ -91,17 +91,17 @@ public final class CampaignContactBinding extends BindingBase {
       }
       if ((0x6L & dirtyFlags) != 0) {
             // api target 21
-            if (BindingBase.SDK_INT >= 21) {
+            if (ViewDataBinding.SDK_INT >= 21) {
 
                     this.iconView.setBackgroundTintList(ColorStateList.valueOf(iconViewBackgroundTintListInt0));
             }
       }
       if ((dirtyFlags & 0x5L) != 0) {
 
-         ProfilingEntry.setText(this.titleView, titleViewTextString1);
+         TextViewBindingAdapter.setText(this.titleView, titleViewTextString1);
          this.titleView.setVisibility(titleViewVisibility);
 
-         ProfilingEntry.setText(this.subtitleView, subtitle);
+         TextViewBindingAdapter.setText(this.subtitleView, subtitle);
       }
    }
    @Override
@@ -132,6 +132,25 @@ public final class CampaignContactBinding extends BindingBase {
       invalidateAll();
    }
 
+   @Override
+   public void invalidateAll() {
+       synchronized (this) {
+           this.dirtyFlags = 4L;
+       }
+       requestRebind();
+   }
+
+   /** No variable ids are registered for this layout. */
+   @Override
+   public boolean setVariable(int variableId, Object value) {
+       return false;
+   }
+
+   /** The bound model has no observable fields. */
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+       return false;
+   }
   }
 
 // flag mapping

@@ -1,6 +1,6 @@
 package app.binding;
 
-import adapter.ProfilingEntry;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -141,14 +141,14 @@ public final class CampaignItemBinding extends CampaignBaseBinding {
             assigneeVisibility = 0;
         }
         if ((flags & 5) != 0) {
-            ProfilingEntry.setText(this.assignedToView, assignedToText);
-            ProfilingEntry.setText(this.idView, idText);
-            ProfilingEntry.setText(this.nameView, name);
+            TextViewBindingAdapter.setText(this.assignedToView, assignedToText);
+            TextViewBindingAdapter.setText(this.idView, idText);
+            TextViewBindingAdapter.setText(this.nameView, name);
             // Text and visibility are set in the same pass, so a count that changes away from "0"
             // reappears at once.
-            ProfilingEntry.setText(this.pendingCountView, pendingCount);
+            TextViewBindingAdapter.setText(this.pendingCountView, pendingCount);
             this.pendingCountView.setVisibility(pendingVisibility);
-            ProfilingEntry.setText(this.contactsView, contactsText);
+            TextViewBindingAdapter.setText(this.contactsView, contactsText);
         }
         if ((flags & 6) != 0) {
             this.assignedToView.setVisibility(assigneeVisibility);
@@ -160,5 +160,25 @@ public final class CampaignItemBinding extends CampaignBaseBinding {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    /** No variable ids are registered for this layout. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    /** The bound model has no observable fields. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

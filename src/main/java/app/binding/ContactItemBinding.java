@@ -1,6 +1,6 @@
 package app.binding;
 
-import adapter.ProfilingEntry;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 import android.widget.TextView;
@@ -123,10 +123,10 @@ public final class ContactItemBinding extends ViewDataBinding {
             }
         }
         if ((flags & 5) != 0) {
-            ProfilingEntry.setText(this.emailView, email);
-            ProfilingEntry.setText(this.phoneView, phone);
-            ProfilingEntry.setText(this.nameView, name);
-            ProfilingEntry.setText(this.statusView, statusText);
+            TextViewBindingAdapter.setText(this.emailView, email);
+            TextViewBindingAdapter.setText(this.phoneView, phone);
+            TextViewBindingAdapter.setText(this.nameView, name);
+            TextViewBindingAdapter.setText(this.statusView, statusText);
         }
         if ((flags & 6) != 0) {
             this.statusView.setVisibility(visibility);
@@ -138,5 +138,25 @@ public final class ContactItemBinding extends ViewDataBinding {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    /** No variable ids are registered for this layout. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    /** The bound model has no observable fields. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

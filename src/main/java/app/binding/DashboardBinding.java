@@ -1,6 +1,6 @@
 package app.binding;
 
-import adapters.ProfilingEntry;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -15,7 +15,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.obvezo.salesdialer.models.DashboardData;
 
-import databinding.ViewBinder;
+import androidx.databinding.ViewDataBinding;
 
 import joining.Concatenation;
 
@@ -30,7 +30,7 @@ public final class DashboardBinding extends FragmentDashboardBinding {
      * The two low bits (mask 3) gate the model reads. Each metric then sets one bit of a pair, for
      * example 0x80 for an empty success index and 0x40 for a present one.
      */
-    public long mDirtyFlags = -1L;
+    public long dirtyFlags = -1L;
 
     static {
         sViewsWithIds = new SparseIntArray();
@@ -56,16 +56,14 @@ public final class DashboardBinding extends FragmentDashboardBinding {
     public DashboardBinding(View v) {
         // 25 slots. Slots 0 to 7 are the bound views whose tags are cleared below; slots 8 to 24
         // come from sViewsWithIds.
-        Object[] map = ViewBinder.mapBindings(v, 25, sViewsWithIds);
-        LineChart chart = (LineChart) map[24];
-        TextView textView0 = (TextView) map[4];
-        TextView textView1 = (TextView) map[2];
-        TextView textView2 = (TextView) map[3];
-        TextView textView3 = (TextView) map[6];
-        TextView textView4 = (TextView) map[5];
-        TextView textView5 = (TextView) map[1];
-        TextView textView6 = (TextView) map[7];
-        MaterialToolbar toolbar = (MaterialToolbar) map[8];
+        this(v, ViewDataBinding.mapBindings(v, 25, sViewsWithIds));
+    }
+
+    private DashboardBinding(View v, Object[] map) {
+        super(v, (LineChart) map[24], (TextView) map[4], (TextView) map[2], (TextView) map[3], (TextView) map[6],
+                (TextView) map[5], (TextView) map[1], (TextView) map[7], (MaterialToolbar) map[8],
+                (ShimmerFrameLayout) map[10], (SwipeRefreshLayout) map[9]);
+        // views that are only checked for their type
         TextView textView7 = (TextView) map[17];
         TextView textView8 = (TextView) map[13];
         TextView textView9 = (TextView) map[15];
@@ -80,8 +78,6 @@ public final class DashboardBinding extends FragmentDashboardBinding {
         View view4 = (View) map[20];
         View view5 = (View) map[22];
 
-        super(v, chart, textView0, textView1, textView2, textView3, textView4, textView5, textView6, toolbar, (ShimmerFrameLayout) map[10], (SwipeRefreshLayout) map[9]);
-
         this.answeredCallsText.setTag(null);
         this.campaignsText.setTag(null);
         this.contactsCalledText.setTag(null);
@@ -93,7 +89,7 @@ public final class DashboardBinding extends FragmentDashboardBinding {
         this.setRootTag(v);
         // A value of 2 makes the first executeBindings pass bind every text.
         synchronized (this) {
-            this.mDirtyFlags = 2L;
+            this.dirtyFlags = 2L;
         }
         this.requestRebind();
     }
@@ -104,8 +100,8 @@ public final class DashboardBinding extends FragmentDashboardBinding {
         // Reading and clearing under the lock makes a change flagged during binding wait for the
         // next pass instead of being dropped.
         synchronized (this) {
-            flags = this.mDirtyFlags;
-            this.mDirtyFlags = 0L;
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
         }
         DashboardData data = this.dashboardData;
         long modelFlags = flags & 3L;
@@ -231,13 +227,13 @@ public final class DashboardBinding extends FragmentDashboardBinding {
             successIndexDisplay = null;
         }
         if (bindFlags != 0L) {
-            ProfilingEntry.setText(this.answeredCallsText, answeredCalls);
-            ProfilingEntry.setText(this.campaignsText, campaigns);
-            ProfilingEntry.setText(this.contactsCalledText, contactsCalled);
-            ProfilingEntry.setText(this.dialedCallsText, dialedCalls);
-            ProfilingEntry.setText(this.outboundMinutesText, outboundMinutes);
-            ProfilingEntry.setText(this.successIndexText, successIndexDisplay);
-            ProfilingEntry.setText(this.voicemailDropsText, voicemailDrops);
+            TextViewBindingAdapter.setText(this.answeredCallsText, answeredCalls);
+            TextViewBindingAdapter.setText(this.campaignsText, campaigns);
+            TextViewBindingAdapter.setText(this.contactsCalledText, contactsCalled);
+            TextViewBindingAdapter.setText(this.dialedCallsText, dialedCalls);
+            TextViewBindingAdapter.setText(this.outboundMinutesText, outboundMinutes);
+            TextViewBindingAdapter.setText(this.successIndexText, successIndexDisplay);
+            TextViewBindingAdapter.setText(this.voicemailDropsText, voicemailDrops);
         }
     }
 
@@ -245,7 +241,27 @@ public final class DashboardBinding extends FragmentDashboardBinding {
     public final boolean hasPendingBindings() {
         // Any bit still set means a bind is outstanding.
         synchronized (this) {
-            return mDirtyFlags != 0;
+            return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    /** No variable ids are registered for this layout. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    /** The bound model has no observable fields. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,17 +1,17 @@
 package app.binding;
 
-import adapter.ProfilingEntry;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import common.Pair2;
+import kotlin.Pair;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
- * Shows a Pair2 as a label and value, writing "-" for any null or blank half.
+ * Shows a Pair as a label and value, writing "-" for any null or blank half.
  */
 public final class TextPairItemBinding extends TextPairBaseBinding {
 
@@ -36,30 +36,30 @@ public final class TextPairItemBinding extends TextPairBaseBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Pair2 pair2 = this.pair;
+        Pair pair2 = this.pair;
         // Starts as null, so a null pair still ends with "-" in both views.
         String label = null;
         if ((flags & 3) != 0) {
             if (pair2 != null) {
                 // Both halves must be String or null. Any other type makes these casts throw
                 // ClassCastException.
-                label = (String) pair2.first;
-                value = (String) pair2.second;
+                label = (String) pair2.getFirst();
+                value = (String) pair2.getSecond();
             } else {
                 value = null;
             }
-            if (label == null || StringUtils.isBlank(label)) {
+            if (label == null || StringsKt.isBlank(label)) {
                 label = "-";
             }
-            if (value == null || StringUtils.isBlank(value)) {
+            if (value == null || StringsKt.isBlank(value)) {
                 value = "-";
             }
         } else {
             value = null;
         }
         if ((flags & 3) != 0) {
-            ProfilingEntry.setText(this.labelView, label);
-            ProfilingEntry.setText(this.valueView, value);
+            TextViewBindingAdapter.setText(this.labelView, label);
+            TextViewBindingAdapter.setText(this.valueView, value);
         }
     }
 
@@ -68,5 +68,25 @@ public final class TextPairItemBinding extends TextPairBaseBinding {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    /** No variable ids are registered for this layout. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    /** The bound model has no observable fields. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

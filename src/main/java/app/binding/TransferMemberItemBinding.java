@@ -1,6 +1,6 @@
 package app.binding;
 
-import adapter.ProfilingEntry;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -47,8 +47,8 @@ public final class TransferMemberItemBinding extends TransferMemberBaseBinding {
             name = transferCallTeamMember.name;
         }
         if ((flags & 3) != 0) {
-            ProfilingEntry.setText(this.nameView, name);
-            ProfilingEntry.setText(this.numberView, number);
+            TextViewBindingAdapter.setText(this.nameView, name);
+            TextViewBindingAdapter.setText(this.numberView, number);
         }
     }
 
@@ -57,5 +57,25 @@ public final class TransferMemberItemBinding extends TransferMemberBaseBinding {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    /** No variable ids are registered for this layout. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    /** The bound model has no observable fields. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

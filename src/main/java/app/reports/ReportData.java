@@ -1,0 +1,16 @@
+package app.reports;
+
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.obvezo.salesdialer.views.SectionedMaterialAutoCompleteTextView;
+
+/**
+ * Holds the views of the all calls filter dialog that the date pickers and dropdown listeners
+ * fill in. Set by AllCallsCallbacks once the dialog's binding is inflated.
+ */
+public final class ReportData {
+    public SectionedMaterialAutoCompleteTextView dispositionInput;
+    public MaterialAutoCompleteTextView campaignInput;
+    public TextInputEditText startDateInput;
+    public TextInputEditText endDateInput;
+}
