@@ -72,7 +72,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         }
     }
 
-    protected void setRootTag(View view) {
+    public void setRootTag(View view) {
         view.setTag(this);
     }
 

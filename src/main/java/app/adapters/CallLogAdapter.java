@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 
 import com.obvezo.salesdialer.models.CallLogModel;
 
@@ -44,13 +45,13 @@ public final class CallLogAdapter extends J_2 {
         synchronized (binding) {
             binding.dirtyFlags |= 1L;
         }
-        binding.s();
-        binding.G();
-        View root = callLogViewHolder.binding.c;
+        binding.notifyChange();
+        binding.requestRebind();
+        View root = callLogViewHolder.binding.getRoot();
         // The listener is replaced on every bind. Kind 0 reports view id -1 with the holder's
         // position at click time.
         root.setOnClickListener(new ClickHandler(callLogViewHolder.adapter, 0, callLogViewHolder));
-        callLogViewHolder.binding.B();
+        callLogViewHolder.binding.executePendingBindings();
     }
 
     @Override
@@ -58,9 +59,9 @@ public final class CallLogAdapter extends J_2 {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         // static reads kept for their class initialization
         int classInit = CallLogItemBinding.classInit;
-        DataBinderMapperImpl mapper = d0.b_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Inflated without attaching, because RecyclerView attaches the item view itself.
-        CallLogItemBinding inflate = (CallLogItemBinding) d0.e_2.D(from, 2131427416, viewGroup, false, null);
+        CallLogItemBinding inflate = (CallLogItemBinding) DataBindingUtil.inflate(from, 2131427416, viewGroup, false);
         return new CallLogViewHolder(this, inflate);
     }
 }

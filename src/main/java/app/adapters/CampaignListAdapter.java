@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
 
 import app.binding.ArchivedCampaignItemBinding;
 import app.binding.ArchivedCampaignsBaseBinding;
@@ -58,12 +59,12 @@ public final class CampaignListAdapter extends J_2 {
       switch (mode) {
          case 0: {
             LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-            ArchivedCampaignsBaseBinding binding = (ArchivedCampaignsBaseBinding) d0.e_2.D(inflater, 2131427418, viewGroup, false, null);
+            ArchivedCampaignsBaseBinding binding = (ArchivedCampaignsBaseBinding) DataBindingUtil.inflate(inflater, 2131427418, viewGroup, false);
             return new SimpleViewHolder(this, binding);
          }
          default: {
             LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-            CampaignBaseBinding binding = (CampaignBaseBinding) d0.e_2.D(inflater, 2131427420, viewGroup, false, null);
+            CampaignBaseBinding binding = (CampaignBaseBinding) DataBindingUtil.inflate(inflater, 2131427420, viewGroup, false);
             return new CampaignViewHolder(this, binding);
          }
       }
@@ -82,8 +83,8 @@ public final class CampaignListAdapter extends J_2 {
             synchronized (campaignBinding) {
                campaignBinding.dirtyFlags |= 1L;
             }
-            campaignBinding.s();
-            campaignBinding.G();
+            campaignBinding.notifyChange();
+            campaignBinding.requestRebind();
             // Every row gets the same expanded value, taken from the adapter's selectable flag,
             // and this sets bit 2.
             boolean expanded = simpleViewHolder.owner.selectable;
@@ -92,8 +93,8 @@ public final class CampaignListAdapter extends J_2 {
             synchronized (expandedBinding) {
                expandedBinding.dirtyFlags |= 2L;
             }
-            expandedBinding.s();
-            expandedBinding.G();
+            expandedBinding.notifyChange();
+            expandedBinding.requestRebind();
             // Marked selected on every bind, whatever selectable is.
             simpleViewHolder.binding.ownerView.setSelected(true);
             // Listeners are replaced on each bind. The secondary button gets index 0 and the
@@ -110,16 +111,16 @@ public final class CampaignListAdapter extends J_2 {
             synchronized (campaignBinding) {
                campaignBinding.dirtyFlags |= 1L;
             }
-            campaignBinding.s();
-            campaignBinding.G();
+            campaignBinding.notifyChange();
+            campaignBinding.requestRebind();
             boolean expanded = viewHolder.adapter.selectable;
             CampaignItemBinding expandedBinding = (CampaignItemBinding) viewHolder.binding;
             expandedBinding.expanded = expanded;
             synchronized (expandedBinding) {
                expandedBinding.dirtyFlags |= 2L;
             }
-            expandedBinding.s();
-            expandedBinding.G();
+            expandedBinding.notifyChange();
+            expandedBinding.requestRebind();
             viewHolder.binding.ownerView.setSelected(true);
 
             // status badge, shown only when the badge flag is "0"
@@ -246,7 +247,7 @@ public final class CampaignListAdapter extends J_2 {
             // than at bind.
             viewHolder.binding.actionButton.setOnClickListener((new ItemClickListener(viewHolder.adapter, viewHolder, 0)));
             viewHolder.binding.menuButton.setOnClickListener((new ItemClickListener(viewHolder.adapter, viewHolder, 1)));
-            viewHolder.binding.B();
+            viewHolder.binding.executePendingBindings();
             return;
          }
       }

@@ -13,7 +13,7 @@ public final class CampaignViewHolder extends i0_2 {
    public final CampaignBaseBinding binding;
 
    public CampaignViewHolder(CampaignListAdapter adapter, CampaignBaseBinding binding) {
-      super(binding.c);
+      super(binding.getRoot());
       this.adapter = adapter;
       this.binding = binding;
    }

@@ -5,6 +5,7 @@ import C0.i0_2;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 
 import app.binding.ContactItemBinding;
 
@@ -38,7 +39,7 @@ public final class ContactListAdapter extends J_2 {
   @Override
   public final i0_2 g(ViewGroup parent) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-    ContactItemBinding binding = (ContactItemBinding) d0.e_2.D(inflater, 2131427421, parent, false, null);
+    ContactItemBinding binding = (ContactItemBinding) DataBindingUtil.inflate(inflater, 2131427421, parent, false);
     // Each holder gets the adapter's selectable value, fixed when the holder is created.
     return (new ContactViewHolder(binding, this.selectable));
   }
@@ -54,15 +55,15 @@ public final class ContactListAdapter extends J_2 {
     synchronized (contactBinding) {
       contactBinding.dirtyFlags |= 1L;
     }
-    contactBinding.s();
-    contactBinding.G();
+    contactBinding.notifyChange();
+    contactBinding.requestRebind();
     ContactItemBinding highlightBinding = contactViewHolder.binding;
     // The highlight is the same for all rows.
     highlightBinding.highlighted = contactViewHolder.selectable;
     synchronized (highlightBinding) {
       highlightBinding.dirtyFlags |= 2L;
     }
-    highlightBinding.s();
-    highlightBinding.G();
+    highlightBinding.notifyChange();
+    highlightBinding.requestRebind();
   }
 }

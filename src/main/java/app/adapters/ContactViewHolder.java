@@ -13,7 +13,7 @@ public final class ContactViewHolder extends i0_2 {
   public final ContactItemBinding binding;
     
   public ContactViewHolder(ContactItemBinding binding, boolean selectable) {
-    super(binding.c);
+    super(binding.getRoot());
     this.binding = binding;
     this.selectable = selectable;
   }

@@ -11,7 +11,7 @@ public final class ItemViewHolder extends i0_2 {
    public final TextPairBaseBinding binding;
 
    public ItemViewHolder(TextPairBaseBinding binding) {
-      super(binding.c);
+      super(binding.getRoot());
       this.binding = binding;
    }
 }

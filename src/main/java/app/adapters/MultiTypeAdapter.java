@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 
 import com.obvezo.salesdialer.models.CallScriptData;
 import com.obvezo.salesdialer.models.CampaignContact;
@@ -65,8 +66,8 @@ public final class MultiTypeAdapter extends J_2 {
                 synchronized (binding) {
                     binding.dirtyFlags |= 1L;
                 }
-                binding.s();
-                binding.G();
+                binding.notifyChange();
+                binding.requestRebind();
                 return;
             }
             case 1: {
@@ -77,8 +78,8 @@ public final class MultiTypeAdapter extends J_2 {
                 synchronized (binding2) {
                     binding2.dirtyFlags |= 1L;
                 }
-                binding2.s();
-                binding2.G();
+                binding2.notifyChange();
+                binding2.requestRebind();
                 return;
             }
             case 2: {
@@ -89,8 +90,8 @@ public final class MultiTypeAdapter extends J_2 {
                 synchronized (binding3) {
                     binding3.dirtyFlags |= 1L;
                 }
-                binding3.s();
-                binding3.G();
+                binding3.notifyChange();
+                binding3.requestRebind();
                 return;
             }
             default: {
@@ -114,18 +115,18 @@ public final class MultiTypeAdapter extends J_2 {
                 final LayoutInflater from = LayoutInflater.from(group.getContext());
                 // static reads kept for their class initialization
                 final int classInit = TableRowItemBinding.classInit;
-                final DataBinderMapperImpl mapper = d0.b_2.a;
+                final DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
                 // Each kind inflates its own layout, without attaching, because RecyclerView
                 // attaches the item view itself.
-                final TableRowItemBinding binding = (TableRowItemBinding) d0.e_2.D(from, 2131427417, group, false, null);
+                final TableRowItemBinding binding = (TableRowItemBinding) DataBindingUtil.inflate(from, 2131427417, group, false);
                 return new PairViewHolder(binding);
             }
             case 1: {
                 final LayoutInflater from2 = LayoutInflater.from(group.getContext());
                 final int classInit = CallScriptItemBinding.classInit;
-                final DataBinderMapperImpl mapper = d0.b_2.a;
-                final CallScriptItemBinding binding = (CallScriptItemBinding) d0.e_2.D(from2, 2131427422, group, false, null);
-                final View root = binding.c;
+                final DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+                final CallScriptItemBinding binding = (CallScriptItemBinding) DataBindingUtil.inflate(from2, 2131427422, group, false);
+                final View root = binding.getRoot();
                 // The binding is set after construction because the holder takes only the root
                 // view.
                 final SimpleViewHolder2 simpleViewHolder2 = new SimpleViewHolder2(root);
@@ -135,16 +136,16 @@ public final class MultiTypeAdapter extends J_2 {
             case 2: {
                 final LayoutInflater from3 = LayoutInflater.from(group.getContext());
                 final int classInit = TextPairBaseBinding.classInit;
-                final DataBinderMapperImpl mapper = d0.b_2.a;
-                final TextPairBaseBinding binding = (TextPairBaseBinding) d0.e_2.D(from3, 2131427423, group, false, null);
+                final DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+                final TextPairBaseBinding binding = (TextPairBaseBinding) DataBindingUtil.inflate(from3, 2131427423, group, false);
                 return new ItemViewHolder(binding);
             }
             default: {
                 final LayoutInflater from4 = LayoutInflater.from(group.getContext());
                 final int classInit = CampaignContactBinding.classInit;
-                final DataBinderMapperImpl mapper = d0.b_2.a;
-                final CampaignContactBinding binding = (CampaignContactBinding) d0.e_2.D(from4, 2131427426, group, false, null);
-                final View root = binding.c;
+                final DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+                final CampaignContactBinding binding = (CampaignContactBinding) DataBindingUtil.inflate(from4, 2131427426, group, false);
+                final View root = binding.getRoot();
                 final TransferMemberViewHolder transferMemberViewHolder = new TransferMemberViewHolder(root);
                 transferMemberViewHolder.binding = binding;
                 return transferMemberViewHolder;

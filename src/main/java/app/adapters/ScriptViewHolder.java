@@ -12,7 +12,7 @@ public final class ScriptViewHolder extends i0_2 {
   public final TransferMemberBaseBinding binding;
     
   public ScriptViewHolder(TransferTeamAdapter adapter, TransferMemberBaseBinding binding) {
-    super(binding.c);
+    super(binding.getRoot());
     this.adapter = adapter;
     this.binding = binding;
   }

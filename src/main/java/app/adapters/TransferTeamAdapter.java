@@ -14,6 +14,7 @@ import android.widget.Filter;
 import android.widget.Filterable;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 
 import com.obvezo.salesdialer.models.TransferCallTeamMember;
 
@@ -55,8 +56,8 @@ public final class TransferTeamAdapter extends J_2 implements Filterable {
         synchronized (binding) {
             binding.dirtyFlags |= 1L;
         }
-        binding.s();
-        binding.G();
+        binding.notifyChange();
+        binding.requestRebind();
         final View removeButton = itemViewHolder.binding.removeButton;
         final TransferTeamAdapter adapter = itemViewHolder.adapter;
         // The listener is replaced on every bind. Kind 1 reports view id -1 with the holder's
@@ -69,9 +70,9 @@ public final class TransferTeamAdapter extends J_2 implements Filterable {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         // static reads kept for their class initialization
         int classInit = TransferMemberBaseBinding.classInit;
-        DataBinderMapperImpl mapper = d0.b_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Inflated without attaching, because RecyclerView attaches the item view itself.
-        TransferMemberBaseBinding inflate = (TransferMemberBaseBinding) d0.e_2.D(from, 2131427425, viewGroup, false, null);
+        TransferMemberBaseBinding inflate = (TransferMemberBaseBinding) DataBindingUtil.inflate(from, 2131427425, viewGroup, false);
         return new ScriptViewHolder(this, inflate);
     }
 

@@ -11,11 +11,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import binding.AnalyticsCallLogsBinding
+import bindings.CallLogsBinding
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.obvezo.salesdialer.R
-import common.EmptyStateBinding
+import layouts.EmptyStateBinding
 import config.ListUpdateConfig
 import app.dialogs.DispatchingClickListener
 import filters.Disposition
@@ -30,7 +30,7 @@ import stores.ArchiveCampaignsStore
  * with the holder's current filter pair, so coming back to the tab always shows fresh results.
  */
 class AnalyticsCallLogsFragment : Fragment() {
-    lateinit var binding: AnalyticsCallLogsBinding
+    lateinit var binding: CallLogsBinding
     lateinit var callLogsRecyclerAdapter: CallLogAdapter
 
     val scheduler = ArchiveCampaignsStore(ListUpdateConfig(2))
@@ -204,7 +204,7 @@ class AnalyticsCallLogsFragment : Fragment() {
                         // Throws ClassCastException if the inflated layout's root is not a
                         // ConstraintLayout.
                         val root = view as ConstraintLayout
-                        binding = AnalyticsCallLogsBinding(root, callLogsProgress, emptyState, linearProgress, callLogsList)
+                        binding = CallLogsBinding(root, callLogsProgress, emptyState, linearProgress, callLogsList)
                         return root
                     }
                 }

@@ -10,7 +10,7 @@ import app.quaronia.ui.DialerObserver
 import app.quaronia.ui.ObserverAdapter
 import com.obvezo.salesdialer.R
 import config.ListUpdateConfig
-import databinding.AnalyticsDetailsBinding
+import databinding.AnalyticsDetailsViewBinding
 import logging.AppLogger
 import network.NetworkQueue
 import stores.ArchiveCampaignsStore
@@ -20,7 +20,7 @@ import stores.ArchiveCampaignsStore
  * holder's filter changes.
  */
 class AnalyticsDetailsFragment : Fragment() {
-    lateinit var binding: AnalyticsDetailsBinding
+    lateinit var binding: AnalyticsDetailsViewBinding
     var campaignToken: String? = null
     val disposables = ArchiveCampaignsStore(ListUpdateConfig(2))
 
@@ -66,7 +66,7 @@ class AnalyticsDetailsFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.analytics_details, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_analytics_details, container, false)
         return binding.root
     }
 

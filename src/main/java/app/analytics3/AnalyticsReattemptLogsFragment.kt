@@ -1,7 +1,7 @@
 package app.analytics3
 
 import logging.AppLogger
-import app.analytics.BottomSheetBinding
+import app.binding.ReattemptLogsBinding
 import app.analytics.ViewBindings
 import app.dialer.LiveDataObserver
 import layouts.EmptyStateBinding
@@ -18,7 +18,7 @@ import com.obvezo.salesdialer.R
 import fragments.BaseFragment
 
 class AnalyticsReattemptLogsFragment : BaseFragment() {
-    private lateinit var binding: BottomSheetBinding
+    private lateinit var binding: ReattemptLogsBinding
     lateinit var adapter: MultiTypeAdapter
     val reattemptLogsPairs = ArrayList<Pair<String, HashMap<String, Int>>>()
 
@@ -67,8 +67,8 @@ class AnalyticsReattemptLogsFragment : BaseFragment() {
                 if (rRecyclerView != null) {
                     // The layout root must be a TableLayout, or this cast throws
                     // ClassCastException.
-                    binding = BottomSheetBinding((rootView as TableLayout),
-                        rProgressIndicator, emptyStateRoot, rRecyclerView, 17)
+                    binding = ReattemptLogsBinding((rootView as TableLayout),
+                        rProgressIndicator, emptyStateRoot, rRecyclerView)
                     return rootView
                 }
             }

@@ -77,7 +77,7 @@ public final class AnalyticsResponseListener implements ResponseListener, ErrorL
                 synchronized (analyticsDetailsBinding) {
                     analyticsDetailsBinding.dirtyFlags |= 1L;
                 }
-                analyticsDetailsBinding.notifyDataChanged();
+                analyticsDetailsBinding.notifyChange();
                 analyticsDetailsBinding.requestRebind();
                 // optJSONObject returns null when the key is absent or not an object. An empty
                 // object stands in, so observers never receive null.

@@ -7,7 +7,7 @@ import textutils.StringUtils;
 import android.text.Editable;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.E1_2;
+import app.binding.CallLogsFilterBinding;
 import com.google.android.material.textfield.TextInputEditText;
 
 import basedialog.BaseDialog;
@@ -23,7 +23,7 @@ import refs.RefHolder;
 public final class CallDurationClickListener implements View.OnClickListener {
     
     /// CONSTRUCTOR
-    public CallDurationClickListener(RefHolder groupSelector, RefHolder dispositionSelector, RefHolder rawDispositionSelector, AnalyticsCallLogsFragment fragment, SheetDialog dialog, E1_2 durationInput) {
+    public CallDurationClickListener(RefHolder groupSelector, RefHolder dispositionSelector, RefHolder rawDispositionSelector, AnalyticsCallLogsFragment fragment, SheetDialog dialog, CallLogsFilterBinding durationInput) {
         this.groupSelector       = groupSelector;
         this.dispositionSelector = dispositionSelector;
         this.rawDispositionSelector = rawDispositionSelector;
@@ -40,7 +40,7 @@ public final class CallDurationClickListener implements View.OnClickListener {
         RefHolder rawDispositionSelector = this.rawDispositionSelector;
         AnalyticsCallLogsFragment fragment            = this.fragment;
         BaseDialog dialog              = this.dialog;
-        E1_2 durationInput = this.durationInput;
+        CallLogsFilterBinding durationInput = this.durationInput;
         //    Getting call type ids
         Pair2 groupPair = (Pair2) groupSelector.value;
         // Each selector overwrites its fragment field only when it holds a value. A null selection
@@ -87,7 +87,7 @@ public final class CallDurationClickListener implements View.OnClickListener {
     public final RefHolder dispositionSelector;
     public final RefHolder rawDispositionSelector;
     
-    public final E1_2 durationInput;
+    public final CallLogsFilterBinding durationInput;
     
     public final AnalyticsCallLogsFragment fragment;
     public final SheetDialog dialog;

@@ -24,7 +24,7 @@ import androidx.lifecycle.LiveData;
 
 import network.Analytics;
 
-import com.google.android.gms.internal.measurement.ActivityDialerBinding;
+import app.binding.CallLogsFilterBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
@@ -137,7 +137,7 @@ public final class FilterDialogAction implements Callback {
                                                             // ConstraintLayout. Any other root type throws
                                                             // ClassCastException.
                                                             ConstraintLayout root = (ConstraintLayout) view;
-                                                            ActivityDialerBinding activityDialerBinding = new ActivityDialerBinding(root, applyButton,
+                                                            CallLogsFilterBinding activityDialerBinding = new CallLogsFilterBinding(root, applyButton,
                                                                     durationDropdown, durationInput, dispositionDropdown, callTypeDropdown,
                                                                     closeButton, resetButton);
                                                             // These hold the pending call type pick, the pending

@@ -2,9 +2,9 @@ package app.analytics3;
 
 import adapters.BaseListAdapter;
 
-import app.analytics.BottomSheetBinding;
+import app.binding.ReattemptLogsBinding;
 
-import emptystate.EmptyStateBinding;
+import layouts.EmptyStateBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,7 +83,7 @@ public final class ReattemptsUpdater implements Callback {
                         // Each row pairs the ordinal label with the key's value read as a string.
                         arrayList.add(new Pair2(label, jSONObject.getString(key)));
                     }
-                    BottomSheetBinding bottomSheetBinding = analyticsReattemptLogsFragment.binding;
+                    ReattemptLogsBinding bottomSheetBinding = analyticsReattemptLogsFragment.binding;
                     if (bottomSheetBinding == null) {
                         IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -92,26 +92,26 @@ public final class ReattemptsUpdater implements Callback {
                     // Exactly one of the empty state and the list is visible: the empty state when
                     // there are no rows, the list otherwise.
                     if (arrayList.isEmpty()) {
-                        BottomSheetBinding bottomSheetBinding2 = analyticsReattemptLogsFragment.binding;
+                        ReattemptLogsBinding bottomSheetBinding2 = analyticsReattemptLogsFragment.binding;
                         if (bottomSheetBinding2 == null) {
                             IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((ConstraintLayout) ((EmptyStateBinding) bottomSheetBinding2.emptyState).root).setVisibility(0);
-                        BottomSheetBinding bottomSheetBinding3 = analyticsReattemptLogsFragment.binding;
+                        ReattemptLogsBinding bottomSheetBinding3 = analyticsReattemptLogsFragment.binding;
                         if (bottomSheetBinding3 == null) {
                             IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((RecyclerView) bottomSheetBinding3.recyclerView).setVisibility(8);
                     } else {
-                        BottomSheetBinding bottomSheetBinding4 = analyticsReattemptLogsFragment.binding;
+                        ReattemptLogsBinding bottomSheetBinding4 = analyticsReattemptLogsFragment.binding;
                         if (bottomSheetBinding4 == null) {
                             IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((ConstraintLayout) ((EmptyStateBinding) bottomSheetBinding4.emptyState).root).setVisibility(8);
-                        BottomSheetBinding bottomSheetBinding5 = analyticsReattemptLogsFragment.binding;
+                        ReattemptLogsBinding bottomSheetBinding5 = analyticsReattemptLogsFragment.binding;
                         if (bottomSheetBinding5 == null) {
                             IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -133,19 +133,19 @@ public final class ReattemptsUpdater implements Callback {
                     Pair2 pair2 = (Pair2) obj;
                     AnalyticsReattemptLogsFragment analyticsReattemptLogsFragment2 = this.owner;
                     IntrinsicsKt.checkNotNullParameter(analyticsReattemptLogsFragment2, "this$0");
-                    BottomSheetBinding bottomSheetBinding6 = analyticsReattemptLogsFragment2.binding;
+                    ReattemptLogsBinding bottomSheetBinding6 = analyticsReattemptLogsFragment2.binding;
                     if (bottomSheetBinding6 == null) {
                         IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((LinearProgressIndicator) bottomSheetBinding6.progressIndicator).setVisibility(0);
-                    BottomSheetBinding bottomSheetBinding7 = analyticsReattemptLogsFragment2.binding;
+                    ReattemptLogsBinding bottomSheetBinding7 = analyticsReattemptLogsFragment2.binding;
                     if (bottomSheetBinding7 == null) {
                         IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((RecyclerView) bottomSheetBinding7.recyclerView).setVisibility(4);
-                    BottomSheetBinding bottomSheetBinding8 = analyticsReattemptLogsFragment2.binding;
+                    ReattemptLogsBinding bottomSheetBinding8 = analyticsReattemptLogsFragment2.binding;
                     if (bottomSheetBinding8 == null) {
                         IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -1,6 +1,6 @@
 package app.calls
 
-import app.analytics.BottomSheetBinding
+import app.binding.ArchivedCampaignsListBinding
 import app.analytics.ViewBindings
 import layouts.EmptyStateBinding
 import config.ListUpdateConfig
@@ -25,7 +25,7 @@ import logging.AppLogger
 import fragments.BaseFragment
 
 class ArchivedCampaignsFragment : BaseFragment() {
-    private lateinit var binding: BottomSheetBinding
+    private lateinit var binding: ArchivedCampaignsListBinding
     private lateinit var archiveCampaignsAdapter: CampaignListAdapter
     private val campaignStore = ArchiveCampaignsStore(ListUpdateConfig(2))
     private val archivedCampaigns = ArrayList<ArchivedCampaignsData>()
@@ -120,9 +120,9 @@ class ArchivedCampaignsFragment : BaseFragment() {
                 if (rRecyclerView != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws
                     // ClassCastException.
-                    binding = BottomSheetBinding(
+                    binding = ArchivedCampaignsListBinding(
                         (rootView as ConstraintLayout),
-                        emptyStateRoot, rProgressIndicator, rRecyclerView, 18)
+                        emptyStateRoot, rProgressIndicator, rRecyclerView)
                     return rootView
                 }
             }

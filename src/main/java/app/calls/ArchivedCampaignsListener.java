@@ -4,7 +4,7 @@ import util.ApiResponseUtils;
 
 import adapters.BaseListAdapter;
 
-import app.analytics.BottomSheetBinding;
+import app.binding.ArchivedCampaignsListBinding;
 
 import layouts.EmptyStateBinding;
 
@@ -63,13 +63,13 @@ public final class ArchivedCampaignsListener implements l1.g_2, l1.f_2 {
                 // A null result leaves every view as it was.
                 if (list != null) {
                     if (list.isEmpty()) {
-                        BottomSheetBinding binding = fragment.binding;
+                        ArchivedCampaignsListBinding binding = fragment.binding;
                         if (binding == null) {
                             w5.i_2.i("binding");
                             throw null;
                         }
                         ((RecyclerView) binding.recyclerView).setVisibility(4);
-                        BottomSheetBinding binding2 = fragment.binding;
+                        ArchivedCampaignsListBinding binding2 = fragment.binding;
                         if (binding2 == null) {
                             w5.i_2.i("binding");
                             throw null;
@@ -88,13 +88,13 @@ public final class ArchivedCampaignsListener implements l1.g_2, l1.f_2 {
                         // the append.
                         int size = list.size();
                         adapter.r.c(0, size);
-                        BottomSheetBinding binding3 = fragment.binding;
+                        ArchivedCampaignsListBinding binding3 = fragment.binding;
                         if (binding3 == null) {
                             w5.i_2.i("binding");
                             throw null;
                         }
                         ((RecyclerView) binding3.recyclerView).setVisibility(0);
-                        BottomSheetBinding binding4 = fragment.binding;
+                        ArchivedCampaignsListBinding binding4 = fragment.binding;
                         if (binding4 == null) {
                             w5.i_2.i("binding");
                             throw null;

@@ -13,11 +13,11 @@ import app.dialogs.ApiRequest
 import app.logging.AppLogger
 import app.store.ArchiveCampaignsStore
 import app.util.StringUtils
-import app.analytics.BottomSheetBinding
+import app.binding.CampaignContactListBinding
 
 class CampaignContactListFragment : BaseFragment() {
 
-    lateinit var binding: BottomSheetBinding
+    lateinit var binding: CampaignContactListBinding
 
     val requestHelper = ArchiveCampaignsStore(ListUpdateConfig(2))
 
@@ -101,7 +101,7 @@ class CampaignContactListFragment : BaseFragment() {
 
         val inflate: View = inflater.inflate(2131427403, container, false)
 
-        binding = BottomSheetBinding.bind(inflate)
+        binding = CampaignContactListBinding.bind(inflate)
 
         return binding.root
     }

@@ -12,7 +12,7 @@ import app.adapters.ClickHandler
 import app.databinding.FilterAlertDialogBinding
 import app.datetime.DateUtils
 import app.dialer.LiveDataObserver
-import app.filters.ReportData
+import app.reports.ReportData
 import app.listeners.ErrorListener
 import app.listeners.ResponseListener
 import app.logging.Logger

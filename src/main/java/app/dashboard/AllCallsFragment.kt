@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.CallLogAdapter
 import app.core.StateHolder
 import app.dashboard2.MainViewModel
-import app.databinding.AllCallsBinding
+import app.databinding.FragmentAllCallsBinding
 import app.dialogs.DispatchingClickListener
 import app.models.Disposition
 import app.network.VolleySingleton
@@ -34,7 +34,7 @@ import org.json.JSONObject
  */
 class AllCallsFragment : Fragment() {
 
-    lateinit var fragmentAllCallsBinding: AllCallsBinding
+    lateinit var fragmentAllCallsBinding: FragmentAllCallsBinding
     lateinit var allCallsRecyclerAdapter: CallLogAdapter
     var pageNumber = 0
     /**
@@ -61,7 +61,7 @@ class AllCallsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        fragmentAllCallsBinding = AllCallsBinding.inflate(inflater, container, false)
+        fragmentAllCallsBinding = FragmentAllCallsBinding.inflate(inflater, container, false)
         return fragmentAllCallsBinding.root
     }
 

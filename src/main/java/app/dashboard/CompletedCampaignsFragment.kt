@@ -17,7 +17,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.obvezo.salesdialer.models.CampaignData
 import java.util.ArrayList
 import app.adapters.CampaignListAdapter
-import app.binding.EmptyStateBinding
+import layouts.EmptyStateBinding
 import app.binding.ListLoadingBinding
 import app.quaronia.ui.ObserverAdapter
 import app.core.AppLogger

@@ -94,13 +94,13 @@ public final class DashboardCallbacks implements l1.g_2, l1.f_2, e1_2, j_2 {
             // also read from the same JSON.
             DashboardData dashboardData = (DashboardData) dashboardFragment.stateHolder.a(DashboardData.class).b(str);
             DashboardBinding binding = (DashboardBinding) dashboardFragment.getBinding();
-            binding.data = dashboardData;
+            binding.dashboardData = dashboardData;
             // Bit 1 is set under the binding's monitor before the two calls that follow.
             synchronized (binding) {
                 binding.dirtyFlags |= 1L;
             }
-            binding.s();
-            binding.G();
+            binding.notifyChange();
+            binding.requestRebind();
             MainViewModel viewModel = dashboardFragment.getViewModel();
             // A missing key yields an empty string rather than an exception.
             viewModel.statusMessage = response.optString("user_name", "");

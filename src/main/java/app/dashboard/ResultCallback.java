@@ -3,7 +3,7 @@ package app.dashboard;
 import android.content.Context;
 import android.widget.ArrayAdapter;
 
-import com.google.android.gms.internal.measurement.E1_2;
+import app.binding.CallLogsFilterBinding;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.obvezo.salesdialer.views.SectionedMaterialAutoCompleteTextView;
 
@@ -97,7 +97,7 @@ public final class ResultCallback implements Callback {
                 return n_2.a;
             default:
                 List list2 = (List) obj;
-                E1_2 activityDialerBinding = (E1_2) this.binding;
+                CallLogsFilterBinding activityDialerBinding = (CallLogsFilterBinding) this.binding;
                 AnalyticsCallLogsFragment analyticsCallLogsFragment = (AnalyticsCallLogsFragment) this.owner;
                 IntrinsicsKt.checkNotNullParameter(analyticsCallLogsFragment, "this$0");
                 RefHolder refHolder3 = this.selectionRef;

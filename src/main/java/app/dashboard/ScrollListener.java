@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import app.analytics.AnalyticsCallLogsBinding;
+import bindings.CallLogsBinding;
 import app.analytics3.AnalyticsCallLogsFragment;
 import app.databinding.FragmentAllCallsBinding;
 import app.fragment.BaseFragment;
@@ -92,7 +92,7 @@ public final class ScrollListener extends ScrollCallback {
                 // Gated by firstLoad and fetching. The page is advanced before fetchCallLogs runs.
                 if (analyticsCallLogsFragment.firstLoad && !analyticsCallLogsFragment.fetching && z2) {
                     analyticsCallLogsFragment.page++;
-                    AnalyticsCallLogsBinding analyticsCallLogsBinding = analyticsCallLogsFragment.binding;
+                    CallLogsBinding analyticsCallLogsBinding = analyticsCallLogsFragment.binding;
                     if (analyticsCallLogsBinding == null) {
                         IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
                         throw null;

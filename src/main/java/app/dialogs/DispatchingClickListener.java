@@ -20,7 +20,7 @@ import app.logging.AppLogger;
 import app.tracking.Analytics;
 import app.tracking.AnalyticsProvider;
 import app.util.DateUtils;
-import app.viewbinding.CampaignsBinding;
+import app.binding.CampaignsBinding;
 
 import com.obvezo.salesdialer.App;
 import com.obvezo.salesdialer.models.ArchivedCampaignsData;

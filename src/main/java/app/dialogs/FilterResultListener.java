@@ -1,7 +1,7 @@
 package app.dialogs;
 
 import app.adapters.TransferTeamAdapter;
-import app.analytics.BottomSheetBinding;
+import app.binding.SearchableListBinding;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -34,7 +34,7 @@ public final class FilterResultListener implements Filter.FilterListener {
         if (adapter.filteredMembers.size() == 0) {
             String text = this.query;
             if (TextUtils.isDigitsOnly(text)) {
-                BottomSheetBinding binding = dialog.binding;
+                SearchableListBinding binding = dialog.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -52,7 +52,7 @@ public final class FilterResultListener implements Filter.FilterListener {
             }
         }
 
-        BottomSheetBinding binding = dialog.binding;
+        SearchableListBinding binding = dialog.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -1,7 +1,7 @@
 package app.dialogs;
 
 import app.adapters.TransferTeamAdapter;
-import app.analytics.BottomSheetBinding;
+import app.binding.SearchableListBinding;
 import app.analytics.ViewBindings;
 import app.dialer.DialerUpdateHandler;
 import app.search.SearchTextWatcher;
@@ -35,7 +35,7 @@ import java.util.List;
 public final class SearchableListDialog extends BaseDialogFragment {
     public final List items;
     public final DialerUpdateHandler callback;
-    public BottomSheetBinding binding;
+    public SearchableListBinding binding;
 
     public SearchableListDialog(List items, DialerUpdateHandler callback) {
         this.items = items;
@@ -75,7 +75,7 @@ public final class SearchableListDialog extends BaseDialogFragment {
     public final void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
 
-        BottomSheetBinding binding = this.binding;
+        SearchableListBinding binding = this.binding;
 
         if(binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -87,7 +87,7 @@ public final class SearchableListDialog extends BaseDialogFragment {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
         RecyclerView recyclerView = (RecyclerView)binding.itemList;
         recyclerView.setLayoutManager(layoutManager);
-        BottomSheetBinding currentBinding = this.binding;
+        SearchableListBinding currentBinding = this.binding;
         if(currentBinding != null) {
             ListDividerDecoration itemDecoration = new ListDividerDecoration(this.requireContext());
             RecyclerView recyclerView2 = (RecyclerView)currentBinding.itemList;
@@ -160,12 +160,11 @@ public final class SearchableListDialog extends BaseDialogFragment {
                             res = view.getResources();
                         } else {
                             ConstraintLayout constraintLayout = (ConstraintLayout)view;
-                            BottomSheetBinding binding = new BottomSheetBinding(
+                            SearchableListBinding binding = new SearchableListBinding(
                                     constraintLayout,
                                     textView,
                                     recyclerView,
-                                    searchInput,
-                                    16
+                                    searchInput
                             );
 
                             this.binding = binding;

@@ -2,7 +2,8 @@ package app.ui;
 
 import app.analytics.BottomSheetBinding;
 import app.analytics.ViewBindings;
-import app.binding.LayoutBinding;
+import app.binding.CampaignsBinding;
+import app.binding.SearchableListBinding;
 import app.quaronia.ui.CallDispositionDialogFragment;
 import app.quaronia.ui.ContactListFragment;
 import app.quaronia.ui.DismissDialogListener;
@@ -238,7 +239,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 8:
                 SearchableListDialog searchableListDialog = (SearchableListDialog) obj;
                 Intrinsics.checkNotNullParameter(searchableListDialog, "this$0");
-                BottomSheetBinding bottomSheetBinding2 = searchableListDialog.binding;
+                SearchableListBinding bottomSheetBinding2 = searchableListDialog.binding;
                 if (bottomSheetBinding2 != null) {
                     // The typed text goes to the callback before the dialog is dismissed. A null
                     // binding throws instead.
@@ -253,7 +254,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9:
                 CampaignsFragment campaignsFragment = (CampaignsFragment) obj;
                 Intrinsics.checkNotNullParameter(campaignsFragment, "this$0");
-                LayoutBinding campaignsBinding = campaignsFragment.campaignsBinding;
+                CampaignsBinding campaignsBinding = campaignsFragment.campaignsBinding;
                 if (campaignsBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("campaignsBinding");
                     throw null;

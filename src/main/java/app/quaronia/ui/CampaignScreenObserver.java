@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 import app.binding.CampaignContactBinding;
 
-import app.contactlist.ContactListBinding;
+import app.binding.ContactListBinding;
 
 import app.core.CampaignStatus;
 

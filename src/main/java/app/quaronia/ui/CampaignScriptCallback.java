@@ -2,7 +2,7 @@ package app.quaronia.ui;
 
 import app.adapters.MultiTypeAdapter;
 
-import app.contactdetails.ContactDetailsListBinding;
+import app.list.ContactDetailsListBinding;
 
 import app.core.CampaignStatus;
 

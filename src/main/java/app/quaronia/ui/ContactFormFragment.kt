@@ -10,13 +10,13 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
 import app.dashboard2.DialerViewModel
 import app.text.SearchTextWatcher
-import com.google.android.gms.internal.measurement.E1_2
+import app.binding.NotesBinding
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.obvezo.salesdialer.R
 
 class ContactFormFragment : Fragment() {
-    lateinit var binding: E1_2
+    lateinit var binding: NotesBinding
 
     val viewModel: DialerViewModel by activityViewModels()
 
@@ -44,7 +44,7 @@ class ContactFormFragment : Fragment() {
                 val constraintLayout = inflate as ConstraintLayout
                 // binding is assigned here, before onViewCreated reads it. Reading it earlier
                 // throws because it is lateinit.
-                binding = E1_2(constraintLayout, findViewById, findViewById2, 14)
+                binding = NotesBinding(constraintLayout, findViewById, findViewById2)
                 return constraintLayout
             }
         }

@@ -201,14 +201,14 @@ class DialerObserver(val caseIndex: Int, val owner: Fragment) : (Any?) -> Unit {
                 view.binding.transferButton.setOnClickListener(CallDetailsClickListener(view, 3))
                 view.binding.deleteButton.setOnClickListener(CallDetailsClickListener(view, 4))
                 val bindingImpl = view.binding as CallDetailsBinding2
-                bindingImpl.model = callDetails
+                bindingImpl.callDetails = callDetails
                 // The flag is set while holding the binding object's own lock, and always before
                 // the two calls that follow.
                 synchronized(bindingImpl) {
                     bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 1L
                 }
-                bindingImpl.s()
-                bindingImpl.G()
+                bindingImpl.notifyChange()
+                bindingImpl.requestRebind()
                 view.binding.scrollContainer.visibility = View.VISIBLE
                 view.binding.shimmerLayout.hideShimmer()
                 view.binding.shimmerLayout.visibility = View.GONE

@@ -24,7 +24,7 @@ import dispositions.Disposition;
 import dispositions.DispositionCategory;
 import jvm.Intrinsics;
 import jvm.ObjectRef;
-import reports.ReportData;
+import app.reports.ReportData;
 import util.TextJoiner;
 
 /**

@@ -25,8 +25,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 
-import databinding.BindingMapper;
-import databinding.DataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import java.util.List;
  * Picks the generated binding class for a layout resource id and a root view. Only the twelve
  * layouts registered below produce a binding; any other id returns null without reading the view.
  */
-public class DataBinderMapperImpl extends BindingMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Local ids start at 1 because SparseIntArray.get returns 0 for a missing key, and getDataBinder
    * treats anything not above 0 as unregistered.
@@ -87,8 +87,8 @@ public class DataBinderMapperImpl extends BindingMapper {
    * added.
    */
   @Override
-  public final List<BindingMapper> collectDependencies() {
-    ArrayList<BindingMapper> result = new ArrayList<BindingMapper>(1);
+  public final List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
@@ -99,7 +99,7 @@ public class DataBinderMapperImpl extends BindingMapper {
    * IllegalArgumentException.
    */
   @Override
-  public final DataBinding getDataBinder(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(View view, int layoutId) {
     // An unregistered id yields 0 here, so the check below skips straight to returning null.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -112,7 +112,7 @@ public class DataBinderMapperImpl extends BindingMapper {
           if ("layout/fragment_analytics_details_0".equals(tag)) {
             // The slot count of 36 must cover the highest index read below, 35; index 0 is the
             // root shimmer layout.
-            Object[] bindings = DataBinding.mapBindings(view, 36, AnalyticsDetailsBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(view, 36, AnalyticsDetailsBinding.VIEW_INDEX_MAP);
             // views without a binding field are only cast
             TextView boundText35 = (TextView) bindings[35];
             TextView boundText12 = (TextView) bindings[12];
@@ -158,19 +158,19 @@ public class DataBinderMapperImpl extends BindingMapper {
             binding.dirtyFlags = -1L;
             // Every view handed to the constructor has its tag cleared, so the binding is the only
             // tag set afterwards.
-            binding.boundText12.setTag(null);
-            binding.boundText7.setTag(null);
-            binding.boundText2.setTag(null);
-            binding.boundText3.setTag(null);
-            binding.boundText9.setTag(null);
-            binding.boundText5.setTag(null);
-            binding.boundText11.setTag(null);
-            binding.boundText1.setTag(null);
-            binding.boundText6.setTag(null);
+            binding.answeredCallText.setTag(null);
+            binding.dispositionIcon.setTag(null);
+            binding.dispositionText.setTag(null);
+            binding.disconnectionIcon.setTag(null);
+            binding.disconnectionText.setTag(null);
+            binding.direction.setTag(null);
+            binding.durationIcon.setTag(null);
+            binding.durationText.setTag(null);
+            binding.endDateText.setTag(null);
             binding.shimmerLayout.setTag(null);
-            binding.boundText10.setTag(null);
-            binding.boundText8.setTag(null);
-            binding.boundText4.setTag(null);
+            binding.followupIcon.setTag(null);
+            binding.followupText.setTag(null);
+            binding.notesIcon.setTag(null);
             // tag the root view with its binding
             view.setTag(2131231136, binding);
             // The write happens under the binding's own monitor, so code that also locks the
@@ -241,16 +241,16 @@ public class DataBinderMapperImpl extends BindingMapper {
           if ("layout/item_dialer_contact_detail_0".equals(tag)) {
             // The five slots cover indices 0 to 4. The barrier at 3 and the view at 4 are cast but
             // not passed to the binding.
-            Object[] bindings = DataBinding.mapBindings(view, 5, TextPairItemBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(view, 5, TextPairItemBinding.VIEWS_WITH_IDS);
             Barrier barrier = (Barrier) bindings[3];
             TextView boundText1 = (TextView) bindings[1];
             View boundView4 = (View) bindings[4];
             TextView boundText2 = (TextView) bindings[2];
             TextPairItemBinding binding = new TextPairItemBinding(view, boundText1, boundText2);
             binding.dirtyFlags = -1L;
-            binding.boundText1.setTag(null);
+            binding.labelView.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.boundText2.setTag(null);
+            binding.valueView.setTag(null);
             binding.setRootTag(view);
             synchronized (binding) {
               binding.dirtyFlags = 2L;
@@ -264,15 +264,15 @@ public class DataBinderMapperImpl extends BindingMapper {
           if ("layout/item_transfer_call_team_member_0".equals(tag)) {
             // The button at index 3 goes to the constructor, but unlike the two text views its tag
             // is not cleared.
-            Object[] bindings = DataBinding.mapBindings(view, 4, TransferMemberItemBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(view, 4, TransferMemberItemBinding.VIEWS_WITH_IDS);
             ImageButton button = (ImageButton) bindings[3];
             TextView boundText1 = (TextView) bindings[1];
             TextView boundText2 = (TextView) bindings[2];
             TransferMemberItemBinding binding = new TransferMemberItemBinding(view, button, boundText1, boundText2);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.boundText1.setTag(null);
-            binding.boundText2.setTag(null);
+            binding.nameView.setTag(null);
+            binding.numberView.setTag(null);
             binding.setRootTag(view);
             synchronized (binding) {
               binding.dirtyFlags = 2L;
@@ -286,15 +286,15 @@ public class DataBinderMapperImpl extends BindingMapper {
           if ("layout/item_up_next_contact_0".equals(tag)) {
             // Unlike the other mapped cases, this one passes null rather than a viewsWithIds
             // array.
-            Object[] bindings = DataBinding.mapBindings(view, 4, null);
+            Object[] bindings = ViewDataBinding.mapBindings(view, 4, null);
             ImageView boundImage1 = (ImageView) bindings[1];
             TextView boundText2 = (TextView) bindings[2];
             TextView boundText3 = (TextView) bindings[3];
             CampaignContactBinding binding = new CampaignContactBinding(view, boundImage1, boundText2, boundText3);
             binding.dirtyFlags = -1L;
-            binding.boundImage1.setTag(null);
-            binding.boundText2.setTag(null);
-            binding.boundText3.setTag(null);
+            binding.iconView.setTag(null);
+            binding.titleView.setTag(null);
+            binding.subtitleView.setTag(null);
             ((MaterialCardView) bindings[0]).setTag(null);
             binding.setRootTag(view);
             synchronized (binding) {
@@ -317,7 +317,7 @@ public class DataBinderMapperImpl extends BindingMapper {
    * returns null, because no layout has a multi-root case.
    */
   @Override
-  public final DataBinding getDataBinder(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
     if(views.length == 0) {
       return null;
     }

@@ -7,7 +7,7 @@ import G2.AppLogger
 import P1.L0_2
 import Q4.ActionPanelClickListener
 import Q4.DialerPagerAdapter
-import R4.CallControlsBinding
+import app.binding.CallControlsBinding
 import R4.DialerScreenHeaderBinding
 import T4.AnalyticsParamsSetter
 import T4.BottomSheetCallback
