@@ -19,7 +19,7 @@ import app.dialer.AnalyticsParamsSetter;
 import app.logging.AppLogger;
 import network.Analytics;
 import app.util.DateUtils;
-import app.viewbinding.CampaignsBinding;
+import app.binding.CampaignsBinding;
 
 import com.obvezo.salesdialer.App;
 import com.obvezo.salesdialer.models.ArchivedCampaignsData;
