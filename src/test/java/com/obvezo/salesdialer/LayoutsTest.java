@@ -3,7 +3,6 @@ package com.obvezo.salesdialer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,14 +39,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Every screen's root layout inflates with the app's theme, through its binding where that binding
  * is in the build.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // com.obvezo.salesdialer.App is not in the build yet
+ // com.obvezo.salesdialer.App is not in the build yet
 public class LayoutsTest {
 
     @Test
