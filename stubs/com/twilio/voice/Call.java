@@ -4,7 +4,9 @@ package com.twilio.voice;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Pair;
 
+import java.util.List;
 import java.util.Set;
 
 public class Call {
@@ -28,6 +30,15 @@ public class Call {
         }
     }
 
+    /** Hears about a call's user messages. */
+    public interface CallMessageListener {
+        void onMessageFailure(String callSid, String voiceEventSid, VoiceException voiceException);
+
+        void onMessageSent(String callSid, String voiceEventSid);
+
+        void onMessageReceived(String callSid, CallMessage callMessage);
+    }
+
     final ConnectOptions options;
     final Call$1 proxy;
     final Handler handler = new Handler(Looper.getMainLooper());
@@ -40,6 +51,11 @@ public class Call {
     Call(ConnectOptions options, Listener listener) {
         this.options = options;
         this.proxy = new Call$1(listener);
+    }
+
+    /** Hands stats reports to the StatsListener in pair.second (pair.first is the handler it runs on). */
+    static void a(Pair pair, List reports) {
+        ((StatsListener) pair.second).onStats(reports);
     }
 
     /** Queues the steps of an outgoing call: ringing then connected, or a failure without a token. */

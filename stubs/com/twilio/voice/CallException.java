@@ -1,11 +1,11 @@
 // Stand-in for Twilio Voice's CallException: an error code with its message.
 package com.twilio.voice;
 
-public class CallException extends Exception {
+public class CallException extends VoiceException {
     private final int errorCode;
 
     public CallException(int errorCode, String message) {
-        super(message);
+        super(message, null);
         this.errorCode = errorCode;
     }
 

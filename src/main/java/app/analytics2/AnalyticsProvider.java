@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import app.internal.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.support.AppContainer;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -25,7 +25,7 @@ public abstract class AnalyticsProvider {
             }
         }
         FirebaseAnalytics firebaseAnalytics = instance;
-        IntrinsicsKt.requireNotNull(firebaseAnalytics);
+        Intrinsics.checkNotNull(firebaseAnalytics);
         return firebaseAnalytics;
     }
 }

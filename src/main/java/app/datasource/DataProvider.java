@@ -1,15 +1,15 @@
 package app.datasource;
 
-import app.lookup.LookupKey;
+import app.names.QualifiedName;
 import app.reflect.JavaAnnotation;
 
 import java.util.Collection;
 
 /**
- * Provider keyed by LookupKey. getItems returns its items as a Collection.
+ * Provider keyed by QualifiedName. getItems returns its items as a Collection.
  */
 public interface DataProvider extends BaseDataProvider {
-    JavaAnnotation createRequest(LookupKey key);
+    JavaAnnotation findAnnotation(QualifiedName key);
 
     Collection getItems();
 }

@@ -1,12 +1,12 @@
 package app.key;
 
-import app.util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
-import app.cache.CacheKey;
+import com.bumptech.glide.load.Key;
 
-public final class ObjectKey implements CacheKey {
+public final class ObjectKey implements Key {
    public final Object value;
 
    public ObjectKey(Object object) {
@@ -33,9 +33,9 @@ public final class ObjectKey implements CacheKey {
    }
 
 	@Override
-	public void updateDigest(MessageDigest messageDigest) {
+	public void updateDiskCacheKey(MessageDigest messageDigest) {
 		// The digest is built from toString(), so equal keys need equal text; CHARSET comes from
-		// CacheKey.
+		// Key.
 		messageDigest.update(value.toString().getBytes(CHARSET));
 	}
 }

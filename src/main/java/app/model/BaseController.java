@@ -3,8 +3,8 @@ package app.model;
 import app.outcomes.AbstractOperationHolder;
 
 /**
- * Every getter fails fast instead of returning null. host is cast to MeasurementConfig, so it must
- * be the config given to the constructor.
+ * Every getter fails fast instead of returning null. wrapped is cast to MeasurementConfig, so it
+ * must be the config given to the constructor.
  */
 public abstract class BaseController extends AbstractOperationHolder {
     public BaseController(MeasurementConfig measurementConfig) {
@@ -13,7 +13,7 @@ public abstract class BaseController extends AbstractOperationHolder {
 
     @Override
     public final void dispatchEvent() {
-        Synchronizer synchronizer = ((MeasurementConfig) host).synchronizer;
+        Synchronizer synchronizer = ((MeasurementConfig) wrapped).synchronizer;
         // This check must run before synchronize, so an uninitialized synchronizer is reported
         // rather than used.
         MeasurementConfig.checkInitialized(synchronizer);
@@ -21,19 +21,19 @@ public abstract class BaseController extends AbstractOperationHolder {
     }
 
     public final AppMeasurementHost getSessionStore() {
-        AppMeasurementHost appMeasurementHost = ((MeasurementConfig) host).sessionStore;
+        AppMeasurementHost appMeasurementHost = ((MeasurementConfig) wrapped).sessionStore;
         MeasurementConfig.requireNonNull(appMeasurementHost);
         return appMeasurementHost;
     }
 
     public final LocalStore getLocalStore() {
-        LocalStore localStore = ((MeasurementConfig) host).localStore;
+        LocalStore localStore = ((MeasurementConfig) wrapped).localStore;
         MeasurementConfig.requireNonNull(localStore);
         return localStore;
     }
 
     public final RemoteStore getRemoteStore() {
-        RemoteStore remoteStore = ((MeasurementConfig) host).remoteStore;
+        RemoteStore remoteStore = ((MeasurementConfig) wrapped).remoteStore;
         MeasurementConfig.requireNonNull(remoteStore);
         return remoteStore;
     }

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import app.creators.ParcelCreator;
-import app.parcel.ParcelableBase;
-import app.validation.Checks;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.bumptech.glide.d_2;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Parcelable record. The first constructor validates its input; the second assigns values
  * unchecked, in the same order as the field numbers written in writeToParcel.
  */
-public final class MessageRecord extends ParcelableBase {
+public final class MessageRecord extends AbstractSafeParcelable {
     public static final Parcelable.Creator<MessageRecord> CREATOR = new ParcelCreator(10);
     public final String messageId;
     public final String title;
@@ -58,7 +58,7 @@ public final class MessageRecord extends ParcelableBase {
             List<String> labels, String label, String category, String tag, boolean isFlagged, long count, int rank,
             String summary, int targetVersion, long expiryTime, String extra, String sortOrder) {
         // An empty messageId is rejected here; no other argument is checked.
-        Checks.checkNotEmpty(messageId);
+        Preconditions.checkNotEmpty(messageId);
         this.messageId = messageId;
         // Empty titles are stored as null, so readers see only one form for "no title".
         this.title = TextUtils.isEmpty(title) ? null : title;

@@ -2,11 +2,11 @@ package app.observer;
 
 import android.database.DataSetObserver;
 
-import app.widget.DropDownPopup;
+import androidx.appcompat.widget.ListPopupWindow;
 import app.widget.SuggestionsAdapter;
 
 /**
- * mode 0 targets a SuggestionsAdapter. Any other mode targets a DropDownPopup.
+ * mode 0 targets a SuggestionsAdapter. Any other mode targets a ListPopupWindow.
  */
 public final class DataSetObserverAdapter extends DataSetObserver {
     public final int mode;
@@ -29,10 +29,10 @@ public final class DataSetObserverAdapter extends DataSetObserver {
                 suggestionsAdapter.notifyDataSetChanged();
                 return;
             default:
-                DropDownPopup dropDown = (DropDownPopup) target;
+                ListPopupWindow dropDown = (ListPopupWindow) target;
                 // Only a popup that is already showing is refreshed, so a data change never opens
                 // it.
-                if (dropDown.popup.isShowing()) {
+                if (dropDown.isShowing()) {
                     dropDown.show();
                     return;
                 }
@@ -49,7 +49,7 @@ public final class DataSetObserverAdapter extends DataSetObserver {
                 suggestionsAdapter.notifyDataSetInvalidated();
                 return;
             default:
-                ((DropDownPopup) target).dismiss();
+                ((ListPopupWindow) target).dismiss();
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.outcomes;
 
 import app.mapping.MappingContext;
 
-import app.analytics.BottomSheetBinding;
+import com.onesignal.outcomes.data.OSOutcomeEventsCache;
 
 import com.onesignal.m_2;
 import com.onesignal.r1_2;
@@ -18,7 +18,7 @@ import java.lang.reflect.Array;
 import java.util.Map;
 import java.util.Set;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind records which constructor ran: 2 for none, 0 for the logger form, 1 for the client form.
@@ -34,11 +34,11 @@ public abstract class AbstractCollectionBase {
         this.kind = 2;
     }
 
-    public AbstractCollectionBase(m_2 logger, BottomSheetBinding bottomSheetBinding, AbstractOperationHolder abstractOperationHolder) {
+    public AbstractCollectionBase(m_2 logger, OSOutcomeEventsCache bottomSheetBinding, AbstractOperationHolder abstractOperationHolder) {
         this.kind = 0;
-        NullChecks.checkParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(logger, "logger");
         // The third argument is not checked and may be null.
-        NullChecks.checkParameter(bottomSheetBinding, "outcomeEventsCache");
+        Intrinsics.checkNotNullParameter(bottomSheetBinding, "outcomeEventsCache");
         this.primary = logger;
         this.secondary = bottomSheetBinding;
         this.tertiary = abstractOperationHolder;

@@ -20,8 +20,6 @@ import android.content.res.TypedArray;
 import com.onesignal.m_2;
 import com.onesignal.r1_2;
 
-import app.text.StringUtils;
-
 import app.descriptor.DescriptorId;
 import app.descriptor.DescriptorName;
 
@@ -41,9 +39,9 @@ import app.handler.HandlerRequest;
 import app.handler.HandlerSource;
 
 import app.runtime.EventHandler;
-import app.runtime.Guards;
+import com.google.android.gms.common.internal.Preconditions;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.annotations.AnnotationHolder;
 import app.annotations.AnnotationSet;
@@ -71,12 +69,12 @@ public abstract class AbstractOperationHolder implements AnnotationHolder, Servi
     }
 
     public AbstractOperationHolder(m_2 client) {
-        NullChecks.checkParameter(client, "client");
+        Intrinsics.checkNotNullParameter(client, "client");
         this.wrapped = client;
     }
 
     public AbstractOperationHolder(MeasurementConfig config) {
-        Guards.requireNonNull(config);
+        Preconditions.checkNotNull(config);
         this.wrapped = config;
     }
 
@@ -123,7 +121,7 @@ public abstract class AbstractOperationHolder implements AnnotationHolder, Servi
     }
 
     public AbstractOperationHolder(ViewOperation operation) {
-        NullChecks.checkParameter(operation, "operation");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         this.wrapped = operation;
     }
 
@@ -337,7 +335,7 @@ public abstract class AbstractOperationHolder implements AnnotationHolder, Servi
 			if (value2 >= 0)
 				((ShimmerConfig) this.wrapped).fixedWidth = value2;
 			else
-				throw new IllegalArgumentException(StringUtils.concat(value2, "Given invalid width: "));
+				throw new IllegalArgumentException("Given invalid width: " + value2);
 		}
 
 		if (typedArray.hasValue(8)) {
@@ -346,7 +344,7 @@ public abstract class AbstractOperationHolder implements AnnotationHolder, Servi
 			if (value2 >= 0)
 				((ShimmerConfig) this.wrapped).fixedHeight = value2;
 			else
-				throw new IllegalArgumentException(StringUtils.concat(value2, "Given invalid height: "));
+				throw new IllegalArgumentException("Given invalid height: " + value2);
 		}
 
 		if (typedArray.hasValue(13)) {
@@ -382,11 +380,13 @@ public abstract class AbstractOperationHolder implements AnnotationHolder, Servi
 		return duplicate();
 	}
 
-	public abstract AbstractOperationHolder duplicate();
+	// duplicate and submitIds belong to the merged class's other roles; a subclass without them cannot
+	// answer them.
+	public AbstractOperationHolder duplicate() { throw new UnsupportedOperationException(); }
 
 	public abstract void sendOutcome(JSONObject object, r1_2 callback);
 
-	public abstract void submitIds(String[] ids);
+	public void submitIds(String[] ids) { throw new UnsupportedOperationException(); }
 
 	public Dispatcher getDispatcher() {
 		return ((MeasurementConfig) this.wrapped).dispatcher;

@@ -1,8 +1,8 @@
 package app.reflect;
 
-import app.analytics.ViewBindings;
-import app.datasource.AnnotatedType;
-import app.internal.IntrinsicsKt;
+import kotlin.jvm.JvmClassMappingKt;
+import app.datasource.DataProvider;
+import kotlin.jvm.internal.Intrinsics;
 import app.names.QualifiedName;
 
 import java.lang.reflect.Type;
@@ -11,19 +11,19 @@ import java.util.Iterator;
 /**
  * A type which has an annotation attached to it.
  */
-public abstract class JavaAnnotationOwner implements AnnotatedType {
+public abstract class JavaAnnotationOwner implements DataProvider {
     /**
      * Returns the first annotation in getItems whose annotation class has the given fully
      * qualified name, or null when none matches.
      */
     @Override
     public JavaAnnotation findAnnotation(QualifiedName fqName) {
-        IntrinsicsKt.requireParameter(fqName, "fqName");
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
         Iterator it = ((Iterable) getItems()).iterator();
         JavaAnnotation javaAnnotation = null;
         while (it.hasNext()) {
             JavaAnnotation javaAnnotation2 = (JavaAnnotation) it.next();
-            if (ClassIds.classIdOf(ViewBindings.javaClass(ViewBindings.annotationClass(javaAnnotation2.annotation))).asFqName().equals(fqName)) {
+            if (ClassIds.classIdOf(JvmClassMappingKt.getJavaClass(JvmClassMappingKt.getAnnotationClass(javaAnnotation2.annotation))).asFqName().equals(fqName)) {
                 javaAnnotation = javaAnnotation2;
                 break;
             }
@@ -39,7 +39,7 @@ public abstract class JavaAnnotationOwner implements AnnotatedType {
      */
     @Override // java.lang.Object
     public final boolean equals(Object obj) {
-        return (obj instanceof JavaAnnotationOwner) && IntrinsicsKt.areEqual(getJavaType(), ((JavaAnnotationOwner) obj).getJavaType());
+        return (obj instanceof JavaAnnotationOwner) && Intrinsics.areEqual(getJavaType(), ((JavaAnnotationOwner) obj).getJavaType());
     }
 
     @Override // java.lang.Object

@@ -1,16 +1,16 @@
 package app.reflect;
 
-import app.collections.ArrayHelpers;
-import app.collections.EmptyItems;
-import app.datasource.AnnotatedType;
-import app.internal.IntrinsicsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
+import app.datasource.DataProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
 import java.lang.reflect.WildcardType;
 import java.util.Collection;
 
-public final class JavaWildcardType extends JavaAnnotationOwner implements AnnotatedType {
+public final class JavaWildcardType extends JavaAnnotationOwner implements DataProvider {
     public final WildcardType wildcardType;
 
     public JavaWildcardType(WildcardType wildcardType) {
@@ -37,8 +37,8 @@ public final class JavaWildcardType extends JavaAnnotationOwner implements Annot
             throw new UnsupportedOperationException("Wildcard types with many bounds are not yet supported: " + wildcardType);
         }
         if (lowerBounds.length == 1) {
-            Object single = ArrayHelpers.single(lowerBounds);
-            IntrinsicsKt.requireValue(single, "lowerBounds.single()");
+            Object single = ArraysKt.single(lowerBounds);
+            Intrinsics.checkNotNullExpressionValue(single, "lowerBounds.single()");
             Type type = (Type) single;
             // The order is primitive, then array (generic or Class array), then nested wildcard,
             // otherwise a class type. Both branches follow it.
@@ -50,12 +50,12 @@ public final class JavaWildcardType extends JavaAnnotationOwner implements Annot
         if (length != 1) {
             return null;
         }
-        Type type2 = (Type) ArrayHelpers.single(upperBounds);
+        Type type2 = (Type) ArraysKt.single(upperBounds);
         // Java reports Object as the upper bound of a plain "?", so this case means unbounded.
-        if (IntrinsicsKt.areEqual(type2, Object.class)) {
+        if (Intrinsics.areEqual(type2, Object.class)) {
             return null;
         }
-        IntrinsicsKt.requireValue(type2, "ub");
+        Intrinsics.checkNotNullExpressionValue(type2, "ub");
         if ((type2 instanceof Class) && ((Class) type2).isPrimitive()) {
             arrayType = new PrimitiveType((Class) type2);
         } else if ((type2 instanceof GenericArrayType) || ((type2 instanceof Class) && ((Class) type2).isArray())) {
@@ -71,6 +71,6 @@ public final class JavaWildcardType extends JavaAnnotationOwner implements Annot
      */
     @Override
     public final Collection getItems() {
-        return EmptyItems.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.reflect;
 
 import app.datasource.DataProvider;
-import app.internal.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.names.QualifiedName;
 import app.names.SimpleName;
 import app.support.EventLogger;
@@ -21,7 +21,7 @@ public final class ReflectAnnotationList extends ReflectElement implements DataP
     public ReflectAnnotationList(JavaAnnotationOwner javaAnnotationOwner, Annotation[] reflectAnnotations, String name, boolean isVararg) {
         super();
         // Only the annotation array is required. It is kept as given, not copied.
-        IntrinsicsKt.requireParameter(reflectAnnotations, "reflectAnnotations");
+        Intrinsics.checkNotNullParameter(reflectAnnotations, "reflectAnnotations");
         this.owner = javaAnnotationOwner;
         this.annotations = reflectAnnotations;
         this.name = name;
@@ -30,7 +30,7 @@ public final class ReflectAnnotationList extends ReflectElement implements DataP
 
     @Override
     public final JavaAnnotation findAnnotation(QualifiedName fqName) {
-        IntrinsicsKt.requireParameter(fqName, "fqName");
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
         return EventLogger.findAnnotation(this.annotations, fqName);
     }
 
@@ -43,7 +43,7 @@ public final class ReflectAnnotationList extends ReflectElement implements DataP
         sb.append(": ");
         sb.append(this.isVararg ? "vararg " : "");
         String str = this.name;
-        sb.append(str != null ? SimpleName.of(str) : null);
+        sb.append(str != null ? SimpleName.fromIdentifier(str) : null);
         sb.append(": ");
         sb.append(this.owner);
         return sb.toString();

@@ -3,16 +3,16 @@ package app.reflect;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import app.collections.ArrayHelpers;
-import app.functions.Callback;
-import app.internal.IntrinsicsKt;
-import app.internal.LambdaBase;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.names.SimpleName;
 
 /**
  * Four stateless mappers, selected by kind; each takes one argument.
  */
-public final class TypeMapper extends LambdaBase implements Callback {
+public final class TypeMapper extends Lambda implements Function1 {
 
     public final int kind;
     public static final TypeMapper ownerTypeMapper = new TypeMapper(1, 0);
@@ -25,22 +25,22 @@ public final class TypeMapper extends LambdaBase implements Callback {
         this.kind = kind;
     }
 
-    @Override // app.functions.Callback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             // Returns the owner of a nested parameterized type, e.g. Outer<A> for
             // Outer<A>.Inner<B>. It is null when the owner is absent or a plain class.
             case 0:
                 ParameterizedType parameterizedType = (ParameterizedType) obj;
-                IntrinsicsKt.requireParameter(parameterizedType, "it");
+                Intrinsics.checkNotNullParameter(parameterizedType, "it");
                 Type ownerType = parameterizedType.getOwnerType();
                 return ownerType instanceof ParameterizedType ? (ParameterizedType) ownerType : null;
             case 1:
                 ParameterizedType parameterizedType2 = (ParameterizedType) obj;
-                IntrinsicsKt.requireParameter(parameterizedType2, "it");
+                Intrinsics.checkNotNullParameter(parameterizedType2, "it");
                 Type[] actualTypeArguments = parameterizedType2.getActualTypeArguments();
-                IntrinsicsKt.requireValue(actualTypeArguments, "it.actualTypeArguments");
-                return ArrayHelpers.asList(actualTypeArguments);
+                Intrinsics.checkNotNullExpressionValue(actualTypeArguments, "it.actualTypeArguments");
+                return ArraysKt.asList(actualTypeArguments);
             // True for anonymous classes, whose simple name is empty.
             case 2:
                 return Boolean.valueOf(((Class) obj).getSimpleName().length() == 0);

@@ -1,8 +1,8 @@
 package app.reflect;
 
-import app.collections.EmptyItems;
+import kotlin.collections.EmptyList;
 import app.datasource.DataProvider;
-import app.internal.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.names.QualifiedName;
 import app.support.EventLogger;
 
@@ -19,13 +19,13 @@ public final class TypeVariableAnnotations extends ReflectElement implements Dat
 
     public TypeVariableAnnotations(TypeVariable typeVariable) {
         super();
-        IntrinsicsKt.requireParameter(typeVariable, "typeVariable");
+        Intrinsics.checkNotNullParameter(typeVariable, "typeVariable");
         this.typeVariable = typeVariable;
     }
 
     @Override
     public final JavaAnnotation findAnnotation(QualifiedName fqName) {
-        IntrinsicsKt.requireParameter(fqName, "fqName");
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
         TypeVariable typeVariable = this.typeVariable;
         JavaAnnotation javaAnnotation = null;
         // A variable that is not an AnnotatedElement, or that reports null annotations, has none,
@@ -47,7 +47,7 @@ public final class TypeVariableAnnotations extends ReflectElement implements Dat
      */
     @Override // java.lang.Object
     public final boolean equals(Object obj) {
-        return (obj instanceof TypeVariableAnnotations) && IntrinsicsKt.areEqual(this.typeVariable, ((TypeVariableAnnotations) obj).typeVariable);
+        return (obj instanceof TypeVariableAnnotations) && Intrinsics.areEqual(this.typeVariable, ((TypeVariableAnnotations) obj).typeVariable);
     }
 
     @Override // java.lang.Object
@@ -68,7 +68,7 @@ public final class TypeVariableAnnotations extends ReflectElement implements Dat
         Annotation[] declaredAnnotations;
         TypeVariable typeVariable = this.typeVariable;
         // Defaults to the empty collection, so callers never get null.
-        Object annotations = EmptyItems.INSTANCE;
+        Object annotations = EmptyList.INSTANCE;
         AnnotatedElement annotatedElement = typeVariable instanceof AnnotatedElement ? (AnnotatedElement) typeVariable : null;
         if (annotatedElement != null && (declaredAnnotations = annotatedElement.getDeclaredAnnotations()) != null) {
             annotations = EventLogger.toAnnotationList(declaredAnnotations);

@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.google.android.material.R;
+
 public abstract class ResourceIds {
    /**
     * Styleable set with one entry; index 0 of a TypedArray read with it is checkedState.

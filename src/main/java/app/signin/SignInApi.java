@@ -1,6 +1,6 @@
 package app.signin;
 
-import A2.c_2;
+import com.google.android.gms.common.api.Api;
 
 import com.google.android.gms.common.api.Scope;
 
@@ -8,19 +8,19 @@ import com.google.android.gms.common.api.Scope;
  * Holds the "SignIn.API" descriptor, built once when the class is initialized.
  */
 public abstract class SignInApi {
-    public static final c_2 apiOptions;
-    public static final w2.c_2 api;
+    public static final Api.ClientKey apiOptions;
+    public static final Api api;
 
     static {
-        final w2.b_2 clientBuilder = new w2.b_2();
+        final Api.AbstractClientBuilder clientBuilder = new Api.AbstractClientBuilder() {};
 
-        apiOptions = new c_2(1);
+        apiOptions = new Api.ClientKey();
 
-        new Scope(1, "profile");
-        new Scope(1, "email");
+        new Scope("profile");
+        new Scope("email");
 
-        api = new w2.c_2(
-            "SignIn.API", apiOptions, clientBuilder
+        api = new Api(
+            "SignIn.API", clientBuilder, apiOptions
         );
     }
 }

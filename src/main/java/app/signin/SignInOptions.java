@@ -2,7 +2,7 @@ package app.signin;
 
 import java.util.Arrays;
 
-import y2.C_2;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Has no fields of its own, and DEFAULT is a shared instance.
@@ -20,11 +20,11 @@ public final class SignInOptions {
             return false;
         }
         // every optional value of this configuration is unset
-        return C_2.m(null, null) &&
-            C_2.m(null, null) &&
-            C_2.m(null, null) &&
-            C_2.m(null, null) &&
-            C_2.m(null, null);
+        return Objects.equal(null, null) &&
+            Objects.equal(null, null) &&
+            Objects.equal(null, null) &&
+            Objects.equal(null, null) &&
+            Objects.equal(null, null);
     }
 
     @Override

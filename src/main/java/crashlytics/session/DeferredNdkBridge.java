@@ -8,8 +8,6 @@ import model.SessionCallback;
 
 import android.util.Log;
 
-import strings.StringUtil;
-
 import java.util.concurrent.atomic.AtomicReference;
 
 // Until the provider delivers a delegate, lookups fall back to defaults and opening a session is queued.
@@ -59,7 +57,7 @@ public final class DeferredNdkBridge {
      * listener.
      */
     public final void openNativeSession(String sessionId, long timestamp, SessionCallback sessionCallback) {
-        String message = StringUtil.concat("Deferring native open session: ", sessionId);
+        String message = "Deferring native open session: " + sessionId;
         // Level 2 is Log.VERBOSE, so the message is logged only when verbose logging is enabled
         // for this tag.
         if (Log.isLoggable("FirebaseCrashlytics", 2)) {

@@ -1,0 +1,5 @@
+// Stand-in for the loader that kotlin-reflect keeps in ReflectionCache (renamed internal); nothing reads it, so it has no members.
+package app.analytics;
+
+public final class CachedLoader {
+}

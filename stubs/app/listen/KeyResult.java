@@ -1,0 +1,5 @@
+// Stand-in for what a kotlin-reflect key lookup (renamed internal) finds; AbstractOperationHolder finds none.
+package app.listen;
+
+public interface KeyResult {
+}

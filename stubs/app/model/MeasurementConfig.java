@@ -1,0 +1,43 @@
+// Stand-in for Firebase measurement's component container (renamed internal): the context and the components the controllers reach.
+package app.model;
+
+import android.content.Context;
+
+import app.dispatch.Dispatcher;
+import app.runtime.EventHandler;
+
+public class MeasurementConfig {
+    public Context context;
+    public Synchronizer synchronizer;
+    public TargetStore target;
+    public IntentHelper callbackTarget;
+    public Dispatcher dispatcher;
+    public EventHandler eventHandler;
+    public PayloadStore payloadStore;
+    public AppMeasurementHost sessionStore;
+    public LocalStore localStore;
+    public RemoteStore remoteStore;
+
+    // The controllers' getters fail fast on a component that was never created.
+    public static void checkInitialized(Object component) {
+        requireCreated(component);
+    }
+
+    public static void requireNonNull(Object component) {
+        requireCreated(component);
+    }
+
+    public static void verifyInitialized(Object component) {
+        requireCreated(component);
+    }
+
+    public static void verifyPresent(Object component) {
+        requireCreated(component);
+    }
+
+    private static void requireCreated(Object component) {
+        if (component == null) {
+            throw new IllegalStateException("Component not created");
+        }
+    }
+}
