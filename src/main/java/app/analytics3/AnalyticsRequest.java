@@ -8,7 +8,7 @@ import dispositions.Disposition;
 
 import fragment.BaseFragment;
 
-import jvminternal.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -45,7 +45,7 @@ public final class AnalyticsRequest extends BaseRequest {
                 AnalyticsCallLogsFragment analyticsCallLogsFragment = (AnalyticsCallLogsFragment) this.owner;
                 // Mode 0 is MODE_PRIVATE. An absent hash yields the empty default.
                 SharedPreferences sharedPreferences = analyticsCallLogsFragment.requireContext().getSharedPreferences("sd_saas_session_prefs", 0);
-                IntrinsicsKt.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 String hash = sharedPreferences.getString("pref_user_hash", "");
                 // Null is turned into an empty string, so the hash parameter is always present.
                 params.put("hash", hash == null ? "" : hash);
@@ -90,7 +90,7 @@ public final class AnalyticsRequest extends BaseRequest {
                 // start_date/end_date.
                 params2.put("platform", "android");
                 SharedPreferences sharedPreferences2 = ((AnalyticsDetailsFragment) this.owner).requireContext().getSharedPreferences("sd_saas_session_prefs", 0);
-                IntrinsicsKt.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
                 String hash2 = sharedPreferences2.getString("pref_user_hash", "");
                 params2.put("hash", hash2 != null ? hash2 : "");
                 // In this kind, the search field supplies the token parameter.

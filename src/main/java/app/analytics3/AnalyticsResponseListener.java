@@ -21,7 +21,7 @@ import responses.ResponseListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import jvminternal.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 // Handles success and error responses from the analytics API call
 public final class AnalyticsResponseListener implements ResponseListener, ErrorListener {
@@ -38,11 +38,11 @@ public final class AnalyticsResponseListener implements ResponseListener, ErrorL
     @Override
     public final void onSuccess(String response) {
         AnalyticsDetailsFragment analyticsDetailsFragment = this.fragment;
-        IntrinsicsKt.checkNotNullParameter(analyticsDetailsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(analyticsDetailsFragment, "this$0");
         try {
             AnalyticsDetailsViewBinding binding = analyticsDetailsFragment.binding;
             if (binding == null) {
-                IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ShimmerFrameLayout shimmerLayout = binding.shimmerLayout;
@@ -66,7 +66,7 @@ public final class AnalyticsResponseListener implements ResponseListener, ErrorL
                 JsonAdapter jsonAdapter = analyticsDetailsFragment.jsonMapper.adapter(AnalyticsDetailsData.class);
                 AnalyticsDetailsViewBinding binding2 = analyticsDetailsFragment.binding;
                 if (binding2 == null) {
-                    IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 AnalyticsDetailsData analyticsDetailsData = (AnalyticsDetailsData) jsonAdapter.fromJson(analyticsObject.toString());
@@ -105,7 +105,7 @@ public final class AnalyticsResponseListener implements ResponseListener, ErrorL
     @Override
     public final void onError(VolleyError volleyError) {
         AnalyticsDetailsFragment analyticsDetailsFragment = this.fragment;
-        IntrinsicsKt.checkNotNullParameter(analyticsDetailsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(analyticsDetailsFragment, "this$0");
         ApiResponseUtils.showErrorToast(2131820877, analyticsDetailsFragment);
     }
 }

@@ -44,7 +44,7 @@ import fragment.FragmentViewLifecycleOwner;
 
 import functions.Callback;
 
-import jvminternal.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 import jvminternal.RefHolder;
 
 import java.util.Collection;
@@ -76,7 +76,7 @@ public final class FilterDialogAction implements Callback {
         switch (this.kind) {
             case 0: {
                 Integer num = (Integer) obj;
-                IntrinsicsKt.checkNotNullParameter(analyticsCallLogsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(analyticsCallLogsFragment, "this$0");
                 // Only the filter button opens the dialog. A null id or any other id returns Unit
                 // with no effect.
                 if (num == null || num.intValue() != R.id.filterButton) {
@@ -157,7 +157,7 @@ public final class FilterDialogAction implements Callback {
                                                             resetButton.setOnClickListener(new ClickHandler(analyticsCallLogsFragment, 8, dialog));
                                                             LinkedHashMap linkedHashMap = analyticsCallLogsFragment.callTypeOptions;
                                                             Collection callTypeValues = linkedHashMap.values();
-                                                            IntrinsicsKt.checkNotNullExpressionValue(callTypeValues, "<get-values>(...)");
+                                                            Intrinsics.checkNotNullExpressionValue(callTypeValues, "<get-values>(...)");
                                                             // Labels come from values() of a LinkedHashMap in
                                                             // insertion order. List position i therefore matches
                                                             // the i-th key that FilterItemClickListener reads
@@ -174,7 +174,7 @@ public final class FilterDialogAction implements Callback {
                                                             callTypeDropdown.setOnItemClickListener(new FilterItemClickListener(refHolder, analyticsCallLogsFragment, 0));
                                                             LinkedHashMap linkedHashMap2 = analyticsCallLogsFragment.durationOptions;
                                                             Collection durationValues = linkedHashMap2.values();
-                                                            IntrinsicsKt.checkNotNullExpressionValue(durationValues, "<get-values>(...)");
+                                                            Intrinsics.checkNotNullExpressionValue(durationValues, "<get-values>(...)");
                                                             List durationLabels = CollectionsKt.toList((Iterable) durationValues);
                                                             durationDropdown.setText((CharSequence) linkedHashMap2.get(analyticsCallLogsFragment.callFilter), false);
                                                             Context durationContext = analyticsCallLogsFragment.requireContext();
@@ -227,13 +227,13 @@ public final class FilterDialogAction implements Callback {
             // Search: the old logs are cleared and the spinner is shown before the fetch.
             case 1: {
                 String query = (String) obj;
-                IntrinsicsKt.checkNotNullParameter(analyticsCallLogsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(analyticsCallLogsFragment, "this$0");
                 analyticsCallLogsFragment.resetCallLogs();
                 CallLogsBinding callLogsBinding = analyticsCallLogsFragment.binding;
                 if (callLogsBinding == null) {
                     // A null binding means the view does not exist. This call always throws, so
                     // the throw null after it is never reached.
-                    IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((CircularProgressIndicator) callLogsBinding.progressIndicator).setVisibility(0);
@@ -244,11 +244,11 @@ public final class FilterDialogAction implements Callback {
             }
             default: {
                 Pair2 pair2 = (Pair2) obj;
-                IntrinsicsKt.checkNotNullParameter(analyticsCallLogsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(analyticsCallLogsFragment, "this$0");
                 analyticsCallLogsFragment.resetCallLogs();
                 CallLogsBinding callLogsBinding2 = analyticsCallLogsFragment.binding;
                 if (callLogsBinding2 == null) {
-                    IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((CircularProgressIndicator) callLogsBinding2.progressIndicator).setVisibility(0);

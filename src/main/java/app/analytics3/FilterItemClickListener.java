@@ -7,7 +7,7 @@ import core.Pair2;
 
 import collections.CollectionsKt;
 
-import jvminternal.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 import jvminternal.RefHolder;
 
 import java.util.Set;
@@ -32,12 +32,12 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
         switch (this.kind) {
             case 0: {
                 RefHolder refHolder = this.tempFilter;
-                IntrinsicsKt.checkNotNullParameter(refHolder, "$tempSelectedCallStatusFilter");
+                Intrinsics.checkNotNullParameter(refHolder, "$tempSelectedCallStatusFilter");
                 AnalyticsCallLogsFragment analyticsCallLogsFragment = this.owner;
-                IntrinsicsKt.checkNotNullParameter(analyticsCallLogsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(analyticsCallLogsFragment, "this$0");
                 Integer numValueOf = position;
                 Set setKeySet = analyticsCallLogsFragment.callTypeOptions.keySet();
-                IntrinsicsKt.checkNotNullExpressionValue(setKeySet, "<get-keys>(...)");
+                Intrinsics.checkNotNullExpressionValue(setKeySet, "<get-keys>(...)");
                 // position indexes keys in the same insertion order used for the dropdown labels.
                 // If the map changed after the adapter was built, the key can differ or get throws
                 // IndexOutOfBoundsException.
@@ -49,12 +49,12 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
             }
             default: {
                 RefHolder refHolder2 = this.tempFilter;
-                IntrinsicsKt.checkNotNullParameter(refHolder2, "$tempSelectedCallDurationFilter");
+                Intrinsics.checkNotNullParameter(refHolder2, "$tempSelectedCallDurationFilter");
                 AnalyticsCallLogsFragment analyticsCallLogsFragment2 = this.owner;
-                IntrinsicsKt.checkNotNullParameter(analyticsCallLogsFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(analyticsCallLogsFragment2, "this$0");
                 Integer numValueOf2 = position;
                 Set setKeySet2 = analyticsCallLogsFragment2.durationOptions.keySet();
-                IntrinsicsKt.checkNotNullExpressionValue(setKeySet2, "<get-keys>(...)");
+                Intrinsics.checkNotNullExpressionValue(setKeySet2, "<get-keys>(...)");
                 Object key2 = CollectionsKt.toList(setKeySet2).get(position);
                 refHolder2.element = new Pair2(numValueOf2, key2);
                 return;

@@ -18,7 +18,7 @@ import core.Unit;
 
 import functions.Callback;
 
-import jvminternal.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -48,13 +48,13 @@ public final class ReattemptsUpdater implements Callback {
                 case 0: {
                     JSONObject jSONObject = (JSONObject) obj;
                     AnalyticsReattemptLogsFragment analyticsReattemptLogsFragment = this.owner;
-                    IntrinsicsKt.checkNotNullParameter(analyticsReattemptLogsFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(analyticsReattemptLogsFragment, "this$0");
                     ArrayList arrayList = analyticsReattemptLogsFragment.reattemptLogsPairs;
                     // The list is cleared first, so each delivery replaces the rows instead of
                     // appending to them.
                     arrayList.clear();
                     Iterator<String> itKeys = jSONObject.keys();
-                    IntrinsicsKt.checkNotNullExpressionValue(itKeys, "keys(...)");
+                    Intrinsics.checkNotNullExpressionValue(itKeys, "keys(...)");
                     // Rows follow the order that keys() returns.
                     while (itKeys.hasNext()) {
                         String key = itKeys.next();
@@ -85,7 +85,7 @@ public final class ReattemptsUpdater implements Callback {
                     }
                     BottomSheetBinding bottomSheetBinding = analyticsReattemptLogsFragment.binding;
                     if (bottomSheetBinding == null) {
-                        IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((LinearProgressIndicator) bottomSheetBinding.progressIndicator).setVisibility(8);
@@ -94,33 +94,33 @@ public final class ReattemptsUpdater implements Callback {
                     if (arrayList.isEmpty()) {
                         BottomSheetBinding bottomSheetBinding2 = analyticsReattemptLogsFragment.binding;
                         if (bottomSheetBinding2 == null) {
-                            IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((ConstraintLayout) ((EmptyStateBinding) bottomSheetBinding2.emptyState).root).setVisibility(0);
                         BottomSheetBinding bottomSheetBinding3 = analyticsReattemptLogsFragment.binding;
                         if (bottomSheetBinding3 == null) {
-                            IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((RecyclerView) bottomSheetBinding3.recyclerView).setVisibility(8);
                     } else {
                         BottomSheetBinding bottomSheetBinding4 = analyticsReattemptLogsFragment.binding;
                         if (bottomSheetBinding4 == null) {
-                            IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((ConstraintLayout) ((EmptyStateBinding) bottomSheetBinding4.emptyState).root).setVisibility(8);
                         BottomSheetBinding bottomSheetBinding5 = analyticsReattemptLogsFragment.binding;
                         if (bottomSheetBinding5 == null) {
-                            IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((RecyclerView) bottomSheetBinding5.recyclerView).setVisibility(0);
                     }
                     BaseListAdapter baseListAdapter = analyticsReattemptLogsFragment.adapter;
                     if (baseListAdapter == null) {
-                        IntrinsicsKt.throwUninitializedPropertyAccessException("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     // The whole list was replaced, so the adapter is told that everything changed.
@@ -132,22 +132,22 @@ public final class ReattemptsUpdater implements Callback {
                 default: {
                     Pair2 pair2 = (Pair2) obj;
                     AnalyticsReattemptLogsFragment analyticsReattemptLogsFragment2 = this.owner;
-                    IntrinsicsKt.checkNotNullParameter(analyticsReattemptLogsFragment2, "this$0");
+                    Intrinsics.checkNotNullParameter(analyticsReattemptLogsFragment2, "this$0");
                     BottomSheetBinding bottomSheetBinding6 = analyticsReattemptLogsFragment2.binding;
                     if (bottomSheetBinding6 == null) {
-                        IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((LinearProgressIndicator) bottomSheetBinding6.progressIndicator).setVisibility(0);
                     BottomSheetBinding bottomSheetBinding7 = analyticsReattemptLogsFragment2.binding;
                     if (bottomSheetBinding7 == null) {
-                        IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((RecyclerView) bottomSheetBinding7.recyclerView).setVisibility(4);
                     BottomSheetBinding bottomSheetBinding8 = analyticsReattemptLogsFragment2.binding;
                     if (bottomSheetBinding8 == null) {
-                        IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ConstraintLayout) ((EmptyStateBinding) bottomSheetBinding8.emptyState).root).setVisibility(8);

@@ -1,5 +1,7 @@
 package app.calls;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import util.ApiResponseUtils;
 
 import adapters.BaseListAdapter;
@@ -34,7 +36,7 @@ public final class ArchivedCampaignsListener implements l1.g_2, l1.f_2 {
     @Override
     public void a(VolleyError error) {
         ArchivedCampaignsFragment fragment = this.fragment;
-        w5.i_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Loading is cleared on a network error too, so the indicator never stays on.
         fragment.setLoading(false);
         ApiResponseUtils.showToast(2131820925, fragment);
@@ -43,7 +45,7 @@ public final class ArchivedCampaignsListener implements l1.g_2, l1.f_2 {
     @Override
     public void f(String str) {
         ArchivedCampaignsFragment fragment = this.fragment;
-        w5.i_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Loading is cleared before parsing, so the indicator stops even when parsing throws
         // below.
         fragment.setLoading(false);
@@ -65,13 +67,13 @@ public final class ArchivedCampaignsListener implements l1.g_2, l1.f_2 {
                     if (list.isEmpty()) {
                         BottomSheetBinding binding = fragment.binding;
                         if (binding == null) {
-                            w5.i_2.i("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((RecyclerView) binding.recyclerView).setVisibility(4);
                         BottomSheetBinding binding2 = fragment.binding;
                         if (binding2 == null) {
-                            w5.i_2.i("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((ConstraintLayout) ((EmptyStateBinding) binding2.emptyState).root).setVisibility(0);
@@ -80,7 +82,7 @@ public final class ArchivedCampaignsListener implements l1.g_2, l1.f_2 {
                         fragment.archivedCampaigns.addAll(list);
                         BaseListAdapter adapter = fragment.archiveCampaignsAdapter;
                         if (adapter == null) {
-                            w5.i_2.i("archiveCampaignsAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("archiveCampaignsAdapter");
                             throw null;
                         }
                         // The reported range starts at 0 and spans the new items, e.g. 3 campaigns
@@ -90,13 +92,13 @@ public final class ArchivedCampaignsListener implements l1.g_2, l1.f_2 {
                         adapter.r.c(0, size);
                         BottomSheetBinding binding3 = fragment.binding;
                         if (binding3 == null) {
-                            w5.i_2.i("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((RecyclerView) binding3.recyclerView).setVisibility(0);
                         BottomSheetBinding binding4 = fragment.binding;
                         if (binding4 == null) {
-                            w5.i_2.i("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((ConstraintLayout) ((EmptyStateBinding) binding4.emptyState).root).setVisibility(4);

@@ -1,5 +1,7 @@
 package app.calls;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
@@ -40,10 +42,10 @@ public final class CallDetailsClickListener implements View.OnClickListener {
         CallDetailsFragment fragment = this.fragment;
         switch (kind) {
             case 0: {
-                w5.i_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CallDetailsBinding binding = fragment.binding;
                 if (binding == null) {
-                    w5.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 0 is VISIBLE and 8 is GONE, so the footer gives up its space while the details
@@ -51,26 +53,26 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                 binding.detailsGroup.setVisibility(0);
                 CallDetailsBinding binding2 = fragment.binding;
                 if (binding2 == null) {
-                    w5.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.footerGroup.setVisibility(8);
             } break;
             case 1: {
-                w5.i_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Disposition disposition = fragment.detailsViewModel;
                 // With no disposition chosen, the click only opens the details panel, the same as
                 // kind 0, and nothing is sent.
                 if (disposition == null) {
                     CallDetailsBinding binding = fragment.binding;
                     if (binding == null) {
-                        w5.i_2.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.detailsGroup.setVisibility(0);
                     CallDetailsBinding binding2 = fragment.binding;
                     if (binding2 == null) {
-                        w5.i_2.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding2.footerGroup.setVisibility(8);
@@ -85,10 +87,10 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                 }
             } break;
             case 2: {
-                w5.i_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CallDetailsBinding binding = fragment.binding;
                 if (binding == null) {
-                    w5.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Kinds 2 and 3 are inverses. After either one, exactly one of the call and
@@ -96,31 +98,31 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                 binding.callGroup.setVisibility(8);
                 CallDetailsBinding binding2 = fragment.binding;
                 if (binding2 == null) {
-                    w5.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.actionsGroup.setVisibility(0);
             } break;
             case 3: {
-                w5.i_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CallDetailsBinding binding = fragment.binding;
                 if (binding == null) {
-                    w5.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.callGroup.setVisibility(0);
                 CallDetailsBinding binding2 = fragment.binding;
                 if (binding2 == null) {
-                    w5.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.actionsGroup.setVisibility(8);
             } break;
             case 4: {
-                w5.i_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CallDetailsBinding binding = fragment.binding;
                 if (binding == null) {
-                    w5.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The rating is read from the secondary bar. The main bar changes only after the
@@ -135,7 +137,7 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                 requestManager.getQueue(fragment.K()).add(request2);
             } break;
             case 5: {
-                w5.i_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 MediaPlayer player = fragment.mediaPlayer;
                 // With no player, the click does nothing. MediaPreparedListener installs this
                 // listener once the player is prepared.
@@ -144,7 +146,7 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                         player.pause();
                         CallDetailsBinding binding = fragment.binding;
                         if (binding == null) {
-                            w5.i_2.i("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         Resources resources = fragment.l();
@@ -157,7 +159,7 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                         player.start();
                         CallDetailsBinding binding = fragment.binding;
                         if (binding == null) {
-                            w5.i_2.i("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         Resources resources2 = fragment.l();
@@ -168,41 +170,41 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                 }
             } break;
             case 6: {
-                w5.i_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CallDetailsBinding binding = fragment.binding;
                 if (binding == null) {
-                    w5.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Kinds 6 and 7 are inverses for the contact and header groups.
                 binding.contactGroup.setVisibility(8);
                 CallDetailsBinding binding2 = fragment.binding;
                 if (binding2 == null) {
-                    w5.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.headerGroup.setVisibility(0);
             } break;
             case 7: {
-                w5.i_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CallDetailsBinding binding = fragment.binding;
                 if (binding == null) {
-                    w5.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.contactGroup.setVisibility(0);
                 CallDetailsBinding binding2 = fragment.binding;
                 if (binding2 == null) {
-                    w5.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.headerGroup.setVisibility(8);
             } break;
             default: {
-                w5.i_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CallDetailsBinding binding = fragment.binding;
                 if (binding == null) {
-                    w5.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String note = J6.n_2.g0(String.valueOf(binding.notesInput.getText())).toString();

@@ -1,5 +1,7 @@
 package app.calls;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import util.ApiResponseUtils;
 
 import com.android.volley.VolleyError;
@@ -33,13 +35,13 @@ public final class CampaignArchiveListener implements l1.g_2, l1.f_2 {
         switch (kind) {
             case 1: {
                 ArchivedCampaignsFragment fragment = this.fragment;
-                w5.i_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.insertCampaign(campaign, position);
                 ApiResponseUtils.showToast(2131820877, fragment);
             } break;
             default: {
                 ArchivedCampaignsFragment fragment = this.fragment;
-                w5.i_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.insertCampaign(campaign, position);
                 ApiResponseUtils.showToast(2131820877, fragment);
             } break;
@@ -54,7 +56,7 @@ public final class CampaignArchiveListener implements l1.g_2, l1.f_2 {
         switch (kind) {
             case 0: {
                 ArchivedCampaignsFragment fragment = this.fragment;
-                w5.i_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ArchivedCampaignsData campaign = this.campaign;
                 try {
                     JSONObject json = new JSONObject(str);
@@ -75,7 +77,7 @@ public final class CampaignArchiveListener implements l1.g_2, l1.f_2 {
             } break;
             default: {
                 ArchivedCampaignsFragment fragment2 = this.fragment;
-                w5.i_2.e(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 ArchivedCampaignsData campaign2 = this.campaign;
                 try {
                     JSONObject json2 = new JSONObject(str);

@@ -1,5 +1,7 @@
 package app.calls;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.SharedPreferences;
 
 import com.obvezo.salesdialer.models.ArchivedCampaignsData;
@@ -35,7 +37,7 @@ public final class CampaignRequest extends m1.g_2 {
                 HashMap map = new HashMap();
                 map.put("platform", "android");
                 SharedPreferences prefs = this.fragment.K().getSharedPreferences("sd_saas_session_prefs", 0);
-                w5.i_2.d(prefs, "getSharedPreferences(...)");
+                Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
                 String hash = prefs.getString("pref_user_hash", "");
                 map.put("hash", hash == null ? "" : hash);
                 String token = this.campaign.token;
@@ -46,7 +48,7 @@ public final class CampaignRequest extends m1.g_2 {
                 HashMap map2 = new HashMap();
                 map2.put("platform", "android");
                 SharedPreferences prefs2 = this.fragment.K().getSharedPreferences("sd_saas_session_prefs", 0);
-                w5.i_2.d(prefs2, "getSharedPreferences(...)");
+                Intrinsics.checkNotNullExpressionValue(prefs2, "getSharedPreferences(...)");
                 String hash2 = prefs2.getString("pref_user_hash", "");
                 map2.put("hash", hash2 == null ? "" : hash2);
                 String token2 = this.campaign.token;

@@ -1,5 +1,7 @@
 package app.calls;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import network.Analytics;
 import network.RequestManager;
 
@@ -22,7 +24,7 @@ public final class ContactListActionListener implements v5.b_2 {
             case 0: {
                 String query = (String) p1;
                 CampaignContactListFragment fragment = this.fragment;
-                w5.i_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RequestManager requestManager = Analytics.instance;
                 // Requests tagged with this fragment's list type are cancelled before loading, so
                 // only the latest search stays pending.
@@ -33,8 +35,8 @@ public final class ContactListActionListener implements v5.b_2 {
             default: {
                 Integer typeId = (Integer) p1;
                 CampaignContactListFragment fragment = this.fragment;
-                w5.i_2.e(fragment, "this$0");
-                w5.i_2.b(typeId);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNull(typeId);
                 int id = typeId.intValue();
                 String type;
                 // Three ids map to lower-case filter names. Any other id loads "All".

@@ -1,5 +1,7 @@
 package app.calls;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import util.ApiResponseUtils;
 
 import dispositions.Disposition;
@@ -32,7 +34,7 @@ public final class DispositionsListener implements l1.g_2, l1.f_2 {
     @Override
     public void a(VolleyError error) {
         CallDetailsFragment fragment = this.fragment;
-        w5.i_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ApiResponseUtils.showToast(2131820877, fragment);
     }
 
@@ -41,7 +43,7 @@ public final class DispositionsListener implements l1.g_2, l1.f_2 {
         switch (kind) {
             case 0: {
                 CallDetailsFragment fragment = this.fragment;
-                w5.i_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 try {
                     JSONObject json = new JSONObject(str);
                     boolean success = ApiResponseUtils.isSuccess(json);
@@ -66,8 +68,8 @@ public final class DispositionsListener implements l1.g_2, l1.f_2 {
                                 JSONArray dispArray = groupObj.getJSONArray("dispositions");
                                 // A group with no dispositions adds no header.
                                 if (dispArray.length() > 0) {
-                                    w5.i_2.b(groupId);
-                                    w5.i_2.b(groupName);
+                                    Intrinsics.checkNotNull(groupId);
+                                    Intrinsics.checkNotNull(groupName);
                                     Disposition element = new Disposition(groupId, groupName, null, true);
                                     list.add(element);
                                     int length = dispArray.length();
@@ -77,9 +79,9 @@ public final class DispositionsListener implements l1.g_2, l1.f_2 {
                                         String disposition_id = dispObj.getString("disposition_id");
                                         String disposition_name = dispObj.getString("disposition_name");
                                         String disposition_map_id = dispObj.getString("disposition_map_id");
-                                        w5.i_2.b(disposition_id);
-                                        w5.i_2.b(disposition_name);
-                                        w5.i_2.b(disposition_map_id);
+                                        Intrinsics.checkNotNull(disposition_id);
+                                        Intrinsics.checkNotNull(disposition_name);
+                                        Intrinsics.checkNotNull(disposition_map_id);
                                         DispositionCategory category = new DispositionCategory(groupId, groupName, disposition_map_id);
                                         Disposition dispElement = new Disposition(disposition_id, disposition_name, category, 8);
                                         list.add(dispElement);
@@ -97,8 +99,8 @@ public final class DispositionsListener implements l1.g_2, l1.f_2 {
                                 JSONObject dispObj = dispositionsArr.getJSONObject(i);
                                 String disposition_id = dispObj.getString("disposition_id");
                                 String disposition_name = dispObj.getString("disposition_name");
-                                w5.i_2.b(disposition_id);
-                                w5.i_2.b(disposition_name);
+                                Intrinsics.checkNotNull(disposition_id);
+                                Intrinsics.checkNotNull(disposition_name);
                                 Disposition element2 = new Disposition(disposition_id, disposition_name, null, 12);
                                 list.add(element2);
                             }
@@ -114,7 +116,7 @@ public final class DispositionsListener implements l1.g_2, l1.f_2 {
             } break;
             default: {
                 CallDetailsFragment fragment2 = this.fragment;
-                w5.i_2.e(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 try {
                     JSONObject json2 = new JSONObject(str);
                     if (ApiResponseUtils.isSuccess(json2)) {

@@ -1,5 +1,7 @@
 package app.calls;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
@@ -19,10 +21,10 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
     @Override
     public final void onPrepared(MediaPlayer mp) {
         CallDetailsFragment fragment = this.fragment;
-        w5.i_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         CallDetailsBinding binding = fragment.binding;
         if (binding == null) {
-            w5.i_2.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Play/pause is attached here, so a click can never reach a player that is still
@@ -33,7 +35,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
         if (player != null) {
             CallDetailsBinding binding2 = fragment.binding;
             if (binding2 == null) {
-                w5.i_2.i("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             int duration = player.getDuration();
@@ -48,26 +50,26 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
         }
         CallDetailsBinding binding3 = fragment.binding;
         if (binding3 == null) {
-            w5.i_2.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         SeekBarListener seekListener = new SeekBarListener(fragment);
         binding3.volumeSeekBar.setOnSeekBarChangeListener(seekListener);
         CallDetailsBinding binding4 = fragment.binding;
         if (binding4 == null) {
-            w5.i_2.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding4.photoView.setVisibility(0);
         CallDetailsBinding binding5 = fragment.binding;
         if (binding5 == null) {
-            w5.i_2.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding5.volumeSeekBar.setVisibility(0);
         CallDetailsBinding binding6 = fragment.binding;
         if (binding6 == null) {
-            w5.i_2.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The playback control and seek bar are now shown. The score indicator is hidden with

@@ -1,5 +1,7 @@
 package app.calls;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import util.ApiResponseUtils;
 
 import app.binding.CallDetailsBinding;
@@ -23,7 +25,7 @@ public final class RatingResponseListener implements l1.g_2 {
     public final void f(String response) {
         float rating = this.rating;
         CallDetailsFragment fragment = this.fragment;
-        w5.i_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         try {
             JSONObject json = new JSONObject(response);
             boolean success = ApiResponseUtils.isSuccess(json);
@@ -33,7 +35,7 @@ public final class RatingResponseListener implements l1.g_2 {
                 fragment.detailsChanged = true;
                 CallDetailsBinding binding = fragment.binding;
                 if (binding == null) {
-                    w5.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.ratingBar.setRating(rating);

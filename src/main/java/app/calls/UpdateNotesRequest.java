@@ -1,5 +1,7 @@
 package app.calls;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.SharedPreferences;
 
 import app.net.parse.ResponseAdapter;
@@ -30,7 +32,7 @@ public final class UpdateNotesRequest extends m1.g_2 {
                 HashMap map = new HashMap();
                 // Kind 0 sends no platform parameter, unlike kind 1.
                 SharedPreferences prefs = this.fragment.K().getSharedPreferences("sd_saas_session_prefs", 0);
-                w5.i_2.d(prefs, "getSharedPreferences(...)");
+                Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
                 String hash = prefs.getString("pref_user_hash", "");
                 map.put("hash", hash != null ? hash : "");
                 map.put("campaign_token", this.note);
@@ -41,14 +43,14 @@ public final class UpdateNotesRequest extends m1.g_2 {
                 map2.put("platform", "android");
                 CallDetailsFragment fragment = this.fragment;
                 SharedPreferences prefs2 = fragment.K().getSharedPreferences("sd_saas_session_prefs", 0);
-                w5.i_2.d(prefs2, "getSharedPreferences(...)");
+                Intrinsics.checkNotNullExpressionValue(prefs2, "getSharedPreferences(...)");
                 String hash2 = prefs2.getString("pref_user_hash", "");
                 map2.put("hash", hash2 != null ? hash2 : "");
                 String callId = fragment.callId;
                 // callId must be set before the parameters are built, otherwise building them
                 // throws.
                 if (callId == null) {
-                    w5.i_2.i("callId");
+                    Intrinsics.throwUninitializedPropertyAccessException("callId");
                     throw null;
                 }
                 map2.put("token", callId);

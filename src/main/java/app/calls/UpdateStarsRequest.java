@@ -1,5 +1,7 @@
 package app.calls;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.SharedPreferences;
 
 import app.net.parse.ResponseAdapter;
@@ -25,13 +27,13 @@ public final class UpdateStarsRequest extends m1.g_2 {
         map.put("platform", "android");
         CallDetailsFragment fragment = this.fragment;
         SharedPreferences prefs = fragment.K().getSharedPreferences("sd_saas_session_prefs", 0);
-        w5.i_2.d(prefs, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
         String hash = prefs.getString("pref_user_hash", "");
         map.put("hash", hash != null ? hash : "");
         String callId = fragment.callId;
         // callId must be set before the parameters are built, otherwise building them throws.
         if (callId == null) {
-            w5.i_2.i("callId");
+            Intrinsics.throwUninitializedPropertyAccessException("callId");
             throw null;
         }
         map.put("token", callId);

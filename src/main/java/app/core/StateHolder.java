@@ -58,7 +58,7 @@ import tasks.TaskContext;
 
 import requests.RequestBuilder;
 
-import lang.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import parcels.ParcelableData;
 
@@ -234,21 +234,21 @@ public final class StateHolder implements Releasable, LifecycleOwner, Comparator
             }
             case 7: {
                 if (query != null) {
-                    ((AnalyticsHolderFragment) this.state).campaignLiveData.setValue(IntrinsicsKt.areEqual(StringUtils.trim(query).toString(), "") ? null : StringUtils.trim(query).toString());
+                    ((AnalyticsHolderFragment) this.state).campaignLiveData.setValue(Intrinsics.areEqual(StringUtils.trim(query).toString(), "") ? null : StringUtils.trim(query).toString());
                 }
 
                 return;
             }
             default: {
                 if (query != null) {
-                    ((CampaignContactsHolderFragment) this.state).tabData.setValue(IntrinsicsKt.areEqual(StringUtils.trim(query).toString(), "") ? null : StringUtils.trim(query).toString());
+                    ((CampaignContactsHolderFragment) this.state).tabData.setValue(Intrinsics.areEqual(StringUtils.trim(query).toString(), "") ? null : StringUtils.trim(query).toString());
                 }
 
                 return;
             }
             case 5: {
                 if (query != null) {
-                    ((AllCallsFragment) this.state).searchText = IntrinsicsKt.areEqual(StringUtils.trim(query).toString(), "") ? null : StringUtils.trim(query).toString();
+                    ((AllCallsFragment) this.state).searchText = Intrinsics.areEqual(StringUtils.trim(query).toString(), "") ? null : StringUtils.trim(query).toString();
                     ((AllCallsFragment) this.state).resetList();
                     ((AllCallsFragment) this.state).loadPage(((AllCallsFragment) this.state).pageNumber);
                 }

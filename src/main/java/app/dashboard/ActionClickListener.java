@@ -7,7 +7,7 @@ import app.core.Analytics;
 import app.dialer.VoicemailSelectionListener;
 import app.fragment.BaseFragment;
 import app.requests.BaseRequest;
-import app.runtime.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the settings screen. Kind 0 asks to confirm logout, and any other kind saves
@@ -27,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 BaseFragment baseFragment = this.fragment;
-                IntrinsicsKt.checkNotNullParameter(baseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 AlertDialog.Builder builder = new AlertDialog.Builder(baseFragment.getAppContext());
                 builder.setMessage("Are you sure?");
                 builder.setPositiveButton("Logout", new VoicemailSelectionListener(baseFragment, 1));
@@ -37,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             default:
                 SettingsFragment settingsFragment = this.fragment;
-                IntrinsicsKt.checkNotNullParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // The loading state is set before the request is queued, and the callbacks end it
                 // on every outcome.
                 settingsFragment.setLoading(false, false);

@@ -8,7 +8,7 @@ import app.lang.Pair2;
 import app.model.Disposition;
 import app.model.DispositionCategory;
 import app.requests.BaseRequest;
-import app.runtime.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request for one page of call logs. The page number is fixed at construction, while the
@@ -56,7 +56,7 @@ public final class CallLogsRequest extends BaseRequest {
         // Null or empty search text sends no "search" key at all.
         if (str3 != null && str3.length() > 0) {
             String str4 = allCallsFragment.searchText;
-            IntrinsicsKt.checkNotNull(str4);
+            Intrinsics.checkNotNull(str4);
             map.put("search", str4);
         }
         return map;

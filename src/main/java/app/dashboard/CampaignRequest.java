@@ -1,5 +1,7 @@
 package app.dashboard;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.calls.CallDetailsFragment;
 import com.obvezo.salesdialer.models.CampaignData;
 import dispositions.Disposition;
@@ -32,7 +34,7 @@ public final class CampaignRequest extends m1.g_2 {
             case 0:
                 HashMap map = new HashMap();
                 String token = ((CampaignData) this.data).campaignToken;
-                w5.i_2.b(token);
+                Intrinsics.checkNotNull(token);
                 map.put("token", token);
                 map.put("platform", "android");
                 // The cast must agree with kind; kind 0 paired with another fragment type throws
@@ -42,7 +44,7 @@ public final class CampaignRequest extends m1.g_2 {
             case 1:
                 HashMap map2 = new HashMap();
                 String token2 = ((CampaignData) this.data).campaignToken;
-                w5.i_2.b(token2);
+                Intrinsics.checkNotNull(token2);
                 map2.put("token", token2);
                 map2.put("platform", "android");
                 map2.put("hash", ((RemainingCampaignsFragment) this.source).getViewModel().userHash);
@@ -62,7 +64,7 @@ public final class CampaignRequest extends m1.g_2 {
                 // A null call id ends in an exception, so a request is never built without a
                 // token.
                 if (callId == null) {
-                    w5.i_2.i("callId");
+                    Intrinsics.throwUninitializedPropertyAccessException("callId");
                     throw null;
                 }
                 map3.put("token", callId);

@@ -6,7 +6,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.util.HashMap;
 
 import app.requests.BaseRequest;
-import app.runtime.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.StringUtils;
 
 /**
@@ -46,7 +46,7 @@ public final class CompanyDetailsRequest extends BaseRequest {
                 String str = settingsFragment.selectedKey;
                 // A save needs a region, taken from the loaded details or a dropdown pick. If
                 // neither has set it, this throws.
-                IntrinsicsKt.checkNotNull(str);
+                Intrinsics.checkNotNull(str);
                 map2.put("region", str);
                 map2.put("incoming_number", StringUtils.trim(String.valueOf(((TextInputEditText) settingsFragment.getBinding().incomingNumberInput).getText())).toString());
                 return map2;

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import java.util.Set;
 
-import app.runtime.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 import k5.j_2;
 
 public final class CompanyItemClickListener implements AdapterView.OnItemClickListener {
@@ -18,9 +18,9 @@ public final class CompanyItemClickListener implements AdapterView.OnItemClickLi
     @Override // android.widget.AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         SettingsFragment settingsFragment = this.fragment;
-        IntrinsicsKt.checkNotNullParameter(settingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         Set setKeySet = settingsFragment.getCompanyData().regions.keySet();
-        IntrinsicsKt.checkNotNullExpressionValue(setKeySet, "<get-keys>(...)");
+        Intrinsics.checkNotNullExpressionValue(setKeySet, "<get-keys>(...)");
         // The clicked position indexes the region keys in keySet() order. The dropdown must list
         // regions in that same order, or a different region is stored.
         settingsFragment.selectedKey = (String) j_2.Q0(setKeySet).get(i);

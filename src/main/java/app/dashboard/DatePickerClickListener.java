@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.Calendar;
 
 import app.reports.ReportData;
-import app.runtime.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.runtime.RefHolder;
 
 /**
@@ -34,7 +34,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
             case 0:
                 RefHolder refHolder = this.startCalendarRef;
                 AllCallsFragment allCallsFragment = this.owner;
-                IntrinsicsKt.checkNotNullParameter(allCallsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(allCallsFragment, "this$0");
                 RefHolder refHolder2 = this.endCalendarRef;
                 ReportData reportData = this.binding;
                 // Starts from today when nothing has been picked yet. Otherwise the stored
@@ -58,7 +58,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
             default:
                 RefHolder refHolder3 = this.startCalendarRef;
                 AllCallsFragment allCallsFragment2 = this.owner;
-                IntrinsicsKt.checkNotNullParameter(allCallsFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(allCallsFragment2, "this$0");
                 RefHolder refHolder4 = this.endCalendarRef;
                 ReportData reportData2 = this.binding;
                 Calendar calendar3 = Calendar.getInstance();

@@ -3,7 +3,7 @@ package app.dashboard;
 import android.view.View;
 
 import app.bottomsheet.CustomBottomSheet;
-import app.runtime.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.BaseDialog;
 
 /**
@@ -24,17 +24,17 @@ public final class DismissClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 BaseDialog dialog = this.sheet;
-                IntrinsicsKt.checkNotNullParameter(dialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
                 dialog.dismiss();
                 break;
             case 1:
                 BaseDialog dialog2 = this.sheet;
-                IntrinsicsKt.checkNotNullParameter(dialog2, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(dialog2, "$bottomSheetDialog");
                 dialog2.dismiss();
                 break;
             default:
                 BaseDialog dialog3 = this.sheet;
-                IntrinsicsKt.checkNotNullParameter(dialog3, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(dialog3, "$bottomSheetDialog");
                 dialog3.dismiss();
                 break;
         }

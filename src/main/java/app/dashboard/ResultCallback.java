@@ -20,7 +20,7 @@ import app.fragment.BaseFragment;
 import app.functions.Callback;
 import app.model.Disposition;
 import app.reports.ReportData;
-import app.runtime.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.runtime.RefHolder;
 import j5.n_2;
 import k5.j_2;
@@ -49,7 +49,7 @@ public final class ResultCallback implements Callback {
                 List list = (List) obj;
                 ReportData reportData = (ReportData) this.binding;
                 AllCallsFragment allCallsFragment = (AllCallsFragment) this.owner;
-                IntrinsicsKt.checkNotNullParameter(allCallsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(allCallsFragment, "this$0");
                 RefHolder refHolder = this.selectionRef;
                 ArrayList arrayList = new ArrayList();
                 // A catch-all entry with id "-1" goes first, so each received disposition sits one
@@ -75,7 +75,7 @@ public final class ResultCallback implements Callback {
                 LinkedHashMap linkedHashMap = (LinkedHashMap) obj;
                 ReportData reportData2 = (ReportData) this.binding;
                 AllCallsFragment allCallsFragment2 = (AllCallsFragment) this.owner;
-                IntrinsicsKt.checkNotNullParameter(allCallsFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(allCallsFragment2, "this$0");
                 RefHolder refHolder2 = this.selectionRef;
                 LinkedHashMap linkedHashMap2 = new LinkedHashMap();
                 // The null key stands for no campaign filter. Inserting it first keeps it first in
@@ -88,7 +88,7 @@ public final class ResultCallback implements Callback {
                 materialAutoCompleteTextView.setText((CharSequence) linkedHashMap2.get(allCallsFragment2.pendingFilter), false);
                 Context context = allCallsFragment2.getActivityContext();
                 Collection collectionValues = linkedHashMap2.values();
-                IntrinsicsKt.checkNotNullExpressionValue(collectionValues, "<get-values>(...)");
+                Intrinsics.checkNotNullExpressionValue(collectionValues, "<get-values>(...)");
                 // values() follows insertion order, so adapter position i corresponds to the i-th
                 // map entry.
                 ArrayAdapter arrayAdapter = new ArrayAdapter(context, 2131427424, j_2.Q0((Iterable) collectionValues));
@@ -99,7 +99,7 @@ public final class ResultCallback implements Callback {
                 List list2 = (List) obj;
                 E1_2 activityDialerBinding = (E1_2) this.binding;
                 AnalyticsCallLogsFragment analyticsCallLogsFragment = (AnalyticsCallLogsFragment) this.owner;
-                IntrinsicsKt.checkNotNullParameter(analyticsCallLogsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(analyticsCallLogsFragment, "this$0");
                 RefHolder refHolder3 = this.selectionRef;
                 Disposition disposition2 = analyticsCallLogsFragment.selectedFilter;
                 // Unlike kind 0, there is no catch-all entry. With no selection, the first
@@ -112,7 +112,7 @@ public final class ResultCallback implements Callback {
                 SectionedMaterialAutoCompleteTextView sectionedMaterialAutoCompleteTextView2 = (SectionedMaterialAutoCompleteTextView) activityDialerBinding.t;
                 sectionedMaterialAutoCompleteTextView2.setText(str2, false);
                 Context context2 = analyticsCallLogsFragment.getActivityContext();
-                IntrinsicsKt.checkNotNull(list2);
+                Intrinsics.checkNotNull(list2);
                 ArrayAdapter sectionedArrayAdapter2 = new SectionedArrayAdapter(context2, list2, null);
                 sectionedMaterialAutoCompleteTextView2.setAdapter(sectionedArrayAdapter2);
                 sectionedMaterialAutoCompleteTextView2.setOnItemClickListener(new ItemClickListener(list2, sectionedMaterialAutoCompleteTextView2, refHolder3, 3));

@@ -7,7 +7,7 @@ import java.util.Calendar;
 import app.bottomsheet.CustomBottomSheet;
 import app.lang.Pair2;
 import app.model.Disposition;
-import app.runtime.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.runtime.RefHolder;
 import app.ui.BaseDialog;
 import app.utils.ApiResponseUtils;
@@ -43,7 +43,7 @@ public final class SaveClickListener implements View.OnClickListener {
         RefHolder refHolder4 = this.companyRef;
         RefHolder refHolder5 = this.campaignRef;
         AllCallsFragment allCallsFragment = this.owner;
-        IntrinsicsKt.checkNotNullParameter(allCallsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(allCallsFragment, "this$0");
         BaseDialog dialog = this.sheet;
         Object obj = refHolder.value;
         // Only one of the two dates was picked

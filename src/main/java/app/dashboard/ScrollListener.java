@@ -10,7 +10,7 @@ import app.analytics3.AnalyticsCallLogsFragment;
 import app.databinding.FragmentAllCallsBinding;
 import app.fragment.BaseFragment;
 import app.recycler.ScrollCallback;
-import app.runtime.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scroll trigger for four paged lists. Kind picks the owning fragment and the load call it makes.
@@ -30,7 +30,7 @@ public final class ScrollListener extends ScrollCallback {
     public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         switch (this.kind) {
             case 0:
-                IntrinsicsKt.checkNotNullParameter(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 LinearLayoutManager linearLayoutManager = this.layoutManager;
                 int iV = linearLayoutManager.v();
                 int iB = linearLayoutManager.B();
@@ -47,7 +47,7 @@ public final class ScrollListener extends ScrollCallback {
                     if (fragmentAllCallsBinding == null) {
                         // Reached only if the binding was never assigned, in which case this
                         // throws instead of continuing.
-                        IntrinsicsKt.throwUninitializedPropertyAccessException("fragmentAllCallsBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("fragmentAllCallsBinding");
                         throw null;
                     }
                     ((LinearProgressIndicator) fragmentAllCallsBinding.progressBar).setVisibility(0);
@@ -56,7 +56,7 @@ public final class ScrollListener extends ScrollCallback {
                 }
                 break;
             case 1:
-                IntrinsicsKt.checkNotNullParameter(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 LinearLayoutManager linearLayoutManager2 = this.layoutManager;
                 int iV2 = linearLayoutManager2.v();
                 int iB2 = linearLayoutManager2.B();
@@ -70,7 +70,7 @@ public final class ScrollListener extends ScrollCallback {
                 }
                 break;
             case 2:
-                IntrinsicsKt.checkNotNullParameter(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 LinearLayoutManager linearLayoutManager3 = this.layoutManager;
                 int iV3 = linearLayoutManager3.v();
                 int iB3 = linearLayoutManager3.B();
@@ -83,7 +83,7 @@ public final class ScrollListener extends ScrollCallback {
                 }
                 break;
             default:
-                IntrinsicsKt.checkNotNullParameter(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 LinearLayoutManager linearLayoutManager4 = this.layoutManager;
                 int iV4 = linearLayoutManager4.v();
                 int iB4 = linearLayoutManager4.B();
@@ -94,7 +94,7 @@ public final class ScrollListener extends ScrollCallback {
                     analyticsCallLogsFragment.page++;
                     AnalyticsCallLogsBinding analyticsCallLogsBinding = analyticsCallLogsFragment.binding;
                     if (analyticsCallLogsBinding == null) {
-                        IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((LinearProgressIndicator) analyticsCallLogsBinding.progressBar).setVisibility(0);

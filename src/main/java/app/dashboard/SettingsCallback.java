@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import app.network.ErrorListener;
 import app.network.ResponseListener;
-import app.runtime.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.utils.ApiResponseUtils;
 
 /**
@@ -31,13 +31,13 @@ public final class SettingsCallback implements ErrorListener, ResponseListener {
         switch (this.kind) {
             case 0:
                 SettingsFragment settingsFragment = this.fragment;
-                IntrinsicsKt.checkNotNullParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 settingsFragment.setLoading(true, false);
                 ApiResponseUtils.showToast(2131820877, settingsFragment);
                 return;
             default:
                 SettingsFragment settingsFragment2 = this.fragment;
-                IntrinsicsKt.checkNotNullParameter(settingsFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment2, "this$0");
                 ApiResponseUtils.showToast(2131820925, settingsFragment2);
                 settingsFragment2.setLoading(true, false);
                 return;
@@ -49,8 +49,8 @@ public final class SettingsCallback implements ErrorListener, ResponseListener {
         switch (this.kind) {
             case 1:
                 SettingsFragment settingsFragment = this.fragment;
-                IntrinsicsKt.checkNotNullParameter(settingsFragment, "this$0");
-                IntrinsicsKt.checkNotNullParameter(str, "response");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(str, "response");
                 // Loading ends before parsing, so it happens on success, on a failure status and
                 // on malformed JSON alike.
                 settingsFragment.setLoading(true, false);
@@ -68,10 +68,10 @@ public final class SettingsCallback implements ErrorListener, ResponseListener {
                         // Stored before fillFields, so a later save sends the server's region
                         // unless the user picks another.
                         settingsFragment.selectedKey = jSONObject2.getString("region");
-                        IntrinsicsKt.checkNotNull(string);
-                        IntrinsicsKt.checkNotNull(string2);
-                        IntrinsicsKt.checkNotNull(string3);
-                        IntrinsicsKt.checkNotNull(string4);
+                        Intrinsics.checkNotNull(string);
+                        Intrinsics.checkNotNull(string2);
+                        Intrinsics.checkNotNull(string3);
+                        Intrinsics.checkNotNull(string4);
                         settingsFragment.fillFields(string, string2, string3, string4);
                     } else {
                         ApiResponseUtils.showToast(2131820925, settingsFragment);
@@ -84,8 +84,8 @@ public final class SettingsCallback implements ErrorListener, ResponseListener {
                 }
             default:
                 SettingsFragment settingsFragment2 = this.fragment;
-                IntrinsicsKt.checkNotNullParameter(settingsFragment2, "this$0");
-                IntrinsicsKt.checkNotNullParameter(str, "response");
+                Intrinsics.checkNotNullParameter(settingsFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(str, "response");
                 // Loading ends before parsing here too, so every outcome clears it.
                 settingsFragment2.setLoading(true, false);
                 try {

@@ -16,7 +16,7 @@ import com.obvezo.salesdialer.models.CampaignDialingDetails;
 
 import text.StringUtils;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
@@ -56,9 +56,9 @@ public final class ContactLookupHandler implements ResponseListener, ErrorListen
 	@Override
 	public final void onErrorResponse(VolleyError volleyError) {
 		DialerViewModel dialerViewModel = this.viewModel;
-		IntrinsicsKt.checkNotNullParameter(dialerViewModel, "this$0");
+		Intrinsics.checkNotNullParameter(dialerViewModel, "this$0");
 		CampaignContact campaignContact = this.campaignContact;
-		IntrinsicsKt.checkNotNullParameter(campaignContact, "$campaignContact");
+		Intrinsics.checkNotNullParameter(campaignContact, "$campaignContact");
 		dialerViewModel.currentContactEvent.f(campaignContact);
 		Logger.logError("fetchLocalPresenceNumber: ", volleyError.getMessage(), "DialerViewModel");
 	}
@@ -68,9 +68,9 @@ public final class ContactLookupHandler implements ResponseListener, ErrorListen
 		switch (this.mode) {
 			case 0: {
 				CampaignContact contact = this.campaignContact;
-				IntrinsicsKt.checkNotNullParameter(contact, "$campaignContact");
+				Intrinsics.checkNotNullParameter(contact, "$campaignContact");
 				DialerViewModel viewModel = this.viewModel;
-				IntrinsicsKt.checkNotNullParameter(viewModel, "this$0");
+				Intrinsics.checkNotNullParameter(viewModel, "this$0");
 				z_2 statusEvent = viewModel.statusEvent;
 				try {
 					JSONObject jsonObject = new JSONObject(response);
@@ -97,10 +97,10 @@ public final class ContactLookupHandler implements ResponseListener, ErrorListen
 						Analytics.queueProvider.getQueue(viewModel.getContext()).add(crmRequest);
 					} else {
 						String result = jsonObject.getString("result");
-						if (IntrinsicsKt.areEqual(result, "timezonefail")) {
+						if (Intrinsics.areEqual(result, "timezonefail")) {
 							statusEvent.f(new ErrorMessage("Skipping contact as per timezone settings."));
 						} else {
-							boolean geoRestricted = IntrinsicsKt.areEqual(result, "geo_restricted");
+							boolean geoRestricted = Intrinsics.areEqual(result, "geo_restricted");
 							// Geo restriction and other failures queue a disposition save (9 or
 							// 1). A timezone skip saves none.
 							String token = contact.token;
@@ -130,9 +130,9 @@ public final class ContactLookupHandler implements ResponseListener, ErrorListen
 				// The contact is always published. On non-success or a parse error,
 				// localDialingNumber keeps its earlier value.
 				CampaignContact contact = this.campaignContact;
-				IntrinsicsKt.checkNotNullParameter(contact, "$campaignContact");
+				Intrinsics.checkNotNullParameter(contact, "$campaignContact");
 				DialerViewModel dialerViewModel = this.viewModel;
-				IntrinsicsKt.checkNotNullParameter(dialerViewModel, "this$0");
+				Intrinsics.checkNotNullParameter(dialerViewModel, "this$0");
 				try {
 					JSONObject jsonObject = new JSONObject(response);
 					if (ApiResponseUtils.isSuccess(jsonObject)) {

@@ -11,7 +11,7 @@ import com.obvezo.salesdialer.models.CampaignContact;
 
 import text.StringUtils;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
@@ -45,7 +45,7 @@ public final class ContactTimezoneHandler implements ResponseListener, ViewComma
 	@Override
 	public final void onResponse(String response) {
 		DialerViewModel viewModel = (DialerViewModel) this.viewModel;
-		IntrinsicsKt.checkNotNullParameter(viewModel, "this$0");
+		Intrinsics.checkNotNullParameter(viewModel, "this$0");
 		try {
 			JSONObject jsonObject = new JSONObject(response);
 			if (!ApiResponseUtils.isSuccess(jsonObject)) {
@@ -53,7 +53,7 @@ public final class ContactTimezoneHandler implements ResponseListener, ViewComma
 			}
 			JSONObject data = jsonObject.getJSONObject("data");
 			Iterator<String> keys = data.keys();
-			IntrinsicsKt.checkNotNullExpressionValue(keys, "keys(...)");
+			Intrinsics.checkNotNullExpressionValue(keys, "keys(...)");
 			// Keys are checked against contacts starting at position, moving one index per key
 			// whether or not it matched. For example, with position 3, the keys t3, t4 are
 			// compared with the tokens of contacts 3 and 4.

@@ -28,7 +28,7 @@ import jsontype.DeserializeOptions;
 import disposition.Disposition;
 import disposition.DispositionCategory;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
@@ -64,12 +64,12 @@ public final class DialerResponseHandler implements ResponseListener, ErrorListe
 		DialerViewModel dialerViewModel = this.viewModel;
 		switch (this.type) {
 			case 5:
-				IntrinsicsKt.checkNotNullParameter(dialerViewModel, "this$0");
+				Intrinsics.checkNotNullParameter(dialerViewModel, "this$0");
 				dialerViewModel.statusEvent.f(new ErrorMessage("Failed to fetch contact details."));
 				Logger.logError("getContactDetailsToDisplay: ", volleyError.getMessage(), "DialerViewModel");
 				return;
 			case 2:
-				IntrinsicsKt.checkNotNullParameter(dialerViewModel, "this$0");
+				Intrinsics.checkNotNullParameter(dialerViewModel, "this$0");
 				// Loads the next contact before reporting, so a failed lookup does not stall the
 				// dialing run.
 				dialerViewModel.loadNextContact();
@@ -89,7 +89,7 @@ public final class DialerResponseHandler implements ResponseListener, ErrorListe
 				Logger.logError("fetchCampaignDialingDetails: ", volleyError.getMessage(), "DialerViewModel");
 				return;
 			default:
-				IntrinsicsKt.checkNotNullParameter(dialerViewModel, "this$0");
+				Intrinsics.checkNotNullParameter(dialerViewModel, "this$0");
 				dialerViewModel.statusEvent.f(new ErrorMessage("Error fetching contacts."));
 				Logger.logError("fetchContactsList: ", volleyError.getMessage(), "DialerViewModel");
 				return;
@@ -102,7 +102,7 @@ public final class DialerResponseHandler implements ResponseListener, ErrorListe
 		DialerViewModel viewModel = this.viewModel;
 		switch (type) {
 			case 0: {
-				IntrinsicsKt.checkNotNullParameter(viewModel, "this$0");
+				Intrinsics.checkNotNullParameter(viewModel, "this$0");
 				z_2 statusEvent = viewModel.statusEvent;
 				try {
 					if (ApiResponseUtils.isSuccess(new JSONObject(response))) {
@@ -146,7 +146,7 @@ public final class DialerResponseHandler implements ResponseListener, ErrorListe
 						// If the failure body has no "message" key, getString throws. The catch
 						// then reports the generic session error instead.
 						String message = jsonObject.getString("message");
-						IntrinsicsKt.checkNotNullExpressionValue(message, "getString(...)");
+						Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
 						statusEvent.f(new ErrorMessage(message));
 					}
 				} catch (JSONException e) {
@@ -217,7 +217,7 @@ public final class DialerResponseHandler implements ResponseListener, ErrorListe
 				viewModel.statusEvent.f(SessionEnded.INSTANCE);
 				break;
 			case 8:
-				IntrinsicsKt.checkNotNullParameter(viewModel, "this$0");
+				Intrinsics.checkNotNullParameter(viewModel, "this$0");
 				try {
 					JSONObject jsonObject = new JSONObject(response);
 					if (ApiResponseUtils.isSuccess(jsonObject)) {
@@ -243,7 +243,7 @@ public final class DialerResponseHandler implements ResponseListener, ErrorListe
 				}
 				break;
 			case 10:
-				IntrinsicsKt.checkNotNullParameter(viewModel, "this$0");
+				Intrinsics.checkNotNullParameter(viewModel, "this$0");
 				try {
 					// No success check here. The first key in iteration order whose array is
 					// non-empty wins, and only element 0 is parsed. If every array is empty,
@@ -325,7 +325,7 @@ public final class DialerResponseHandler implements ResponseListener, ErrorListe
 						queueProvider.getQueue(viewModel.getContext()).add(sessionRequest4);
 					} else {
 						String message = jsonObject.getString("message");
-						IntrinsicsKt.checkNotNullExpressionValue(message, "getString(...)");
+						Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
 						statusEvent.f(new ErrorMessage(message));
 						Log.e("DialerViewModel", "fetchCampaignDialingDetails: " + jsonObject.getString("message"));
 					}
@@ -339,7 +339,7 @@ public final class DialerResponseHandler implements ResponseListener, ErrorListe
 				break;
 			}
 			case 19:
-				IntrinsicsKt.checkNotNullParameter(viewModel, "this$0");
+				Intrinsics.checkNotNullParameter(viewModel, "this$0");
 				try {
 					if (ApiResponseUtils.isSuccess(new JSONObject(response))) {
 						// Empty strings clear both values once the session is completed.

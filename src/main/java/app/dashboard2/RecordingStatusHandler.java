@@ -9,7 +9,7 @@ import app.dialer.DialerUpdateHandler;
 
 import common.ErrorMessage;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
@@ -47,7 +47,7 @@ public final class RecordingStatusHandler implements ResponseListener, ErrorList
 	public final void onErrorResponse(VolleyError volleyError) {
 		this.recordingLiveData.setRecordingStatus(!this.previousState);
 		String string = this.viewModel.getContext().getString(R.string.call_recording);
-		IntrinsicsKt.checkNotNullExpressionValue(string, "getString(...)");
+		Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 		ErrorMessage errorMessage = new ErrorMessage(string);
 		this.viewModel.statusEvent.f(errorMessage);
 		Logger.logError("updateCallRecordingStatus: ", volleyError.getMessage(), "DialerViewModel");
@@ -64,7 +64,7 @@ public final class RecordingStatusHandler implements ResponseListener, ErrorList
 			if (!ApiResponseUtils.isSuccess(jsonObject)) {
 				dialerViewModel.statusEvent.f(new ErrorMessage("Failed to change recording status"));
 			}
-			dialerUpdateHandler.setRecordingStatus(IntrinsicsKt.areEqual(jsonObject.getString("recording_status"), "1"));
+			dialerUpdateHandler.setRecordingStatus(Intrinsics.areEqual(jsonObject.getString("recording_status"), "1"));
 		} catch (JSONException e) {
 			dialerUpdateHandler.setRecordingStatus(!this.previousState);
 			Logger.logError("updateCallRecordingStatus: ", e.getMessage(), "DialerViewModel");

@@ -1,5 +1,7 @@
 package app.dialer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 /**
@@ -23,39 +25,39 @@ public final class AnalyticsParamsSetter implements v5.b_2 {
         // and any other kind writes campaign_analytics.
         switch (kind2) {
             case 0:
-                w5.i_2.e(bundle, "params");
+                Intrinsics.checkNotNullParameter(bundle, "params");
                 bundle.putString("update_type", "start");
                 return unit;
             case 1:
-                w5.i_2.e(bundle, "params");
+                Intrinsics.checkNotNullParameter(bundle, "params");
                 bundle.putString("update_type", "resume");
                 return unit;
             case 2:
-                w5.i_2.e(bundle, "params");
+                Intrinsics.checkNotNullParameter(bundle, "params");
                 bundle.putString("update_type", "re_run");
                 return unit;
             case 3:
-                w5.i_2.e(bundle, "params");
+                Intrinsics.checkNotNullParameter(bundle, "params");
                 bundle.putString("update_type", "end");
                 return unit;
             case 4:
-                w5.i_2.e(bundle, "params");
+                Intrinsics.checkNotNullParameter(bundle, "params");
                 bundle.putString("update_type", "re_run");
                 return unit;
             case 5:
-                w5.i_2.e(bundle, "params");
+                Intrinsics.checkNotNullParameter(bundle, "params");
                 bundle.putString("update_type", "start");
                 return unit;
             case 6:
-                w5.i_2.e(bundle, "params");
+                Intrinsics.checkNotNullParameter(bundle, "params");
                 bundle.putString("update_type", "resume");
                 return unit;
             case 7:
-                w5.i_2.e(bundle, "params");
+                Intrinsics.checkNotNullParameter(bundle, "params");
                 bundle.putString("source_screen", "all_calls");
                 return unit;
             default:
-                w5.i_2.e(bundle, "params");
+                Intrinsics.checkNotNullParameter(bundle, "params");
                 bundle.putString("source_screen", "campaign_analytics");
                 return unit;
         }

@@ -1,5 +1,7 @@
 package app.dialer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import L6.E_2;
 import L6.U_2;
 import L6.c0_2;
@@ -50,9 +52,9 @@ public final class CallStateListener implements Call.Listener {
 
     @Override
     public final void onCallQualityWarningsChanged(Call call, Set currentWarnings, Set previousWarnings) {
-        w5.i_2.e(call, "call");
-        w5.i_2.e(currentWarnings, "currentWarnings");
-        w5.i_2.e(previousWarnings, "previousWarnings");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(currentWarnings, "currentWarnings");
+        Intrinsics.checkNotNullParameter(previousWarnings, "previousWarnings");
         // The sets passed in are edited in place. currentWarnings keeps only newly raised
         // warnings, and previousWarnings keeps only cleared ones. For example, current {A,B} and
         // previous {B,C} become current {A} and previous {C}. The copy is taken first because the
@@ -67,8 +69,8 @@ public final class CallStateListener implements Call.Listener {
 
     @Override
     public final void onConnectFailure(Call call, CallException error) {
-        w5.i_2.e(call, "call");
-        w5.i_2.e(error, "error");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(error, "error");
         DialerActivity dialerActivity = this.activity;
         AudioSwitch audioSwitch = dialerActivity.audioSwitch;
         if (audioSwitch != null) {
@@ -81,13 +83,13 @@ public final class CallStateListener implements Call.Listener {
             dialerActivity.setSession(null);
             return;
         }
-        w5.i_2.i("audioSwitch");
+        Intrinsics.throwUninitializedPropertyAccessException("audioSwitch");
         throw null;
     }
 
     @Override
     public final void onConnected(Call call) {
-        w5.i_2.e(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         DialerActivity dialerActivity = this.activity;
         AudioSwitch audioSwitch = dialerActivity.audioSwitch;
         if (audioSwitch != null) {
@@ -111,25 +113,25 @@ public final class CallStateListener implements Call.Listener {
                     dialerActivity.setStatusText(dialerActivity.getString(2131820890));
                     DialerViewModel viewModel = dialerActivity.getViewModel();
                     String sid2 = call.getSid();
-                    w5.i_2.b(sid2);
+                    Intrinsics.checkNotNull(sid2);
                     // Queued last, after the status text is shown to the user.
                     ContactUpdateRequest request = new ContactUpdateRequest(viewModel, sid2, new DialerResponseHandler(20, viewModel), new ResponseAdapter(25), (byte) 0);
                     RequestQueueManager.Companion.getInstance(viewModel.getContext()).add(request);
                     return;
                 }
-                w5.i_2.i("contentDialerScreenBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
                 throw null;
             }
-            w5.i_2.i("dialerScreenHeaderBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialerScreenHeaderBinding");
             throw null;
         }
-        w5.i_2.i("audioSwitch");
+        Intrinsics.throwUninitializedPropertyAccessException("audioSwitch");
         throw null;
     }
 
     @Override
     public final void onDisconnected(Call call, CallException e) {
-        w5.i_2.e(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         DialerActivity dialerActivity = this.activity;
         AudioSwitch audioSwitch = dialerActivity.audioSwitch;
         if (audioSwitch != null) {
@@ -192,22 +194,22 @@ public final class CallStateListener implements Call.Listener {
                         }
                         return;
                     }
-                    w5.i_2.i("contentDialerScreenBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
                     throw null;
                 }
-                w5.i_2.i("contentDialerScreenBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
                 throw null;
             }
-            w5.i_2.i("contentDialerScreenBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
             throw null;
         }
-        w5.i_2.i("audioSwitch");
+        Intrinsics.throwUninitializedPropertyAccessException("audioSwitch");
         throw null;
     }
 
     @Override
     public final void onReconnected(Call call) {
-        w5.i_2.e(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         DialerActivity dialerActivity = this.activity;
         ThemeAttributes themeAttributes = dialerActivity.dialerScreenHeaderBinding;
         // Reverses onReconnecting: re-enables the focused switch, hides the status text, and shows
@@ -229,26 +231,26 @@ public final class CallStateListener implements Call.Listener {
                             callControlsBinding4.timer.start();
                             return;
                         }
-                        w5.i_2.i("contentDialerScreenBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
                         throw null;
                     }
-                    w5.i_2.i("contentDialerScreenBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
                     throw null;
                 }
-                w5.i_2.i("contentDialerScreenBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
                 throw null;
             }
-            w5.i_2.i("contentDialerScreenBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
             throw null;
         }
-        w5.i_2.i("dialerScreenHeaderBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("dialerScreenHeaderBinding");
         throw null;
     }
 
     @Override
     public final void onReconnecting(Call call, CallException callException) {
-        w5.i_2.e(call, "call");
-        w5.i_2.e(callException, "callException");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(callException, "callException");
         DialerActivity dialerActivity = this.activity;
         CallControlsBinding callControlsBinding = dialerActivity.contentDialerScreenBinding;
         if (callControlsBinding != null) {
@@ -266,22 +268,22 @@ public final class CallStateListener implements Call.Listener {
                         callControlsBinding4.statusText.setText(2131820885);
                         return;
                     }
-                    w5.i_2.i("contentDialerScreenBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
                     throw null;
                 }
-                w5.i_2.i("contentDialerScreenBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
                 throw null;
             }
-            w5.i_2.i("contentDialerScreenBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
             throw null;
         }
-        w5.i_2.i("contentDialerScreenBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
         throw null;
     }
 
     @Override
     public final void onRinging(Call call) {
-        w5.i_2.e(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         DialerActivity dialerActivity = this.activity;
         CallControlsBinding callControlsBinding = dialerActivity.contentDialerScreenBinding;
         if (callControlsBinding != null) {
@@ -296,17 +298,17 @@ public final class CallStateListener implements Call.Listener {
                     // already have stored the call. DialogClickListener sends voicemails only when
                     // this SID is set.
                     Call call2 = dialerActivity.activeCall;
-                    w5.i_2.b(call2);
+                    Intrinsics.checkNotNull(call2);
                     dialerActivity.callSid = call2.getSid();
                     return;
                 }
-                w5.i_2.i("contentDialerScreenBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
                 throw null;
             }
-            w5.i_2.i("contentDialerScreenBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
             throw null;
         }
-        w5.i_2.i("contentDialerScreenBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
         throw null;
     }
 }

@@ -1,5 +1,7 @@
 package app.dialer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import L6.v_2;
 
 import android.os.SystemClock;
@@ -53,19 +55,19 @@ public final class CallTimerStartContinuation extends p5.i_2 implements v5.c_2 {
                         dialerActivity.setTimerRunning(true);
                         dialerActivity.setStatusText(dialerActivity.getString(2131820667));
                     } else {
-                        w5.i_2.i("contentDialerScreenBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
                         throw null;
                     }
                 } else {
-                    w5.i_2.i("contentDialerScreenBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
                     throw null;
                 }
             } else {
-                w5.i_2.i("contentDialerScreenBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
                 throw null;
             }
         } else {
-            w5.i_2.i("contentDialerScreenBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
             throw null;
         }
         return j5.n_2.a;

@@ -1,6 +1,6 @@
 package app.dialer;
 
-import app.util.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.obvezo.salesdialer.ui.dialer.DialerActivity;
 import com.twilio.voice.Call;
@@ -28,7 +28,7 @@ public final class CrashCallDisconnectHandler implements Thread.UncaughtExceptio
     public final void uncaughtException(Thread thread, Throwable th) {
         int i = DialerActivity.companionMarker;
         DialerActivity this$0 = this.activity;
-        IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Call call = this$0.activeCall;
         if (call != null) {
             call.disconnect();

@@ -22,7 +22,7 @@ import app.logging.AppLogger;
 import app.net.ApiResponseUtils;
 import app.net.parse.ResponseAdapter;
 import app.util.IndexHolder;
-import app.util.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.views.ViewLookup;
 
 import com.obvezo.salesdialer.App;
@@ -69,7 +69,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 int marker = DialerActivity.companionMarker;
-                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.onPrimaryAction();
                 return;
             }
@@ -77,18 +77,18 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             // selected one checked.
             case 1: {
                 int marker = DialerActivity.companionMarker;
-                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 AudioSwitch audioSwitch = this$0.audioSwitch;
                 // A null audioSwitch throws rather than continuing, so it must be set before this
                 // button can be clicked.
                 if (audioSwitch == null) {
-                    IntrinsicsKt.throwUninitialized("audioSwitch");
+                    Intrinsics.throwUninitializedPropertyAccessException("audioSwitch");
                     throw null;
                 }
                 AudioDevice selectedDevice = audioSwitch.getSelectedAudioDevice();
                 AudioSwitch audioSwitch2 = this$0.audioSwitch;
                 if (audioSwitch2 == null) {
-                    IntrinsicsKt.throwUninitialized("audioSwitch");
+                    Intrinsics.throwUninitializedPropertyAccessException("audioSwitch");
                     throw null;
                 }
                 List<AudioDevice> availableAudioDevices = audioSwitch2.getAvailableAudioDevices();
@@ -125,7 +125,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             // Action 2 lets the user pick one voicemail and send it.
             case 2: {
                 int marker = DialerActivity.companionMarker;
-                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A null voicemail list and an empty one both end in the "No voicemails found."
                 // message, with no dialog.
                 List list = (List) this$0.getViewModel().voicemails.getValue();
@@ -168,7 +168,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             // Action 3 inflates the DTMF keypad and shows it in a cancelable dialog.
             case 3: {
                 int marker = DialerActivity.companionMarker;
-                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Each required view is checked in turn, and id always holds the one being
                 // checked, so the first missing view is the one named in the exception below.
                 View keypadView = this$0.getLayoutInflater().inflate(R.layout.view_dtmf_keypad, null, false);
@@ -250,7 +250,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             // one.
             case 4: {
                 int marker = DialerActivity.companionMarker;
-                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 List list2 = (List) this$0.getViewModel().pauseReasons.getValue();
                 if (list2 == null) {
                     list2 = new ArrayList<>();
@@ -265,7 +265,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             // call.
             case 5: {
                 int marker = DialerActivity.companionMarker;
-                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Call call = this$0.activeCall;
                 if (call != null) {
                     call.disconnect();
@@ -276,14 +276,14 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             // Action 6 toggles mute. Without an active call nothing changes, not even the icon.
             case 6: {
                 int marker = DialerActivity.companionMarker;
-                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Call call2 = this$0.activeCall;
                 if (call2 != null) {
                     boolean mute = call2.isMuted();
                     call2.mute(!mute);
                     CallControlsBinding callControlsBinding = this$0.contentDialerScreenBinding;
                     if (callControlsBinding == null) {
-                        IntrinsicsKt.throwUninitialized("contentDialerScreenBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
                         throw null;
                     }
                     // mute holds the state before the toggle. When the call becomes muted the
@@ -299,7 +299,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             // requests the permission and starts nothing.
             case 7: {
                 int marker = DialerActivity.companionMarker;
-                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // 0 is Android's PERMISSION_GRANTED value.
                 if (PermissionChecks.checkPermission(this$0, "android.permission.RECORD_AUDIO") == 0) {
                     int appMarker = App.companionMarker;
@@ -320,7 +320,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
                         callControlsBinding2.avatarImage.setVisibility(4);
                         return;
                     } else {
-                        IntrinsicsKt.throwUninitialized("contentDialerScreenBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
                         throw null;
                     }
                 }
@@ -330,7 +330,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             // Action 8 cancels any running countdown before dialing at once.
             case 8: {
                 int marker = DialerActivity.companionMarker;
-                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 CountDownTimer countDownTimer = this$0.countdownTimer;
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
@@ -341,7 +341,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             // Action 9 moves on from the current contact and reports it with an update request.
             case 9: {
                 int marker = DialerActivity.companionMarker;
-                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 DialerViewModel viewModel3 = this$0.getViewModel();
                 // The next contact's token is read before the index moves, so a next contact must
                 // exist. For example, with currentIndex 2 the token of entry 3 is sent and
@@ -365,7 +365,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             // active dialog if there is one.
             case 10: {
                 int marker = DialerActivity.companionMarker;
-                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 int appMarker = App.companionMarker;
                 AppLogger.logEvent("dialer_campaign", new AnalyticsParamsSetter(1));
                 this$0.getViewModel().updateStatus("resumed");
@@ -382,7 +382,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             // dismiss the active dialog.
             case 11: {
                 int marker = DialerActivity.companionMarker;
-                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 CountDownTimer countDownTimer3 = this$0.countdownTimer;
                 if (countDownTimer3 != null) {
                     countDownTimer3.cancel();
@@ -404,7 +404,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             // token.
             case 12: {
                 int marker = DialerActivity.companionMarker;
-                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 DialerViewModel viewModel5 = this$0.getViewModel();
                 String str = this$0.getViewModel().token;
                 DialerUpdateHandler dialerUpdateHandler2 = new DialerUpdateHandler(this$0, 6);
@@ -416,7 +416,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             // Any action value not listed above finishes the activity.
             default: {
                 int marker = DialerActivity.companionMarker;
-                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
                 return;
             }

@@ -16,7 +16,7 @@ import app.dialogs.ApiRequest;
 import app.logging.AppLogger;
 import app.net.parse.ResponseAdapter;
 import app.text.StringUtils;
-import app.util.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.obvezo.salesdialer.App;
 import com.obvezo.salesdialer.models.CampaignContact;
@@ -51,7 +51,7 @@ public final class DialerCallbacks implements DateRangeListener {
                 List filteredDevices = (List) obj;
                 AudioDevice audioDevice = (AudioDevice) obj2;
                 int marker = DialerActivity.companionMarker;
-                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.selectAudioDevice(audioDevice);
                 return unit;
             }
@@ -59,7 +59,7 @@ public final class DialerCallbacks implements DateRangeListener {
                 boolean endCall = (Boolean) obj;
                 String options = (String) obj2;
                 int marker = DialerActivity.companionMarker;
-                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 RequestExecutor requests = Analytics.requests;
                 // The end flag wins over options, so the session is aborted even when a number is
                 // supplied.
@@ -92,7 +92,7 @@ public final class DialerCallbacks implements DateRangeListener {
                         CampaignContact currentContact = (CampaignContact) viewModel2.currentContactEvent.getValue();
                         // The contact's number is replaced only when it differs from options. A
                         // null current contact is left untouched.
-                        if (!IntrinsicsKt.areEqual(currentContact != null ? currentContact.number : null, options)) {
+                        if (!Intrinsics.areEqual(currentContact != null ? currentContact.number : null, options)) {
                             CampaignContact currentContact2 = (CampaignContact) viewModel2.currentContactEvent.getValue();
                             if (currentContact2 != null) {
                                 currentContact2.number = options;
@@ -116,7 +116,7 @@ public final class DialerCallbacks implements DateRangeListener {
                 List filteredDevices2 = (List) obj;
                 AudioDevice audioDevice2 = (AudioDevice) obj2;
                 int marker = DialerActivity.companionMarker;
-                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.selectAudioDevice(audioDevice2);
                 return unit;
             }

@@ -11,7 +11,7 @@ import app.dashboard2.CallRecordRequest;
 import app.dashboard2.DialerViewModel;
 import app.dashboard2.RecordingStatusHandler;
 import app.selection.CheckGroup;
-import app.util.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -44,7 +44,7 @@ public final class DialerCheckedChangeListener implements CompoundButton.OnCheck
             case 0: {
                 int marker = DialerActivity.companionMarker;
                 DialerActivity this$0 = (DialerActivity) target;
-                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Only changes made by a press act here, so checked changes set from code are
                 // ignored.
                 if (compoundButton.isPressed()) {
@@ -61,7 +61,7 @@ public final class DialerCheckedChangeListener implements CompoundButton.OnCheck
                         // never re-enables it.
                         DialerHeaderBinding headerBinding = this$0.dialerScreenHeaderBinding;
                         if (headerBinding == null) {
-                            IntrinsicsKt.throwUninitialized("dialerScreenHeaderBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("dialerScreenHeaderBinding");
                             throw null;
                         }
                         ((SwitchMaterial) headerBinding.recordingSwitch).setEnabled(false);
@@ -71,21 +71,21 @@ public final class DialerCheckedChangeListener implements CompoundButton.OnCheck
             }
             case 1: {
                 CallDispositionDialogFragment this$02 = (CallDispositionDialogFragment) target;
-                IntrinsicsKt.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 CallFragmentBinding callFragmentBinding = this$02.binding;
                 // Action 1 enables the action button only while the compound button is unchecked.
                 if (callFragmentBinding != null) {
                     ((MaterialButton) callFragmentBinding.actionButton).setEnabled(!z);
                     return;
                 } else {
-                    IntrinsicsKt.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             case 2: {
                 SettingsFragment this$03 = (SettingsFragment) target;
                 // Action 2 makes the option label and its input follow the checked state together.
-                IntrinsicsKt.checkNotNullParameter(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 ((TextView) this$03.getBinding().optionLabel).setEnabled(z);
                 ((TextInputLayout) this$03.getBinding().optionInputLayout).setEnabled(z);
                 return;

@@ -12,7 +12,7 @@ import app.dashboard2.DialerViewModel;
 import app.dashboard2.SessionRequest;
 import app.net.parse.ResponseAdapter;
 import app.util.CallSetupListener;
-import app.util.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.obvezo.salesdialer.ui.dialer.DialerActivity;
 import com.twilio.voice.Call;
@@ -38,8 +38,8 @@ public final class DialerDialogClickListener implements DialogInterface.OnClickL
         switch (this.action) {
             case 0: {
                 int marker = DialerActivity.companionMarker;
-                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
-                IntrinsicsKt.checkNotNullParameter(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 // The call is disconnected before the session request is sent and the status is
                 // set to closed, so the abort does not leave a live call behind.
                 Call call = this$0.activeCall;
@@ -69,7 +69,7 @@ public final class DialerDialogClickListener implements DialogInterface.OnClickL
             }
             default: {
                 int marker = DialerActivity.companionMarker;
-                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The settings page is opened through settingsLauncher rather than started
                 // directly, with this package's name as the target.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

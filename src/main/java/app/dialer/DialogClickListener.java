@@ -1,5 +1,7 @@
 package app.dialer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import analytics.AnalyticsLogger;
 
 import android.content.DialogInterface;
@@ -44,8 +46,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.kind) {
             case 0:
                 Object selection = this.data;
-                w5.i_2.e(activity, "this$0");
-                w5.i_2.e(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 // An index of -1 means nothing is selected yet, so the dialog stays open for
                 // another try.
                 if (((w5.r_2) selection).r == -1) {
@@ -59,7 +61,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     AnalyticsLogger.logEvent("voicemail_drop", null);
                     DialerViewModel viewModel = activity.getViewModel();
                     List list = (List) activity.getViewModel().callLive.getValue();
-                    w5.i_2.b(list);
+                    Intrinsics.checkNotNull(list);
                     String voicemailId = ((VoicemailData) list.get(((w5.r_2) selection).r)).id;
                     // A voicemail with no id is still sent, with an empty id.
                     if (voicemailId == null) {
@@ -73,9 +75,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             default:
                 List availableAudioDevices = (List) this.data;
-                w5.i_2.e(availableAudioDevices, "$availableAudioDevices");
-                w5.i_2.e(activity, "this$0");
-                w5.i_2.e(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(availableAudioDevices, "$availableAudioDevices");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 // The dialog closes before the device is applied, so it is already gone if
                 // audioSwitch turns out to be unset below.
                 dialog.dismiss();
@@ -86,7 +88,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 activity.selectAudioDevice(audioDevice);
                 AudioSwitch audioSwitch = activity.audioSwitch;
                 if (audioSwitch == null) {
-                    w5.i_2.i("audioSwitch");
+                    Intrinsics.throwUninitializedPropertyAccessException("audioSwitch");
                     throw null;
                 }
                 audioSwitch.selectDevice((AudioDevice) selected);

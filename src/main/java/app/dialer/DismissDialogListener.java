@@ -2,7 +2,7 @@ package app.dialer;
 
 import android.content.DialogInterface;
 
-import app.util.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.obvezo.salesdialer.ui.dialer.DialerActivity;
 
@@ -23,13 +23,13 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
         switch (this.action) {
             case 0: {
                 int marker = DialerActivity.companionMarker;
-                IntrinsicsKt.checkNotNullParameter(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();
                 return;
             }
             case 1: {
                 int marker = DialerActivity.companionMarker;
-                IntrinsicsKt.checkNotNullParameter(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();
                 return;
             }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.dashboard.SettingsFragment;
 import app.dialogs.DispatchingClickListener;
 import app.util.IndexHolder;
-import app.util.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.obvezo.salesdialer.ui.dialer.DialerActivity;
 
@@ -31,7 +31,7 @@ public final class VoicemailSelectionListener implements DialogInterface.OnClick
             case 0: {
                 int marker = DialerActivity.companionMarker;
                 IndexHolder selectedVoicemailIndex = (IndexHolder) target;
-                IntrinsicsKt.checkNotNullParameter(selectedVoicemailIndex, "$selectedVoicemailIndex");
+                Intrinsics.checkNotNullParameter(selectedVoicemailIndex, "$selectedVoicemailIndex");
                 // which is the tapped item's position, and each tap overwrites the previous
                 // choice.
                 selectedVoicemailIndex.index = which;
@@ -39,7 +39,7 @@ public final class VoicemailSelectionListener implements DialogInterface.OnClick
             }
             default: {
                 SettingsFragment this$0 = (SettingsFragment) target;
-                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The dialog is dismissed and the state updated before the settings reload starts.
                 dialogInterface.dismiss();
                 this$0.updateState(false, true);

@@ -3,7 +3,7 @@ package app.web;
 import android.os.Bundle;
 
 import app.functions.Callback;
-import app.internal.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.lang.UnitValue;
 import app.text.TextHelpers;
 
@@ -35,12 +35,12 @@ public final class ActionFunction implements Callback {
         switch (i) {
             case 0:
                 Bundle bundle = (Bundle) obj;
-                IntrinsicsKt.requireParameter(bundle, "params");
+                Intrinsics.checkNotNullParameter(bundle, "params");
                 bundle.putString("source", str);
                 return unit;
             case 1:
                 TransferCallTeamMember it = (TransferCallTeamMember) obj;
-                IntrinsicsKt.requireParameter(str, "$filterPattern");
+                Intrinsics.checkNotNullParameter(str, "$filterPattern");
                 String name = it.name;
                 // A null name or number counts as empty, so the member matches only if a non-null
                 // field contains the pattern.
@@ -50,7 +50,7 @@ public final class ActionFunction implements Callback {
                 // Locale.ROOT keeps lowercasing independent of the device language; for example,
                 // "I" never becomes dotless "ı".
                 String strLowerCase = name.toLowerCase(Locale.ROOT);
-                IntrinsicsKt.requireValue(strLowerCase, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(strLowerCase, "toLowerCase(...)");
                 if (!TextHelpers.contains(strLowerCase, str, false)) {
                     String number = it.number;
                     if (!TextHelpers.contains(number != null ? number : "", str, false)) {
@@ -63,15 +63,15 @@ public final class ActionFunction implements Callback {
             case 2:
                 Bundle params = (Bundle) obj;
                 int i2 = LoginActivity.DEFAULT_STATE;
-                IntrinsicsKt.requireParameter(str, "$email");
-                IntrinsicsKt.requireParameter(params, "params");
+                Intrinsics.checkNotNullParameter(str, "$email");
+                Intrinsics.checkNotNullParameter(params, "params");
                 params.putString("email_id", str);
                 return unit;
             default:
                 Bundle params2 = (Bundle) obj;
                 int i3 = LoginActivity.DEFAULT_STATE;
-                IntrinsicsKt.requireParameter(str, "$email");
-                IntrinsicsKt.requireParameter(params2, "params");
+                Intrinsics.checkNotNullParameter(str, "$email");
+                Intrinsics.checkNotNullParameter(params2, "params");
                 params2.putString("email_id", str);
                 return unit;
         }

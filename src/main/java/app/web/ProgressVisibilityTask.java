@@ -2,7 +2,7 @@ package app.web;
 
 import android.view.View;
 
-import app.internal.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.obvezo.salesdialer.WebContentActivity;
 
@@ -23,13 +23,13 @@ public final class ProgressVisibilityTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         WebContentActivity webContentActivity = this.activity;
-        IntrinsicsKt.requireParameter(webContentActivity, "this$0");
+        Intrinsics.checkNotNullParameter(webContentActivity, "this$0");
         View view = webContentActivity.progressBar;
         if (view != null) {
             view.setVisibility(this.visible ? 0 : 8);
         } else {
             // A missing progressBar is an error, not a silent no-op.
-            IntrinsicsKt.throwUninitialized("progressBar");
+            Intrinsics.throwUninitializedPropertyAccessException("progressBar");
             throw null;
         }
     }

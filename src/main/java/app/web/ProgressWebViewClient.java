@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.internal.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.obvezo.salesdialer.WebContentActivity;
 
@@ -24,7 +24,7 @@ public final class ProgressWebViewClient extends WebViewClient {
         super.onPageFinished(webView, str);
         View view = this.activity.progressBar;
         if (view == null) {
-            IntrinsicsKt.throwUninitialized("progressBar");
+            Intrinsics.throwUninitializedPropertyAccessException("progressBar");
             throw null;
         }
         view.setVisibility(8);

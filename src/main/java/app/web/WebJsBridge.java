@@ -2,7 +2,7 @@ package app.web;
 
 import android.webkit.JavascriptInterface;
 
-import app.internal.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.logging.AppLogger;
 import app.text.TextHelpers;
 import app.ui.SettingsClickHandler;
@@ -23,7 +23,7 @@ public final class WebJsBridge {
 
     @JavascriptInterface
     public final void onWorkDone(String message, boolean show) {
-        IntrinsicsKt.requireParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         int i = App.launchState;
         AppLogger.logEvent("web_content_submit", null);
         // The message is shown only when it is non-blank and show is true. The event is logged and

@@ -11,7 +11,7 @@ import java.util.List;
 
 import dispositions.Disposition;
 import functions.Function1;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jvm.ObjectRef;
 import core.Unit;
 

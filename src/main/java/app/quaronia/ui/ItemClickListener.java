@@ -22,7 +22,7 @@ import compat.ContextCompat;
 import text.StringUtils;
 import dispositions.Disposition;
 import dispositions.DispositionCategory;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jvm.ObjectRef;
 import reports.ReportData;
 import util.TextJoiner;

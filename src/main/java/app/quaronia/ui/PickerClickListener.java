@@ -20,7 +20,7 @@ import com.google.android.material.timepicker.TimeModel;
 import java.util.Calendar;
 
 import fragment.BaseFragment;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 opens a date picker; any other value opens a time picker. Both pickers are made
