@@ -1,9 +1,9 @@
 package app.calls
 
 import app.analytics.BottomSheetBinding
-import app.analytics.ViewBindings
+import androidx.viewbinding.ViewBindings
 import layouts.EmptyStateBinding
-import config.ListUpdateConfig
+import com.squareup.moshi.Moshi
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -12,14 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.CampaignListAdapter
-import dialogs.ApiRequest
+import app.dialogs.ApiRequest2
 import app.dialogs.DispatchingClickListener
 import tracking.Analytics
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.obvezo.salesdialer.App
 import com.obvezo.salesdialer.R
 import com.obvezo.salesdialer.models.ArchivedCampaignsData
-import stores.ArchiveCampaignsStore
 import network.BaseRequest
 import logging.AppLogger
 import fragments.BaseFragment
@@ -27,7 +26,7 @@ import fragments.BaseFragment
 class ArchivedCampaignsFragment : BaseFragment() {
     private lateinit var binding: BottomSheetBinding
     private lateinit var archiveCampaignsAdapter: CampaignListAdapter
-    private val campaignStore = ArchiveCampaignsStore(ListUpdateConfig(2))
+    private val campaignStore = Moshi.Builder().build()
     private val archivedCampaigns = ArrayList<ArchivedCampaignsData>()
 
     override fun onResume() {
@@ -61,7 +60,7 @@ class ArchivedCampaignsFragment : BaseFragment() {
         ((binding.emptyState as EmptyStateBinding).root as ConstraintLayout).visibility = View.INVISIBLE
         (binding.recyclerView as RecyclerView).visibility = View.INVISIBLE
         val requestTag = TAG
-        val request: BaseRequest = ApiRequest(this, ArchivedCampaignsListener(this), ArchivedCampaignsListener(this))
+        val request: BaseRequest = ApiRequest2(this, ArchivedCampaignsListener(this), ArchivedCampaignsListener(this))
         // The tag is what cancelAll(TAG) in onStart matches on.
         request.tag = requestTag
         Analytics.Companion.getInstance(requireContext()).addToQueue(request)
@@ -84,7 +83,7 @@ class ArchivedCampaignsFragment : BaseFragment() {
      */
     fun removeCampaign(at: Int): ArchivedCampaignsData {
         val archivedCampaignData = archivedCampaigns.removeAt(at)
-        archiveCampaignsAdapter.observable.notifyItemRangeRemoved(at, 1)
+        archiveCampaignsAdapter.notifyItemRangeRemoved(at, 1)
         if (archivedCampaigns.isEmpty()) {
             ((binding.emptyState as EmptyStateBinding).root as ConstraintLayout).visibility = View.VISIBLE
         }

@@ -4,8 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import util.ApiResponseUtils;
 
-import adapters.BaseListAdapter;
-
 import app.analytics.BottomSheetBinding;
 
 import layouts.EmptyStateBinding;
@@ -13,11 +11,17 @@ import layouts.EmptyStateBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 import com.obvezo.salesdialer.models.ArchivedCampaignsData;
 
 import java.io.IOException;
+import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -26,7 +30,7 @@ import org.json.JSONObject;
 /**
  * Handles the archived campaigns fetch. It either fills the list or shows the empty state.
  */
-public final class ArchivedCampaignsListener implements l1.g_2, l1.f_2 {
+public final class ArchivedCampaignsListener implements Response.Listener<String>, Response.ErrorListener {
     public final ArchivedCampaignsFragment fragment;
 
     public ArchivedCampaignsListener(ArchivedCampaignsFragment fragment) {
@@ -34,7 +38,7 @@ public final class ArchivedCampaignsListener implements l1.g_2, l1.f_2 {
     }
 
     @Override
-    public void a(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         ArchivedCampaignsFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Loading is cleared on a network error too, so the indicator never stays on.
@@ -43,7 +47,7 @@ public final class ArchivedCampaignsListener implements l1.g_2, l1.f_2 {
     }
 
     @Override
-    public void f(String str) {
+    public void onResponse(String str) {
         ArchivedCampaignsFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Loading is cleared before parsing, so the indicator stops even when parsing throws
@@ -58,10 +62,10 @@ public final class ArchivedCampaignsListener implements l1.g_2, l1.f_2 {
                 // A missing campaigns key throws a JSONException. That only logs the trace, and
                 // nothing is shown to the user.
                 JSONArray jSONData = json.getJSONArray("campaigns");
-                f5.c_2 type = e5.B_2.e(ArchivedCampaignsData.class);
-                e5.w_2 store = fragment.campaignStore;
+                ParameterizedType type = Types.newParameterizedType(List.class, ArchivedCampaignsData.class);
+                Moshi store = fragment.campaignStore;
                 store.getClass();
-                ArrayList list = (ArrayList) store.b(type, f5.e_2.a, null).b(jSONData.toString());
+                ArrayList list = (ArrayList) store.adapter(type, Util.NO_ANNOTATIONS, null).fromJson(jSONData.toString());
                 // A null result leaves every view as it was.
                 if (list != null) {
                     if (list.isEmpty()) {
@@ -80,7 +84,7 @@ public final class ArchivedCampaignsListener implements l1.g_2, l1.f_2 {
                     } else {
                         // The new items are appended to whatever archivedCampaigns already holds.
                         fragment.archivedCampaigns.addAll(list);
-                        BaseListAdapter adapter = fragment.archiveCampaignsAdapter;
+                        RecyclerView.Adapter adapter = fragment.archiveCampaignsAdapter;
                         if (adapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("archiveCampaignsAdapter");
                             throw null;
@@ -89,7 +93,7 @@ public final class ArchivedCampaignsListener implements l1.g_2, l1.f_2 {
                         // gives (0, 3). It matches the rows only when the list was empty before
                         // the append.
                         int size = list.size();
-                        adapter.r.c(0, size);
+                        adapter.notifyItemRangeInserted(0, size);
                         BottomSheetBinding binding3 = fragment.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

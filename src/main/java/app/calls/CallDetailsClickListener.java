@@ -1,6 +1,7 @@
 package app.calls;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -9,15 +10,14 @@ import android.view.View;
 
 import app.binding.CallDetailsBinding;
 import app.net.parse.ResponseAdapter;
-import requests.DispositionRequest;
+import app.dashboard.CampaignRequest;
 
 import network.Analytics;
 import network.RequestManager;
 
 import responses.ActionResponseListener;
 
-import J.j_2;
-import J.p_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import dispositions.Disposition;
 
@@ -82,7 +82,7 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                     fragment.setFirstActionBusy(true);
                     ActionResponseListener listener = new ActionResponseListener(fragment, 2, disposition);
                     ResponseAdapter errorListener = new ResponseAdapter(3);
-                    DispositionRequest request = new DispositionRequest(fragment, disposition, listener, errorListener);
+                    CampaignRequest request = new CampaignRequest(fragment, disposition, listener, errorListener);
                     requestManager.getQueue(fragment.K()).add(request);
                 }
             } break;
@@ -149,11 +149,10 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Resources resources = fragment.l();
-                        ThreadLocal threadLocal = p_2.a;
+                        Resources resources = fragment.getResources();
                         // Pause and start each set the other of the two drawables, so the icon
                         // swaps on every toggle.
-                        Drawable drawable = j_2.a(resources, 2131165655, null);
+                        Drawable drawable = ResourcesCompat.getDrawable(resources, 2131165655, null);
                         binding.photoView.setImageDrawable(drawable);
                     } else {
                         player.start();
@@ -162,9 +161,8 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Resources resources2 = fragment.l();
-                        ThreadLocal threadLocal2 = p_2.a;
-                        Drawable drawable2 = j_2.a(resources2, 2131165652, null);
+                        Resources resources2 = fragment.getResources();
+                        Drawable drawable2 = ResourcesCompat.getDrawable(resources2, 2131165652, null);
                         binding.photoView.setImageDrawable(drawable2);
                     }
                 }
@@ -207,7 +205,7 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String note = J6.n_2.g0(String.valueOf(binding.notesInput.getText())).toString();
+                String note = StringsKt.trim((CharSequence) String.valueOf(binding.notesInput.getText())).toString();
                 // The second busy flag belongs to the notes action. The same note string goes to
                 // both the request and its listener.
                 fragment.setSecondActionBusy(true);

@@ -9,20 +9,19 @@ import app.analytics.Analytics
 import app.base.BaseFragment
 import app.binding.CallDetailsBinding
 import app.quaronia.ui.DialerObserver
-import app.config.ListUpdateConfig
+import com.squareup.moshi.Moshi
 import app.dialer.AnalyticsParamsSetter
 import app.dialer.LiveDataObserver
-import app.dialogs.CallDetailsRequest
+import app.dialogs.ApiRequest2
 import app.logging.AppLogger
 import app.model.Disposition
 import app.net.parse.ResponseAdapter
-import app.store.ArchiveCampaignsStore
 
 class CallDetailsFragment : BaseFragment() {
 
     lateinit var binding: CallDetailsBinding
 
-    val requestHelper = ArchiveCampaignsStore(ListUpdateConfig(2))
+    val requestHelper = Moshi.Builder().build()
 
     val callsData = MutableLiveData<Any?>()
 
@@ -39,7 +38,7 @@ class CallDetailsFragment : BaseFragment() {
     var mediaPlayer: MediaPlayer? = null
 
     override fun onResume() {
-        called = true
+        super.onResume()
         AppLogger.logScreen("CallDetailsFragment")
     }
 
@@ -49,9 +48,9 @@ class CallDetailsFragment : BaseFragment() {
         pageSource = arguments?.getInt("call_details_page_source") ?: 0
         callId = arguments?.getString("call_id") ?: ""
 
-        val listener = PaginationScrollListener(this, 2)
+        val listener = DispositionsListener(this, 2)
         val errorListener = ResponseAdapter(6)
-        val request = CallDetailsRequest(this, listener, errorListener)
+        val request = ApiRequest2(this, listener, errorListener)
         Analytics.provider.get(requireContext()).add(request)
 
         // Tied to viewLifecycleOwner, so the observer is removed with the view and never updates a
@@ -153,7 +152,7 @@ class CallDetailsFragment : BaseFragment() {
         // are skipped.
         mediaPlayer?.stop()
         mediaPlayer?.release()
-        called = true
+        super.onDestroyView()
     }
 
 }

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import util.ApiResponseUtils;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.obvezo.salesdialer.models.ArchivedCampaignsData;
 
@@ -11,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // kind 0: delete campaign, otherwise: unarchive campaign
-public final class CampaignArchiveListener implements l1.g_2, l1.f_2 {
+public final class CampaignArchiveListener implements Response.Listener<String>, Response.ErrorListener {
     /**
      * Listens for both the reply and the network error of one delete or unarchive request.
      * Position is the index where the campaign is put back if the request does not go through.
@@ -29,7 +30,7 @@ public final class CampaignArchiveListener implements l1.g_2, l1.f_2 {
     }
 
     @Override
-    public void a(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         // Both branches do the same thing. A network error restores the campaign and shows the
         // same toast whatever the kind.
         switch (kind) {
@@ -49,7 +50,7 @@ public final class CampaignArchiveListener implements l1.g_2, l1.f_2 {
     }
 
     @Override
-    public void f(String str) {
+    public void onResponse(String str) {
         // A successful reply changes nothing here. The campaign is put back only when the server
         // reports failure or the body is not valid JSON.
         int i = this.position;

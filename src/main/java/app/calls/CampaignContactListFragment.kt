@@ -7,26 +7,24 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.ContactListAdapter
 import app.analytics.Analytics
 import app.base.BaseFragment
-import app.config.ListUpdateConfig
+import com.squareup.moshi.Moshi
 import app.dialer.LiveDataObserver
 import app.dialogs.ApiRequest
 import app.logging.AppLogger
-import app.store.ArchiveCampaignsStore
-import app.util.StringUtils
 import app.analytics.BottomSheetBinding
 
 class CampaignContactListFragment : BaseFragment() {
 
     lateinit var binding: BottomSheetBinding
 
-    val requestHelper = ArchiveCampaignsStore(ListUpdateConfig(2))
+    val requestHelper = Moshi.Builder().build()
 
     var campaignToken: String? = null
 
     var contactListType = 0
 
     override fun onResume() {
-        called = true
+        super.onResume()
         AppLogger.logScreen("CampaignContactListFragment")
     }
 
@@ -35,7 +33,7 @@ class CampaignContactListFragment : BaseFragment() {
      * are dropped while paused.
      */
     override fun onPause() {
-        called = true
+        super.onPause()
         Analytics.provider.get(requireContext()).queue()
             .cancelAll("CampaignContactListFragment" + contactListType)
     }
@@ -54,11 +52,11 @@ class CampaignContactListFragment : BaseFragment() {
         // Outside the holder fragment, the list loads once and never reacts to tab changes.
         if ( (f is CampaignContactsHolderFragment)) {
             val holderViewModel = f
-            holderViewModel.tabData.observe(viewLifecycleOwner, LiveDataObserver(8, ContactListHandler(this, 0)))
+            holderViewModel.tabData.observe(viewLifecycleOwner, LiveDataObserver(8, ContactListActionListener(this, 0)))
 
             // The pager state is only followed by the list that shows all contacts
             if (contactListType == 0)
-                holderViewModel.pagerStateData.observe(viewLifecycleOwner, LiveDataObserver(8, ContactListHandler(this, 1)))
+                holderViewModel.pagerStateData.observe(viewLifecycleOwner, LiveDataObserver(8, ContactListActionListener(this, 1)))
 
         }
     }
@@ -77,7 +75,7 @@ class CampaignContactListFragment : BaseFragment() {
 
         // This tag has to match the string cancelled in onPause, or in-flight requests keep
         // running after pause.
-        request.tag = StringUtils.buildTag(contactListType, "CampaignContactListFragment")
+        request.tag = "CampaignContactListFragment" + contactListType
 
         Analytics.provider.get(requireContext()).add(request)
     }
@@ -89,7 +87,7 @@ class CampaignContactListFragment : BaseFragment() {
     fun showContacts(contacts: List<Any?>?) {
         binding.recyclerView.visibility = View.VISIBLE
         binding.emptyState.root.visibility = View.GONE
-        val linearLayoutManager = LinearLayoutManager(1)
+        val linearLayoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.layoutManager = linearLayoutManager
         binding.recyclerView.adapter = ContactListAdapter(
             contacts!!,

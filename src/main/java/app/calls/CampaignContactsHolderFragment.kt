@@ -9,7 +9,7 @@ import app.adapters.ContactsPagerAdapter
 import app.base.BaseFragment
 import app.analytics3.AnalyticsMenuProvider
 import app.pager.PagerCallback
-import app.tabs.TabPagerMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.RefreshListener
 import app.viewbinding.CampaignContactsHolderBinding
 
@@ -38,7 +38,7 @@ class CampaignContactsHolderFragment : BaseFragment() {
                 this, 17
             )
 
-        TabPagerMediator(binding.tabs, binding.pager, refreshListener).attach()
+        TabLayoutMediator(binding.tabs, binding.pager, refreshListener).attach()
 
 
         // Keeps up to three pages on each side of the current one alive, so their lists keep

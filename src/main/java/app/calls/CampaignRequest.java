@@ -29,14 +29,14 @@ public final class CampaignRequest extends m1.g_2 {
     }
 
     @Override
-    public final HashMap e() {
+    public final HashMap getParams() {
         // Both kinds send identical parameters: platform, the stored user hash and the campaign
         // token. A missing hash or token goes out as an empty string.
         switch (kind) {
             case 0: {
                 HashMap map = new HashMap();
                 map.put("platform", "android");
-                SharedPreferences prefs = this.fragment.K().getSharedPreferences("sd_saas_session_prefs", 0);
+                SharedPreferences prefs = this.fragment.requireContext().getSharedPreferences("sd_saas_session_prefs", 0);
                 Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
                 String hash = prefs.getString("pref_user_hash", "");
                 map.put("hash", hash == null ? "" : hash);
@@ -47,7 +47,7 @@ public final class CampaignRequest extends m1.g_2 {
             default: {
                 HashMap map2 = new HashMap();
                 map2.put("platform", "android");
-                SharedPreferences prefs2 = this.fragment.K().getSharedPreferences("sd_saas_session_prefs", 0);
+                SharedPreferences prefs2 = this.fragment.requireContext().getSharedPreferences("sd_saas_session_prefs", 0);
                 Intrinsics.checkNotNullExpressionValue(prefs2, "getSharedPreferences(...)");
                 String hash2 = prefs2.getString("pref_user_hash", "");
                 map2.put("hash", hash2 == null ? "" : hash2);

@@ -1,12 +1,14 @@
 package app.calls;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import network.Analytics;
 import network.RequestManager;
 
 // kind 0: search text changed, otherwise: contact filter selected
-public final class ContactListActionListener implements v5.b_2 {
+public final class ContactListActionListener implements Function1 {
     /**
      * Kind 0 receives the search text. Any other kind receives the view id of a filter.
      */
@@ -19,7 +21,7 @@ public final class ContactListActionListener implements v5.b_2 {
     }
 
     @Override
-    public final Object m(Object p1) {
+    public final Object invoke(Object p1) {
         switch (kind) {
             case 0: {
                 String query = (String) p1;
@@ -30,7 +32,7 @@ public final class ContactListActionListener implements v5.b_2 {
                 // only the latest search stays pending.
                 requestManager.getQueue(fragment.K()).getTagCanceller().a("CampaignContactListFragment" + fragment.contactListType);
                 CampaignContactListFragment.loadContacts(fragment, query, null, 2);
-                return j5.n_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Integer typeId = (Integer) p1;
@@ -56,7 +58,7 @@ public final class ContactListActionListener implements v5.b_2 {
                 }
                 // Unlike a search, a filter change does not cancel pending requests.
                 CampaignContactListFragment.loadContacts(fragment, null, type, 1);
-                return j5.n_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

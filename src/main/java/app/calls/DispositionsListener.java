@@ -7,9 +7,12 @@ import util.ApiResponseUtils;
 import dispositions.Disposition;
 import dispositions.DispositionCategory;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.squareup.moshi.JsonAdapter;
 import com.obvezo.salesdialer.models.CallDetailsModel;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -19,7 +22,7 @@ import org.json.JSONObject;
 import logging.Logger;
 
 // kind 0: dispositions response, otherwise: call details response
-public final class DispositionsListener implements l1.g_2, l1.f_2 {
+public final class DispositionsListener implements Response.Listener<String>, Response.ErrorListener {
     /**
      * A network error shows the same toast for both kinds.
      */
@@ -32,14 +35,14 @@ public final class DispositionsListener implements l1.g_2, l1.f_2 {
     }
 
     @Override
-    public void a(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         CallDetailsFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ApiResponseUtils.showToast(2131820877, fragment);
     }
 
     @Override
-    public void f(String str) {
+    public void onResponse(String str) {
         switch (kind) {
             case 0: {
                 CallDetailsFragment fragment = this.fragment;
@@ -107,7 +110,7 @@ public final class DispositionsListener implements l1.g_2, l1.f_2 {
                         }
                         // The list is published even when it is empty. When success is false,
                         // nothing is published and no message is shown.
-                        fragment.actionsData.f(list);
+                        fragment.actionsData.setValue(list);
                     }
                 } catch (JSONException exception) {
                     exception.printStackTrace();
@@ -121,16 +124,16 @@ public final class DispositionsListener implements l1.g_2, l1.f_2 {
                     JSONObject json2 = new JSONObject(str);
                     if (ApiResponseUtils.isSuccess(json2)) {
                         JSONObject data = json2.getJSONObject("data");
-                        e5.j_2 mapper = fragment2.requestHelper.a(CallDetailsModel.class);
-                        fragment2.callsData.f(mapper.b(data.toString()));
+                        JsonAdapter mapper = fragment2.requestHelper.adapter(CallDetailsModel.class);
+                        fragment2.callsData.setValue(mapper.fromJson(data.toString()));
                     } else {
                         CallDetailsFragment callsFragment = this.fragment;
                         // The server's message is preferred. The string resource is the fallback
                         // when the message is absent.
-                        String message = json2.optString("message", callsFragment.m(2131820925));
+                        String message = json2.optString("message", callsFragment.getString(2131820925));
                         ApiResponseUtils.showError(callsFragment, message);
                     }
-                } catch (JSONException exception2) {
+                } catch (JSONException | IOException exception2) {
                     ApiResponseUtils.showToast(2131820925, fragment2);
                     // Parse errors are also logged, tagged with the fragment name.
                     Logger.logError("fetchCallDetails: ", exception2.getMessage(), "CallDetailsFragment");

@@ -6,13 +6,15 @@ import util.ApiResponseUtils;
 
 import app.binding.CallDetailsBinding;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Handles the reply to the rating update. Network errors go to a separate listener.
  */
-public final class RatingResponseListener implements l1.g_2 {
+public final class RatingResponseListener implements Response.Listener<String> {
     public final CallDetailsFragment fragment;
     public final float rating;
 
@@ -22,7 +24,7 @@ public final class RatingResponseListener implements l1.g_2 {
     }
 
     @Override
-    public final void f(String response) {
+    public final void onResponse(String response) {
         float rating = this.rating;
         CallDetailsFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");

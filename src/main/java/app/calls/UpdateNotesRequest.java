@@ -26,12 +26,12 @@ public final class UpdateNotesRequest extends m1.g_2 {
     }
 
     @Override
-    public final HashMap e() {
+    public final HashMap getParams() {
         switch (kind) {
             case 0: {
                 HashMap map = new HashMap();
                 // Kind 0 sends no platform parameter, unlike kind 1.
-                SharedPreferences prefs = this.fragment.K().getSharedPreferences("sd_saas_session_prefs", 0);
+                SharedPreferences prefs = this.fragment.requireContext().getSharedPreferences("sd_saas_session_prefs", 0);
                 Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
                 String hash = prefs.getString("pref_user_hash", "");
                 map.put("hash", hash != null ? hash : "");
@@ -42,7 +42,7 @@ public final class UpdateNotesRequest extends m1.g_2 {
                 HashMap map2 = new HashMap();
                 map2.put("platform", "android");
                 CallDetailsFragment fragment = this.fragment;
-                SharedPreferences prefs2 = fragment.K().getSharedPreferences("sd_saas_session_prefs", 0);
+                SharedPreferences prefs2 = fragment.requireContext().getSharedPreferences("sd_saas_session_prefs", 0);
                 Intrinsics.checkNotNullExpressionValue(prefs2, "getSharedPreferences(...)");
                 String hash2 = prefs2.getString("pref_user_hash", "");
                 map2.put("hash", hash2 != null ? hash2 : "");

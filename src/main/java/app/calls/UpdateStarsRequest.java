@@ -22,11 +22,11 @@ public final class UpdateStarsRequest extends m1.g_2 {
     }
 
     @Override
-    public final HashMap e() {
+    public final HashMap getParams() {
         HashMap map = new HashMap();
         map.put("platform", "android");
         CallDetailsFragment fragment = this.fragment;
-        SharedPreferences prefs = fragment.K().getSharedPreferences("sd_saas_session_prefs", 0);
+        SharedPreferences prefs = fragment.requireContext().getSharedPreferences("sd_saas_session_prefs", 0);
         Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
         String hash = prefs.getString("pref_user_hash", "");
         map.put("hash", hash != null ? hash : "");
