@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import android.widget.Filter
 import android.widget.Filterable
-import app.models.TransferCallTeamMember
+import com.obvezo.salesdialer.models.TransferCallTeamMember
 import app.web.ActionFunction
 import p.U0_2
 import java.util.Locale

@@ -1,7 +1,6 @@
 package app.adapters;
 
-import C0.J_2;
-import C0.i0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CallLogItemBinding;
 
@@ -15,27 +14,29 @@ import com.obvezo.salesdialer.models.CallLogModel;
 
 import java.util.ArrayList;
 
-public final class CallLogAdapter extends J_2 {
+import kotlin.jvm.functions.Function2;
+
+public final class CallLogAdapter extends RecyclerView.Adapter {
     /**
      * Held by reference, not copied, so changes the caller makes to the list show up in the count
      * and in binding.
      */
     public final ArrayList<CallLogModel> callLogs;
-    public final v5.c_2 listener;
+    public final Function2 listener;
 
-    public CallLogAdapter(ArrayList<CallLogModel> callLogsList, v5.c_2 listener) {
+    public CallLogAdapter(ArrayList<CallLogModel> callLogsList, Function2 listener) {
         super();
         this.callLogs = callLogsList;
         this.listener = listener;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.callLogs.size();
     }
 
     @Override
-    public final void f(i0_2 vhBase, int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder vhBase, int n) {
         CallLogViewHolder callLogViewHolder = (CallLogViewHolder) vhBase;
         CallLogModel callLogModel = (CallLogModel) this.callLogs.get(n);
         CallLogItemBinding binding = callLogViewHolder.binding;
@@ -54,7 +55,7 @@ public final class CallLogAdapter extends J_2 {
     }
 
     @Override
-    public final i0_2 g(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         // static reads kept for their class initialization
         int classInit = CallLogItemBinding.classInit;

@@ -1,13 +1,13 @@
 package app.adapters;
 
-import C0.i0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CallLogItemBinding;
 
 /**
  * Holds the row binding and its adapter. The item view is the binding's root c.
  */
-public final class CallLogViewHolder extends i0_2 {
+public final class CallLogViewHolder extends RecyclerView.ViewHolder {
     public final CallLogAdapter adapter;
     public final CallLogItemBinding binding;
 

@@ -2,6 +2,11 @@ package app.adapters;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
 import app.analytics3.AnalyticsCallLogsFragment;
 import app.analytics3.AnalyticsDetailsFragment;
 import app.analytics3.AnalyticsReattemptLogsFragment;
@@ -9,11 +14,13 @@ import app.analytics3.AnalyticsReattemptLogsFragment;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 
-public final class CallPagerAdapter extends T0.e_2 {
-    public final String campaignToken;
-    public final LinkedHashMap<String, p0.u_2> fragments;
+import kotlin.collections.CollectionsKt;
 
-    public CallPagerAdapter(p0.J_2 fragmentManager, androidx.lifecycle.t_2 lifecycle, String campaignToken) {
+public final class CallPagerAdapter extends FragmentStateAdapter {
+    public final String campaignToken;
+    public final LinkedHashMap<String, Fragment> fragments;
+
+    public CallPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, String campaignToken) {
         super(fragmentManager, lifecycle);
         this.campaignToken = campaignToken;
         // LinkedHashMap keeps insertion order, so pages 0, 1 and 2 are Details, Reattempt Logs and
@@ -25,22 +32,22 @@ public final class CallPagerAdapter extends T0.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.fragments.size();
     }
 
     @Override
-    public final p0.u_2 n(int position) {
+    public final Fragment createFragment(int position) {
         Collection values = this.fragments.values();
         // The same fragment instances are indexed by page position, so position must be between 0
         // and 2.
-        Object obj = k5.j_2.Q0((Iterable) values).get(position);
-        p0.u_2 fragment = (p0.u_2) obj;
+        Object obj = CollectionsKt.toList((Iterable) values).get(position);
+        Fragment fragment = (Fragment) obj;
         // Each call hands the fragment a fresh bundle carrying the campaign token under
         // "key_campaign_token".
         Bundle bundle = new Bundle();
         bundle.putString("key_campaign_token", this.campaignToken);
-        fragment.O(bundle);
-        return (p0.u_2) obj;
+        fragment.setArguments(bundle);
+        return (Fragment) obj;
     }
 }

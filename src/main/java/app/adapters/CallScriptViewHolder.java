@@ -1,12 +1,12 @@
 package app.adapters;
 
-import C0.i0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
 import app.binding.CallScriptItemBinding;
 
-public final class CallScriptViewHolder extends i0_2 {
+public final class CallScriptViewHolder extends RecyclerView.ViewHolder {
   /**
    * Not set by the constructor, so it is null until assigned.
    */

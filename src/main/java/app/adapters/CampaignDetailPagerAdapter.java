@@ -5,24 +5,24 @@ import app.dashboard.CampaignsFragment;
 import app.dashboard.DashboardFragment;
 import app.dashboard.SettingsFragment;
 
-import T0.e_2;
-import androidx.lifecycle.t_2;
-import p0.J_2;
-import p0.u_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-public final class CampaignDetailPagerAdapter extends e_2 {
-    public CampaignDetailPagerAdapter(J_2 fragmentManager, t_2 lifecycle) {
+public final class CampaignDetailPagerAdapter extends FragmentStateAdapter {
+    public CampaignDetailPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Must stay equal to the number of cases in n.
         return 4;
     }
 
     @Override
-    public final u_2 n(int position) {
+    public final Fragment createFragment(int position) {
       // Builds a new fragment on each call. An out-of-range position falls back to
       // DashboardFragment instead of throwing.
       return switch (position) {

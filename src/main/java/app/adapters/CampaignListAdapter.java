@@ -1,7 +1,6 @@
 package app.adapters;
 
-import C0.J_2;
-import C0.i0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
@@ -21,12 +20,14 @@ import com.obvezo.salesdialer.models.CampaignData;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Binds either archived campaigns or campaigns into rows. The constructor picks the mode, and
  * every element of items must be of the matching data type, or the cast in f throws
  * ClassCastException.
  */
-public final class CampaignListAdapter extends J_2 {
+public final class CampaignListAdapter extends RecyclerView.Adapter {
    // 0 binds archived campaigns, 1 binds campaigns
    public final int mode;
    public final boolean selectable;
@@ -34,7 +35,7 @@ public final class CampaignListAdapter extends J_2 {
     * Stored as passed, not copied, so a() and f() see later changes the caller makes to the list.
     */
    public final ArrayList items;
-   public final v5.c_2 callback;
+   public final Function2 callback;
 
    /**
     * Selects mode 0, the archived-campaign layout and SimpleViewHolder.
@@ -48,12 +49,12 @@ public final class CampaignListAdapter extends J_2 {
    }
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       return this.items.size();
    }
 
    @Override
-   public final i0_2 g(ViewGroup viewGroup) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
       // The holder type created here must match the cast f makes for the same mode.
       switch (mode) {
          case 0: {
@@ -70,7 +71,7 @@ public final class CampaignListAdapter extends J_2 {
    }
 
    @Override
-   public final void f(i0_2 holder, int index) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
       switch (mode) {
          case 0: {
             SimpleViewHolder simpleViewHolder = (SimpleViewHolder) holder;
@@ -255,7 +256,7 @@ public final class CampaignListAdapter extends J_2 {
    /**
     * Selects mode 1, the campaign layout with status badge and action button.
     */
-   public CampaignListAdapter(boolean selectable, ArrayList data, v5.c_2 callback) {
+   public CampaignListAdapter(boolean selectable, ArrayList data, Function2 callback) {
       super();
       this.mode = 1;
       this.selectable = selectable;

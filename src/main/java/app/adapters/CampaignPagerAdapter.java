@@ -7,31 +7,32 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 
-import T0.e_2;
-import p0.u_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-public final class CampaignPagerAdapter extends e_2 {
+public final class CampaignPagerAdapter extends FragmentStateAdapter {
   public final LinkedHashMap tabs = new LinkedHashMap<>();
 
   /**
    * Fragments are created once here. n returns these same instances in insertion order:
    * "Remaining" at 0, "Completed" at 1.
    */
-  public CampaignPagerAdapter(j.g_2 context) {
-    super(context.l(), context.u);
+  public CampaignPagerAdapter(FragmentActivity context) {
+    super(context.getSupportFragmentManager(), context.getLifecycle());
     tabs.put("Remaining", new RemainingCampaignsFragment());
     tabs.put("Completed", new CompletedCampaignsFragment());
   }
 
   @Override
-  public final u_2 n(int position) {
+  public final Fragment createFragment(int position) {
     // Any position other than 0 or 1 throws IndexOutOfBoundsException.
     Collection fragmentList = tabs.values();
-    return (u_2) new ArrayList<>(fragmentList).get(position);
+    return (Fragment) new ArrayList<>(fragmentList).get(position);
   }
 
   @Override
-  public final int a() {
+  public final int getItemCount() {
     return tabs.size();
   }
 }

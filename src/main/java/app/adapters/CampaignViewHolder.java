@@ -1,6 +1,6 @@
 package app.adapters;
 
-import C0.i0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CampaignBaseBinding;
 
@@ -8,7 +8,7 @@ import app.binding.CampaignBaseBinding;
  * Keeps the owning adapter so bind code can read its selectable flag and click listeners can reach
  * its callback.
  */
-public final class CampaignViewHolder extends i0_2 {
+public final class CampaignViewHolder extends RecyclerView.ViewHolder {
    public final CampaignListAdapter adapter;
    public final CampaignBaseBinding binding;
 

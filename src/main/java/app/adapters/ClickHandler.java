@@ -1,6 +1,10 @@
 package app.adapters;
 
-import C0.i0_2;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
 import P1.L0_2;
 
@@ -29,13 +33,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.timepicker.MaterialTimePicker;
 import com.obvezo.salesdialer.WebContentActivity;
 import com.obvezo.salesdialer.models.CallDetailsModel;
 import com.obvezo.salesdialer.ui.dialer.DialerActivity;
-
-import p0.S_2;
 
 /**
  * One click listener for many screens. The kind decides the branch and which types target and
@@ -59,20 +63,20 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 final CallLogAdapter callLogAdapter = (CallLogAdapter) this.target;
-                final i0_2 holder = (CallLogViewHolder) this.payload;
+                final RecyclerView.ViewHolder holder = (CallLogViewHolder) this.payload;
                 // -1 marks a whole-row click. The position is read when the click happens, so it
                 // follows later inserts or removals.
                 final Integer clickedViewId = -1;
-                final Integer position = holder.b();
-                callLogAdapter.listener.h(clickedViewId, position);
+                final Integer position = holder.getBindingAdapterPosition();
+                callLogAdapter.listener.invoke(clickedViewId, position);
                 return;
             }
             case 1: {
                 final TransferTeamAdapter teamMemberAdapter = (TransferTeamAdapter) this.target;
-                final i0_2 holder = (ScriptViewHolder) this.payload;
+                final RecyclerView.ViewHolder holder = (ScriptViewHolder) this.payload;
                 final Integer clickedViewId = -1;
-                final Integer position = holder.b();
-                teamMemberAdapter.listener.h(clickedViewId, position);
+                final Integer position = holder.getBindingAdapterPosition();
+                teamMemberAdapter.listener.invoke(clickedViewId, position);
                 return;
             }
             case 2: {
@@ -100,19 +104,18 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 4: {
-                final com.google.android.material.timepicker.i_2 picker = (com.google.android.material.timepicker.i_2) this.target;
+                final MaterialTimePicker picker = (MaterialTimePicker) this.target;
                 final L0_2 holder = (L0_2) this.payload;
-                final com.google.android.material.timepicker.l time = picker.X0;
                 // The hour is taken modulo 24 and minutes are not zero-padded. For example, hour
                 // 25 and minute 5 give "1:5".
-                final String s = time.u % 24 + ":" + time.v;
-                picker.Q(false, false);
+                final String s = picker.getHour() % 24 + ":" + picker.getMinute();
+                picker.dismiss();
                 ((TextInputEditText) holder.t).setText((CharSequence) s);
                 return;
             }
             case 5: {
                 final AllCallsFragment allCallsFragment = (AllCallsFragment) this.target;
-                final j.z_2 dialog = (b3.g_2) this.payload;
+                final AppCompatDialog dialog = (BottomSheetDialog) this.payload;
                 // Filters are cleared before the reload so the query runs unfiltered. The badge is
                 // updated after the dialog closes.
                 allCallsFragment.resetFilters();
@@ -127,7 +130,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 6: {
                 final DashboardFragment dashboardFragment = (DashboardFragment) this.target;
-                final j.z_2 dialog = (b3.g_2) this.payload;
+                final AppCompatDialog dialog = (BottomSheetDialog) this.payload;
                 dashboardFragment.fromDate = null;
                 dashboardFragment.toDate = null;
                 dashboardFragment.loadStats(null, null);
@@ -136,10 +139,10 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 7: {
-                final p0.u_2 fragment = (WebContentFragment) this.target;
+                final Fragment fragment = (WebContentFragment) this.target;
                 final ButtonState webContentData = (ButtonState) this.payload;
                 // When g() yields no context the click does nothing.
-                final Context context = fragment.g();
+                final Context context = fragment.getActivity();
                 if (context != null) {
                     final Intent intent = new Intent(context, WebContentActivity.class);
                     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which allows starting the
@@ -153,7 +156,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 8: {
                 final AnalyticsCallLogsFragment analyticsCallLogsFragment = (AnalyticsCallLogsFragment) this.target;
-                final j.z_2 dialog = (b3.g_2) this.payload;
+                final AppCompatDialog dialog = (BottomSheetDialog) this.payload;
                 analyticsCallLogsFragment.statusFilter = null;
                 analyticsCallLogsFragment.typeFilter = null;
                 // Every filter field is reset before resetFilters() and the reload, and the badge
@@ -169,19 +172,19 @@ public final class ClickHandler implements View.OnClickListener {
             default: {
                 final CallDetailsFragment callDetailsFragment = (CallDetailsFragment) this.target;
                 final CallDetailsModel callDetailsModel = (CallDetailsModel) this.payload;
-                final androidx.lifecycle.z_2 dispositions = callDetailsFragment.dispositions;
+                final MutableLiveData dispositions = callDetailsFragment.dispositions;
                 // The notes request and the observer are set up only while dispositions holds no
                 // value. Null notes are sent as "".
-                if (dispositions.d() == null) {
+                if (dispositions.getValue() == null) {
                     final String notes = callDetailsModel.notes;
                     final String s = notes == null ? "" : notes;
                     final DispositionsListener onSuccess = new DispositionsListener(callDetailsFragment, 0);
                     final DispositionsListener onError = new DispositionsListener(callDetailsFragment, 1);
                     final UpdateNotesRequest request = new UpdateNotesRequest(callDetailsFragment, s, onSuccess, onError);
                     provider.with(callDetailsFragment.K()).enqueue(request);
-                    final S_2 owner = callDetailsFragment.n();
+                    final LifecycleOwner owner = callDetailsFragment.getViewLifecycleOwner();
                     final ActionDispatcher dispatcher = new ActionDispatcher(callDetailsFragment, 3, callDetailsModel);
-                    dispositions.e(owner, new LiveDataObserver(7, dispatcher));
+                    dispositions.observe(owner, new LiveDataObserver(7, dispatcher));
                 }
                 final CallDetailsBinding binding = callDetailsFragment.binding;
                 // 8 is View.GONE and 0 is View.VISIBLE. Details are hidden and the footer shown on

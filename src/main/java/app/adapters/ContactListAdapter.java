@@ -1,7 +1,6 @@
 package app.adapters;
 
-import C0.J_2;
-import C0.i0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -17,7 +16,7 @@ import java.util.List;
  * @property contacts list of contact data items
  * @property selectable flag passed to each item binding
  */
-public final class ContactListAdapter extends J_2 {
+public final class ContactListAdapter extends RecyclerView.Adapter {
   public final List contacts;
   public final boolean selectable;
   
@@ -31,12 +30,12 @@ public final class ContactListAdapter extends J_2 {
   }
   
   @Override
-  public final int a() {
+  public final int getItemCount() {
     return contacts.size();
   }
 
   @Override
-  public final i0_2 g(ViewGroup parent) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     ContactItemBinding binding = (ContactItemBinding) d0.e_2.D(inflater, 2131427421, parent, false, null);
     // Each holder gets the adapter's selectable value, fixed when the holder is created.
@@ -44,7 +43,7 @@ public final class ContactListAdapter extends J_2 {
   }
 
   @Override
-  public final void f(i0_2 holder, int index) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
     ContactViewHolder contactViewHolder = (ContactViewHolder) holder;
     ContactData contactData = (ContactData)contacts.get(index);
     ContactItemBinding contactBinding = contactViewHolder.binding;

@@ -1,6 +1,6 @@
 package app.adapters;
 
-import C0.i0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ContactItemBinding;
 
@@ -8,7 +8,7 @@ import app.binding.ContactItemBinding;
  * Carries the contact binding plus the selectable flag that f copies into each row's highlighted
  * field.
  */
-public final class ContactViewHolder extends i0_2 {
+public final class ContactViewHolder extends RecyclerView.ViewHolder {
   public final boolean selectable;
   public final ContactItemBinding binding;
     

@@ -5,15 +5,15 @@ import android.os.Bundle;
 import app.calls.CampaignContactListFragment;
 import app.calls.CampaignContactsHolderFragment;
 
-import T0.e_2;
-import p0.u_2;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-public final class ContactsPagerAdapter extends e_2 {
+public final class ContactsPagerAdapter extends FragmentStateAdapter {
    public final String campaignToken;
    public final String[] tabTitles;
 
    public ContactsPagerAdapter(CampaignContactsHolderFragment context, String campaignToken) {
-      super(context.h(), context.g0);
+      super(context.getChildFragmentManager(), context.getLifecycle());
       this.campaignToken = campaignToken;
       this.tabTitles = new String[]{"Contacts", "DNCA", "Invalid"};
    }
@@ -23,33 +23,33 @@ public final class ContactsPagerAdapter extends e_2 {
     * list type 2, position 2 to type 3, and 0 or any other position to type 0.
     */
    @Override
-   public final u_2 n(int position) {
+   public final Fragment createFragment(int position) {
       Bundle bundle = new Bundle();
       bundle.putString("CAMPAIGN_TOKEN", this.campaignToken);
       switch (position) {
          default -> {
-            u_2 fragment = (new CampaignContactListFragment());
+            Fragment fragment = (new CampaignContactListFragment());
             bundle.putInt("CONTACT_LIST_TYPE", 0);
-            fragment.O(bundle);
+            fragment.setArguments(bundle);
             return fragment;
          }
          case 1 -> {
-            u_2 fragment = (new CampaignContactListFragment());
+            Fragment fragment = (new CampaignContactListFragment());
             bundle.putInt("CONTACT_LIST_TYPE", 2);
-            fragment.O(bundle);
+            fragment.setArguments(bundle);
             return fragment;
          }
          case 2 -> {
-            u_2 fragment = (new CampaignContactListFragment());
+            Fragment fragment = (new CampaignContactListFragment());
             bundle.putInt("CONTACT_LIST_TYPE", 3);
-            fragment.O(bundle);
+            fragment.setArguments(bundle);
             return fragment;
          }
       }
    }
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       // Fixed at 3 to match tabTitles and the cases in n.
       return 3;
    }

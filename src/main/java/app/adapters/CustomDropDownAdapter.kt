@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
-import app.R
+import com.obvezo.salesdialer.R
 
 /**
  * labels and keys are read at the same position, so both lists must have the same length and
@@ -20,19 +20,19 @@ internal class CustomDropDownAdapter(
 
   override fun getView(position: Int, dirtyView: View?, parent: ViewGroup): View {
     val listItem: View?
-    val holder: DropDownViewHolder
+    val holder: LabelHolder
     // Check if an existing view is being reused, otherwise inflate the view
     if (dirtyView == null) {
       listItem = LayoutInflater.from(parent.context)
           .inflate(R.layout.item_dropdown_options, parent, false)
 
-      holder = DropDownViewHolder()
+      holder = LabelHolder()
       holder.label = listItem.findViewById<TextView>(R.id.label_name)
 
       listItem.tag = holder
     } else {
       listItem = dirtyView
-      holder = dirtyView.tag as DropDownViewHolder
+      holder = dirtyView.tag as LabelHolder
     }
 
     holder.label?.text = labels[position]

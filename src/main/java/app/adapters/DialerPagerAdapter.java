@@ -11,19 +11,19 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 
-import T0.e_2;
-import p0.u_2;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-public final class DialerPagerAdapter extends e_2 {
-   public final LinkedHashMap<String, u_2> tabs;
+public final class DialerPagerAdapter extends FragmentStateAdapter {
+   public final LinkedHashMap<String, Fragment> tabs;
 
    /**
     * Insertion order of tabs fixes page order: "Up Next" is position 0 and "Contact Details" is 3.
     */
    public DialerPagerAdapter(DialerActivity context) {
-      super(context.l(), context.u);
+      super(context.getSupportFragmentManager(), context.getLifecycle());
       this.tabs = new LinkedHashMap<>();
-      LinkedHashMap<String, u_2> tabMap = this.tabs;
+      LinkedHashMap<String, Fragment> tabMap = this.tabs;
       tabMap.put("Up Next", (new ContactListFragment()));
       tabMap.put("Scripts", (new ContactDetailsFragment()));
       tabMap.put("Notes", (new ContactFormFragment()));
@@ -31,15 +31,15 @@ public final class DialerPagerAdapter extends e_2 {
    }
 
    @Override
-   public final u_2 n(int position) {
+   public final Fragment createFragment(int position) {
       // Returns the same fragment instance built in the constructor on every call. A position
       // outside 0 to 3 throws IndexOutOfBoundsException.
-      Collection<u_2> fragments = this.tabs.values();
+      Collection<Fragment> fragments = this.tabs.values();
       return new ArrayList<>(fragments).get(position);
    }
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       return this.tabs.size();
    }
 }

@@ -1,6 +1,6 @@
 package app.adapters;
 
-import C0.i0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
@@ -27,19 +27,19 @@ public final class IconClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 CampaignListAdapter campaignListAdapter = this.target;
-                i0_2 simpleViewHolder = this.holder;
+                RecyclerView.ViewHolder simpleViewHolder = this.holder;
                 // The id tells the listener which icon was hit.
                 Integer iconId = 2131231758;
-                Integer position = simpleViewHolder.b();
-                ((DispatchingClickListener) campaignListAdapter.listener).h(iconId, position);
+                Integer position = simpleViewHolder.getBindingAdapterPosition();
+                ((DispatchingClickListener) campaignListAdapter.listener).invoke(iconId, position);
                 return;
             }
             default: {
                 CampaignListAdapter campaignListAdapter = this.target;
-                i0_2 simpleViewHolder = this.holder;
+                RecyclerView.ViewHolder simpleViewHolder = this.holder;
                 Integer iconId = 2131231148;
-                Integer position = simpleViewHolder.b();
-                ((DispatchingClickListener) campaignListAdapter.listener).h(iconId, position);
+                Integer position = simpleViewHolder.getBindingAdapterPosition();
+                ((DispatchingClickListener) campaignListAdapter.listener).invoke(iconId, position);
                 return;
             }
         }

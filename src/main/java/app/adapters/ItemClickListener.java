@@ -21,13 +21,13 @@ public final class ItemClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (position) {
          case 0 -> {
-            Integer adapterPosition = holder.b();
-            adapter.callback.h(view, adapterPosition);
+            Integer adapterPosition = holder.getBindingAdapterPosition();
+            adapter.callback.invoke(view, adapterPosition);
             return;
          }
          default -> {
-            Integer adapterPosition = holder.b();
-            adapter.callback.h(view, adapterPosition);
+            Integer adapterPosition = holder.getBindingAdapterPosition();
+            adapter.callback.invoke(view, adapterPosition);
             return;
          }
       }

@@ -1,7 +1,6 @@
 package app.adapters;
 
-import C0.J_2;
-import C0.i0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CallScriptItemBinding;
 import app.binding.CampaignContactBinding;
@@ -20,12 +19,14 @@ import com.obvezo.salesdialer.models.CampaignContact;
 
 import java.util.ArrayList;
 
+import kotlin.Pair;
+
 /**
  * One adapter for four row kinds, chosen by kind: 0 table rows, 1 call scripts, 2 text pairs, and
  * any other value campaign contacts. Holders and items must match the kind, or binding throws
  * ClassCastException.
  */
-public final class MultiTypeAdapter extends J_2 {
+public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
     public final int kind;
     /**
@@ -40,7 +41,7 @@ public final class MultiTypeAdapter extends J_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Every kind counts the same items list.
         switch (this.kind) {
             case 0:
@@ -55,11 +56,11 @@ public final class MultiTypeAdapter extends J_2 {
     }
 
     @Override
-    public final void f(final i0_2 vhBase, final int n) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder vhBase, final int n) {
         switch (this.kind) {
             case 0: {
                 final PairViewHolder itemViewHolder = (PairViewHolder) vhBase;
-                final j5.g_2 dataPair = (j5.g_2) this.items.get(n);
+                final Pair dataPair = (Pair) this.items.get(n);
                 final TableRowItemBinding binding = itemViewHolder.binding;
                 binding.item = dataPair;
                 synchronized (binding) {
@@ -70,7 +71,7 @@ public final class MultiTypeAdapter extends J_2 {
                 return;
             }
             case 1: {
-                final SimpleViewHolder2 simpleViewHolder2 = (SimpleViewHolder2) vhBase;
+                final CallScriptViewHolder simpleViewHolder2 = (CallScriptViewHolder) vhBase;
                 final CallScriptData callScript = (CallScriptData) this.items.get(n);
                 final CallScriptItemBinding binding2 = simpleViewHolder2.binding;
                 binding2.callScript = callScript;
@@ -83,7 +84,7 @@ public final class MultiTypeAdapter extends J_2 {
             }
             case 2: {
                 final ItemViewHolder itemViewHolder2 = (ItemViewHolder) vhBase;
-                final j5.g_2 item = (j5.g_2) this.items.get(n);
+                final Pair item = (Pair) this.items.get(n);
                 final TextPairItemBinding binding3 = (TextPairItemBinding) itemViewHolder2.binding;
                 binding3.item = item;
                 synchronized (binding3) {
@@ -108,7 +109,7 @@ public final class MultiTypeAdapter extends J_2 {
     }
 
     @Override
-    public final i0_2 g(final ViewGroup group) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup group, int viewType) {
         switch (this.kind) {
             case 0: {
                 final LayoutInflater from = LayoutInflater.from(group.getContext());
@@ -128,7 +129,7 @@ public final class MultiTypeAdapter extends J_2 {
                 final View root = binding.c;
                 // The binding is set after construction because the holder takes only the root
                 // view.
-                final SimpleViewHolder2 simpleViewHolder2 = new SimpleViewHolder2(root);
+                final CallScriptViewHolder simpleViewHolder2 = new CallScriptViewHolder(root);
                 simpleViewHolder2.binding = binding;
                 return simpleViewHolder2;
             }

@@ -1,13 +1,13 @@
 package app.adapters;
 
-import C0.i0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TableRowItemBinding;
 
 /**
  * Row holder whose item view is the binding's root c.
  */
-public final class PairViewHolder extends i0_2 {
+public final class PairViewHolder extends RecyclerView.ViewHolder {
     public final TableRowItemBinding binding;
 
     public PairViewHolder(TableRowItemBinding tableRowItemBinding) {

@@ -1,13 +1,13 @@
 package app.adapters;
 
-import C0.i0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TransferMemberBaseBinding;
 
 /**
  * Keeps the owning TransferTeamAdapter next to the member binding so row code can reach both.
  */
-public final class ScriptViewHolder extends i0_2 {
+public final class ScriptViewHolder extends RecyclerView.ViewHolder {
   public final TransferTeamAdapter adapter;
   public final TransferMemberBaseBinding binding;
     

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
-import app.R
+import com.obvezo.salesdialer.R
 import app.models.Disposition
 
 /**
@@ -23,19 +23,19 @@ internal class SectionedArrayAdapter(
   override fun getView(position: Int, dirtyView: View?, parent: ViewGroup): View {
     val disposition = items[position]
     val listItem: View?
-    val holder: SectionedItemViewHolder
+    val holder: TitleHolder
     // Check if an existing view is being reused, otherwise inflate the view
     if (dirtyView == null) {
       listItem = LayoutInflater.from(parent.context)
         .inflate(R.layout.item_dropdown_options, parent, false)
 
-      holder = SectionedItemViewHolder()
+      holder = TitleHolder()
       holder.title = listItem.findViewById<TextView>(R.id.label_name)
 
       listItem.tag = holder
     } else {
       listItem = dirtyView
-      holder = dirtyView.tag as SectionedItemViewHolder
+      holder = dirtyView.tag as TitleHolder
     }
 
     // The plain text is set before the indent check, so a recycled view shows at most one leading

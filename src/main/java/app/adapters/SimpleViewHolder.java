@@ -1,13 +1,13 @@
 package app.adapters;
 
-import C0.i0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ArchivedCampaignsBaseBinding;
 
 /**
  * Keeps the owning adapter and the row binding. The item view is the binding's root c.
  */
-public final class SimpleViewHolder extends i0_2 {
+public final class SimpleViewHolder extends RecyclerView.ViewHolder {
 
     public final CampaignListAdapter adapter;
     public final ArchivedCampaignsBaseBinding binding;

@@ -1,6 +1,6 @@
 package app.adapters;
 
-import C0.i0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CampaignContactBinding;
 
@@ -9,7 +9,7 @@ import android.view.View;
 /**
  * The binding is assigned by the creator after construction, so it is null until then.
  */
-public final class TransferMemberViewHolder extends i0_2 {
+public final class TransferMemberViewHolder extends RecyclerView.ViewHolder {
     public CampaignContactBinding binding;
 
     public TransferMemberViewHolder(View view) {

@@ -1,7 +1,6 @@
 package app.adapters;
 
-import C0.J_2;
-import C0.i0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TransferMemberBaseBinding;
 import app.binding.TransferMemberItemBinding;
@@ -24,7 +23,7 @@ import java.util.List;
  * Lists transfer team members. Count, positions and binding all come from filteredMembers, not the
  * source list.
  */
-public final class TransferTeamAdapter extends J_2 implements Filterable {
+public final class TransferTeamAdapter extends RecyclerView.Adapter implements Filterable {
 
     public final List<TransferCallTeamMember> teamMembers;
     public final DispatchingClickListener listener;
@@ -40,12 +39,12 @@ public final class TransferTeamAdapter extends J_2 implements Filterable {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.filteredMembers.size();
     }
 
     @Override
-    public final void f(i0_2 baseViewHolder, int n_2) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int n_2) {
         final ScriptViewHolder itemViewHolder = (ScriptViewHolder) baseViewHolder;
         Object value = this.filteredMembers.get(n_2);
         final TransferCallTeamMember teamMember = (TransferCallTeamMember) value;
@@ -65,7 +64,7 @@ public final class TransferTeamAdapter extends J_2 implements Filterable {
     }
 
     @Override
-    public final i0_2 g(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         // static reads kept for their class initialization
         int classInit = TransferMemberBaseBinding.classInit;
