@@ -16,14 +16,13 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.obvezo.salesdialer.R
 import common.EmptyStateBinding
-import config.ListUpdateConfig
+import com.squareup.moshi.Moshi
 import app.dialogs.DispatchingClickListener
 import filters.Disposition
 import app.dashboard.ScrollListener
 import logging.AppLogger
 import network.NetworkQueue
 import app.dialer.LiveDataObserver
-import stores.ArchiveCampaignsStore
 
 /**
  * Pages through one campaign's call logs. Every onResume clears the list and refetches from page 0
@@ -33,7 +32,7 @@ class AnalyticsCallLogsFragment : Fragment() {
     lateinit var binding: AnalyticsCallLogsBinding
     lateinit var callLogsRecyclerAdapter: CallLogAdapter
 
-    val scheduler = ArchiveCampaignsStore(ListUpdateConfig(2))
+    val scheduler = Moshi.Builder().build()
     val callLogs = ArrayList<Any?>()
 
     var campaignToken: String? = null

@@ -9,11 +9,10 @@ import androidx.fragment.app.Fragment
 import app.quaronia.ui.DialerObserver
 import app.quaronia.ui.ObserverAdapter
 import com.obvezo.salesdialer.R
-import config.ListUpdateConfig
+import com.squareup.moshi.Moshi
 import databinding.AnalyticsDetailsBinding
 import logging.AppLogger
 import network.NetworkQueue
-import stores.ArchiveCampaignsStore
 
 /**
  * Loads summary analytics for one campaign once, when the view is created, then reloads when the
@@ -22,7 +21,7 @@ import stores.ArchiveCampaignsStore
 class AnalyticsDetailsFragment : Fragment() {
     lateinit var binding: AnalyticsDetailsBinding
     var campaignToken: String? = null
-    val disposables = ArchiveCampaignsStore(ListUpdateConfig(2))
+    val disposables = Moshi.Builder().build()
 
     var holderFragment: AnalyticsHolderFragment? = null
 

@@ -2,7 +2,7 @@ package app.analytics3
 
 import logging.AppLogger
 import app.analytics.BottomSheetBinding
-import app.analytics.ViewBindings
+import androidx.viewbinding.ViewBindings
 import app.dialer.LiveDataObserver
 import layouts.EmptyStateBinding
 import app.adapters.MultiTypeAdapter
@@ -55,15 +55,15 @@ class AnalyticsReattemptLogsFragment : BaseFragment() {
         val rootView = inflater.inflate(R.layout.fragment_bs_reattempt_distribution, container, false)
         var requiredId = R.id.reattempt_distribution_progress
         val rProgressIndicator =
-            ViewBindings.findChildViewById(rootView, R.id.reattempt_distribution_progress) as LinearProgressIndicator?
+            ViewBindings.findChildViewById<View>(rootView, R.id.reattempt_distribution_progress) as LinearProgressIndicator?
         if (rProgressIndicator != null) {
             requiredId = R.id.reattempt_distribution_empty_state_layout
-            val rEmptyState = ViewBindings.findChildViewById(rootView, R.id.reattempt_distribution_empty_state_layout)
+            val rEmptyState = ViewBindings.findChildViewById<View>(rootView, R.id.reattempt_distribution_empty_state_layout)
             if (rEmptyState != null) {
                 val emptyStateRoot = EmptyStateBinding.bind(rEmptyState)
                 requiredId = R.id.reattempt_distribution_recycler_view
                 val rRecyclerView =
-                    ViewBindings.findChildViewById(rootView, R.id.reattempt_distribution_recycler_view) as RecyclerView?
+                    ViewBindings.findChildViewById<View>(rootView, R.id.reattempt_distribution_recycler_view) as RecyclerView?
                 if (rRecyclerView != null) {
                     // The layout root must be a TableLayout, or this cast throws
                     // ClassCastException.

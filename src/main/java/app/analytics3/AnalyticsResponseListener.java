@@ -2,21 +2,17 @@ package app.analytics3;
 
 import utils.ApiResponseUtils;
 
-import shimmer.ShimmerDrawable;
-
-import android.animation.ValueAnimator;
-
 import app.binding.AnalyticsDetailsBinding;
 import databinding.AnalyticsDetailsViewBinding;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.obvezo.salesdialer.models.AnalyticsDetailsData;
 
-import json.JsonAdapter;
+import com.squareup.moshi.JsonAdapter;
 
-import responses.ErrorListener;
-import responses.ResponseListener;
+import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +20,7 @@ import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 
 // Handles success and error responses from the analytics API call
-public final class AnalyticsResponseListener implements ResponseListener, ErrorListener {
+public final class AnalyticsResponseListener implements Response.Listener<String>, Response.ErrorListener {
     public final AnalyticsDetailsFragment fragment;
 
     public AnalyticsResponseListener(AnalyticsDetailsFragment analyticsDetailsFragment) {
@@ -36,7 +32,7 @@ public final class AnalyticsResponseListener implements ResponseListener, ErrorL
      * and JSONException.
      */
     @Override
-    public final void onSuccess(String response) {
+    public final void onResponse(String response) {
         AnalyticsDetailsFragment analyticsDetailsFragment = this.fragment;
         Intrinsics.checkNotNullParameter(analyticsDetailsFragment, "this$0");
         try {
@@ -47,17 +43,7 @@ public final class AnalyticsResponseListener implements ResponseListener, ErrorL
             }
             ShimmerFrameLayout shimmerLayout = binding.shimmerLayout;
             // Stop the loading shimmer and hide it
-            if (shimmerLayout.mShowShimmer) {
-                ShimmerDrawable shimmerDrawable = shimmerLayout.mShimmerDrawable;
-                ValueAnimator valueAnimator = shimmerDrawable.mValueAnimator;
-                // The animator may be null or never started. It is cancelled only when it is
-                // running.
-                if (valueAnimator != null && valueAnimator.isStarted()) {
-                    shimmerDrawable.mValueAnimator.cancel();
-                }
-                shimmerLayout.mShowShimmer = false;
-                shimmerLayout.invalidate();
-            }
+            shimmerLayout.hideShimmer();
             // A parse failure here, or a missing analytics object in getJSONObject below, lands in
             // the catch and shows the error toast.
             JSONObject jSONObject = new JSONObject(response);
@@ -93,7 +79,7 @@ public final class AnalyticsResponseListener implements ResponseListener, ErrorL
             } else {
                 ApiResponseUtils.showMessage(analyticsDetailsFragment, "Failed to fetch the data");
             }
-        } catch (JSONException e) {
+        } catch (JSONException | IOException e) {
             e.printStackTrace();
             ApiResponseUtils.showErrorToast(2131820925, analyticsDetailsFragment);
         }
@@ -103,7 +89,7 @@ public final class AnalyticsResponseListener implements ResponseListener, ErrorL
      * Any network error shows one fixed toast. The response body is not examined.
      */
     @Override
-    public final void onError(VolleyError volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         AnalyticsDetailsFragment analyticsDetailsFragment = this.fragment;
         Intrinsics.checkNotNullParameter(analyticsDetailsFragment, "this$0");
         ApiResponseUtils.showErrorToast(2131820877, analyticsDetailsFragment);

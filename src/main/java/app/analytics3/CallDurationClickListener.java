@@ -2,7 +2,7 @@ package app.analytics3;
 
 import utils.ApiResponseUtils;
 
-import textutils.StringUtils;
+import kotlin.text.StringsKt;
 
 import android.text.Editable;
 import android.view.View;
@@ -10,20 +10,20 @@ import android.view.View;
 import com.google.android.gms.internal.measurement.E1_2;
 import com.google.android.material.textfield.TextInputEditText;
 
-import basedialog.BaseDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
-import sheets.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 import dispositions.Disposition;
 
-import refs.RefHolder;
+import kotlin.jvm.internal.Ref;
 
 public final class CallDurationClickListener implements View.OnClickListener {
     
     /// CONSTRUCTOR
-    public CallDurationClickListener(RefHolder groupSelector, RefHolder dispositionSelector, RefHolder rawDispositionSelector, AnalyticsCallLogsFragment fragment, SheetDialog dialog, E1_2 durationInput) {
+    public CallDurationClickListener(Ref.ObjectRef groupSelector, Ref.ObjectRef dispositionSelector, Ref.ObjectRef rawDispositionSelector, AnalyticsCallLogsFragment fragment, BottomSheetDialog dialog, E1_2 durationInput) {
         this.groupSelector       = groupSelector;
         this.dispositionSelector = dispositionSelector;
         this.rawDispositionSelector = rawDispositionSelector;
@@ -35,24 +35,24 @@ public final class CallDurationClickListener implements View.OnClickListener {
     /// DELEGATES
     @Override
     public void onClick(View v) {
-        RefHolder groupSelector       = this.groupSelector;
-        RefHolder dispositionSelector = this.dispositionSelector;
-        RefHolder rawDispositionSelector = this.rawDispositionSelector;
+        Ref.ObjectRef groupSelector       = this.groupSelector;
+        Ref.ObjectRef dispositionSelector = this.dispositionSelector;
+        Ref.ObjectRef rawDispositionSelector = this.rawDispositionSelector;
         AnalyticsCallLogsFragment fragment            = this.fragment;
-        BaseDialog dialog              = this.dialog;
+        AppCompatDialog dialog              = this.dialog;
         E1_2 durationInput = this.durationInput;
         //    Getting call type ids
-        Pair2 groupPair = (Pair2) groupSelector.value;
+        Pair groupPair = (Pair) groupSelector.element;
         // Each selector overwrites its fragment field only when it holds a value. A null selection
         // keeps the previous filter.
-        if (groupPair != null) { fragment.callType = (String) groupPair.second; }
+        if (groupPair != null) { fragment.callType = (String) groupPair.getSecond(); }
     
         //    Getting disposition ids
-        Pair2 dispositionPair = (Pair2) dispositionSelector.value;
-        if (dispositionPair != null) { fragment.callFilter = (String) dispositionPair.second; }
+        Pair dispositionPair = (Pair) dispositionSelector.element;
+        if (dispositionPair != null) { fragment.callFilter = (String) dispositionPair.getSecond(); }
     
         //    Getting raw disposition
-        Disposition disposition = (Disposition) rawDispositionSelector.value;
+        Disposition disposition = (Disposition) rawDispositionSelector.element;
         if (disposition != null) { fragment.selectedFilter = disposition; }
     
         // A duration is required whenever a disposition filter is set, including one kept from an
@@ -60,7 +60,7 @@ public final class CallDurationClickListener implements View.OnClickListener {
         if (fragment.callFilter != null) {
             TextInputEditText input = (TextInputEditText) durationInput.s;
             Editable          text  = input.getText();
-            if (text == null || StringUtils.isBlank(text)) {
+            if (text == null || StringsKt.isBlank(text)) {
                 ApiResponseUtils.showToast(fragment, "Call duration cannot be empty.");
                 // Returning here keeps the dialog open and skips the reload.
                 return;
@@ -83,13 +83,13 @@ public final class CallDurationClickListener implements View.OnClickListener {
     }
     
     /// PROPERTIES
-    public final RefHolder groupSelector;
-    public final RefHolder dispositionSelector;
-    public final RefHolder rawDispositionSelector;
+    public final Ref.ObjectRef groupSelector;
+    public final Ref.ObjectRef dispositionSelector;
+    public final Ref.ObjectRef rawDispositionSelector;
     
     public final E1_2 durationInput;
     
     public final AnalyticsCallLogsFragment fragment;
-    public final SheetDialog dialog;
+    public final BottomSheetDialog dialog;
     
 }

@@ -6,16 +6,18 @@ import bindings.CallLogsBinding;
 
 import android.view.View;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.obvezo.salesdialer.models.CallLogModel;
 
-import json.JsonMapper;
-import json.JsonTypes;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
-import jsonutil.JsonUtil;
-import jsonutil.ListType;
+import java.io.IOException;
+import java.lang.reflect.ParameterizedType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,9 +25,6 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import listeners.ErrorListener;
-import listeners.ResponseListener;
 
 import dispositions.Disposition;
 import dispositions.DispositionCategory;
@@ -36,7 +35,7 @@ import logging.Logger;
  * Kind 0 handles a page of call logs. Any other kind handles disposition filters. onError ignores
  * kind: every failure clears fetching and logs under fetchCampaignCallLogs.
  */
-public final class CallLogsResponseHandler implements ResponseListener, ErrorListener {
+public final class CallLogsResponseHandler implements Response.Listener<String>, Response.ErrorListener {
 
     /// CONSTRUCTOR
 
@@ -62,10 +61,10 @@ public final class CallLogsResponseHandler implements ResponseListener, ErrorLis
                 if (dataObject.getInt("count") > 0) {
                     JSONArray entryArray = dataObject.getJSONArray("data");
 
-                    ListType   type      = JsonTypes.listOf(CallLogModel.class);
-                    JsonMapper scheduler = fragment.scheduler;
+                    ParameterizedType type = Types.newParameterizedType(List.class, CallLogModel.class);
+                    Moshi      scheduler = fragment.scheduler;
                     @SuppressWarnings("unchecked")
-                    List<CallLogModel> list = (List<CallLogModel>) scheduler.adapter(type, JsonUtil.EMPTY, null)
+                    List<CallLogModel> list = (List<CallLogModel>) scheduler.adapter(type, Util.NO_ANNOTATIONS, null)
                             .fromJson(entryArray.toString());
 
                     if (list != null && !list.isEmpty()) {
@@ -76,8 +75,8 @@ public final class CallLogsResponseHandler implements ResponseListener, ErrorLis
                         int size = callLogs.size();
 
                         callLogs.addAll(list); /// Updating items
-                        fragment.callLogsRecyclerAdapter.observable
-                                .notifyRangeInserted(size, list.size());
+                        fragment.callLogsRecyclerAdapter
+                                .notifyItemRangeInserted(size, list.size());
                     } else if (list != null) {
                         fragment.firstLoad = false; /// No more data to load
                     }
@@ -88,7 +87,7 @@ public final class CallLogsResponseHandler implements ResponseListener, ErrorLis
             }
             // Runs for any parsed response, successful or not, but is skipped when parsing throws.
             fragment.updateEmptyState();
-        } catch (JSONException e) {
+        } catch (JSONException | IOException e) {
             e.printStackTrace();
         }
     }
@@ -168,12 +167,12 @@ public final class CallLogsResponseHandler implements ResponseListener, ErrorLis
 
     /// VOLLEY DELEGATES
     @Override
-    public void onError(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         onErrorCallLogs(error);
     }
 
     @Override
-    public void onSuccess(String response) {
+    public void onResponse(String response) {
         switch (kind) {
             case 0:  onSuccessCallLogs(response);         break;
             default: onSuccessCallDispositions(response); break;

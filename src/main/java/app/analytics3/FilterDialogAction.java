@@ -1,7 +1,7 @@
 package app.analytics3;
 
 import bindings.CallLogsBinding;
-import app.analytics.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.dialer.LiveDataObserver;
 
@@ -12,7 +12,7 @@ import app.adapters.ClickHandler;
 import app.dashboard.DismissClickListener;
 import app.dashboard.ResultCallback;
 
-import errors.RequestErrorListener;
+import app.net.parse.ResponseAdapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import network.Analytics;
@@ -33,26 +34,24 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.obvezo.salesdialer.R;
 import com.obvezo.salesdialer.views.SectionedMaterialAutoCompleteTextView;
 
-import dialogs.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import core.Pair2;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import fragment.FragmentViewLifecycleOwner;
-
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import jvminternal.RefHolder;
+import kotlin.jvm.internal.Ref;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 
 // Callbacks of the call logs screen: opening the filter dialog and reloading the call logs for a search query or a date range
-public final class FilterDialogAction implements Callback {
+public final class FilterDialogAction implements Function1 {
     /**
      * kind picks the callback: 0 reacts to a clicked view id, 1 reloads for a search query, any
      * other value reloads for a start and end date pair.
@@ -83,14 +82,10 @@ public final class FilterDialogAction implements Callback {
                     return unit;
                 }
                 Context context = analyticsCallLogsFragment.requireContext();
-                SheetDialog dialog = new SheetDialog(context);
-                LayoutInflater layoutInflater = analyticsCallLogsFragment.mLayoutInflater;
+                BottomSheetDialog dialog = new BottomSheetDialog(context);
+                LayoutInflater layoutInflater = analyticsCallLogsFragment.getLayoutInflater();
                 // The inflater is cached on the fragment. It is built only on first use and then
                 // reused by later openings.
-                if (layoutInflater == null) {
-                    layoutInflater = analyticsCallLogsFragment.onGetLayoutInflater(null);
-                    analyticsCallLogsFragment.mLayoutInflater = layoutInflater;
-                }
                 // The layout is inflated without a parent so that its root can be handed to the
                 // dialog as content.
                 View view = layoutInflater.inflate(2131427363, null, false);
@@ -145,9 +140,9 @@ public final class FilterDialogAction implements Callback {
                                                             // ResultCallback. The apply listener receives all
                                                             // three, so nothing picked reaches the fragment
                                                             // until apply is pressed.
-                                                            RefHolder refHolder = new RefHolder();
-                                                            RefHolder refHolder2 = new RefHolder();
-                                                            RefHolder refHolder3 = new RefHolder();
+                                                            Ref.ObjectRef refHolder = new Ref.ObjectRef();
+                                                            Ref.ObjectRef refHolder2 = new Ref.ObjectRef();
+                                                            Ref.ObjectRef refHolder3 = new Ref.ObjectRef();
                                                             dialog.setContentView(root);
                                                             // A touch outside the dialog does not cancel it, so
                                                             // an accidental tap keeps the pending picks.
@@ -194,12 +189,12 @@ public final class FilterDialogAction implements Callback {
                                                             // nothing.
                                                             if (liveData.getValue() == null) {
                                                                 CallLogsResponseHandler callLogsResponseHandler = new CallLogsResponseHandler(analyticsCallLogsFragment, 1);
-                                                                RequestErrorListener requestErrorListener = new RequestErrorListener(2);
+                                                                ResponseAdapter requestErrorListener = new ResponseAdapter(2);
                                                                 ApiRequest2 apiRequest2 = new ApiRequest2(analyticsCallLogsFragment, callLogsResponseHandler,
                                                                         requestErrorListener, 2);
                                                                 Analytics.Companion.getInstance(analyticsCallLogsFragment.requireContext()).addToRequestQueue(apiRequest2);
                                                             }
-                                                            FragmentViewLifecycleOwner lifecycleOwner = analyticsCallLogsFragment.getViewLifecycleOwner();
+                                                            LifecycleOwner lifecycleOwner = analyticsCallLogsFragment.getViewLifecycleOwner();
                                                             ResultCallback resultCallback = new ResultCallback(activityDialerBinding, analyticsCallLogsFragment, refHolder3, 2);
                                                             // The observer is bound to the view lifecycle, so
                                                             // LiveData drops it when the fragment's view is
@@ -243,7 +238,7 @@ public final class FilterDialogAction implements Callback {
                 return unit;
             }
             default: {
-                Pair2 pair2 = (Pair2) obj;
+                Pair pair2 = (Pair) obj;
                 Intrinsics.checkNotNullParameter(analyticsCallLogsFragment, "this$0");
                 analyticsCallLogsFragment.resetCallLogs();
                 CallLogsBinding callLogsBinding2 = analyticsCallLogsFragment.binding;
@@ -254,7 +249,7 @@ public final class FilterDialogAction implements Callback {
                 ((CircularProgressIndicator) callLogsBinding2.progressIndicator).setVisibility(0);
                 // Mask 1 is 0b001, so only the query takes its default. first and second are used
                 // as the start and end dates.
-                AnalyticsCallLogsFragment.fetchCallLogs$default(analyticsCallLogsFragment, null, (String) pair2.first, (String) pair2.second, 1);
+                AnalyticsCallLogsFragment.fetchCallLogs$default(analyticsCallLogsFragment, null, (String) pair2.getFirst(), (String) pair2.getSecond(), 1);
                 return unit;
             }
         }

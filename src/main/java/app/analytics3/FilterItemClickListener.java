@@ -3,12 +3,12 @@ package app.analytics3;
 import android.view.View;
 import android.widget.AdapterView;
 
-import core.Pair2;
+import kotlin.Pair;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import jvminternal.RefHolder;
+import kotlin.jvm.internal.Ref;
 
 import java.util.Set;
 
@@ -18,10 +18,10 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
      * kind 0 records a call type pick. Any other kind records a duration pick.
      */
     public final int kind;
-    public final RefHolder tempFilter;
+    public final Ref.ObjectRef tempFilter;
     public final AnalyticsCallLogsFragment owner;
 
-    public FilterItemClickListener(RefHolder refHolder, AnalyticsCallLogsFragment analyticsCallLogsFragment, int kind) {
+    public FilterItemClickListener(Ref.ObjectRef refHolder, AnalyticsCallLogsFragment analyticsCallLogsFragment, int kind) {
         this.kind = kind;
         this.tempFilter = refHolder;
         this.owner = analyticsCallLogsFragment;
@@ -31,7 +31,7 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         switch (this.kind) {
             case 0: {
-                RefHolder refHolder = this.tempFilter;
+                Ref.ObjectRef refHolder = this.tempFilter;
                 Intrinsics.checkNotNullParameter(refHolder, "$tempSelectedCallStatusFilter");
                 AnalyticsCallLogsFragment analyticsCallLogsFragment = this.owner;
                 Intrinsics.checkNotNullParameter(analyticsCallLogsFragment, "this$0");
@@ -44,11 +44,11 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
                 Object key = CollectionsKt.toList(setKeySet).get(position);
                 // Each pick replaces the held pair, so the last pick wins. Only the holder is
                 // written here; the fragment's filter is left unchanged.
-                refHolder.element = new Pair2(numValueOf, key);
+                refHolder.element = new Pair(numValueOf, key);
                 return;
             }
             default: {
-                RefHolder refHolder2 = this.tempFilter;
+                Ref.ObjectRef refHolder2 = this.tempFilter;
                 Intrinsics.checkNotNullParameter(refHolder2, "$tempSelectedCallDurationFilter");
                 AnalyticsCallLogsFragment analyticsCallLogsFragment2 = this.owner;
                 Intrinsics.checkNotNullParameter(analyticsCallLogsFragment2, "this$0");
@@ -56,7 +56,7 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
                 Set setKeySet2 = analyticsCallLogsFragment2.durationOptions.keySet();
                 Intrinsics.checkNotNullExpressionValue(setKeySet2, "<get-keys>(...)");
                 Object key2 = CollectionsKt.toList(setKeySet2).get(position);
-                refHolder2.element = new Pair2(numValueOf2, key2);
+                refHolder2.element = new Pair(numValueOf2, key2);
                 return;
             }
         }

@@ -1,7 +1,5 @@
 package app.analytics3;
 
-import adapters.BaseListAdapter;
-
 import app.analytics.BottomSheetBinding;
 
 import emptystate.EmptyStateBinding;
@@ -11,12 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import text.StringUtils;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import core.Pair2;
-import core.Unit;
-
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +22,7 @@ import java.util.Iterator;
 import org.json.JSONObject;
 
 // Updates the reattempt logs list and its loading and empty states
-public final class ReattemptsUpdater implements Callback {
+public final class ReattemptsUpdater implements Function1 {
     /**
      * kind 0 fills the list from a JSON object of reattempts. Any other kind switches the sheet to
      * its loading state.
@@ -74,14 +70,14 @@ public final class ReattemptsUpdater implements Callback {
                                     label = "3rd";
                                     break;
                                 default:
-                                    label = StringUtils.concat(key, "th");
+                                    label = key + "th";
                                     break;
                             }
                         } else {
-                            label = StringUtils.concat(key, "th");
+                            label = key + "th";
                         }
                         // Each row pairs the ordinal label with the key's value read as a string.
-                        arrayList.add(new Pair2(label, jSONObject.getString(key)));
+                        arrayList.add(new Pair(label, jSONObject.getString(key)));
                     }
                     BottomSheetBinding bottomSheetBinding = analyticsReattemptLogsFragment.binding;
                     if (bottomSheetBinding == null) {
@@ -118,7 +114,7 @@ public final class ReattemptsUpdater implements Callback {
                         }
                         ((RecyclerView) bottomSheetBinding5.recyclerView).setVisibility(0);
                     }
-                    BaseListAdapter baseListAdapter = analyticsReattemptLogsFragment.adapter;
+                    RecyclerView.Adapter baseListAdapter = analyticsReattemptLogsFragment.adapter;
                     if (baseListAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
@@ -130,7 +126,7 @@ public final class ReattemptsUpdater implements Callback {
                 // Loading state: the spinner is shown and the empty state is hidden. obj is cast
                 // but not read.
                 default: {
-                    Pair2 pair2 = (Pair2) obj;
+                    Pair pair2 = (Pair) obj;
                     AnalyticsReattemptLogsFragment analyticsReattemptLogsFragment2 = this.owner;
                     Intrinsics.checkNotNullParameter(analyticsReattemptLogsFragment2, "this$0");
                     BottomSheetBinding bottomSheetBinding6 = analyticsReattemptLogsFragment2.binding;
