@@ -13,14 +13,13 @@ import app.databinding.FilterAlertDialogBinding
 import app.datetime.DateUtils
 import app.dialer.LiveDataObserver
 import app.filters.ReportData
-import app.listeners.ErrorListener
-import app.listeners.ResponseListener
 import app.logging.Logger
 import app.models.Disposition
 import app.utils.isSuccess
 import app.utils.showError
-import app.widgets.FilterDialog
+import com.android.volley.Response
 import com.android.volley.VolleyError
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.obvezo.salesdialer.R
 import java.io.IOException
 import java.util.Calendar
@@ -31,7 +30,7 @@ import org.json.JSONObject
 
 class AllCallsCallbacks(
     val fragment: AllCallsFragment
-) : ResponseListener<String>, ErrorListener, Toolbar.OnMenuItemClickListener,
+) : Response.Listener<String>, Response.ErrorListener, Toolbar.OnMenuItemClickListener,
     SwipeRefreshLayout.OnRefreshListener {
 
     /**
@@ -113,7 +112,7 @@ class AllCallsCallbacks(
     override fun onMenuItemClick(item: MenuItem): Boolean {
         // Any other item is reported as handled without doing anything.
         if (item.itemId != R.id.filter) return true
-        val dialog = FilterDialog(fragment.requireContext())
+        val dialog = BottomSheetDialog(fragment.requireContext())
         val b = FilterAlertDialogBinding.inflate(fragment.layoutInflater)
         val holder = ReportData()
         holder.dispositionInput = b.companyFilterInput

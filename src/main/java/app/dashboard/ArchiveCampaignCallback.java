@@ -2,6 +2,7 @@ package app.dashboard;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.obvezo.salesdialer.R;
 import com.obvezo.salesdialer.models.CampaignData;
@@ -17,7 +18,7 @@ import org.json.JSONObject;
  * Acts as both the response and the error listener for the archive request sent from the completed
  * list. It undoes the earlier optimistic removal whenever archiving does not succeed.
  */
-public final class ArchiveCampaignCallback implements l1.g_2, l1.f_2 {
+public final class ArchiveCampaignCallback implements Response.Listener<String>, Response.ErrorListener {
     public final CompletedCampaignsFragment fragment;
     public final int position;
     public final CampaignData campaign;
@@ -30,7 +31,7 @@ public final class ArchiveCampaignCallback implements l1.g_2, l1.f_2 {
 
     // Puts the removed campaign back into the list when the request fails
     @Override
-    public void a(VolleyError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         CompletedCampaignsFragment completedCampaignsFragment = this.fragment;
         CampaignData campaignData = this.campaign;
         ((ConstraintLayout) completedCampaignsFragment.binding.includedBinding.rootView).setVisibility(4);
@@ -39,12 +40,12 @@ public final class ArchiveCampaignCallback implements l1.g_2, l1.f_2 {
         // Requires position to be no larger than the list size; otherwise add throws
         // IndexOutOfBoundsException.
         campaigns.add(position, campaignData);
-        completedCampaignsFragment.adapter.d(position);
+        completedCampaignsFragment.adapter.notifyItemInserted(position);
         ApiResponseUtils.showErrorResource(R.string.error_msg_network, completedCampaignsFragment);
     }
 
     @Override
-    public void f(String str) {
+    public void onResponse(String str) {
         int position = this.position;
         CompletedCampaignsFragment completedCampaignsFragment = this.fragment;
         ArrayList campaigns = completedCampaignsFragment.campaigns;
@@ -57,12 +58,12 @@ public final class ArchiveCampaignCallback implements l1.g_2, l1.f_2 {
             }
             ((ConstraintLayout) completedCampaignsFragment.binding.includedBinding.rootView).setVisibility(4);
             campaigns.add(position, campaignData);
-            completedCampaignsFragment.adapter.d(position);
+            completedCampaignsFragment.adapter.notifyItemInserted(position);
             ApiResponseUtils.showErrorMessage(completedCampaignsFragment, "Failed to archive campaign.");
         } catch (JSONException e) {
             ((ConstraintLayout) completedCampaignsFragment.binding.includedBinding.rootView).setVisibility(4);
             campaigns.add(position, campaignData);
-            completedCampaignsFragment.adapter.d(position);
+            completedCampaignsFragment.adapter.notifyItemInserted(position);
             ApiResponseUtils.showErrorMessage(completedCampaignsFragment, "Error archiving campaign.");
             e.printStackTrace();
         }

@@ -4,7 +4,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 
 import app.dates.DateUtils;
-import app.lang.Pair2;
+import kotlin.Pair;
 import app.model.Disposition;
 import app.model.DispositionCategory;
 import app.requests.BaseRequest;
@@ -30,11 +30,11 @@ public final class CallLogsRequest extends BaseRequest {
         AllCallsFragment allCallsFragment = this.owner;
         map.put("hash", allCallsFragment.getViewModel().hash);
         map.put("pagenum", String.valueOf(this.page));
-        Pair2 pair2 = allCallsFragment.dateRange;
+        Pair pair2 = allCallsFragment.dateRange;
         if (pair2 != null) {
             // Dates are formatted with false here, while the date fields display them with true.
-            map.put("start_date", DateUtils.formatDate((Calendar) pair2.first, false));
-            map.put("end_date", DateUtils.formatDate((Calendar) pair2.second, false));
+            map.put("start_date", DateUtils.formatDate((Calendar) pair2.getFirst(), false));
+            map.put("end_date", DateUtils.formatDate((Calendar) pair2.getSecond(), false));
         }
         String str = allCallsFragment.selectedFilter;
         if (str != null) {

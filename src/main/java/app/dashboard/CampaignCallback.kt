@@ -6,7 +6,6 @@ import com.obvezo.salesdialer.R
 import com.obvezo.salesdialer.models.CampaignData
 import com.obvezo.salesdialer.ui.dialer.DialerActivity
 import app.core.AppLogger
-import app.core.Callback
 import app.dashboard2.CampaignDataError
 import app.dashboard2.CampaignDataLoading
 import app.dashboard2.CampaignDataResource
@@ -15,7 +14,7 @@ import app.dialer.AnalyticsParamsSetter
 import app.util.ApiResponseUtils
 
 // Mode 0 renders campaign list updates; any other mode opens the dialer for a campaign token
-class CampaignCallback(private val fragment: CompletedCampaignsFragment, private val i: Int): Callback {
+class CampaignCallback(private val fragment: CompletedCampaignsFragment, private val i: Int): (Any) -> Unit {
 
     /**
      * Which branch runs depends only on i, which is fixed at construction.

@@ -7,6 +7,8 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.obvezo.salesdialer.R;
 import com.obvezo.salesdialer.models.CampaignData;
@@ -26,12 +28,12 @@ import java.util.ArrayList;
  */
 public final class CampaignMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final int kind;
-    public final p0.u_2 fragment;
+    public final Fragment fragment;
     public final CampaignData campaign;
     public final PopupMenu menu;
     public final int position;
 
-    public CampaignMenuListener(p0.u_2 baseFragment, CampaignData campaignData, PopupMenu popupMenu, int position, int kind) {
+    public CampaignMenuListener(Fragment baseFragment, CampaignData campaignData, PopupMenu popupMenu, int position, int kind) {
         this.kind = kind;
         this.fragment = baseFragment;
         this.campaign = campaignData;
@@ -57,18 +59,18 @@ public final class CampaignMenuListener implements PopupMenu.OnMenuItemClickList
                         // The popup is closed before leaving the screen, so it is not left open
                         // behind the new activity.
                         popupMenu.dismiss();
-                        Context context = completedCampaignsFragment.i();
+                        Context context = completedCampaignsFragment.getContext();
                         Intent intent = new Intent(context, FragmentHolderActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("CAMPAIGN_TOKEN", campaignToken);
                         intent.putExtras(bundle);
                         intent.putExtra("FRAGMENT", "FRAGMENT_CAMPAIGN_CONTACTS");
-                        completedCampaignsFragment.P(intent);
+                        completedCampaignsFragment.startActivity(intent);
                         return true;
                     }
                     case R.id.action_delete: {
                         popupMenu.dismiss();
-                        j.g_2 activity = completedCampaignsFragment.g();
+                        FragmentActivity activity = completedCampaignsFragment.getActivity();
                         // The dialog needs a host activity; without one the click is still
                         // consumed and the popup has already been closed.
                         if (activity == null) {
@@ -79,11 +81,11 @@ public final class CampaignMenuListener implements PopupMenu.OnMenuItemClickList
                         ArrayList callScripts = completedCampaignsFragment.getViewModel().callScripts;
                         DialerLambda callback = new DialerLambda(completedCampaignsFragment, 1);
                         String userHash = viewModel.userHash;
-                        new CallSetupDialog(userHash, campaignData, outgoingNumbers, callScripts, callback).T(activity.l(), CallSetupDialog.class.getName());
+                        new CallSetupDialog(userHash, campaignData, outgoingNumbers, callScripts, callback).show(activity.getSupportFragmentManager(), CallSetupDialog.class.getName());
                         return true;
                     }
                     case R.id.action_details: {
-                        Context context = completedCampaignsFragment.i();
+                        Context context = completedCampaignsFragment.getContext();
                         if (context == null) {
                             return true;
                         }
@@ -108,7 +110,7 @@ public final class CampaignMenuListener implements PopupMenu.OnMenuItemClickList
                         int position = this.position;
                         // The item is removed right away; the callbacks put it back if the request fails
                         campaigns.remove(position);
-                        completedCampaignsFragment.adapter.r.d(position, 1);
+                        completedCampaignsFragment.adapter.notifyItemRangeRemoved(position, 1);
                         // Visibility 0 is View.VISIBLE; the callback sets it back to 4 (INVISIBLE)
                         // when it restores the item.
                         if (campaigns.isEmpty()) {
@@ -135,17 +137,17 @@ public final class CampaignMenuListener implements PopupMenu.OnMenuItemClickList
                 switch (menuItem.getItemId()) {
                     case R.id.action_contacts: {
                         popupMenu.dismiss();
-                        Context context = remainingCampaignsFragment.i();
+                        Context context = remainingCampaignsFragment.getContext();
                         Intent intent = new Intent(context, FragmentHolderActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("CAMPAIGN_TOKEN", campaignToken);
                         intent.putExtras(bundle);
                         intent.putExtra("FRAGMENT", "FRAGMENT_CAMPAIGN_CONTACTS");
-                        remainingCampaignsFragment.P(intent);
+                        remainingCampaignsFragment.startActivity(intent);
                         return true;
                     }
                     case R.id.action_delete: {
-                        j.g_2 activity = remainingCampaignsFragment.g();
+                        FragmentActivity activity = remainingCampaignsFragment.getActivity();
                         // Unlike the completed branch, the popup is closed after the activity
                         // check, but it is closed on both paths.
                         if (activity != null) {
@@ -154,13 +156,13 @@ public final class CampaignMenuListener implements PopupMenu.OnMenuItemClickList
                             ArrayList callScripts = remainingCampaignsFragment.getViewModel().callScripts;
                             DialerLambda callback = new DialerLambda(remainingCampaignsFragment, 2);
                             String userHash = viewModel.userHash;
-                            new CallSetupDialog(userHash, campaignData, outgoingNumbers, callScripts, callback).T(activity.l(), CallSetupDialog.class.getName());
+                            new CallSetupDialog(userHash, campaignData, outgoingNumbers, callScripts, callback).show(activity.getSupportFragmentManager(), CallSetupDialog.class.getName());
                         }
                         popupMenu.dismiss();
                         return true;
                     }
                     case R.id.action_details: {
-                        Context context = remainingCampaignsFragment.i();
+                        Context context = remainingCampaignsFragment.getContext();
                         if (context == null) {
                             return true;
                         }
@@ -179,7 +181,7 @@ public final class CampaignMenuListener implements PopupMenu.OnMenuItemClickList
                         int position = this.position;
                         // The item is removed right away; the callbacks put it back if the request fails
                         campaigns.remove(position);
-                        remainingCampaignsFragment.adapter.r.d(position, 1);
+                        remainingCampaignsFragment.adapter.notifyItemRangeRemoved(position, 1);
                         if (campaigns.isEmpty()) {
                             ((ConstraintLayout) remainingCampaignsFragment.binding.includedBinding.rootView).setVisibility(0);
                         }

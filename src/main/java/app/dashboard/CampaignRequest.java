@@ -9,6 +9,10 @@ import dispositions.DispositionCategory;
 import listeners.DispositionUpdateListener;
 import app.net.parse.ResponseAdapter;
 
+import androidx.fragment.app.Fragment;
+
+import com.android.volley.Response;
+
 import java.util.HashMap;
 
 // kind 0 and 1 archive a campaign from the completed or remaining list, kind 2 updates a call disposition
@@ -18,18 +22,18 @@ public final class CampaignRequest extends m1.g_2 {
     public final Object source;
 
     /**
-     * The listener is cast to l1.g_2, so an object that does not implement it fails here with
+     * The listener is cast to Response.Listener, so an object that does not implement it fails here with
      * ClassCastException. Both list kinds post to the same endpoint.
      */
-    public CampaignRequest(CampaignData campaignData, p0.u_2 baseFragment, Object listener, l1.f_2 errorListener, int kind) {
-        super("https://backend.example/api/archiveCampaign.php", (l1.g_2) listener, errorListener);
+    public CampaignRequest(CampaignData campaignData, Fragment baseFragment, Object listener, Response.ErrorListener errorListener, int kind) {
+        super("https://backend.example/api/archiveCampaign.php", (Response.Listener<String>) listener, errorListener);
         this.kind = kind;
         this.data = campaignData;
         this.source = baseFragment;
     }
 
     @Override
-    public final HashMap e() {
+    public final HashMap getParams() {
         switch (this.kind) {
             case 0:
                 HashMap map = new HashMap();
@@ -55,7 +59,7 @@ public final class CampaignRequest extends m1.g_2 {
                 CallDetailsFragment callDetailsFragment = (CallDetailsFragment) this.data;
                 // This kind reads the hash from shared preferences instead of a view model, and
                 // uses an empty string if none is stored.
-                String userHash = callDetailsFragment.K().getSharedPreferences("sd_saas_session_prefs", 0).getString("pref_user_hash", "");
+                String userHash = callDetailsFragment.requireContext().getSharedPreferences("sd_saas_session_prefs", 0).getString("pref_user_hash", "");
                 if (userHash == null) {
                     userHash = "";
                 }

@@ -27,7 +27,7 @@ import app.core.StateHolder
 import app.dashboard2.MainViewModel
 import app.ui.ClickDispatcher
 import app.ui.RefreshListener
-import app.ui.TabMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import app.util.DateUtils
 
 /**
@@ -100,7 +100,7 @@ class CampaignsFragment : Fragment() {
         // when switching.
         campaignsBinding.viewPager.offscreenPageLimit = 2
         var actionModeCallback = RefreshListener(adapter, 12)
-        TabMediator(campaignsBinding.tabs, campaignsBinding.viewPager, actionModeCallback).attach()
+        TabLayoutMediator(campaignsBinding.tabs, campaignsBinding.viewPager, actionModeCallback).attach()
 
 
 

@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 import app.requests.BaseRequest;
 import kotlin.jvm.internal.Intrinsics;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * One request type for two endpoints. The three-argument constructor fetches company details (mode
@@ -36,10 +36,10 @@ public final class CompanyDetailsRequest extends BaseRequest {
                 SettingsFragment settingsFragment = this.fragment;
                 map2.put("hash", settingsFragment.getCompanyData().hash);
                 map2.put("cool_off", ((SwitchMaterial) settingsFragment.getBinding().coolOffSwitch).isChecked() ? "1" : "0");
-                String strTrim = StringUtils.trim(String.valueOf(((TextInputEditText) settingsFragment.getBinding().coolOffTimeInput).getText())).toString();
+                String strTrim = StringsKt.trim((CharSequence) String.valueOf(((TextInputEditText) settingsFragment.getBinding().coolOffTimeInput).getText())).toString();
                 // A blank cool-off time is sent as "0"; for example, "   " trims to "" and becomes
                 // "0".
-                if (StringUtils.isBlank(strTrim)) {
+                if (StringsKt.isBlank(strTrim)) {
                     strTrim = "0";
                 }
                 map2.put("cool_off_time", strTrim);
@@ -48,7 +48,7 @@ public final class CompanyDetailsRequest extends BaseRequest {
                 // neither has set it, this throws.
                 Intrinsics.checkNotNull(str);
                 map2.put("region", str);
-                map2.put("incoming_number", StringUtils.trim(String.valueOf(((TextInputEditText) settingsFragment.getBinding().incomingNumberInput).getText())).toString());
+                map2.put("incoming_number", StringsKt.trim((CharSequence) String.valueOf(((TextInputEditText) settingsFragment.getBinding().incomingNumberInput).getText())).toString());
                 return map2;
         }
     }

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
-import k5.j_2;
+import kotlin.collections.CollectionsKt;
 
 public final class CompanyItemClickListener implements AdapterView.OnItemClickListener {
     public final SettingsFragment fragment;
@@ -23,6 +23,6 @@ public final class CompanyItemClickListener implements AdapterView.OnItemClickLi
         Intrinsics.checkNotNullExpressionValue(setKeySet, "<get-keys>(...)");
         // The clicked position indexes the region keys in keySet() order. The dropdown must list
         // regions in that same order, or a different region is stored.
-        settingsFragment.selectedKey = (String) j_2.Q0(setKeySet).get(i);
+        settingsFragment.selectedKey = (String) CollectionsKt.toList(setKeySet).get(i);
     }
 }

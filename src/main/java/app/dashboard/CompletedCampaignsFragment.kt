@@ -21,7 +21,6 @@ import app.binding.EmptyStateBinding
 import app.binding.ListLoadingBinding
 import app.quaronia.ui.ObserverAdapter
 import app.core.AppLogger
-import app.core.DateRangeListener
 import app.dashboard2.MainViewModel
 import app.dialogs.DispatchingClickListener
 import app.ui.RefreshListener
@@ -100,7 +99,7 @@ class CompletedCampaignsFragment : Fragment() {
         adapter = CampaignListAdapter(
             isAdmin,
             campaigns,
-            itemClickListener as DateRangeListener
+            itemClickListener as Function2<*, *, *>
         )
         fragmentCompletedCampaignsBinding.recyclerView.adapter = adapter
 

@@ -1,6 +1,5 @@
 package app.dashboard;
 
-import android.animation.ValueAnimator;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -8,13 +7,20 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.adapters.ClickHandler;
 import binding.ListViewBinding;
 import app.quaronia.ui.ClickAction;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -27,11 +33,9 @@ import app.dialogs.DispatchingClickListener;
 import ui.FragmentTask;
 import util.ApiResponseUtils;
 import app.dashboard2.MainViewModel;
-import L0.j_2;
-import P1.V_2;
-import p.e1_2;
-import p0.S_2;
+import kotlin.jvm.internal.Ref;
 
+import java.io.IOException;
 import java.text.DateFormat;
 import java.text.Format;
 import java.text.ParseException;
@@ -45,9 +49,9 @@ import org.json.JSONObject;
 
 /**
  * One object serves as both listeners of the stats request, as the popup menu's click listener and
- * as the b() callback, all working on the same fragment.
+ * as the onRefresh() callback, all working on the same fragment.
  */
-public final class DashboardCallbacks implements l1.g_2, l1.f_2, e1_2, j_2 {
+public final class DashboardCallbacks implements Response.Listener<String>, Response.ErrorListener, Toolbar.OnMenuItemClickListener, SwipeRefreshLayout.OnRefreshListener {
     public final DashboardFragment dashboardFragment;
 
     public DashboardCallbacks(DashboardFragment dashboardFragment) {
@@ -55,13 +59,13 @@ public final class DashboardCallbacks implements l1.g_2, l1.f_2, e1_2, j_2 {
     }
 
     @Override
-    public void a(VolleyError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         DashboardFragment dashboardFragment = this.dashboardFragment;
         ApiResponseUtils.showErrorResource(R.string.error_msg_network, dashboardFragment);
     }
 
     @Override
-    public void b() {
+    public void onRefresh() {
         DashboardFragment dashboardFragment = this.dashboardFragment;
         // Reloads stats with both arguments null, then runs fragment task 7 one second (1000 ms)
         // later on the main thread.
@@ -70,19 +74,11 @@ public final class DashboardCallbacks implements l1.g_2, l1.f_2, e1_2, j_2 {
     }
 
     @Override
-    public void f(String str) {
+    public void onResponse(String str) {
         DashboardFragment dashboardFragment = this.dashboardFragment;
         // Stop the shimmer placeholder animation
         ShimmerFrameLayout shimmerFrameLayout = dashboardFragment.getBinding().shimmerLayout;
-        if (shimmerFrameLayout.t) {
-            N1.d_2 shimmerDrawable = shimmerFrameLayout.s;
-            ValueAnimator valueAnimator = shimmerDrawable.e;
-            if (valueAnimator != null && valueAnimator.isStarted()) {
-                shimmerDrawable.e.cancel();
-            }
-            shimmerFrameLayout.t = false;
-            shimmerFrameLayout.invalidate();
-        }
+        shimmerFrameLayout.hideShimmer();
         try {
             JSONObject response = new JSONObject(str);
             if (!ApiResponseUtils.isSuccess(response)) {
@@ -92,7 +88,7 @@ public final class DashboardCallbacks implements l1.g_2, l1.f_2, e1_2, j_2 {
             }
             // The whole response string is parsed into DashboardData, while the fields below are
             // also read from the same JSON.
-            DashboardData dashboardData = (DashboardData) dashboardFragment.stateHolder.a(DashboardData.class).b(str);
+            DashboardData dashboardData = (DashboardData) dashboardFragment.stateHolder.adapter(DashboardData.class).fromJson(str);
             DashboardBinding binding = (DashboardBinding) dashboardFragment.getBinding();
             binding.data = dashboardData;
             // Bit 1 is set under the binding's monitor before the two calls that follow.
@@ -140,7 +136,7 @@ public final class DashboardCallbacks implements l1.g_2, l1.f_2, e1_2, j_2 {
                 answeredCalls.add(Integer.valueOf(entry.optInt("ans_calls", 0)));
             }
             dashboardFragment.showChart(dates, dialedCalls, answeredCalls);
-        } catch (JSONException e) {
+        } catch (JSONException | IOException e) {
             ApiResponseUtils.showErrorResource(2131820925, dashboardFragment);
             e.printStackTrace();
         }
@@ -153,41 +149,37 @@ public final class DashboardCallbacks implements l1.g_2, l1.f_2, e1_2, j_2 {
         // Every item returns true, including ids that neither branch handles.
         if (itemId != R.id.dateRage) {
             if (itemId == R.id.filter_by) {
-                b3.g_2 sheetDialog = new b3.g_2(dashboardFragment.K());
-                LayoutInflater layoutInflater = dashboardFragment.c0;
-                if (layoutInflater == null) {
-                    layoutInflater = dashboardFragment.B(null);
-                    dashboardFragment.c0 = layoutInflater;
-                }
+                BottomSheetDialog sheetDialog = new BottomSheetDialog(dashboardFragment.requireContext());
+                LayoutInflater layoutInflater = dashboardFragment.getLayoutInflater();
                 View view = layoutInflater.inflate(2131427364, null, false);
                 // Holds the id of the view being looked up, reported if it is missing
                 int missingId = 2131230910;
                 // Each required view is looked up in turn; the first one missing is reported by
                 // missingId.
-                MaterialButton applyButton = (MaterialButton) V_2.g(view, 2131230910);
+                MaterialButton applyButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131230910);
                 if (applyButton != null) {
                     missingId = 2131231030;
-                    MaterialButton cancelButton = (MaterialButton) V_2.g(view, 2131231030);
+                    MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131231030);
                     if (cancelButton != null) {
                         missingId = 2131231053;
-                        MaterialButton resetButton = (MaterialButton) V_2.g(view, 2131231053);
+                        MaterialButton resetButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131231053);
                         if (resetButton != null) {
                             missingId = 2131231116;
-                            MaterialAutoCompleteTextView campaignsDropdown = (MaterialAutoCompleteTextView) V_2.g(view, 2131231116);
+                            MaterialAutoCompleteTextView campaignsDropdown = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, 2131231116);
                             if (campaignsDropdown != null) {
                                 missingId = 2131231117;
                                 // This layout is only checked for presence and is not kept.
-                                if ((TextInputLayout) V_2.g(view, 2131231117) != null) {
+                                if ((TextInputLayout) ViewBindings.findChildViewById(view, 2131231117) != null) {
                                     missingId = 2131231118;
-                                    MaterialAutoCompleteTextView teamMembersDropdown = (MaterialAutoCompleteTextView) V_2.g(view, 2131231118);
+                                    MaterialAutoCompleteTextView teamMembersDropdown = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, 2131231118);
                                     if (teamMembersDropdown != null) {
                                         missingId = 2131231119;
-                                        TextInputLayout teamMembersLayout = (TextInputLayout) V_2.g(view, 2131231119);
+                                        TextInputLayout teamMembersLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131231119);
                                         if (teamMembersLayout != null) {
                                             ConstraintLayout root = (ConstraintLayout) view;
                                             ListViewBinding listViewBinding = new ListViewBinding(root, applyButton, cancelButton, resetButton, campaignsDropdown, teamMembersDropdown, teamMembersLayout);
-                                            w5.s_2 campaignSelection = new w5.s_2();
-                                            w5.s_2 teamSelection = new w5.s_2();
+                                            Ref.ObjectRef campaignSelection = new Ref.ObjectRef();
+                                            Ref.ObjectRef teamSelection = new Ref.ObjectRef();
                                             sheetDialog.setContentView(root);
                                             sheetDialog.show();
                                             // Touches outside the sheet do not close it.
@@ -195,22 +187,22 @@ public final class DashboardCallbacks implements l1.g_2, l1.f_2, e1_2, j_2 {
                                             cancelButton.setOnClickListener(new DismissClickListener(sheetDialog, 1));
                                             resetButton.setOnClickListener(new ClickHandler(dashboardFragment, 6, sheetDialog));
                                             MainViewModel viewModel = dashboardFragment.getViewModel();
-                                            S_2 viewLifecycleOwner = dashboardFragment.n();
+                                            LifecycleOwner viewLifecycleOwner = dashboardFragment.getViewLifecycleOwner();
                                             DropdownSetupFunction campaignsSetup = new DropdownSetupFunction(listViewBinding, dashboardFragment, campaignSelection, 0);
                                             LiveDataObserver campaignsObserver = new LiveDataObserver(4, campaignsSetup);
                                             // The campaign dropdown is rebuilt every time new
                                             // campaign filter data is emitted.
-                                            viewModel.campaignFiltersData.e(viewLifecycleOwner, campaignsObserver);
-                                            SharedPreferences sharedPreferences = dashboardFragment.K().getSharedPreferences("sd_saas_session_prefs", 0);
+                                            viewModel.campaignFiltersData.observe(viewLifecycleOwner, campaignsObserver);
+                                            SharedPreferences sharedPreferences = dashboardFragment.requireContext().getSharedPreferences("sd_saas_session_prefs", 0);
                                             // Only admins get the team member filter. For others
                                             // the layout is hidden with 8 (View.GONE), and
                                             // teamSelection keeps its initial value.
                                             if (sharedPreferences.getBoolean("pref_is_admin", false)) {
                                                 MainViewModel viewModel2 = dashboardFragment.getViewModel();
-                                                S_2 viewLifecycleOwner2 = dashboardFragment.n();
+                                                LifecycleOwner viewLifecycleOwner2 = dashboardFragment.getViewLifecycleOwner();
                                                 DropdownSetupFunction teamSetup = new DropdownSetupFunction(listViewBinding, dashboardFragment, teamSelection, 1);
                                                 LiveDataObserver teamObserver = new LiveDataObserver(4, teamSetup);
-                                                viewModel2.teamMembersData.e(viewLifecycleOwner2, teamObserver);
+                                                viewModel2.teamMembersData.observe(viewLifecycleOwner2, teamObserver);
                                             } else {
                                                 teamMembersLayout.setVisibility(8);
                                             }
@@ -230,10 +222,10 @@ public final class DashboardCallbacks implements l1.g_2, l1.f_2, e1_2, j_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         } else {
-            j.g_2 activity = dashboardFragment.g();
+            FragmentActivity activity = dashboardFragment.getActivity();
             if (activity != null) {
                 // Without a host activity no dialog opens, but the click is still consumed.
-                new DateRangeDialog(30, new DispatchingClickListener(4, dashboardFragment)).T(activity.l(), DateRangeDialog.class.getName());
+                new DateRangeDialog(30, new DispatchingClickListener(4, dashboardFragment)).show(activity.getSupportFragmentManager(), DateRangeDialog.class.getName());
             }
         }
         return true;

@@ -29,6 +29,7 @@ import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import com.obvezo.salesdialer.R
+import com.squareup.moshi.Moshi
 import java.util.ArrayList
 import java.util.Calendar
 
@@ -37,7 +38,7 @@ class DashboardFragment : Fragment() {
     private var dateFilter : Pair<Calendar, Calendar>? = null
     private var campaignFilter : String? = null
     private val viewModel : MainViewModel by activityViewModels()
-    private val stateHolder by lazy { ArchiveCampaignsStore(ListUpdateConfig.None.INSTANCE) }
+    private val stateHolder by lazy { Moshi.Builder().build() }
     private lateinit var lineChart: LineChart
 
     override fun onCreateView(

@@ -1,10 +1,13 @@
 package app.dashboard;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplier selected by kind: 0 and 1 pick the first two accessors of J(), and any other value
  * picks the third.
  */
-public final class DashboardProvider extends w5.k implements v5.a_2 {
+public final class DashboardProvider extends Lambda implements Function0 {
     public final int kind;
     public final DashboardFragment fragment;
 
@@ -18,11 +21,11 @@ public final class DashboardProvider extends w5.k implements v5.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.fragment.J().e();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.J().a();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return this.fragment.J().i();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

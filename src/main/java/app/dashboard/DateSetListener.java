@@ -9,7 +9,7 @@ import java.util.Calendar;
 
 import app.dates.DateUtils;
 import app.reports.ReportData;
-import app.runtime.RefHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Writes a picked date into the shared Calendar and its holder, then shows the date in a field.
@@ -18,10 +18,10 @@ import app.runtime.RefHolder;
 public final class DateSetListener implements DatePickerDialog.OnDateSetListener {
     public final int kind;
     public final Calendar calendar;
-    public final RefHolder dateRef;
+    public final Ref.ObjectRef dateRef;
     public final ReportData binding;
 
-    public DateSetListener(Calendar calendar, RefHolder refHolder, ReportData reportData, int i) {
+    public DateSetListener(Calendar calendar, Ref.ObjectRef refHolder, ReportData reportData, int i) {
         this.kind = i;
         this.calendar = calendar;
         this.dateRef = refHolder;
@@ -32,7 +32,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
     public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
         switch (this.kind) {
             case 0:
-                RefHolder refHolder = this.dateRef;
+                Ref.ObjectRef refHolder = this.dateRef;
                 ReportData reportData = this.binding;
                 Calendar calendar = this.calendar;
                 // The month arrives zero-based from the picker and is stored unchanged; for
@@ -40,15 +40,15 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 calendar.set(i, i2, i3);
                 // The assignment matters when the Calendar began as a fresh instance for today
                 // rather than the stored one.
-                refHolder.value = calendar;
+                refHolder.element = calendar;
                 ((TextInputEditText) reportData.endDateInput).setText(DateUtils.formatDate(calendar, true));
                 break;
             default:
-                RefHolder refHolder2 = this.dateRef;
+                Ref.ObjectRef refHolder2 = this.dateRef;
                 ReportData reportData2 = this.binding;
                 Calendar calendar2 = this.calendar;
                 calendar2.set(i, i2, i3);
-                refHolder2.value = calendar2;
+                refHolder2.element = calendar2;
                 ((TextInputEditText) reportData2.startDateInput).setText(DateUtils.formatDate(calendar2, true));
                 break;
         }

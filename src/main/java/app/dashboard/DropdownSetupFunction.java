@@ -14,17 +14,23 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Fills one filter dropdown from an emitted LinkedHashMap and wires item clicks to the shared
  * selection holder.
  */
-public final class DropdownSetupFunction implements v5.b_2 {
+public final class DropdownSetupFunction implements Function1 {
     public final int kind;
     public final ListViewBinding binding;
     public final DashboardFragment fragment;
-    public final w5.s_2 selection;
+    public final Ref.ObjectRef selection;
 
-    public DropdownSetupFunction(ListViewBinding listViewBinding, DashboardFragment dashboardFragment, w5.s_2 selection, int kind) {
+    public DropdownSetupFunction(ListViewBinding listViewBinding, DashboardFragment dashboardFragment, Ref.ObjectRef selection, int kind) {
         this.kind = kind;
         this.binding = listViewBinding;
         this.fragment = dashboardFragment;
@@ -33,14 +39,14 @@ public final class DropdownSetupFunction implements v5.b_2 {
 
     // kind 0 fills the campaign dropdown, any other value the team member dropdown
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         int kind = this.kind;
         LinkedHashMap map = (LinkedHashMap) obj;
         switch (kind) {
             case 0: {
                 ListViewBinding listViewBinding = this.binding;
                 DashboardFragment dashboardFragment = this.fragment;
-                w5.s_2 selection = this.selection;
+                Ref.ObjectRef selection = this.selection;
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 // The null key goes in first so "All Campaigns" leads the list. If the map also
                 // has a null key, putAll replaces this text but keeps the first position.
@@ -50,19 +56,19 @@ public final class DropdownSetupFunction implements v5.b_2 {
                 CharSequence selectedText = (CharSequence) linkedHashMap.get(dashboardFragment.campaignFilter);
                 MaterialAutoCompleteTextView campaignsDropdown = (MaterialAutoCompleteTextView) listViewBinding.campaignsDropdown;
                 campaignsDropdown.setText(selectedText, false);
-                Context context = dashboardFragment.K();
+                Context context = dashboardFragment.requireContext();
                 Collection values = linkedHashMap.values();
-                List campaignNames = k5.j_2.Q0((Iterable) values);
+                List campaignNames = CollectionsKt.toList((Iterable) values);
                 // The adapter lists the values in insertion order, which matches the order of the
                 // map handed to the click listener.
                 campaignsDropdown.setAdapter(new ArrayAdapter<>(context, R.layout.item_dropdown, campaignNames));
                 campaignsDropdown.setOnItemClickListener(new SelectionClickListener(selection, linkedHashMap, 3));
-                return j5.n_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ListViewBinding listViewBinding = this.binding;
                 DashboardFragment dashboardFragment = this.fragment;
-                w5.s_2 selection = this.selection;
+                Ref.ObjectRef selection = this.selection;
                 ArrayList memberNames = new ArrayList();
                 memberNames.add("All Team Members");
                 Collection values = map.values();
@@ -74,17 +80,17 @@ public final class DropdownSetupFunction implements v5.b_2 {
                         memberNames.add(name);
                     }
                 }
-                j5.g_2 dateFilter = dashboardFragment.dateFilter;
+                Pair dateFilter = dashboardFragment.dateFilter;
                 // Index 0 is "All Team Members". An index at or beyond the list size throws
                 // IndexOutOfBoundsException.
-                CharSequence selectedText = (CharSequence) memberNames.get(dateFilter != null ? ((Number) dateFilter.r).intValue() : 0);
+                CharSequence selectedText = (CharSequence) memberNames.get(dateFilter != null ? ((Number) dateFilter.getFirst()).intValue() : 0);
                 MaterialAutoCompleteTextView teamMembersDropdown = (MaterialAutoCompleteTextView) listViewBinding.teamMembersDropdown;
                 teamMembersDropdown.setText(selectedText, false);
-                Context context = dashboardFragment.K();
+                Context context = dashboardFragment.requireContext();
                 teamMembersDropdown.setAdapter(new ArrayAdapter<>(context, R.layout.item_dropdown, memberNames));
                 // The click listener receives the raw member map, not memberNames.
                 teamMembersDropdown.setOnItemClickListener(new SelectionClickListener(map, selection));
-                return j5.n_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,13 +1,13 @@
 package app.dashboard;
 
-import app.functions.CallSetupListener;
-import app.runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies view-model plumbing from getOwner(). Kind 0 returns the ViewModelStore, kind 1 the
  * creation extras, and any other kind the default factory.
  */
-public final class FragmentLambda extends LambdaBase implements CallSetupListener {
+public final class FragmentLambda extends Lambda implements Function0 {
     public final int kind;
     public final SettingsFragment owner;
 

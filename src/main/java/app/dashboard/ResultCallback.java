@@ -17,25 +17,25 @@ import app.analytics3.AnalyticsCallLogsFragment;
 import app.quaronia.ui.ItemClickListener;
 import app.dialogs.SelectionClickListener;
 import app.fragment.BaseFragment;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 import app.model.Disposition;
 import app.reports.ReportData;
 import kotlin.jvm.internal.Intrinsics;
-import app.runtime.RefHolder;
-import j5.n_2;
-import k5.j_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fills a dropdown once its options arrive. Kind 0 sets dispositions and kind 1 sets campaigns on
  * the all-calls filter sheet. Any other kind sets dispositions on the analytics call logs screen.
  */
-public final class ResultCallback implements Callback {
+public final class ResultCallback implements Function1 {
     public final int kind;
     public final Object binding;
     public final BaseFragment owner;
-    public final RefHolder selectionRef;
+    public final Ref.ObjectRef selectionRef;
 
-    public ResultCallback(Object obj, BaseFragment baseFragment, RefHolder refHolder, int i) {
+    public ResultCallback(Object obj, BaseFragment baseFragment, Ref.ObjectRef refHolder, int i) {
         this.kind = i;
         this.binding = obj;
         this.owner = baseFragment;
@@ -50,7 +50,7 @@ public final class ResultCallback implements Callback {
                 ReportData reportData = (ReportData) this.binding;
                 AllCallsFragment allCallsFragment = (AllCallsFragment) this.owner;
                 Intrinsics.checkNotNullParameter(allCallsFragment, "this$0");
-                RefHolder refHolder = this.selectionRef;
+                Ref.ObjectRef refHolder = this.selectionRef;
                 ArrayList arrayList = new ArrayList();
                 // A catch-all entry with id "-1" goes first, so each received disposition sits one
                 // position higher in the adapter than in the received list.
@@ -70,13 +70,13 @@ public final class ResultCallback implements Callback {
                 // The listener gets the same list as the adapter, so a clicked position maps to
                 // the matching Disposition.
                 sectionedMaterialAutoCompleteTextView.setOnItemClickListener(new ItemClickListener(arrayList, reportData, refHolder, 2));
-                return n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 LinkedHashMap linkedHashMap = (LinkedHashMap) obj;
                 ReportData reportData2 = (ReportData) this.binding;
                 AllCallsFragment allCallsFragment2 = (AllCallsFragment) this.owner;
                 Intrinsics.checkNotNullParameter(allCallsFragment2, "this$0");
-                RefHolder refHolder2 = this.selectionRef;
+                Ref.ObjectRef refHolder2 = this.selectionRef;
                 LinkedHashMap linkedHashMap2 = new LinkedHashMap();
                 // The null key stands for no campaign filter. Inserting it first keeps it first in
                 // the insertion-ordered map.
@@ -91,16 +91,16 @@ public final class ResultCallback implements Callback {
                 Intrinsics.checkNotNullExpressionValue(collectionValues, "<get-values>(...)");
                 // values() follows insertion order, so adapter position i corresponds to the i-th
                 // map entry.
-                ArrayAdapter arrayAdapter = new ArrayAdapter(context, 2131427424, j_2.Q0((Iterable) collectionValues));
+                ArrayAdapter arrayAdapter = new ArrayAdapter(context, 2131427424, CollectionsKt.toList((Iterable) collectionValues));
                 materialAutoCompleteTextView.setAdapter(arrayAdapter);
                 materialAutoCompleteTextView.setOnItemClickListener(new SelectionClickListener(refHolder2, linkedHashMap2, 1));
-                return n_2.a;
+                return Unit.INSTANCE;
             default:
                 List list2 = (List) obj;
                 E1_2 activityDialerBinding = (E1_2) this.binding;
                 AnalyticsCallLogsFragment analyticsCallLogsFragment = (AnalyticsCallLogsFragment) this.owner;
                 Intrinsics.checkNotNullParameter(analyticsCallLogsFragment, "this$0");
-                RefHolder refHolder3 = this.selectionRef;
+                Ref.ObjectRef refHolder3 = this.selectionRef;
                 Disposition disposition2 = analyticsCallLogsFragment.selectedFilter;
                 // Unlike kind 0, there is no catch-all entry. With no selection, the first
                 // received entry is shown, and an empty list makes get(0) throw
@@ -116,7 +116,7 @@ public final class ResultCallback implements Callback {
                 ArrayAdapter sectionedArrayAdapter2 = new SectionedArrayAdapter(context2, list2, null);
                 sectionedMaterialAutoCompleteTextView2.setAdapter(sectionedArrayAdapter2);
                 sectionedMaterialAutoCompleteTextView2.setOnItemClickListener(new ItemClickListener(list2, sectionedMaterialAutoCompleteTextView2, refHolder3, 3));
-                return n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

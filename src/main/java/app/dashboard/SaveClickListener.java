@@ -4,12 +4,12 @@ import android.view.View;
 
 import java.util.Calendar;
 
-import app.bottomsheet.CustomBottomSheet;
-import app.lang.Pair2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.Pair;
 import app.model.Disposition;
 import kotlin.jvm.internal.Intrinsics;
-import app.runtime.RefHolder;
-import app.ui.BaseDialog;
+import kotlin.jvm.internal.Ref;
+import androidx.appcompat.app.AppCompatDialog;
 import app.utils.ApiResponseUtils;
 
 /**
@@ -17,15 +17,15 @@ import app.utils.ApiResponseUtils;
  * onto the fragment, then reloads the list.
  */
 public final class SaveClickListener implements View.OnClickListener {
-    public final RefHolder startRef;
-    public final RefHolder endRef;
-    public final RefHolder tokenRef;
-    public final RefHolder companyRef;
-    public final RefHolder campaignRef;
+    public final Ref.ObjectRef startRef;
+    public final Ref.ObjectRef endRef;
+    public final Ref.ObjectRef tokenRef;
+    public final Ref.ObjectRef companyRef;
+    public final Ref.ObjectRef campaignRef;
     public final AllCallsFragment owner;
-    public final CustomBottomSheet sheet;
+    public final BottomSheetDialog sheet;
 
-    public SaveClickListener(RefHolder refHolder, RefHolder refHolder2, RefHolder refHolder3, RefHolder refHolder4, RefHolder refHolder5, AllCallsFragment allCallsFragment, CustomBottomSheet customBottomSheet) {
+    public SaveClickListener(Ref.ObjectRef refHolder, Ref.ObjectRef refHolder2, Ref.ObjectRef refHolder3, Ref.ObjectRef refHolder4, Ref.ObjectRef refHolder5, AllCallsFragment allCallsFragment, BottomSheetDialog customBottomSheet) {
         this.startRef = refHolder;
         this.endRef = refHolder2;
         this.tokenRef = refHolder3;
@@ -37,39 +37,39 @@ public final class SaveClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        RefHolder refHolder = this.startRef;
-        RefHolder refHolder2 = this.endRef;
-        RefHolder refHolder3 = this.tokenRef;
-        RefHolder refHolder4 = this.companyRef;
-        RefHolder refHolder5 = this.campaignRef;
+        Ref.ObjectRef refHolder = this.startRef;
+        Ref.ObjectRef refHolder2 = this.endRef;
+        Ref.ObjectRef refHolder3 = this.tokenRef;
+        Ref.ObjectRef refHolder4 = this.companyRef;
+        Ref.ObjectRef refHolder5 = this.campaignRef;
         AllCallsFragment allCallsFragment = this.owner;
         Intrinsics.checkNotNullParameter(allCallsFragment, "this$0");
-        BaseDialog dialog = this.sheet;
-        Object obj = refHolder.value;
+        AppCompatDialog dialog = this.sheet;
+        Object obj = refHolder.element;
         // Only one of the two dates was picked
-        if ((obj != null || refHolder2.value != null) && (obj == null || refHolder2.value == null)) {
+        if ((obj != null || refHolder2.element != null) && (obj == null || refHolder2.element == null)) {
             ApiResponseUtils.showToast(allCallsFragment, "Please select start and end dates.");
         } else {
             // A null holder keeps the fragment's previous value, so filters left untouched in the
             // sheet are not cleared.
-            Pair2 pair2 = (Pair2) refHolder3.value;
+            Pair pair2 = (Pair) refHolder3.element;
             if (pair2 != null) {
-                allCallsFragment.selectedFilter = (String) pair2.second;
+                allCallsFragment.selectedFilter = (String) pair2.getSecond();
             }
-            Disposition disposition = (Disposition) refHolder4.value;
+            Disposition disposition = (Disposition) refHolder4.element;
             if (disposition != null) {
                 allCallsFragment.selectedOwner = disposition;
             }
-            Pair2 pair22 = (Pair2) refHolder5.value;
+            Pair pair22 = (Pair) refHolder5.element;
             if (pair22 != null) {
-                allCallsFragment.pendingFilter = (String) pair22.second;
+                allCallsFragment.pendingFilter = (String) pair22.getSecond();
             }
             // With neither date picked, the previous dateRange stays as it was.
             if (obj != null) {
                 Calendar calendar = (Calendar) obj;
-                Calendar calendar2 = (Calendar) refHolder2.value;
+                Calendar calendar2 = (Calendar) refHolder2.element;
                 if (calendar2 != null) {
-                    allCallsFragment.dateRange = new Pair2(calendar, calendar2);
+                    allCallsFragment.dateRange = new Pair(calendar, calendar2);
                 }
             }
             // Order matters: resetList runs before loadPage, which reads pageNumber after the

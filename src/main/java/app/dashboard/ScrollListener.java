@@ -9,13 +9,12 @@ import app.analytics.AnalyticsCallLogsBinding;
 import app.analytics3.AnalyticsCallLogsFragment;
 import app.databinding.FragmentAllCallsBinding;
 import app.fragment.BaseFragment;
-import app.recycler.ScrollCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scroll trigger for four paged lists. Kind picks the owning fragment and the load call it makes.
  */
-public final class ScrollListener extends ScrollCallback {
+public final class ScrollListener extends RecyclerView.OnScrollListener {
     public final int kind;
     public final LinearLayoutManager layoutManager;
     public final BaseFragment owner;
@@ -32,11 +31,11 @@ public final class ScrollListener extends ScrollCallback {
             case 0:
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 LinearLayoutManager linearLayoutManager = this.layoutManager;
-                int iV = linearLayoutManager.v();
-                int iB = linearLayoutManager.B();
+                int iV = linearLayoutManager.getChildCount();
+                int iB = linearLayoutManager.getItemCount();
                 // Triggers once N0() + v() + 2 reaches B(). For example, N0() = 17, v() = 1 and
                 // B() = 20 give 20 >= 20, so a load starts.
-                boolean z = linearLayoutManager.N0() + iV + 2 >= iB;
+                boolean z = linearLayoutManager.findFirstVisibleItemPosition() + iV + 2 >= iB;
                 AllCallsFragment allCallsFragment = (AllCallsFragment) this.owner;
                 // hasMoreData stops requests after the last page. isLoading keeps repeated scroll
                 // events from requesting again while it is set.
@@ -58,9 +57,9 @@ public final class ScrollListener extends ScrollCallback {
             case 1:
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 LinearLayoutManager linearLayoutManager2 = this.layoutManager;
-                int iV2 = linearLayoutManager2.v();
-                int iB2 = linearLayoutManager2.B();
-                if (linearLayoutManager2.N0() + iV2 + 2 >= iB2) {
+                int iV2 = linearLayoutManager2.getChildCount();
+                int iB2 = linearLayoutManager2.getItemCount();
+                if (linearLayoutManager2.findFirstVisibleItemPosition() + iV2 + 2 >= iB2) {
                     CompletedCampaignsFragment completedCampaignsFragment = (CompletedCampaignsFragment) this.owner;
                     // Unlike kind 0, there is no more-data flag here; only isLoading gates the
                     // call.
@@ -72,9 +71,9 @@ public final class ScrollListener extends ScrollCallback {
             case 2:
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 LinearLayoutManager linearLayoutManager3 = this.layoutManager;
-                int iV3 = linearLayoutManager3.v();
-                int iB3 = linearLayoutManager3.B();
-                if (linearLayoutManager3.N0() + iV3 + 2 >= iB3) {
+                int iV3 = linearLayoutManager3.getChildCount();
+                int iB3 = linearLayoutManager3.getItemCount();
+                if (linearLayoutManager3.findFirstVisibleItemPosition() + iV3 + 2 >= iB3) {
                     RemainingCampaignsFragment remainingCampaignsFragment = (RemainingCampaignsFragment) this.owner;
                     // Only isLoading gates this call, as in kind 1.
                     if (!remainingCampaignsFragment.isLoading) {
@@ -85,9 +84,9 @@ public final class ScrollListener extends ScrollCallback {
             default:
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 LinearLayoutManager linearLayoutManager4 = this.layoutManager;
-                int iV4 = linearLayoutManager4.v();
-                int iB4 = linearLayoutManager4.B();
-                boolean z2 = linearLayoutManager4.N0() + iV4 + 2 >= iB4;
+                int iV4 = linearLayoutManager4.getChildCount();
+                int iB4 = linearLayoutManager4.getItemCount();
+                boolean z2 = linearLayoutManager4.findFirstVisibleItemPosition() + iV4 + 2 >= iB4;
                 AnalyticsCallLogsFragment analyticsCallLogsFragment = (AnalyticsCallLogsFragment) this.owner;
                 // Gated by firstLoad and fetching. The page is advanced before fetchCallLogs runs.
                 if (analyticsCallLogsFragment.firstLoad && !analyticsCallLogsFragment.fetching && z2) {

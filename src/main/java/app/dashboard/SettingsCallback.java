@@ -5,8 +5,7 @@ import com.android.volley.VolleyError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.network.ErrorListener;
-import app.network.ResponseListener;
+import com.android.volley.Response;
 import kotlin.jvm.internal.Intrinsics;
 import app.utils.ApiResponseUtils;
 
@@ -15,7 +14,7 @@ import app.utils.ApiResponseUtils;
  * branch. For responses, kind 1 handles the details load and every other kind handles the save
  * result. For errors, kind 0 takes the first branch and every other kind the second.
  */
-public final class SettingsCallback implements ErrorListener, ResponseListener {
+public final class SettingsCallback implements Response.ErrorListener, Response.Listener<String> {
     public final int kind;
     public final SettingsFragment fragment;
 

@@ -1,5 +1,6 @@
 package app.dashboard
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -25,11 +26,11 @@ import com.obvezo.salesdialer.App
 import com.obvezo.salesdialer.R
 import logging.AppLogger
 import network.Analytics
-import p0.u_2
+import androidx.fragment.app.Fragment
 
-class SettingsFragment : u_2() {
+class SettingsFragment : Fragment() {
     /**
-     * Set only in x(); reading it before then throws UninitializedPropertyAccessException.
+     * Set only in onCreateView(); reading it before then throws UninitializedPropertyAccessException.
      */
     lateinit var binding: ShapeAppearanceHolder
     /**
@@ -43,8 +44,8 @@ class SettingsFragment : u_2() {
     )
     var selectedKey: String? = null
 
-    override fun G(view: View) {
-        val context = K()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val context = requireContext()
         val values = sharedViewModel().regionNames.values
         // The dropdown lists regionNames values in the map's iteration order; fillFields() picks
         // the shown entry through the same map.
@@ -69,16 +70,16 @@ class SettingsFragment : u_2() {
         (binding.leftEdge as MaterialButton).setOnClickListener(negativeButtonListener)
 
         val e2 = sharedViewModel().webContentData
-        val viewLifecycleOwner = n()
+        val viewLifecycleOwner = this.viewLifecycleOwner
         val observer = DialerObserver(3, this)
-        e2.e(viewLifecycleOwner, ObserverAdapter(6, observer))
+        e2.observe(viewLifecycleOwner, ObserverAdapter(6, observer))
     }
 
-    override fun C() {
-        // This literal must stay identical to the tag F() cancels with; if the two differ, F()
+    override fun onResume() {
+        // This literal must stay identical to the tag onPause() cancels with; if the two differ, onPause()
         // cancels nothing.
         val settingsTag: String = "SettingsFragment"
-        V = true
+        super.onResume()
 
         val appSettings = App.defaultResult
         AppLogger.log(settingsTag)
@@ -90,16 +91,16 @@ class SettingsFragment : u_2() {
         val onResponse = SettingsCallback(this, 1)
         val onError = SettingsCallback(this, 2)
         val request = CompanyDetailsRequest(this, onResponse, onError)
-        // Tagged so the pending request can be cancelled in F()
+        // Tagged so the pending request can be cancelled in onPause()
         request.E = settingsTag
         val client = Analytics.getInstance(K())
         client.addToRequestQueue(request)
     }
 
-    override fun F() {
-        V = true
+    override fun onPause() {
+        super.onPause()
         val client = Analytics.getInstance(K())
-        // Cancels every queued request tagged "SettingsFragment", which is the tag C() gives its
+        // Cancels every queued request tagged "SettingsFragment", which is the tag onResume() gives its
         // company details request.
         client.getRequestQueue().a("SettingsFragment")
     }
@@ -125,7 +126,7 @@ class SettingsFragment : u_2() {
         if (showText) {
             val positiveButton = binding.rightEdge as MaterialButton
             positiveButton.isEnabled = flag
-            val text = m(if (flag) R.string.alert_sid else R.string.testcall)
+            val text = getString(if (flag) R.string.alert_sid else R.string.testcall)
             positiveButton.setText(text)
         }
     }
@@ -151,7 +152,7 @@ class SettingsFragment : u_2() {
         e.setText(str, false)
     }
 
-    override fun x(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_settings, container, false)
         // i holds the ID of the view being looked up, reported if it is missing
         var i = R.id.textitemtType
@@ -214,7 +215,7 @@ class SettingsFragment : u_2() {
                                                                                 // Slot names don't follow view roles: rightEdge is
                                                                                 // sidTestButton, leftEdge is twilioTestButton and
                                                                                 // topEdge is the progress bar. setLoading() and the
-                                                                                // listeners set in G() rely on this mapping.
+                                                                                // listeners set in onViewCreated() rely on this mapping.
                                                                                 binding = ShapeAppearanceHolder(0).also {
                                                                                     it.topLeftCorner = view as LinearLayout
                                                                                     it.topRightCorner = textitemtType
