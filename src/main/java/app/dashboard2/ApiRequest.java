@@ -4,8 +4,7 @@ import android.util.Pair;
 
 import app.net.parse.ResponseAdapter;
 
-import network.ErrorListener;
-import network.ResponseListener;
+import com.android.volley.Response;
 
 import request.BaseRequest;
 
@@ -19,7 +18,7 @@ public final class ApiRequest extends BaseRequest {
      */
     public final int requestType;
 
-    public ApiRequest(MainViewModel mainViewModel, ResponseListener responseListener, ErrorListener errorListener, int i) {
+    public ApiRequest(MainViewModel mainViewModel, Response.Listener responseListener, Response.ErrorListener errorListener, int i) {
         // Campaign list requests pass 3 for completed campaigns and 5 for remaining campaigns.
         super("https://api.service.example/api/get_campaign_android.php", responseListener, errorListener);
         this.requestType = i;

@@ -21,7 +21,7 @@ public final class CallRecordRequest extends BaseRequest {
     public final Object target;
     public final boolean flag;
 
-    public CallRecordRequest(DropDownViewHolder dropDownViewHolder, boolean z, WebContentResponseHandler delegate, ResponseAdapter responseDelegate) {
+    public CallRecordRequest(MainViewModel dropDownViewHolder, boolean z, WebContentResponseHandler delegate, ResponseAdapter responseDelegate) {
         super("https://app.service.example/api/updatePlayer_androidlive.php", delegate, responseDelegate);
         this.type = 1;
         this.target = dropDownViewHolder;
@@ -46,7 +46,7 @@ public final class CallRecordRequest extends BaseRequest {
                 return hashMap;
             default:
                 HashMap hashMap2 = new HashMap();
-                DropDownViewHolder dropDownViewHolder = (DropDownViewHolder) this.target;
+                MainViewModel dropDownViewHolder = (MainViewModel) this.target;
                 hashMap2.put("hash", dropDownViewHolder.userHash);
                 // Reads the same preferences file DialerViewModel uses for the user hash. A
                 // missing pass hash is sent as an empty string.

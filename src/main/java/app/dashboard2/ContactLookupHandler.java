@@ -2,7 +2,7 @@ package app.dashboard2;
 
 import api.ApiResponseUtils;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.quaronia.ui.SaveDispositionRequest;
 import app.net.parse.ResponseAdapter;
@@ -10,25 +10,24 @@ import app.net.parse.ResponseAdapter;
 import common.Analytics;
 import common.ErrorMessage;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.obvezo.salesdialer.models.CampaignContact;
 import com.obvezo.salesdialer.models.CampaignDialingDetails;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
-import network.ErrorListener;
-import network.ResponseListener;
 
 import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ContactLookupHandler implements ResponseListener, ErrorListener {
+public final class ContactLookupHandler implements Response.Listener<String>, Response.ErrorListener {
 
 	/**
 	 * Mode 0 handles the contact lookup. Any other mode (1, or 2 from the two-argument
@@ -59,7 +58,7 @@ public final class ContactLookupHandler implements ResponseListener, ErrorListen
 		Intrinsics.checkNotNullParameter(dialerViewModel, "this$0");
 		CampaignContact campaignContact = this.campaignContact;
 		Intrinsics.checkNotNullParameter(campaignContact, "$campaignContact");
-		dialerViewModel.currentContactEvent.f(campaignContact);
+		dialerViewModel.currentContactEvent.setValue(campaignContact);
 		Logger.logError("fetchLocalPresenceNumber: ", volleyError.getMessage(), "DialerViewModel");
 	}
 
@@ -71,7 +70,7 @@ public final class ContactLookupHandler implements ResponseListener, ErrorListen
 				Intrinsics.checkNotNullParameter(contact, "$campaignContact");
 				DialerViewModel viewModel = this.viewModel;
 				Intrinsics.checkNotNullParameter(viewModel, "this$0");
-				z_2 statusEvent = viewModel.statusEvent;
+				MutableLiveData statusEvent = viewModel.statusEvent;
 				try {
 					JSONObject jsonObject = new JSONObject(response);
 					if (ApiResponseUtils.isSuccess(jsonObject)) {
@@ -79,7 +78,7 @@ public final class ContactLookupHandler implements ResponseListener, ErrorListen
 						CampaignDialingDetails campaignDialingDetails = viewModel.dialingDetails;
 						// Local presence is on only when the value is exactly "1". With a null
 						// dialingDetails it is off.
-						boolean localPresence = StringUtils.equals(campaignDialingDetails != null ? campaignDialingDetails.localPresence : null, "1", false);
+						boolean localPresence = StringsKt.equals(campaignDialingDetails != null ? campaignDialingDetails.localPresence : null, "1", false);
 						ArrayList list = viewModel.contacts;
 						if (localPresence) {
 							// The presence request and the published contact both take contacts at
@@ -88,17 +87,17 @@ public final class ContactLookupHandler implements ResponseListener, ErrorListen
 							CampaignContact nextContact = (CampaignContact) list.get(viewModel.currentIndex);
 							ContactLookupHandler presenceListener = new ContactLookupHandler(nextContact, viewModel, 1);
 							ContactLookupHandler presenceErrorListener = new ContactLookupHandler(viewModel, nextContact);
-							ContactRequest presenceRequest = new ContactRequest(viewModel, nextContact, presenceListener, presenceErrorListener);
+							ContactDetailsRequest presenceRequest = new ContactDetailsRequest(viewModel, nextContact, presenceListener, presenceErrorListener);
 							Analytics.queueProvider.getQueue(viewModel.getContext()).add(presenceRequest);
 						} else {
-							viewModel.currentContactEvent.f(list.get(viewModel.currentIndex));
+							viewModel.currentContactEvent.setValue(list.get(viewModel.currentIndex));
 						}
-						ContactRequest crmRequest = new ContactRequest(viewModel, contact, new DialerResponseHandler(10, viewModel), new ResponseAdapter(17));
+						ContactDetailsRequest crmRequest = new ContactDetailsRequest(viewModel, contact, new DialerResponseHandler(10, viewModel), new ResponseAdapter(17));
 						Analytics.queueProvider.getQueue(viewModel.getContext()).add(crmRequest);
 					} else {
 						String result = jsonObject.getString("result");
 						if (Intrinsics.areEqual(result, "timezonefail")) {
-							statusEvent.f(new ErrorMessage("Skipping contact as per timezone settings."));
+							statusEvent.setValue(new ErrorMessage("Skipping contact as per timezone settings."));
 						} else {
 							boolean geoRestricted = Intrinsics.areEqual(result, "geo_restricted");
 							// Geo restriction and other failures queue a disposition save (9 or
@@ -107,11 +106,11 @@ public final class ContactLookupHandler implements ResponseListener, ErrorListen
 							if (geoRestricted) {
 								SaveDispositionRequest saveDispositionRequest = new SaveDispositionRequest(viewModel, token, 9, new ResponseAdapter(9), new ResponseAdapter(21));
 								Analytics.queueProvider.getQueue(viewModel.getContext()).add(saveDispositionRequest);
-								statusEvent.f(new ErrorMessage("Calling to this country is restricted. Contact Support"));
+								statusEvent.setValue(new ErrorMessage("Calling to this country is restricted. Contact Support"));
 							} else {
 								SaveDispositionRequest saveDispositionRequest2 = new SaveDispositionRequest(viewModel, token, 1, new ResponseAdapter(9), new ResponseAdapter(21));
 								Analytics.queueProvider.getQueue(viewModel.getContext()).add(saveDispositionRequest2);
-								statusEvent.f(new ErrorMessage("Could not dial this contact"));
+								statusEvent.setValue(new ErrorMessage("Could not dial this contact"));
 							}
 						}
 						viewModel.loadNextContact();
@@ -121,7 +120,7 @@ public final class ContactLookupHandler implements ResponseListener, ErrorListen
 					viewModel.currentIndexAdvance();
 				} catch (JSONException e) {
 					viewModel.loadNextContact();
-					statusEvent.f(new ErrorMessage("Could not dial this contact"));
+					statusEvent.setValue(new ErrorMessage("Could not dial this contact"));
 					Logger.logError("getContactLookupDetails: ", e.getMessage(), "DialerViewModel");
 				}
 				return;
@@ -141,7 +140,7 @@ public final class ContactLookupHandler implements ResponseListener, ErrorListen
 				} catch (JSONException e) {
 					Logger.logError("fetchLocalPresenceNumber: ", e.getMessage(), "DialerViewModel");
 				}
-				dialerViewModel.currentContactEvent.f(contact);
+				dialerViewModel.currentContactEvent.setValue(contact);
 				return;
 			}
 		}

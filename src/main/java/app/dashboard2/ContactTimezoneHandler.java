@@ -2,20 +2,20 @@ package app.dashboard2;
 
 import api.ApiResponseUtils;
 
-import accessibility.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import android.view.View;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.obvezo.salesdialer.models.CampaignContact;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
-import network.ResponseListener;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * or a SideSheetBehavior for the view command. Each method casts to its own type, so the wrong
  * constructor leads to a ClassCastException.
  */
-public final class ContactTimezoneHandler implements ResponseListener, ViewCommand {
+public final class ContactTimezoneHandler implements Response.Listener<String>, AccessibilityViewCommand {
 	public final int position;
 	public final Object viewModel;
 
@@ -62,7 +62,7 @@ public final class ContactTimezoneHandler implements ResponseListener, ViewComma
 				if (keys.hasNext()) {
 					String next = keys.next();
 					ArrayList list = viewModel.contacts;
-					if (StringUtils.equals(((CampaignContact) list.get(i)).token, next, false)) {
+					if (StringsKt.equals(((CampaignContact) list.get(i)).token, next, false)) {
 						int allowed = data.getInt(next);
 						// A value of 1 marks the contact with timezoneStage 1. Any other value
 						// removes the contact from the list.
@@ -83,8 +83,8 @@ public final class ContactTimezoneHandler implements ResponseListener, ViewComma
 	}
 
 	@Override
-	public final boolean perform(View view) {
-		((SideSheetBehavior) this.viewModel).w(this.position);
+	public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+		((SideSheetBehavior) this.viewModel).setState(this.position);
 		return true;
 	}
 }

@@ -65,7 +65,7 @@ public final class ContactUpdateRequest extends BaseRequest {
                 }
                 hashMap2.put("pd_session", str6);
                 hashMap2.put("platform", "android");
-                CampaignContact campaignContact2 = (CampaignContact) dialerViewModel2.currentContactEvent.d();
+                CampaignContact campaignContact2 = (CampaignContact) dialerViewModel2.currentContactEvent.getValue();
                 if (campaignContact2 == null || (str2 = campaignContact2.token) == null) {
                     str2 = "";
                 }
@@ -94,7 +94,7 @@ public final class ContactUpdateRequest extends BaseRequest {
                         // call_disconnect takes row_token from callToken, while resumed below
                         // sends rowToken under row_id. The two keys and their sources are not
                         // interchangeable.
-                        String str9 = (String) this.viewModel.callToken.d();
+                        String str9 = (String) this.viewModel.callToken.getValue();
                         if (str9 != null) {
                             str8 = str9;
                         }
@@ -106,7 +106,7 @@ public final class ContactUpdateRequest extends BaseRequest {
                         break;
                     case "resumed":
                         hashMap3.put("flag", "resumed");
-                        String str10 = (String) this.viewModel.rowToken.d();
+                        String str10 = (String) this.viewModel.rowToken.getValue();
                         if (str10 != null) {
                             str8 = str10;
                         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obvezo.salesdialer.models.CampaignContact;
 
@@ -15,11 +15,11 @@ import c5.Analytics;
 import c5.CampaignStatusLocked;
 import c5.DialerError;
 import c5.SessionStateMessage;
-import e5.ArchiveCampaignsStore;
-import e5.TypeFactory;
-import f5.AnnotationSets;
-import f5.ListType;
-import l1.ResponseListener;
+import com.android.volley.Response;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
+import java.lang.reflect.ParameterizedType;
 import T2.SuccessListener;
 import x0.Logger;
 
@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * ResponseListener, it must be a DialerViewModel. A mismatched target fails with
  * ClassCastException.
  */
-public final class ContactsListCallback implements ResponseListener, SuccessListener {
+public final class ContactsListCallback implements Response.Listener<String>, SuccessListener {
     public final Object target;
     public final boolean flag;
 
@@ -56,18 +56,18 @@ public final class ContactsListCallback implements ResponseListener, SuccessList
     @Override
     public final void onResponse(String str) {
         DialerViewModel viewModel = (DialerViewModel) this.target;
-        z_2 statusEvent = viewModel.statusEvent;
+        MutableLiveData statusEvent = viewModel.statusEvent;
         try {
             JSONObject jSONObject = new JSONObject(str);
             if (ApiResponseUtils.isSuccessful(jSONObject)) {
                 // A missing country_code or contacts key throws JSONException, which lands in the
                 // DialerError branch below.
                 viewModel.countryCode = jSONObject.getString("country_code");
-                ArchiveCampaignsStore store = viewModel.jsonParser;
-                ListType adapterType = TypeFactory.listTypeOf(CampaignContact.class);
-                List list = (List) store.adapter(adapterType, AnnotationSets.NONE, null).fromJson(jSONObject.getJSONArray("contacts").toString());
+                Moshi store = viewModel.jsonParser;
+                ParameterizedType adapterType = Types.newParameterizedType(List.class, CampaignContact.class);
+                List list = (List) store.adapter(adapterType, Util.NO_ANNOTATIONS, null).fromJson(jSONObject.getJSONArray("contacts").toString());
                 if (list == null) {
-                    statusEvent.f(new DialerError("Error fetching contacts."));
+                    statusEvent.setValue(new DialerError("Error fetching contacts."));
                     Log.e("DialerViewModel", "fetchContactsList: Contact List is null");
                     return;
                 }
@@ -78,7 +78,7 @@ public final class ContactsListCallback implements ResponseListener, SuccessList
                 // With flag set, the campaign is reported locked and details load for the first
                 // returned contact; currentIndex is not advanced.
                 if (z) {
-                    statusEvent.f(CampaignStatusLocked.INSTANCE);
+                    statusEvent.setValue(CampaignStatusLocked.INSTANCE);
                     viewModel.loadContactDetails((CampaignContact) list.get(0));
                 } else if (!list.isEmpty()) {
                     viewModel.loadNextContact();
@@ -90,7 +90,7 @@ public final class ContactsListCallback implements ResponseListener, SuccessList
                     SessionRequest sessionRequest = new SessionRequest(viewModel, responseAdapter, responseAdapter2, (byte) 0);
                     Analytics.queueProvider.get(viewModel.getApplication()).addRequest(sessionRequest);
                     viewModel.endSession();
-                    statusEvent.f(new SessionStateMessage("aborted", "", "Session Aborted", false));
+                    statusEvent.setValue(new SessionStateMessage("aborted", "", "Session Aborted", false));
                 }
             } else {
                 String string = jSONObject.getString("state");
@@ -121,13 +121,13 @@ public final class ContactsListCallback implements ResponseListener, SuccessList
                     }
                 }
                 // Runs for every non-success state. rerun is true only for the exact string "1".
-                statusEvent.f(new SessionStateMessage(jSONObject.getString("state"), jSONObject.getString("head"), jSONObject.getString("message"), jSONObject.getString("rerun").equals("1")));
+                statusEvent.setValue(new SessionStateMessage(jSONObject.getString("state"), jSONObject.getString("head"), jSONObject.getString("message"), jSONObject.getString("rerun").equals("1")));
             }
         } catch (IOException e) {
-            statusEvent.f(new DialerError("Error fetching contacts."));
+            statusEvent.setValue(new DialerError("Error fetching contacts."));
             Logger.logError("fetchContactsList: ", e.getMessage(), "DialerViewModel");
         } catch (JSONException e2) {
-            statusEvent.f(new DialerError("Error fetching contacts."));
+            statusEvent.setValue(new DialerError("Error fetching contacts."));
             Logger.logError("fetchContactsList: ", e2.getMessage(), "DialerViewModel");
         }
     }

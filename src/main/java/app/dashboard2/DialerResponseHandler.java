@@ -4,7 +4,7 @@ import api.ApiResponseUtils;
 
 import android.util.Log;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.net.parse.ResponseAdapter;
 
@@ -13,6 +13,7 @@ import common.ErrorMessage;
 import common.RequestQueueProvider;
 import common.SessionEnded;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.obvezo.salesdialer.models.CampaignContactDetailsResponse;
 import com.obvezo.salesdialer.models.CampaignDialingDetails;
@@ -21,9 +22,9 @@ import com.obvezo.salesdialer.models.DialerNavHeaderDetails;
 import com.obvezo.salesdialer.models.TransferCallTeamMember;
 import com.obvezo.salesdialer.models.VoicemailData;
 
-import json.TypeTokens;
+import com.squareup.moshi.Types;
 
-import jsontype.DeserializeOptions;
+import com.squareup.moshi.internal.Util;
 
 import disposition.Disposition;
 import disposition.DispositionCategory;
@@ -32,12 +33,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
-import network.ErrorListener;
-import network.ResponseListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Objects;
 
 import org.json.JSONArray;
@@ -45,7 +45,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Volley callbacks of DialerViewModel; the type code selects which request an instance serves.
-public final class DialerResponseHandler implements ResponseListener, ErrorListener {
+public final class DialerResponseHandler implements Response.Listener<String>, Response.ErrorListener {
 
 	/**
 	 * Request code. It picks the branch in both callbacks. In onResponse, codes without their own
@@ -65,7 +65,7 @@ public final class DialerResponseHandler implements ResponseListener, ErrorListe
 		switch (this.type) {
 			case 5:
 				Intrinsics.checkNotNullParameter(dialerViewModel, "this$0");
-				dialerViewModel.statusEvent.f(new ErrorMessage("Failed to fetch contact details."));
+				dialerViewModel.statusEvent.setValue(new ErrorMessage("Failed to fetch contact details."));
 				Logger.logError("getContactDetailsToDisplay: ", volleyError.getMessage(), "DialerViewModel");
 				return;
 			case 2:
@@ -73,24 +73,24 @@ public final class DialerResponseHandler implements ResponseListener, ErrorListe
 				// Loads the next contact before reporting, so a failed lookup does not stall the
 				// dialing run.
 				dialerViewModel.loadNextContact();
-				dialerViewModel.statusEvent.f(new ErrorMessage("Could not dial this contact"));
+				dialerViewModel.statusEvent.setValue(new ErrorMessage("Could not dial this contact"));
 				Logger.logError("getContactLookupDetails: ", volleyError.getMessage(), "DialerViewModel");
 				return;
 			case 4:
-				dialerViewModel.statusEvent.f(new ErrorMessage("Error creating campaign session"));
+				dialerViewModel.statusEvent.setValue(new ErrorMessage("Error creating campaign session"));
 				Logger.logError("createCampaignSession: ", volleyError.getMessage(), "DialerViewModel");
 				return;
 			case 14:
-				dialerViewModel.statusEvent.f(new ErrorMessage("Error fetching access token"));
+				dialerViewModel.statusEvent.setValue(new ErrorMessage("Error fetching access token"));
 				Logger.logError("fetchAccessToken: ", volleyError.getMessage(), "DialerViewModel");
 				return;
 			case 17:
-				dialerViewModel.statusEvent.f(new ErrorMessage("Error fetching campaign details"));
+				dialerViewModel.statusEvent.setValue(new ErrorMessage("Error fetching campaign details"));
 				Logger.logError("fetchCampaignDialingDetails: ", volleyError.getMessage(), "DialerViewModel");
 				return;
 			default:
 				Intrinsics.checkNotNullParameter(dialerViewModel, "this$0");
-				dialerViewModel.statusEvent.f(new ErrorMessage("Error fetching contacts."));
+				dialerViewModel.statusEvent.setValue(new ErrorMessage("Error fetching contacts."));
 				Logger.logError("fetchContactsList: ", volleyError.getMessage(), "DialerViewModel");
 				return;
 		}
@@ -103,31 +103,31 @@ public final class DialerResponseHandler implements ResponseListener, ErrorListe
 		switch (type) {
 			case 0: {
 				Intrinsics.checkNotNullParameter(viewModel, "this$0");
-				z_2 statusEvent = viewModel.statusEvent;
+				MutableLiveData statusEvent = viewModel.statusEvent;
 				try {
 					if (ApiResponseUtils.isSuccess(new JSONObject(response))) {
-						Object contactDetails = viewModel.jsonParser.getAdapter(CampaignContactDetailsResponse.class).fromJson(response);
-						viewModel.dialingEvent.f(contactDetails);
+						Object contactDetails = viewModel.jsonParser.adapter(CampaignContactDetailsResponse.class).fromJson(response);
+						viewModel.dialingEvent.setValue(contactDetails);
 					}
 				} catch (JSONException e) {
-					statusEvent.f(new ErrorMessage("Failed to fetch contact details."));
+					statusEvent.setValue(new ErrorMessage("Failed to fetch contact details."));
 					Logger.logError("getContactDetailsToDisplay: ", e.getMessage(), "DialerViewModel");
 				} catch (IOException e) {
-					statusEvent.f(new ErrorMessage("Failed to fetch contact details."));
+					statusEvent.setValue(new ErrorMessage("Failed to fetch contact details."));
 					Logger.logError("getContactDetailsToDisplay: ", e.getMessage(), "DialerViewModel");
 				}
 				break;
 			}
 			case 1:
 				try {
-					Object voicemails = viewModel.jsonParser.getTypeAdapter(TypeTokens.of(VoicemailData.class), DeserializeOptions.NONE, null).fromJson(response);
-					viewModel.callEvent.f(voicemails);
+					Object voicemails = viewModel.jsonParser.adapter(Types.newParameterizedType(List.class, VoicemailData.class), Util.NO_ANNOTATIONS, null).fromJson(response);
+					viewModel.callEvent.setValue(voicemails);
 				} catch (IOException e) {
 					Logger.logError("fetchVoicemailList: ", e.getMessage(), "DialerViewModel");
 				}
 				break;
 			case 3: {
-				z_2 statusEvent = viewModel.statusEvent;
+				MutableLiveData statusEvent = viewModel.statusEvent;
 				try {
 					JSONObject jsonObject = new JSONObject(response);
 					if (ApiResponseUtils.isSuccess(jsonObject)) {
@@ -147,10 +147,10 @@ public final class DialerResponseHandler implements ResponseListener, ErrorListe
 						// then reports the generic session error instead.
 						String message = jsonObject.getString("message");
 						Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-						statusEvent.f(new ErrorMessage(message));
+						statusEvent.setValue(new ErrorMessage(message));
 					}
 				} catch (JSONException e) {
-					statusEvent.f(new ErrorMessage("Error creating campaign session"));
+					statusEvent.setValue(new ErrorMessage("Error creating campaign session"));
 					Logger.logError("createCampaignSession: ", e.getMessage(), "DialerViewModel");
 				}
 				break;
@@ -205,7 +205,7 @@ public final class DialerResponseHandler implements ResponseListener, ErrorListe
 							}
 						}
 						// Published even when empty, so the list always replaces any earlier one.
-						viewModel.errorEvent.f(outcomes);
+						viewModel.errorEvent.setValue(outcomes);
 					}
 				} catch (JSONException e) {
 					Logger.logError("fetchCallOutcomes: ", e.getMessage(), "DialerViewModel");
@@ -214,15 +214,15 @@ public final class DialerResponseHandler implements ResponseListener, ErrorListe
 			case 7:
 				// The body is not read. Any successful response ends the session.
 				viewModel.requestCallToken();
-				viewModel.statusEvent.f(SessionEnded.INSTANCE);
+				viewModel.statusEvent.setValue(SessionEnded.INSTANCE);
 				break;
 			case 8:
 				Intrinsics.checkNotNullParameter(viewModel, "this$0");
 				try {
 					JSONObject jsonObject = new JSONObject(response);
 					if (ApiResponseUtils.isSuccess(jsonObject)) {
-						Object headerDetails = viewModel.jsonParser.getAdapter(DialerNavHeaderDetails.class).fromJson(jsonObject.toString());
-						viewModel.contactsEvent.f(headerDetails);
+						Object headerDetails = viewModel.jsonParser.adapter(DialerNavHeaderDetails.class).fromJson(jsonObject.toString());
+						viewModel.contactsEvent.setValue(headerDetails);
 					} else {
 						Log.e("DialerViewModel", "fetchCampaignDetailsHeader: Failed to fetch header details.");
 					}
@@ -236,7 +236,7 @@ public final class DialerResponseHandler implements ResponseListener, ErrorListe
 				try {
 					// Success is silent. Only an explicit non-success status is reported.
 					if (!ApiResponseUtils.isSuccess(new JSONObject(response))) {
-						viewModel.statusEvent.f(new ErrorMessage("Failed to transfer the call."));
+						viewModel.statusEvent.setValue(new ErrorMessage("Failed to transfer the call."));
 					}
 				} catch (JSONException e) {
 					Logger.logError("transferCurrentCall: ", e.getMessage(), "DialerViewModel");
@@ -254,8 +254,8 @@ public final class DialerResponseHandler implements ResponseListener, ErrorListe
 					while (keys.hasNext()) {
 						JSONArray entries = jsonObject.getJSONArray(keys.next());
 						if (entries.length() != 0) {
-							Object crmDetails = viewModel.jsonParser.getAdapter(ContactCRMDetails.class).fromJson(entries.getJSONObject(0).toString());
-							viewModel.sessionEvent.f(crmDetails);
+							Object crmDetails = viewModel.jsonParser.adapter(ContactCRMDetails.class).fromJson(entries.getJSONObject(0).toString());
+							viewModel.sessionEvent.setValue(crmDetails);
 							break;
 						}
 					}
@@ -269,8 +269,8 @@ public final class DialerResponseHandler implements ResponseListener, ErrorListe
 				try {
 					JSONObject jsonObject = new JSONObject(response);
 					if (ApiResponseUtils.isSuccess(jsonObject)) {
-						Object members = viewModel.jsonParser.getTypeAdapter(TypeTokens.of(TransferCallTeamMember.class), DeserializeOptions.NONE, null).fromJson(jsonObject.getJSONArray("details").toString());
-						viewModel.pauseEvent.f(members);
+						Object members = viewModel.jsonParser.adapter(Types.newParameterizedType(List.class, TransferCallTeamMember.class), Util.NO_ANNOTATIONS, null).fromJson(jsonObject.getJSONArray("details").toString());
+						viewModel.pauseEvent.setValue(members);
 					}
 				} catch (JSONException e) {
 					Logger.logError("fetchTransferCallMembers: ", e.getMessage(), "DialerViewModel");
@@ -283,7 +283,7 @@ public final class DialerResponseHandler implements ResponseListener, ErrorListe
 					JSONObject jsonObject = new JSONObject(response);
 					if (ApiResponseUtils.isSuccess(jsonObject)) {
 						// The row_id from the response becomes the value of startId.
-						viewModel.startId.f(jsonObject.getString("row_id"));
+						viewModel.startId.setValue(jsonObject.getString("row_id"));
 					}
 				} catch (JSONException e) {
 					Logger.logError("updateCampaignStartedRowId: ", e.getMessage(), "DialerViewModel");
@@ -297,7 +297,7 @@ public final class DialerResponseHandler implements ResponseListener, ErrorListe
 					SessionRequest sessionRequest3 = new SessionRequest(viewModel, new DialerResponseHandler(16, viewModel), new DialerResponseHandler(17, viewModel), '\0');
 					queueProvider.getQueue(viewModel.getContext()).add(sessionRequest3);
 				} catch (JSONException e) {
-					viewModel.statusEvent.f(new ErrorMessage("Error fetching access token"));
+					viewModel.statusEvent.setValue(new ErrorMessage("Error fetching access token"));
 					Logger.logError("fetchAccessToken: ", e.getMessage(), "DialerViewModel");
 				}
 				break;
@@ -306,18 +306,18 @@ public final class DialerResponseHandler implements ResponseListener, ErrorListe
 					if (ApiResponseUtils.isSuccess(new JSONObject(response))) {
 						viewModel.isActive = true;
 					} else {
-						viewModel.statusEvent.f(new ErrorMessage("Failed to drop voicemail."));
+						viewModel.statusEvent.setValue(new ErrorMessage("Failed to drop voicemail."));
 					}
 				} catch (JSONException e) {
 					Logger.logError("dropVoicemailToContact: ", e.getMessage(), "DialerViewModel");
 				}
 				break;
 			case 16: {
-				z_2 statusEvent = viewModel.statusEvent;
+				MutableLiveData statusEvent = viewModel.statusEvent;
 				try {
 					JSONObject jsonObject = new JSONObject(response);
 					if (ApiResponseUtils.isSuccess(jsonObject)) {
-						Object dialingDetails = viewModel.jsonParser.getAdapter(CampaignDialingDetails.class).fromJson(response);
+						Object dialingDetails = viewModel.jsonParser.adapter(CampaignDialingDetails.class).fromJson(response);
 						viewModel.dialingDetails = (CampaignDialingDetails) dialingDetails;
 						// Code 18 has no onErrorResponse case, so a contacts-list failure reports
 						// "Error fetching contacts."
@@ -326,14 +326,14 @@ public final class DialerResponseHandler implements ResponseListener, ErrorListe
 					} else {
 						String message = jsonObject.getString("message");
 						Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-						statusEvent.f(new ErrorMessage(message));
+						statusEvent.setValue(new ErrorMessage(message));
 						Log.e("DialerViewModel", "fetchCampaignDialingDetails: " + jsonObject.getString("message"));
 					}
 				} catch (JSONException e) {
-					statusEvent.f(new ErrorMessage("Error fetching campaign details"));
+					statusEvent.setValue(new ErrorMessage("Error fetching campaign details"));
 					Logger.logError("fetchCampaignDialingDetails: ", e.getMessage(), "DialerViewModel");
 				} catch (IOException e) {
-					statusEvent.f(new ErrorMessage("Error fetching campaign details"));
+					statusEvent.setValue(new ErrorMessage("Error fetching campaign details"));
 					Logger.logError("fetchCampaignDialingDetails: ", e.getMessage(), "DialerViewModel");
 				}
 				break;
@@ -343,8 +343,8 @@ public final class DialerResponseHandler implements ResponseListener, ErrorListe
 				try {
 					if (ApiResponseUtils.isSuccess(new JSONObject(response))) {
 						// Empty strings clear both values once the session is completed.
-						viewModel.startId.f("");
-						viewModel.rowToken.f("");
+						viewModel.startId.setValue("");
+						viewModel.rowToken.setValue("");
 					}
 				} catch (JSONException e) {
 					Logger.logError("markSessionCompleted: ", e.getMessage(), "DialerViewModel");
@@ -354,7 +354,7 @@ public final class DialerResponseHandler implements ResponseListener, ErrorListe
 				try {
 					JSONObject jsonObject = new JSONObject(response);
 					if (ApiResponseUtils.isSuccess(jsonObject)) {
-						viewModel.callToken.f(jsonObject.getString("row_id"));
+						viewModel.callToken.setValue(jsonObject.getString("row_id"));
 					}
 				} catch (JSONException e) {
 					Logger.logError("updateCallConnectRowId: ", e.getMessage(), "DialerViewModel");

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obvezo.salesdialer.models.CampaignContact;
 import com.obvezo.salesdialer.models.CampaignDialingDetails;
@@ -14,10 +14,9 @@ import c5.Analytics;
 import c5.ContactLoading;
 import c5.ContactsLoading;
 import c5.RequestQueueProvider;
-import D1.ListUpdateConfig;
 import E4.StatusListener;
-import V4.ContactLookupRequest;
-import e5.ArchiveCampaignsStore;
+import app.dialogs.ApiRequest;
+import com.squareup.moshi.Moshi;
 
 import java.util.ArrayList;
 
@@ -32,28 +31,28 @@ public final class DialerViewModel extends AndroidViewModel {
     public CampaignDialingDetails dialingDetails;
     public boolean isActive;
     public final String userHash;
-    public final ArchiveCampaignsStore jsonParser;
-    public final z_2 callToken;
-    public final z_2 startId;
-    public final z_2 rowToken;
-    public final z_2 statusEvent;
-    public final z_2 currentContactEvent;
+    public final Moshi jsonParser;
+    public final MutableLiveData callToken;
+    public final MutableLiveData startId;
+    public final MutableLiveData rowToken;
+    public final MutableLiveData statusEvent;
+    public final MutableLiveData currentContactEvent;
     public final ArrayList contacts;
-    public final z_2 dispositionsEvent;
-    public final z_2 navDetailsEvent;
-    public final z_2 scriptEvent;
-    public final z_2 voicemailsEvent;
-    public final z_2 transferListEvent;
-    public final z_2 contactDetailsEvent;
-    public final z_2 status;
-    public final z_2 currentContact;
+    public final MutableLiveData dispositionsEvent;
+    public final MutableLiveData navDetailsEvent;
+    public final MutableLiveData scriptEvent;
+    public final MutableLiveData voicemailsEvent;
+    public final MutableLiveData transferListEvent;
+    public final MutableLiveData contactDetailsEvent;
+    public final MutableLiveData status;
+    public final MutableLiveData currentContact;
     public final ArrayList contactList;
-    public final z_2 dispositions;
-    public final z_2 navDetails;
-    public final z_2 script;
-    public final z_2 voicemails;
-    public final z_2 transferList;
-    public final z_2 contactDetails;
+    public final MutableLiveData dispositions;
+    public final MutableLiveData navDetails;
+    public final MutableLiveData script;
+    public final MutableLiveData voicemails;
+    public final MutableLiveData transferList;
+    public final MutableLiveData contactDetails;
     public String token;
     /** Index of the contact currently being dialed, -1 before the first one. */
     public int currentIndex;
@@ -65,20 +64,20 @@ public final class DialerViewModel extends AndroidViewModel {
         String string = sharedPreferences.getString("pref_user_hash", "");
         // A missing user hash becomes an empty string, which every request then sends as hash.
         this.userHash = string == null ? "" : string;
-        ListUpdateConfig listUpdateConfig = new ListUpdateConfig(2);
-        this.jsonParser = new ArchiveCampaignsStore(listUpdateConfig);
-        this.callToken = new z_2(0);
-        this.startId = new z_2(0);
-        this.rowToken = new z_2(0);
-        this.statusEvent = new z_2();
-        this.currentContactEvent = new z_2();
+        Moshi.Builder listUpdateConfig = new Moshi.Builder();
+        this.jsonParser = listUpdateConfig.build();
+        this.callToken = new MutableLiveData("");
+        this.startId = new MutableLiveData("");
+        this.rowToken = new MutableLiveData("");
+        this.statusEvent = new MutableLiveData();
+        this.currentContactEvent = new MutableLiveData();
         this.contacts = new ArrayList();
-        this.dispositionsEvent = new z_2();
-        this.navDetailsEvent = new z_2();
-        this.scriptEvent = new z_2();
-        this.voicemailsEvent = new z_2();
-        this.transferListEvent = new z_2();
-        this.contactDetailsEvent = new z_2();
+        this.dispositionsEvent = new MutableLiveData();
+        this.navDetailsEvent = new MutableLiveData();
+        this.scriptEvent = new MutableLiveData();
+        this.voicemailsEvent = new MutableLiveData();
+        this.transferListEvent = new MutableLiveData();
+        this.contactDetailsEvent = new MutableLiveData();
         this.status = this.statusEvent;
         this.currentContact = this.currentContactEvent;
         this.contactList = this.contacts;
@@ -153,11 +152,11 @@ public final class DialerViewModel extends AndroidViewModel {
         ArrayList arrayList = this.contacts;
         boolean isEmpty = arrayList.isEmpty();
         RequestQueueProvider queueProvider = Analytics.queueProvider;
-        z_2 statusEvent = this.statusEvent;
+        MutableLiveData statusEvent = this.statusEvent;
         // Advances only while another contact exists. At the end of the list, or when it is empty,
         // the else branch fetches more contacts.
         if (!isEmpty && this.currentIndex < arrayList.size() - 1) {
-            statusEvent.f(ContactLoading.INSTANCE);
+            statusEvent.setValue(ContactLoading.INSTANCE);
             int i = this.currentIndex + 1;
             // currentIndex moves before the lookup is queued, so handlers already see the new
             // index.
@@ -165,7 +164,7 @@ public final class DialerViewModel extends AndroidViewModel {
             CampaignContact campaignContact = (CampaignContact) arrayList.get(i);
             ContactLookupHandler contactLookupHandler = new ContactLookupHandler(campaignContact, this, 0);
             DialerResponseHandler dialerResponseHandler = new DialerResponseHandler(2, this);
-            ContactLookupRequest contactLookupRequest = new ContactLookupRequest(this, campaignContact, null, contactLookupHandler, dialerResponseHandler);
+            ApiRequest contactLookupRequest = new ApiRequest(this, campaignContact, null, contactLookupHandler, dialerResponseHandler);
             queueProvider.get(getApplication()).addRequest(contactLookupRequest);
             int i2 = this.currentIndex;
             // Index 0 gets no details request here.
@@ -173,7 +172,7 @@ public final class DialerViewModel extends AndroidViewModel {
                 loadContactDetails((CampaignContact) arrayList.get(i2));
             }
         } else {
-            statusEvent.f(ContactsLoading.INSTANCE);
+            statusEvent.setValue(ContactsLoading.INSTANCE);
             // flag false makes the callback append the batch and then either advance via
             // loadNextContact or end the session when the batch is empty.
             ContactsListCallback contactsListCallback = new ContactsListCallback(false, this);

@@ -5,11 +5,10 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import json.ArchiveCampaignsStore;
-
-import config.ListUpdateConfig;
+import com.squareup.moshi.Moshi;
 
 import common.Analytics;
 import common.CampaignDataLoading;
@@ -17,57 +16,57 @@ import common.RequestQueueProvider;
 
 import app.net.parse.ResponseAdapter;
 
-import functions.DateRangeListener;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 /**
- * Holds dashboard state and issues its requests. Each z_2 list is exposed again under a *Data name
+ * Holds dashboard state and issues its requests. Each MutableLiveData list is exposed again under a *Data name
  * that refers to the same object.
  */
-public final class MainViewModel extends androidx.lifecycle.a_2 {
-    public final z_2 campaignFilters;
-    public final z_2 campaignFiltersData;
+public final class MainViewModel extends AndroidViewModel {
+    public final MutableLiveData campaignFilters;
+    public final MutableLiveData campaignFiltersData;
     public final ArrayList callScripts;
-    public final z_2 completedCampaigns;
-    public final z_2 completedCampaignsData;
+    public final MutableLiveData completedCampaigns;
+    public final MutableLiveData completedCampaignsData;
     /**
      * Page counters start at 0 and name the next page to request.
      */
     public int completedPage;
-    public final z_2 dispositions;
-    public final z_2 dispositionsData;
+    public final MutableLiveData dispositions;
+    public final MutableLiveData dispositionsData;
     public Pair dateRange;
     public boolean hasMoreCompleted;
     public boolean hasMoreRemaining;
-    public final ArchiveCampaignsStore mapper;
+    public final Moshi mapper;
     public final ArrayList outgoingNumbers;
-    public final z_2 remainingCampaigns;
-    public final z_2 remainingCampaignsData;
+    public final MutableLiveData remainingCampaigns;
+    public final MutableLiveData remainingCampaignsData;
     public int remainingPage;
     public final LinkedHashMap regionNames;
     public final String userHash;
     public String searchQuery;
     public final LinkedHashMap statusNames;
-    public final z_2 teamMembers;
-    public final z_2 teamMembersData;
+    public final MutableLiveData teamMembers;
+    public final MutableLiveData teamMembersData;
     public String statusMessage = "";
     public String errorMessage = "";
-    public final z_2 webContentData = new z_2();
+    public final MutableLiveData webContentData = new MutableLiveData();
 
     public MainViewModel(Application application) {
         super(application);
-        this.mapper = new ArchiveCampaignsStore(new ListUpdateConfig(2));
+        this.mapper = new Moshi.Builder().build();
         SharedPreferences sharedPreferences = application.getSharedPreferences("sd_saas_session_prefs", 0);
         String string = sharedPreferences.getString("pref_user_hash", "");
         // A missing hash becomes an empty string, which is still sent as the hash parameter.
         this.userHash = string == null ? "" : string;
-        this.remainingCampaigns = new z_2();
-        this.completedCampaigns = new z_2();
-        this.campaignFilters = new z_2();
-        this.teamMembers = new z_2();
-        this.dispositions = new z_2();
+        this.remainingCampaigns = new MutableLiveData();
+        this.completedCampaigns = new MutableLiveData();
+        this.campaignFilters = new MutableLiveData();
+        this.teamMembers = new MutableLiveData();
+        this.dispositions = new MutableLiveData();
         this.completedCampaignsData = this.completedCampaigns;
         this.remainingCampaignsData = this.remainingCampaigns;
         this.campaignFiltersData = this.campaignFilters;
@@ -100,12 +99,12 @@ public final class MainViewModel extends androidx.lifecycle.a_2 {
             this.completedPage = 0;
             this.hasMoreCompleted = true;
         }
-        z_2 liveData = this.completedCampaigns;
+        MutableLiveData liveData = this.completedCampaigns;
         // skip while a page is loading or when no further pages exist
-        if ((liveData.d() instanceof CampaignDataLoading) || !this.hasMoreCompleted) {
+        if ((liveData.getValue() instanceof CampaignDataLoading) || !this.hasMoreCompleted) {
             return;
         }
-        liveData.f(CampaignDataLoading.INSTANCE);
+        liveData.setValue(CampaignDataLoading.INSTANCE);
         // Listener type 3, error type 1 and request type 3 all belong to completed campaigns.
         ViewModelResponseListener viewModelResponseListener = new ViewModelResponseListener(this, 3);
         MultiCallback multiCallback = new MultiCallback(1);
@@ -118,12 +117,12 @@ public final class MainViewModel extends androidx.lifecycle.a_2 {
             this.remainingPage = 0;
             this.hasMoreRemaining = true;
         }
-        z_2 liveData = this.remainingCampaigns;
+        MutableLiveData liveData = this.remainingCampaigns;
         // skip while a page is loading or when no further pages exist
-        if ((liveData.d() instanceof CampaignDataLoading) || !this.hasMoreRemaining) {
+        if ((liveData.getValue() instanceof CampaignDataLoading) || !this.hasMoreRemaining) {
             return;
         }
-        liveData.f(CampaignDataLoading.INSTANCE);
+        liveData.setValue(CampaignDataLoading.INSTANCE);
         // Listener type 0, error type 0 and request type 5 all belong to remaining campaigns.
         ViewModelResponseListener viewModelResponseListener = new ViewModelResponseListener(this, 0);
         MultiCallback multiCallback = new MultiCallback(0);
@@ -184,7 +183,7 @@ public final class MainViewModel extends androidx.lifecycle.a_2 {
         linkedHashMap.put("answering_machine", "Answering Machine");
     }
 
-    public final void fetchWebContent(boolean z, DateRangeListener dateRangeListener) {
+    public final void fetchWebContent(boolean z, Function2 dateRangeListener) {
         WebContentResponseHandler webContentResponseHandler = new WebContentResponseHandler(z, dateRangeListener, this);
         ResponseAdapter responseAdapter = new ResponseAdapter(28);
         CallRecordRequest callRecordRequest = new CallRecordRequest(this, z, webContentResponseHandler, responseAdapter);

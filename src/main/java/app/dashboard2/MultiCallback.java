@@ -22,7 +22,7 @@ import messaging.EventEncoders;
 
 import records.CallRecord;
 
-import network.ErrorListener;
+import com.android.volley.Response;
 
 import logging.Logger;
 
@@ -48,7 +48,7 @@ import java.util.Set;
 /**
  * Callback for several interfaces at once; {@code type} selects the behaviour.
  */
-public final class MultiCallback implements ErrorListener, PayloadTransformer, RegistrarFactory, DatabaseFunction, TaskContinuation, ByteTransformer, FailureListener {
+public final class MultiCallback implements Response.ErrorListener, PayloadTransformer, RegistrarFactory, DatabaseFunction, TaskContinuation, ByteTransformer, FailureListener {
     /**
      * onErrorResponse: 0 remaining, 1 completed, 2 filter, other values dispositions. apply: 8
      * reads transport contexts, other values encode a payload. create: 5, 6, 7 and 9 delegate,

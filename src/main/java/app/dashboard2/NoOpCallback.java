@@ -1,17 +1,16 @@
 package app.dashboard2;
 
-import functions.DateRangeListener;
-
-import j5.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Callback that ignores the result. The first argument must still be a non-null Boolean, or the
  * unboxing throws.
  */
-public final class NoOpCallback implements DateRangeListener {
+public final class NoOpCallback implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Boolean) obj).booleanValue();
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.dashboard2;
 
 import api.ApiResponseUtils;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.obvezo.salesdialer.R;
 
@@ -13,8 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
-import network.ErrorListener;
-import network.ResponseListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +22,7 @@ import org.json.JSONObject;
  * Applies the server's recording status to the call UI. Both error paths set the status to the
  * negation of previousState.
  */
-public final class RecordingStatusHandler implements ResponseListener, ErrorListener {
+public final class RecordingStatusHandler implements Response.Listener<String>, Response.ErrorListener {
 	public final DialerUpdateHandler recordingLiveData;
 	public final boolean previousState;
 	public final DialerViewModel viewModel;
@@ -49,7 +48,7 @@ public final class RecordingStatusHandler implements ResponseListener, ErrorList
 		String string = this.viewModel.getContext().getString(R.string.call_recording);
 		Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 		ErrorMessage errorMessage = new ErrorMessage(string);
-		this.viewModel.statusEvent.f(errorMessage);
+		this.viewModel.statusEvent.setValue(errorMessage);
 		Logger.logError("updateCallRecordingStatus: ", volleyError.getMessage(), "DialerViewModel");
 	}
 
@@ -62,7 +61,7 @@ public final class RecordingStatusHandler implements ResponseListener, ErrorList
 			// A non-success status is reported, but the status is still taken from
 			// "recording_status". If that key is missing, the catch reverts the status.
 			if (!ApiResponseUtils.isSuccess(jsonObject)) {
-				dialerViewModel.statusEvent.f(new ErrorMessage("Failed to change recording status"));
+				dialerViewModel.statusEvent.setValue(new ErrorMessage("Failed to change recording status"));
 			}
 			dialerUpdateHandler.setRecordingStatus(Intrinsics.areEqual(jsonObject.getString("recording_status"), "1"));
 		} catch (JSONException e) {

@@ -177,7 +177,7 @@ public final class SessionRequest extends BaseRequest {
                 // number comes from the current contact when params are built, not at
                 // construction. It is empty when no contact is set or the contact has no lookup
                 // number.
-                CampaignContact campaignContact = (CampaignContact) dialerViewModel4.currentContactEvent.d();
+                CampaignContact campaignContact = (CampaignContact) dialerViewModel4.currentContactEvent.getValue();
                 if (campaignContact != null) {
                     String number = campaignContact.lookupContactNumber;
                     if (number != null) {
@@ -207,9 +207,9 @@ public final class SessionRequest extends BaseRequest {
                 hashMap11.put("pd_session", str8);
                 hashMap11.put("campaign_type", "0");
                 // start_id and row_token are read when params are built and sent empty when unset.
-                String str9 = (String) dialerViewModel6.startId.d();
+                String str9 = (String) dialerViewModel6.startId.getValue();
                 hashMap11.put("start_id", str9 != null ? str9 : "");
-                String str11 = (String) dialerViewModel6.rowToken.d();
+                String str11 = (String) dialerViewModel6.rowToken.getValue();
                 hashMap11.put("row_token", str11 != null ? str11 : "");
                 return hashMap11;
             case 11:

@@ -4,7 +4,6 @@ import com.obvezo.salesdialer.models.CampaignContact;
 
 import app.net.parse.ResponseAdapter;
 import m1.BaseRequest;
-import V0.StringFormatter;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -37,7 +36,7 @@ public final class TimezoneCallingRequest extends BaseRequest {
             while (true) {
                 // Keys are built from the offset within the batch, not from the absolute index in
                 // contacts.
-                String key = StringFormatter.surround(i2, "contact[", "]");
+                String key = "contact[" + i2 + "]";
                 String str = ((CampaignContact) this.viewModel.contacts.get(this.startIndex + i2)).token;
                 // A contact without a token throws NullPointerException while params are built.
                 Objects.requireNonNull(str);

@@ -2,7 +2,7 @@ package app.dashboard2;
 
 import android.util.Log;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import api.ApiResponseUtils;
 
@@ -15,14 +15,14 @@ import com.obvezo.salesdialer.models.TeamMemberData;
 import common.CampaignDataError;
 import common.CampaignDataSuccess;
 
-import json.ButtonClickListener;
+import com.squareup.moshi.Types;
 
-import jsontypes.JsonAnnotations;
+import com.squareup.moshi.internal.Util;
 
 import entities.Disposition;
 import entities.DispositionCategory;
 
-import network.ResponseListener;
+import com.android.volley.Response;
 
 import logging.Logger;
 
@@ -39,7 +39,7 @@ import org.json.JSONObject;
 /**
  * Handles the API responses of {@link MainViewModel}; {@code type} selects which request it answers.
  */
-public final class ViewModelResponseListener implements ResponseListener {
+public final class ViewModelResponseListener implements Response.Listener<String> {
     /**
      * Selects the branch of onResponse: 0 remaining campaigns, 1 outgoing numbers, 2 call scripts,
      * 3 completed campaigns, 4 campaign filter, 5 dispositions, and any other value team members.
@@ -57,7 +57,7 @@ public final class ViewModelResponseListener implements ResponseListener {
         switch (this.type) {
             case 0:
                 MainViewModel mainViewModel = this.viewModel;
-                z_2 campaigns = mainViewModel.remainingCampaigns;
+                MutableLiveData campaigns = mainViewModel.remainingCampaigns;
                 try {
                     // the JSON adapter may throw IOException without declaring it
                     if (false) {
@@ -74,29 +74,29 @@ public final class ViewModelResponseListener implements ResponseListener {
                         // A count of zero publishes an empty list without reading data. A positive
                         // count with no data array ends in the JSONException branch.
                         if (jSONObject.getInt("count") > 0) {
-                            campaigns.f(new CampaignDataSuccess(mainViewModel.mapper.adapter(ButtonClickListener.listType(CampaignData.class), JsonAnnotations.EMPTY, null).fromJson(jSONObject.getJSONArray("data").toString())));
+                            campaigns.setValue(new CampaignDataSuccess(mainViewModel.mapper.adapter(Types.newParameterizedType(List.class, CampaignData.class), Util.NO_ANNOTATIONS, null).fromJson(jSONObject.getJSONArray("data").toString())));
                             return;
                         } else {
-                            campaigns.f(new CampaignDataSuccess(new ArrayList()));
+                            campaigns.setValue(new CampaignDataSuccess(new ArrayList()));
                             return;
                         }
                     }
                     // A failed response publishes the server message, or the generic unknown-error
                     // text when none is given.
-                    String optString = jSONObject.optString("message", mainViewModel.e().getString(R.string.error_unknown));
-                    campaigns.f(new CampaignDataError(optString));
+                    String optString = jSONObject.optString("message", mainViewModel.getApplication().getString(R.string.error_unknown));
+                    campaigns.setValue(new CampaignDataError(optString));
                     Log.e("MainViewModel", "fetchRemainingCampaigns: ".concat(optString));
                     return;
                 } catch (JSONException e) {
                     // Malformed JSON publishes the same generic error text as a failed response
                     // that carries no message.
-                    String string = mainViewModel.e().getResources().getString(R.string.error_unknown);
-                    campaigns.f(new CampaignDataError(string));
+                    String string = mainViewModel.getApplication().getResources().getString(R.string.error_unknown);
+                    campaigns.setValue(new CampaignDataError(string));
                     Logger.logError("fetchRemainingCampaigns: ", e.getMessage(), "MainViewModel");
                     return;
                 } catch (IOException e2) {
-                    String string2 = mainViewModel.e().getResources().getString(R.string.error_unknown);
-                    campaigns.f(new CampaignDataError(string2));
+                    String string2 = mainViewModel.getApplication().getResources().getString(R.string.error_unknown);
+                    campaigns.setValue(new CampaignDataError(string2));
                     Logger.logError("fetchRemainingCampaigns: ", e2.getMessage(), "MainViewModel");
                     return;
                 }
@@ -109,7 +109,7 @@ public final class ViewModelResponseListener implements ResponseListener {
                     }
                     JSONObject jSONObject2 = new JSONObject(str);
                     if (ApiResponseUtils.isSuccess(jSONObject2)) {
-                        List list = (List) mainViewModel2.mapper.adapter(ButtonClickListener.listType(OutgoingNumber.class), JsonAnnotations.EMPTY, null).fromJson(jSONObject2.getJSONArray("numbers").toString());
+                        List list = (List) mainViewModel2.mapper.adapter(Types.newParameterizedType(List.class, OutgoingNumber.class), Util.NO_ANNOTATIONS, null).fromJson(jSONObject2.getJSONArray("numbers").toString());
                         if (list != null) {
                             // Numbers are appended, not replaced. loadInitialData clears the list
                             // before requesting, so a second response for the same list would add
@@ -121,7 +121,7 @@ public final class ViewModelResponseListener implements ResponseListener {
                     }
                     // A failed response is only logged, and outgoingNumbers keeps whatever it
                     // held.
-                    Log.e("MainViewModel", "fetchOutgoingNumbers: " + jSONObject2.optString("message", mainViewModel2.e().getString(R.string.error_unknown)));
+                    Log.e("MainViewModel", "fetchOutgoingNumbers: " + jSONObject2.optString("message", mainViewModel2.getApplication().getString(R.string.error_unknown)));
                     return;
                 } catch (JSONException e3) {
                     Logger.logError("fetchOutgoingNumbers: ", e3.getMessage(), "MainViewModel");
@@ -135,7 +135,7 @@ public final class ViewModelResponseListener implements ResponseListener {
                 try {
                     JSONObject jSONObject3 = new JSONObject(str);
                     if (ApiResponseUtils.isSuccess(jSONObject3)) {
-                        List list2 = (List) mainViewModel3.mapper.adapter(ButtonClickListener.listType(CallScriptData.class), JsonAnnotations.EMPTY, null).fromJson(jSONObject3.getJSONArray("scripts").toString());
+                        List list2 = (List) mainViewModel3.mapper.adapter(Types.newParameterizedType(List.class, CallScriptData.class), Util.NO_ANNOTATIONS, null).fromJson(jSONObject3.getJSONArray("scripts").toString());
                         if (list2 != null) {
                             // Scripts are appended to callScripts, which loadInitialData clears
                             // before requesting.
@@ -152,7 +152,7 @@ public final class ViewModelResponseListener implements ResponseListener {
                 }
             case 3:
                 MainViewModel mainViewModel4 = this.viewModel;
-                z_2 completedCampaigns = mainViewModel4.completedCampaigns;
+                MutableLiveData completedCampaigns = mainViewModel4.completedCampaigns;
                 try {
                     // the JSON adapter may throw IOException without declaring it
                     if (false) {
@@ -165,25 +165,25 @@ public final class ViewModelResponseListener implements ResponseListener {
                         mainViewModel4.completedPage++;
                         mainViewModel4.hasMoreCompleted = jSONObject4.getBoolean("fetch_next");
                         if (jSONObject4.getInt("count") > 0) {
-                            completedCampaigns.f(new CampaignDataSuccess(mainViewModel4.mapper.adapter(ButtonClickListener.listType(CampaignData.class), JsonAnnotations.EMPTY, null).fromJson(jSONObject4.getJSONArray("data").toString())));
+                            completedCampaigns.setValue(new CampaignDataSuccess(mainViewModel4.mapper.adapter(Types.newParameterizedType(List.class, CampaignData.class), Util.NO_ANNOTATIONS, null).fromJson(jSONObject4.getJSONArray("data").toString())));
                             return;
                         } else {
-                            completedCampaigns.f(new CampaignDataSuccess(new ArrayList()));
+                            completedCampaigns.setValue(new CampaignDataSuccess(new ArrayList()));
                             return;
                         }
                     }
-                    String optString2 = jSONObject4.optString("message", mainViewModel4.e().getString(R.string.error_unknown));
-                    completedCampaigns.f(new CampaignDataError(optString2));
+                    String optString2 = jSONObject4.optString("message", mainViewModel4.getApplication().getString(R.string.error_unknown));
+                    completedCampaigns.setValue(new CampaignDataError(optString2));
                     Log.e("MainViewModel", "fetchCompletedCampaigns: ".concat(optString2));
                     return;
                 } catch (JSONException e6) {
-                    String string3 = mainViewModel4.e().getResources().getString(R.string.error_unknown);
-                    completedCampaigns.f(new CampaignDataError(string3));
+                    String string3 = mainViewModel4.getApplication().getResources().getString(R.string.error_unknown);
+                    completedCampaigns.setValue(new CampaignDataError(string3));
                     Logger.logError("fetchCompletedCampaigns: ", e6.getMessage(), "MainViewModel");
                     return;
                 } catch (IOException e7) {
-                    String string4 = mainViewModel4.e().getResources().getString(R.string.error_unknown);
-                    completedCampaigns.f(new CampaignDataError(string4));
+                    String string4 = mainViewModel4.getApplication().getResources().getString(R.string.error_unknown);
+                    completedCampaigns.setValue(new CampaignDataError(string4));
                     Logger.logError("fetchCompletedCampaigns: ", e7.getMessage(), "MainViewModel");
                     return;
                 }
@@ -202,7 +202,7 @@ public final class ViewModelResponseListener implements ResponseListener {
                             String name = jSONObject6.getString("name");
                             linkedHashMap.put(jSONObject6.getString("token"), name);
                         }
-                        mainViewModel5.campaignFilters.f(linkedHashMap);
+                        mainViewModel5.campaignFilters.setValue(linkedHashMap);
                         return;
                     }
                     // A failed response leaves campaignFilters as it was.
@@ -252,7 +252,7 @@ public final class ViewModelResponseListener implements ResponseListener {
                                 }
                             }
                         }
-                        mainViewModel6.dispositions.f(arrayList);
+                        mainViewModel6.dispositions.setValue(arrayList);
                         return;
                     }
                     return;
@@ -269,7 +269,7 @@ public final class ViewModelResponseListener implements ResponseListener {
                     }
                     JSONObject jSONObject11 = new JSONObject(str);
                     if (ApiResponseUtils.isSuccess(jSONObject11)) {
-                        List list3 = (List) mainViewModel7.mapper.adapter(ButtonClickListener.listType(TeamMemberData.class), JsonAnnotations.EMPTY, null).fromJson(jSONObject11.getJSONArray("team").toString());
+                        List list3 = (List) mainViewModel7.mapper.adapter(Types.newParameterizedType(List.class, TeamMemberData.class), Util.NO_ANNOTATIONS, null).fromJson(jSONObject11.getJSONArray("team").toString());
                         Map linkedHashMap2 = new LinkedHashMap();
                         // A null adapter result publishes an empty map.
                         if (list3 != null) {
@@ -282,7 +282,7 @@ public final class ViewModelResponseListener implements ResponseListener {
                                 }
                             }
                         }
-                        mainViewModel7.teamMembers.f(linkedHashMap2);
+                        mainViewModel7.teamMembers.setValue(linkedHashMap2);
                         return;
                     }
                     // A failed response leaves teamMembers as it was.

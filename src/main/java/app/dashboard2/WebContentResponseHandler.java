@@ -5,18 +5,18 @@ import api.ApiResponseUtils;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import entities.ButtonState;
 
-import network.ResponseListener;
+import com.android.volley.Response;
 
 import async.TaskContext;
 import async.TaskContinuation;
 
 import concurrent.SimpleExecutor;
 
-import functions.DateRangeListener;
+import kotlin.jvm.functions.Function2;
 
 import logging.Logger;
 
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * is built with showErrors, a callback and a MainViewModel. As a task continuation it is built
  * with a Context, an Intent and a flag.
  */
-public final class WebContentResponseHandler implements ResponseListener, TaskContinuation {
+public final class WebContentResponseHandler implements Response.Listener<String>, TaskContinuation {
     public final Object handler;
     public final Object target;
     public final boolean showErrors;
@@ -43,7 +43,7 @@ public final class WebContentResponseHandler implements ResponseListener, TaskCo
         return SdkVersionCheck.isSupported() && ((Integer) taskContext.getResult()).intValue() == 402 ? ServiceBinder.bind((Context) this.handler, (Intent) this.target, this.showErrors).continueWith(new SimpleExecutor(1), new MultiCallback(10)) : taskContext;
     }
 
-    public WebContentResponseHandler(boolean z, DateRangeListener dateRangeListener, MainViewModel mainViewModel) {
+    public WebContentResponseHandler(boolean z, Function2 dateRangeListener, MainViewModel mainViewModel) {
         this.showErrors = z;
         this.handler = dateRangeListener;
         this.target = mainViewModel;
@@ -57,7 +57,7 @@ public final class WebContentResponseHandler implements ResponseListener, TaskCo
 
     @Override
     public void onResponse(String str) {
-        final DateRangeListener dateRangeListener = (DateRangeListener) this.handler;
+        final Function2 dateRangeListener = (Function2) this.handler;
         MainViewModel mainViewModel = (MainViewModel) this.target;
         JSONObject jSONObject;
         try {
@@ -79,12 +79,12 @@ public final class WebContentResponseHandler implements ResponseListener, TaskCo
             // to false or an empty string.
             if (jSONObject.has("web_content")) {
                 JSONObject jSONObject2 = jSONObject.getJSONObject("web_content");
-                z_2 webContent = mainViewModel.webContentData;
+                MutableLiveData webContent = mainViewModel.webContentData;
                 boolean optBoolean = jSONObject2.optBoolean("show_button_in_dashboard", false);
                 boolean optBoolean2 = jSONObject2.optBoolean("show_button_in_settings", false);
                 String optString = jSONObject2.optString("button_title", "");
                 String optString2 = jSONObject2.optString("content_url", "");
-                webContent.f(new ButtonState(optBoolean, optBoolean2, optString, optString2, jSONObject2.optBoolean("params_required", false)));
+                webContent.setValue(new ButtonState(optBoolean, optBoolean2, optString, optString2, jSONObject2.optBoolean("params_required", false)));
             }
         } catch (JSONException e2) {
             Logger.logError("updatePlayer: ", e2.getMessage(), "MainViewModel");
