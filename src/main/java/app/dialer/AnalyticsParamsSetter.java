@@ -1,14 +1,16 @@
 package app.dialer;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
 /**
  * Fills the params Bundle of an analytics event with one key chosen by kind, and returns the same
- * j5.n_2.a object in every case.
+ * Unit.INSTANCE object in every case.
  */
-public final class AnalyticsParamsSetter implements v5.b_2 {
+public final class AnalyticsParamsSetter implements Function1 {
     public final int kind;
 
     public AnalyticsParamsSetter(int kind) {
@@ -16,8 +18,8 @@ public final class AnalyticsParamsSetter implements v5.b_2 {
     }
 
     @Override
-    public final Object m(Object arg) {
-        j5.n_2 unit = j5.n_2.a;
+    public final Object invoke(Object arg) {
+        Unit unit = Unit.INSTANCE;
         int kind2 = this.kind;
         Bundle bundle = (Bundle) arg;
         // Several kinds write the same value: 0 and 5 give start, 1 and 6 give resume, 2 and 4

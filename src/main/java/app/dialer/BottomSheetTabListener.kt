@@ -1,16 +1,15 @@
 package app.dialer
 
-import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.obvezo.salesdialer.adapter.BottomSheetTabsPagerAdapter
+import app.adapters.DialerPagerAdapter
 import com.obvezo.salesdialer.ui.dialer.DialerActivity
 
 class BottomSheetTabListener(
     private val activity: DialerActivity,
-) : TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback<ActivityResult> {
+) : TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback<Boolean> {
 
     /**
      * The tab title is the key at the same position in the adapter's tabs. This relies on the
@@ -18,13 +17,13 @@ class BottomSheetTabListener(
      */
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val act = activity
-        (act.bottomSheetBinding.tabPager.adapter as BottomSheetTabsPagerAdapter)
+        (act.bottomSheetBinding.tabPager.adapter as DialerPagerAdapter)
             .tabs.keys.toList()[position].let { title ->
                 tab.text = title
             }
     }
 
-    override fun onActivityResult(result: ActivityResult) {
+    override fun onActivityResult(result: Boolean) {
         val act = activity
         // Any returned result ends the call that is in progress. With no active call it does
         // nothing.

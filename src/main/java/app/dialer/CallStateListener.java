@@ -2,14 +2,9 @@ package app.dialer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import L6.E_2;
-import L6.U_2;
-import L6.c0_2;
-import L6.d0_2;
-import L6.u_2;
-import L6.x_2;
-
-import androidx.lifecycle.M_2;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelKt;
 
 import app.dashboard2.ContactUpdateRequest;
 import app.dashboard2.DialerResponseHandler;
@@ -27,14 +22,16 @@ import app.binding.ThemeAttributes;
 
 import app.net.parse.ResponseAdapter;
 
-import j.z_2;
-
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
-import kotlinx.coroutines.JobCancellationException;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import network.RequestQueueManager;
 
@@ -99,7 +96,7 @@ public final class CallStateListener implements Call.Listener {
             // With no SID yet, the coroutine is skipped, but the rest of the connect handling
             // still runs.
             if (sid != null) {
-                x_2.j(M_2.f(dialerActivity.getViewModel()), E_2.b, new CallConnectedContinuation(dialerActivity, sid, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(dialerActivity.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CallConnectedContinuation(dialerActivity, sid, null));
             }
             // activeCall is set here and read by onRinging to get the SID that voicemail drop
             // needs.
@@ -144,17 +141,17 @@ public final class CallStateListener implements Call.Listener {
             }
             dialerActivity.activeCall = null;
             dialerActivity.setCallState(100);
-            z_2 disconnectDialog = dialerActivity.disconnectDialog;
+            AppCompatDialog disconnectDialog = dialerActivity.disconnectDialog;
             if (disconnectDialog != null) {
                 disconnectDialog.dismiss();
             }
-            z_2 errorDialog = dialerActivity.errorDialog;
+            AppCompatDialog errorDialog = dialerActivity.errorDialog;
             if (errorDialog != null) {
                 errorDialog.dismiss();
             }
-            p0.p_2 rerunDialog = dialerActivity.rerunDialog;
+            DialogFragment rerunDialog = dialerActivity.rerunDialog;
             if (rerunDialog != null) {
-                rerunDialog.Q(false, false);
+                rerunDialog.dismiss();
             }
             dialerActivity.resetCallUi();
             CallControlsBinding callControlsBinding = dialerActivity.contentDialerScreenBinding;
@@ -173,25 +170,11 @@ public final class CallStateListener implements Call.Listener {
                         dialerActivity.getViewModel().recordEvent("call_disconnect");
                         dialerActivity.getViewModel().onCallEnded();
                         // Cancel the child jobs running in the view model's scope
-                        u0.a_2 scope = M_2.f(dialerActivity.getViewModel());
+                        CoroutineScope scope = ViewModelKt.getViewModelScope(dialerActivity.getViewModel());
                         // Only the children of the scope's job are cancelled. The job itself stays
                         // active, so the view model can launch work for the next call. If the
                         // scope has no job, nothing is cancelled.
-                        u_2 jobKey = u_2.s;
-                        U_2 job = (U_2) scope.r.c(jobKey);
-                        if (job != null) {
-                            d0_2 parentJob = (d0_2) job;
-                            c0_2 childrenBlock = new c0_2(parentJob, null);
-                            I6.l children = new I6.l();
-                            children.u = android.support.v4.media.session.a_2.j(children, children, childrenBlock);
-                            while (children.hasNext()) {
-                                d0_2 child = (d0_2) ((U_2) children.next());
-                                // Each child gets its own JobCancellationException, naming that
-                                // child as the cancelled job.
-                                child.p(new JobCancellationException(child.r(), null, child));
-                            }
-                            return;
-                        }
+                        JobKt.cancelChildren(scope.getCoroutineContext());
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");

@@ -24,7 +24,7 @@ suspend fun pollCallStatus(activity: DialerActivity, callSid: String) {
                     .trim()
                 if (statusVal == "in-progress") {
                     withContext(Dispatchers.Main) {
-                        NetworkProvider(activity)
+                        CallTimerStartContinuation(activity, null).invoke(this, null)
                     }
                     break
                 }
@@ -40,7 +40,7 @@ suspend fun pollCallStatus(activity: DialerActivity, callSid: String) {
         // the main thread.
         e.printStackTrace()
         withContext(Dispatchers.Main) {
-            NetworkListener(activity)
+            CallTimerResumeContinuation(activity, null).invoke(this, null)
         }
     }
 }

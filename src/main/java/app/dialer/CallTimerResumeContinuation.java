@@ -2,7 +2,13 @@ package app.dialer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import L6.v_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import android.os.SystemClock;
 
@@ -14,28 +20,28 @@ import app.binding.CallControlsBinding;
  * Coroutine body with the same steps as CallTimerStartContinuation: the status text is hidden and
  * the timer is shown and started.
  */
-public final class CallTimerResumeContinuation extends p5.i_2 implements v5.c_2 {
+public final class CallTimerResumeContinuation extends SuspendLambda implements Function2 {
     public final DialerActivity activity;
 
-    public CallTimerResumeContinuation(DialerActivity dialerActivity, n5.d_2 continuation) {
+    public CallTimerResumeContinuation(DialerActivity dialerActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = dialerActivity;
     }
 
     @Override
-    public final n5.d_2 b(Object value, n5.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each run gets a fresh instance that carries only the activity.
         return new CallTimerResumeContinuation(this.activity, continuation);
     }
 
     @Override
-    public final Object h(Object scope, Object continuation) {
-        return ((CallTimerResumeContinuation) b((v_2) scope, (n5.d_2) continuation)).o(j5.n_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((CallTimerResumeContinuation) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object o(Object result) {
-        E2.a_2.I(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         DialerActivity dialerActivity = this.activity;
         CallControlsBinding callControlsBinding = dialerActivity.contentDialerScreenBinding;
         if (callControlsBinding != null) {
@@ -71,6 +77,6 @@ public final class CallTimerResumeContinuation extends p5.i_2 implements v5.c_2 
             Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
             throw null;
         }
-        return j5.n_2.a;
+        return Unit.INSTANCE;
     }
 }

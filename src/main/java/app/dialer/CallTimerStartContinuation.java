@@ -2,7 +2,13 @@ package app.dialer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import L6.v_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import android.os.SystemClock;
 
@@ -13,28 +19,28 @@ import app.binding.CallControlsBinding;
 /**
  * Coroutine body that swaps the status text for the call timer and starts it from zero.
  */
-public final class CallTimerStartContinuation extends p5.i_2 implements v5.c_2 {
+public final class CallTimerStartContinuation extends SuspendLambda implements Function2 {
     public final DialerActivity activity;
 
-    public CallTimerStartContinuation(DialerActivity dialerActivity, n5.d_2 continuation) {
+    public CallTimerStartContinuation(DialerActivity dialerActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = dialerActivity;
     }
 
     @Override
-    public final n5.d_2 b(Object value, n5.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each run gets a fresh instance that carries only the activity.
         return new CallTimerStartContinuation(this.activity, continuation);
     }
 
     @Override
-    public final Object h(Object scope, Object continuation) {
-        return ((CallTimerStartContinuation) b((v_2) scope, (n5.d_2) continuation)).o(j5.n_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((CallTimerStartContinuation) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object o(Object result) {
-        E2.a_2.I(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         DialerActivity dialerActivity = this.activity;
         CallControlsBinding callControlsBinding = dialerActivity.contentDialerScreenBinding;
         if (callControlsBinding != null) {
@@ -70,6 +76,6 @@ public final class CallTimerStartContinuation extends p5.i_2 implements v5.c_2 {
             Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
             throw null;
         }
-        return j5.n_2.a;
+        return Unit.INSTANCE;
     }
 }

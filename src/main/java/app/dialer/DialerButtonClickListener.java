@@ -1,17 +1,10 @@
 package app.dialer;
 
-import app.alertdialog.AlertWindow;
-import app.alertdialog.BaseDialog;
-import app.alertdialog.DialogController;
-import app.alertdialog.DialogParams;
-import app.alerts.AlertBuilder;
 import app.binding.CallControlsBinding;
 import app.campaign.Analytics;
 import app.campaign.CampaignStatusClosed;
 import app.campaign.CampaignStatusIdle;
 import app.campaign.RequestExecutor;
-import app.compat.DrawableLoader;
-import app.compat.PermissionChecks;
 import app.dashboard2.ContactUpdateRequest;
 import app.dashboard2.DialerResponseHandler;
 import app.dashboard2.DialerViewModel;
@@ -21,9 +14,14 @@ import app.dialogs.SearchableListDialog;
 import app.logging.AppLogger;
 import app.net.ApiResponseUtils;
 import app.net.parse.ResponseAdapter;
-import app.util.IndexHolder;
 import kotlin.jvm.internal.Intrinsics;
-import app.views.ViewLookup;
+import kotlin.jvm.internal.Ref;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.obvezo.salesdialer.App;
 import com.obvezo.salesdialer.R;
@@ -104,16 +102,12 @@ public final class DialerButtonClickListener implements View.OnClickListener {
                         // availableAudioDevices, which is also handed to the click listener.
                         arrayList.add(it.next().getName());
                     }
-                    AlertBuilder materialAlertDialogBuilder = new AlertBuilder(this$0);
-                    DialogParams params = (DialogParams) materialAlertDialogBuilder.params;
-                    params.title = params.context.getText(R.string.choose_seats);
+                    MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(this$0);
+                    materialAlertDialogBuilder.setTitle(R.string.choose_seats);
                     CharSequence[] deviceNames = (CharSequence[]) arrayList.toArray(new CharSequence[0]);
                     DialogClickListener audioDeviceChangeListener = new DialogClickListener(availableAudioDevices, this$0, 1);
-                    params.items = deviceNames;
-                    params.itemClickListener = audioDeviceChangeListener;
-                    params.checkedItem = indexOf;
-                    params.singleChoice = true;
-                    AlertWindow audioDeviceDialog = materialAlertDialogBuilder.create();
+                    materialAlertDialogBuilder.setSingleChoiceItems(deviceNames, indexOf, audioDeviceChangeListener);
+                    AlertDialog audioDeviceDialog = materialAlertDialogBuilder.create();
                     // Stored as activeDialog, replacing any earlier reference, so other actions
                     // can dismiss it.
                     this$0.activeDialog = audioDeviceDialog;
@@ -147,20 +141,16 @@ public final class DialerButtonClickListener implements View.OnClickListener {
                 // The holder starts at -1, matching the unchecked list. VoicemailSelectionListener
                 // action 0 writes the tapped position into it, and the Send listener receives the
                 // same holder.
-                IndexHolder selectedVoicemailIndex = new IndexHolder();
-                selectedVoicemailIndex.index = -1;
-                AlertBuilder voicemailDialogBuilder = new AlertBuilder(this$0);
-                DialogParams voicemailParams = (DialogParams) voicemailDialogBuilder.params;
-                voicemailParams.title = voicemailParams.context.getText(R.string.countrySelectTitle);
+                Ref.IntRef selectedVoicemailIndex = new Ref.IntRef();
+                selectedVoicemailIndex.element = -1;
+                MaterialAlertDialogBuilder voicemailDialogBuilder = new MaterialAlertDialogBuilder(this$0);
+                voicemailDialogBuilder.setTitle(R.string.countrySelectTitle);
                 VoicemailSelectionListener voicemailSelectionListener = new VoicemailSelectionListener(selectedVoicemailIndex, 0);
-                voicemailParams.items = listOfVoicemails;
-                voicemailParams.itemClickListener = voicemailSelectionListener;
-                voicemailParams.checkedItem = -1;
-                voicemailParams.singleChoice = true;
+                voicemailDialogBuilder.setSingleChoiceItems(listOfVoicemails, -1, voicemailSelectionListener);
                 voicemailDialogBuilder.setPositiveButton("Send", new DialogClickListener(selectedVoicemailIndex, this$0, 0));
                 // The negative button only dismisses the dialog.
-                voicemailDialogBuilder.setNegativeAction(new DismissDialogListener(1));
-                AlertWindow voicemailDialog = voicemailDialogBuilder.create();
+                voicemailDialogBuilder.setNegativeButton(android.R.string.cancel, new DismissDialogListener(1));
+                AlertDialog voicemailDialog = voicemailDialogBuilder.create();
                 this$0.activeDialog = voicemailDialog;
                 voicemailDialog.show();
                 return;
@@ -173,52 +163,50 @@ public final class DialerButtonClickListener implements View.OnClickListener {
                 // checked, so the first missing view is the one named in the exception below.
                 View keypadView = this$0.getLayoutInflater().inflate(R.layout.view_dtmf_keypad, null, false);
                 int id = R.id.letter_0;
-                if (((TextView) ViewLookup.findView(keypadView, R.id.letter_0)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(keypadView, R.id.letter_0)) != null) {
                     id = R.id.letter_1;
-                    if (((TextView) ViewLookup.findView(keypadView, R.id.letter_1)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(keypadView, R.id.letter_1)) != null) {
                         id = R.id.letter_2;
-                        if (((TextView) ViewLookup.findView(keypadView, R.id.letter_2)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(keypadView, R.id.letter_2)) != null) {
                             id = R.id.letter_3;
-                            if (((TextView) ViewLookup.findView(keypadView, R.id.letter_3)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(keypadView, R.id.letter_3)) != null) {
                                 id = R.id.letter_4;
-                                if (((TextView) ViewLookup.findView(keypadView, R.id.letter_4)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(keypadView, R.id.letter_4)) != null) {
                                     id = R.id.letter_5;
-                                    if (((TextView) ViewLookup.findView(keypadView, R.id.letter_5)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(keypadView, R.id.letter_5)) != null) {
                                         id = R.id.letter_6;
-                                        if (((TextView) ViewLookup.findView(keypadView, R.id.letter_6)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(keypadView, R.id.letter_6)) != null) {
                                             id = R.id.letter_7;
-                                            if (((TextView) ViewLookup.findView(keypadView, R.id.letter_7)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(keypadView, R.id.letter_7)) != null) {
                                                 id = R.id.letter_8;
-                                                if (((TextView) ViewLookup.findView(keypadView, R.id.letter_8)) != null) {
+                                                if (((TextView) ViewBindings.findChildViewById(keypadView, R.id.letter_8)) != null) {
                                                     id = R.id.letter_9;
-                                                    if (((TextView) ViewLookup.findView(keypadView, R.id.letter_9)) != null) {
+                                                    if (((TextView) ViewBindings.findChildViewById(keypadView, R.id.letter_9)) != null) {
                                                         id = R.id.letter_star;
-                                                        if (((TextView) ViewLookup.findView(keypadView, R.id.letter_star)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(keypadView, R.id.letter_star)) != null) {
                                                             id = R.id.letter_zeroHash;
-                                                            if (((TextView) ViewLookup.findView(keypadView, R.id.letter_zeroHash)) != null) {
+                                                            if (((TextView) ViewBindings.findChildViewById(keypadView, R.id.letter_zeroHash)) != null) {
                                                                 id = R.id.push_dtmf_0_button;
-                                                                if (((Guideline) ViewLookup.findView(keypadView, R.id.push_dtmf_0_button)) != null) {
+                                                                if (((Guideline) ViewBindings.findChildViewById(keypadView, R.id.push_dtmf_0_button)) != null) {
                                                                     id = R.id.push_dtmf_a_button;
-                                                                    if (((Guideline) ViewLookup.findView(keypadView, R.id.push_dtmf_a_button)) != null) {
+                                                                    if (((Guideline) ViewBindings.findChildViewById(keypadView, R.id.push_dtmf_a_button)) != null) {
                                                                         id = R.id.push_dtmf_h_button;
-                                                                        if (((Guideline) ViewLookup.findView(keypadView, R.id.push_dtmf_h_button)) != null) {
+                                                                        if (((Guideline) ViewBindings.findChildViewById(keypadView, R.id.push_dtmf_h_button)) != null) {
                                                                             id = R.id.push_dtmf_s_button;
-                                                                            if (((Guideline) ViewLookup.findView(keypadView, R.id.push_dtmf_s_button)) != null) {
+                                                                            if (((Guideline) ViewBindings.findChildViewById(keypadView, R.id.push_dtmf_s_button)) != null) {
                                                                                 // Every required view exists at this point, and the
                                                                                 // layout root becomes the dialog's custom view.
                                                                                 ConstraintLayout keypadLayout = (ConstraintLayout) keypadView;
-                                                                                AlertBuilder materialAlertDialogBuilder2 = new AlertBuilder(this$0);
-                                                                                AlertWindow createdKeypadDialog = materialAlertDialogBuilder2.create();
+                                                                                MaterialAlertDialogBuilder materialAlertDialogBuilder2 = new MaterialAlertDialogBuilder(this$0);
+                                                                                AlertDialog createdKeypadDialog = materialAlertDialogBuilder2.create();
                                                                                 // The dialog is stored in keypadDialog first and
                                                                                 // then read back from that field to configure and
                                                                                 // show it.
                                                                                 this$0.keypadDialog = createdKeypadDialog;
                                                                                 createdKeypadDialog.setCancelable(true);
-                                                                                AlertWindow keypadDialog = this$0.keypadDialog;
+                                                                                AlertDialog keypadDialog = this$0.keypadDialog;
                                                                                 if (keypadDialog != null) {
-                                                                                    DialogController controller = keypadDialog.controller;
-                                                                                    controller.customView = keypadLayout;
-                                                                                    controller.customViewSpacing = false;
+                                                                                    keypadDialog.setView(keypadLayout);
                                                                                 }
                                                                                 if (keypadDialog != null) {
                                                                                     keypadDialog.show();
@@ -289,7 +277,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
                     // mute holds the state before the toggle. When the call becomes muted the
                     // button shows ic_unmuted_mic, and when it becomes unmuted it shows
                     // ic_muted_mic.
-                    Drawable drawable = DrawableLoader.getDrawable(this$0, !mute ? R.drawable.ic_unmuted_mic : R.drawable.ic_muted_mic);
+                    Drawable drawable = ContextCompat.getDrawable(this$0, !mute ? R.drawable.ic_unmuted_mic : R.drawable.ic_muted_mic);
                     callControlsBinding.muteButton.setImageDrawable(drawable);
                     return;
                 }
@@ -301,7 +289,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
                 int marker = DialerActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // 0 is Android's PERMISSION_GRANTED value.
-                if (PermissionChecks.checkPermission(this$0, "android.permission.RECORD_AUDIO") == 0) {
+                if (ContextCompat.checkSelfPermission(this$0, "android.permission.RECORD_AUDIO") == 0) {
                     int appMarker = App.companionMarker;
                     AppLogger.logEvent("dialer_campaign", new AnalyticsParamsSetter(0));
                     DialerViewModel viewModel = this$0.getViewModel();
@@ -370,7 +358,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
                 AppLogger.logEvent("dialer_campaign", new AnalyticsParamsSetter(1));
                 this$0.getViewModel().updateStatus("resumed");
                 this$0.resumeDialing(this$0.pausedState);
-                BaseDialog activeDialog = this$0.activeDialog;
+                AppCompatDialog activeDialog = this$0.activeDialog;
                 if (activeDialog != null) {
                     activeDialog.dismiss();
                     return;
@@ -393,7 +381,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
                 requests.forVersion(viewModel4.getApiVersion()).submit(new SessionRequest(viewModel4, responseAdapter5, responseAdapter6, (byte) 0));
                 viewModel4.endSession();
                 viewModel4.statusEvent.setValue(new CampaignStatusClosed("aborted", "", "Session Aborted", false));
-                BaseDialog activeDialog2 = this$0.activeDialog;
+                AppCompatDialog activeDialog2 = this$0.activeDialog;
                 if (activeDialog2 != null) {
                     activeDialog2.dismiss();
                     return;

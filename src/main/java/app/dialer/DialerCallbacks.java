@@ -2,12 +2,10 @@ package app.dialer;
 
 import android.os.CountDownTimer;
 
-import app.callbacks.DateRangeListener;
 import app.campaign.Analytics;
 import app.campaign.CampaignStatusClosed;
 import app.campaign.CampaignStatusEditable;
 import app.campaign.RequestExecutor;
-import app.core.Unit;
 import app.dashboard2.ContactLookupHandler;
 import app.dashboard2.DialerResponseHandler;
 import app.dashboard2.DialerViewModel;
@@ -15,7 +13,9 @@ import app.dashboard2.SessionRequest;
 import app.dialogs.ApiRequest;
 import app.logging.AppLogger;
 import app.net.parse.ResponseAdapter;
-import app.text.StringUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.obvezo.salesdialer.App;
@@ -30,7 +30,7 @@ import java.util.List;
  * passed second. Action 1 takes an end flag and an optional number and either ends, continues or
  * calls again.
  */
-public final class DialerCallbacks implements DateRangeListener {
+public final class DialerCallbacks implements Function2 {
 
     public final int action;
 
@@ -78,7 +78,7 @@ public final class DialerCallbacks implements DateRangeListener {
                     requests.forVersion(viewModel.getApiVersion()).submit(new SessionRequest(viewModel, responseAdapter, responseAdapter2, (byte) 0));
                     viewModel.endSession();
                     viewModel.statusEvent.setValue(new CampaignStatusClosed("aborted", "", "Session Aborted", false));
-                } else if (options == null || StringUtils.isBlank(options)) {
+                } else if (options == null || StringsKt.isBlank(options)) {
                     // A null or blank options string continues the session without calling again.
                     this$0.continueSession();
                 } else {
@@ -88,7 +88,7 @@ public final class DialerCallbacks implements DateRangeListener {
                     ResponseAdapter responseAdapter3 = new ResponseAdapter(9);
                     ResponseAdapter responseAdapter4 = new ResponseAdapter(10);
                     requests.forVersion(viewModel2.getApiVersion()).submit(new SessionRequest(viewModel2, responseAdapter3, responseAdapter4));
-                    if (!StringUtils.isBlank(options)) {
+                    if (!StringsKt.isBlank(options)) {
                         CampaignContact currentContact = (CampaignContact) viewModel2.currentContactEvent.getValue();
                         // The contact's number is replaced only when it differs from options. A
                         // null current contact is left untouched.

@@ -1,7 +1,7 @@
 package app.dialer;
 
 import app.binding.CallFragmentBinding;
-import app.binding.DialerHeaderBinding;
+import app.binding.ThemeAttributes;
 import app.quaronia.ui.CallDispositionDialogFragment;
 import app.campaign.Analytics;
 import app.checkable.CheckedListener;
@@ -59,12 +59,12 @@ public final class DialerCheckedChangeListener implements CompoundButton.OnCheck
                         Analytics.requests.forVersion(viewModel.getApiVersion()).submit(callRecordRequest);
                         // The switch is disabled once the request is submitted, and this listener
                         // never re-enables it.
-                        DialerHeaderBinding headerBinding = this$0.dialerScreenHeaderBinding;
+                        ThemeAttributes headerBinding = this$0.dialerScreenHeaderBinding;
                         if (headerBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("dialerScreenHeaderBinding");
                             throw null;
                         }
-                        ((SwitchMaterial) headerBinding.recordingSwitch).setEnabled(false);
+                        ((SwitchMaterial) headerBinding.focusedIcon).setEnabled(false);
                     }
                 }
                 return;

@@ -5,13 +5,12 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.call.CallSetupController;
-import app.callbacks.Action;
 import app.campaign.Analytics;
 import app.campaign.CampaignStatusClosed;
 import app.dashboard2.DialerViewModel;
 import app.dashboard2.SessionRequest;
 import app.net.parse.ResponseAdapter;
-import app.util.CallSetupListener;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.obvezo.salesdialer.ui.dialer.DialerActivity;
@@ -58,9 +57,9 @@ public final class DialerDialogClickListener implements DialogInterface.OnClickL
                 // in progress.
                 CallSetupController callSetupController = this$0.callSetupController;
                 callSetupController.pending = false;
-                CallSetupListener callSetupListener = callSetupController.callback;
+                Function0 callSetupListener = callSetupController.callback;
                 if (callSetupListener != null) {
-                    ((Action) callSetupListener).invoke();
+                    ((Function0) callSetupListener).invoke();
                 }
                 // Back is dispatched last, after the dialog is dismissed and the setup callback
                 // has run.

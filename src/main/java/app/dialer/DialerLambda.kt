@@ -2,7 +2,7 @@ package app.dialer
 
 import android.app.NotificationManager
 import android.content.Context
-import app.base.PaginationScrollListener
+import androidx.activity.ComponentActivity
 import app.dashboard.CompletedCampaignsFragment
 import app.dashboard.RemainingCampaignsFragment
 import com.android.volley.toolbox.Volley
@@ -33,7 +33,7 @@ class DialerLambda(val target: Any?, val kind: Int) : () -> Any? {
                 return Volley.newRequestQueue(context.applicationContext)
             }
             else -> {
-                (target as PaginationScrollListener).reportFullyDrawn()
+                (target as ComponentActivity).reportFullyDrawn()
                 return null
             }
         }

@@ -24,7 +24,7 @@ import app.notifications.DialerNotificationChannel
 import com.bumptech.glide.Glide
 import com.obvezo.salesdialer.App
 import com.obvezo.salesdialer.R
-import com.obvezo.salesdialer.adapter.BottomSheetTabsPagerAdapter
+import app.adapters.DialerPagerAdapter
 import com.obvezo.salesdialer.models.CampaignContact
 import com.obvezo.salesdialer.models.ContactCRMDetails
 import com.obvezo.salesdialer.models.DialerNavHeaderDetails
@@ -71,7 +71,7 @@ class DialerUpdateHandler(
                         if (act.viewModel.dialingDetails?.let { it.script.isNullOrEmpty() } == true) {
                             // The removal is reported at position 1, so "Scripts" must stay the
                             // second tab for the pager to stay in step with the map.
-                            val adapter = act.bottomSheetBinding.tabPager.adapter as BottomSheetTabsPagerAdapter
+                            val adapter = act.bottomSheetBinding.tabPager.adapter as DialerPagerAdapter
                             adapter.tabs.remove("Scripts")
                             adapter.notifyItemRemoved(1)
                             act.resetCallState()

@@ -1,6 +1,7 @@
 package app.dialer;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import analytics.AnalyticsLogger;
 
@@ -20,7 +21,7 @@ import java.util.List;
 
 import network.RequestQueueManager;
 
-import requests.SendVoicemailRequest;
+import app.dialogs.ApiRequest;
 
 import util.Messages;
 
@@ -50,7 +51,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter(dialog, "dialog");
                 // An index of -1 means nothing is selected yet, so the dialog stays open for
                 // another try.
-                if (((w5.r_2) selection).r == -1) {
+                if (((Ref.IntRef) selection).element == -1) {
                     Messages.show(activity, "Please select a voicemail to send");
                     return;
                 }
@@ -62,12 +63,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     DialerViewModel viewModel = activity.getViewModel();
                     List list = (List) activity.getViewModel().callLive.getValue();
                     Intrinsics.checkNotNull(list);
-                    String voicemailId = ((VoicemailData) list.get(((w5.r_2) selection).r)).id;
+                    String voicemailId = ((VoicemailData) list.get(((Ref.IntRef) selection).element)).id;
                     // A voicemail with no id is still sent, with an empty id.
                     if (voicemailId == null) {
                         voicemailId = "";
                     }
-                    SendVoicemailRequest request = new SendVoicemailRequest(viewModel, callSid, voicemailId, new DialerResponseHandler(15, viewModel), new ResponseAdapter(22));
+                    ApiRequest request = new ApiRequest(viewModel, callSid, voicemailId, new DialerResponseHandler(15, viewModel), new ResponseAdapter(22));
                     RequestQueueManager.Companion.getInstance(viewModel.getContext()).add(request);
                     activity.showMessage(2131820697, false);
                 }

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import app.dashboard.SettingsFragment;
 import app.dialogs.DispatchingClickListener;
-import app.util.IndexHolder;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import com.obvezo.salesdialer.ui.dialer.DialerActivity;
 
@@ -30,11 +30,11 @@ public final class VoicemailSelectionListener implements DialogInterface.OnClick
         switch (this.action) {
             case 0: {
                 int marker = DialerActivity.companionMarker;
-                IndexHolder selectedVoicemailIndex = (IndexHolder) target;
+                Ref.IntRef selectedVoicemailIndex = (Ref.IntRef) target;
                 Intrinsics.checkNotNullParameter(selectedVoicemailIndex, "$selectedVoicemailIndex");
                 // which is the tapped item's position, and each tap overwrites the previous
                 // choice.
-                selectedVoicemailIndex.index = which;
+                selectedVoicemailIndex.element = which;
                 return;
             }
             default: {
