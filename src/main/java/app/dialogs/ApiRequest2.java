@@ -10,8 +10,7 @@ import app.calls.DispositionsListener;
 import app.login.LoginErrorListener;
 import app.net.parse.ResponseAdapter;
 import fragments.BaseFragment;
-import listeners.ErrorListener;
-import listeners.ResponseListener;
+import com.android.volley.Response;
 import requests.BaseRequest;
 
 import java.util.HashMap;
@@ -26,11 +25,11 @@ public final class ApiRequest2 extends BaseRequest {
     public final Object payload;
 
     /**
-     * The mode must match the fragment's real type: 0 for ReRunCampaignDialogFragment, 2 for
+     * The mode must match the fragment's real type: 0 for CampaignFilterDialog, 2 for
      * AnalyticsCallLogsFragment. A mismatch makes the cast in getParams throw ClassCastException.
      * The URL is the same whatever the mode.
      */
-    public ApiRequest2(BaseFragment fragment, ResponseListener responseListener, ErrorListener errorListener, int mode) {
+    public ApiRequest2(BaseFragment fragment, Response.Listener responseListener, Response.ErrorListener errorListener, int mode) {
         super("https://app-service.example/api/load_disposition_mobile.php", responseListener, errorListener);
         this.mode = mode;
         this.payload = fragment;
@@ -42,7 +41,7 @@ public final class ApiRequest2 extends BaseRequest {
         switch (this.mode) {
             case 0: {
                 HashMap map = new HashMap();
-                ReRunCampaignDialogFragment fragment = (ReRunCampaignDialogFragment) this.payload;
+                CampaignFilterDialog fragment = (CampaignFilterDialog) this.payload;
                 // Values are read from the dialog's fields as they are when the parameters are
                 // built.
                 map.put("hash", fragment.userHash);

@@ -1,6 +1,8 @@
 package app.dialogs;
 
-import P1.V_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 import app.adapters.CustomDropDownAdapter;
 import app.binding.ThemeAttributes;
@@ -10,6 +12,7 @@ import app.ui.ClickDispatcher;
 
 import android.app.Dialog;
 import android.content.res.ColorStateList;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,11 +41,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+
 /**
  * Dialog that edits a campaign's dial-from number, call scripts and country. Views are looked up
  * in x and filled in G, so binding is only usable after x has run.
  */
-public final class CallSetupDialog extends p0.p_2
+public final class CallSetupDialog extends DialogFragment
 {
 
     public final String userHash;
@@ -51,7 +59,7 @@ public final class CallSetupDialog extends p0.p_2
 
     public final ArrayList callScripts;
 
-    public final v5.a_2 listener;
+    public final Function0 listener;
 
     /**
      * Maps outgoing number id to the name shown in the dropdown. Insertion order is the dropdown
@@ -61,7 +69,7 @@ public final class CallSetupDialog extends p0.p_2
 
     public ThemeAttributes binding;
 
-    public CallSetupDialog(String userHash, CampaignData data, ArrayList callingNumbersList, ArrayList callScriptsList, v5.a_2 listener)
+    public CallSetupDialog(String userHash, CampaignData data, ArrayList callingNumbersList, ArrayList callScriptsList, Function0 listener)
     {
         super();
         this.userHash = userHash;
@@ -90,16 +98,16 @@ public final class CallSetupDialog extends p0.p_2
      */
     public final void addChip(HashMap chipMap, String text, String scriptId)
     {
-        Chip chip = new Chip(K(), null);
+        Chip chip = new Chip(requireContext(), null);
         chip.setText(text);
         chip.setMaxLines(1);
         chip.setCloseIconVisible(true);
         chip.setTextAppearance(2131886582);
-        chip.setChipStrokeColor(ColorStateList.valueOf(I.b_2.a(K(), 2131034170)));
+        chip.setChipStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), 2131034170)));
         chip.setChipStrokeWidth(5F);
-        chip.setChipBackgroundColor(ColorStateList.valueOf(I.b_2.a(K(), 2131034933)));
-        chip.setTextColor(I.b_2.a(K(), 2131034147));
-        chip.setCloseIconTint(ColorStateList.valueOf(I.b_2.a(K(), 2131034170)));
+        chip.setChipBackgroundColor(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), 2131034933)));
+        chip.setTextColor(ContextCompat.getColor(requireContext(), 2131034147));
+        chip.setCloseIconTint(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), 2131034170)));
         chip.setOnCloseIconClickListener(new ClickAction(this, chip, chipMap, scriptId));
         ((ChipGroup) binding.focusedIcon).addView(chip);
         chipMap.put(scriptId, chip);
@@ -111,7 +119,7 @@ public final class CallSetupDialog extends p0.p_2
      */
     public final void finishLoading()
     {
-        ((MaterialButton) binding.pressedIcon).setText(m(2131820892));
+        ((MaterialButton) binding.pressedIcon).setText(getString(2131820892));
         ((MaterialButton) binding.pressedIcon).setEnabled(true);
         ((MaterialButton) binding.tintPaint).setEnabled(true);
         ((LinearProgressIndicator) binding.hoverIcon).setVisibility(8);
@@ -123,60 +131,60 @@ public final class CallSetupDialog extends p0.p_2
      * not kept in the binding.
      */
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup group)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState)
     {
         // attachToRoot is false because the returned root is attached by the caller, not here.
         View view = inflater.inflate(2131427389, group, false);
         int i;
         i = 2131230984;
-        MaterialAutoCompleteTextView scriptsDropdown = (MaterialAutoCompleteTextView) V_2.g(view, 2131230984);
+        MaterialAutoCompleteTextView scriptsDropdown = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, 2131230984);
         if (scriptsDropdown != null)
         {
             i = 2131230985;
-            ChipGroup chipGroup = (ChipGroup) V_2.g(view, 2131230985);
+            ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(view, 2131230985);
             if (chipGroup != null)
             {
                 i = 2131230986;
-                if ((HorizontalScrollView) V_2.g(view, 2131230986) != null)
+                if ((HorizontalScrollView) ViewBindings.findChildViewById(view, 2131230986) != null)
                 {
                     i = 2131230987;
-                    if ((TextInputLayout) V_2.g(view, 2131230987) != null)
+                    if ((TextInputLayout) ViewBindings.findChildViewById(view, 2131230987) != null)
                     {
                         i = 2131231017;
-                        TextInputEditText campaignNameText = (TextInputEditText) V_2.g(view, 2131231017);
+                        TextInputEditText campaignNameText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131231017);
                         if (campaignNameText != null)
                         {
                             i = 2131231018;
-                            if ((TextInputLayout) V_2.g(view, 2131231018) != null)
+                            if ((TextInputLayout) ViewBindings.findChildViewById(view, 2131231018) != null)
                             {
                                 i = 2131231027;
-                                MaterialButton cancelButton = (MaterialButton) V_2.g(view, 2131231027);
+                                MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131231027);
                                 if (cancelButton != null)
                                 {
                                     i = 2131231096;
-                                    CountryCodePicker countryPicker = (CountryCodePicker) V_2.g(view, 2131231096);
+                                    CountryCodePicker countryPicker = (CountryCodePicker) ViewBindings.findChildViewById(view, 2131231096);
                                     if (countryPicker != null)
                                     {
                                         i = 2131231166;
-                                        MaterialAutoCompleteTextView numberDropdown = (MaterialAutoCompleteTextView) V_2.g(view, 2131231166);
+                                        MaterialAutoCompleteTextView numberDropdown = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, 2131231166);
                                         if (numberDropdown != null)
                                         {
                                             i = 2131231167;
-                                            if ((TextInputLayout) V_2.g(view, 2131231167) != null)
+                                            if ((TextInputLayout) ViewBindings.findChildViewById(view, 2131231167) != null)
                                             {
                                                 i = 2131231327;
-                                                if ((TextView) V_2.g(view, 2131231327) != null)
+                                                if ((TextView) ViewBindings.findChildViewById(view, 2131231327) != null)
                                                 {
                                                     i = 2131231353;
-                                                    LinearProgressIndicator progressIndicator = (LinearProgressIndicator) V_2.g(view, 2131231353);
+                                                    LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(view, 2131231353);
                                                     if (progressIndicator != null)
                                                     {
                                                         i = 2131231560;
-                                                        MaterialButton submitButton = (MaterialButton) V_2.g(view, 2131231560);
+                                                        MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131231560);
                                                         if (submitButton != null)
                                                         {
                                                             i = 2131231722;
-                                                            if ((TextView) V_2.g(view, 2131231722) != null)
+                                                            if ((TextView) ViewBindings.findChildViewById(view, 2131231722) != null)
                                                             {
                                                                 ConstraintLayout root = (ConstraintLayout) view;
                                                                 ThemeAttributes themeAttributes = new ThemeAttributes();
@@ -208,14 +216,14 @@ public final class CallSetupDialog extends p0.p_2
     }
 
     /**
-     * Width MATCH_PARENT (-1), height WRAP_CONTENT (-2), then a custom window animation. y0 is
+     * Width MATCH_PARENT (-1), height WRAP_CONTENT (-2), then a custom window animation. The dialog is
      * re-read and null-checked before each step.
      */
     @Override
-    public final void E()
+    public final void onStart()
     {
-        super.E();
-        Dialog dialog = y0;
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null)
         {
             Window window = dialog.getWindow();
@@ -224,7 +232,7 @@ public final class CallSetupDialog extends p0.p_2
                 window.setLayout(-1, -2);
             }
         }
-        dialog = y0;
+        dialog = getDialog();
         if (dialog != null)
         {
             Window window = dialog.getWindow();
@@ -233,7 +241,7 @@ public final class CallSetupDialog extends p0.p_2
                 window.setWindowAnimations(2131886374);
             }
         }
-        dialog = y0;
+        dialog = getDialog();
         if (dialog != null)
         {
             // Back presses and outside touches no longer dismiss the dialog, so it stays open
@@ -247,16 +255,16 @@ public final class CallSetupDialog extends p0.p_2
      * be set by x.
      */
     @Override
-    public final void G(View view)
+    public final void onViewCreated(View view, Bundle savedInstanceState)
     {
         ((TextInputEditText) binding.disabledIcon).setText(campaign.campaignName);
-        ArrayAdapter numberAdapter = new ArrayAdapter(K(), 2131427424, k5.j_2.Q0(numberMap.values()));
+        ArrayAdapter numberAdapter = new ArrayAdapter(requireContext(), 2131427424, CollectionsKt.toList(numberMap.values()));
         ((MaterialAutoCompleteTextView) binding.selectedDisabledIcon).setAdapter(numberAdapter);
         // Holds the chosen number id. The same object goes to the item-click and submit listeners,
         // so a change made through one is seen by the other.
-        w5.s_2 selectedFromNumber = new w5.s_2();
-        selectedFromNumber.r = campaign.campaignDialFrom;
-        ((MaterialAutoCompleteTextView) binding.selectedDisabledIcon).setText((CharSequence) numberMap.get(selectedFromNumber.r), false);
+        Ref.ObjectRef selectedFromNumber = new Ref.ObjectRef();
+        selectedFromNumber.element = campaign.campaignDialFrom;
+        ((MaterialAutoCompleteTextView) binding.selectedDisabledIcon).setText((CharSequence) numberMap.get(selectedFromNumber.element), false);
         ((MaterialAutoCompleteTextView) binding.selectedDisabledIcon).setOnItemClickListener(new DialFromItemClickListener(selectedFromNumber, this, 0));
         // Scripts with a null id or name are skipped. LinkedHashMap keeps order, so the id list
         // and the name list below line up by index. A repeated id keeps its first position and its
@@ -291,17 +299,16 @@ public final class CallSetupDialog extends p0.p_2
             }
         }
 
-        String selectedText = l().getQuantityString(2131689474, 0, Integer.valueOf(0));
+        String selectedText = getResources().getQuantityString(2131689474, 0, Integer.valueOf(0));
         ((MaterialAutoCompleteTextView) binding.normalIcon).setText(selectedText, false);
         // keySet is a live view of chipMap, so the adapter sees chips added or removed later
         // without being rebuilt.
-        CustomDropDownAdapter scriptsAdapter = new CustomDropDownAdapter(K(), callScriptsNames, callScriptIds, chipMap.keySet());
+        CustomDropDownAdapter scriptsAdapter = new CustomDropDownAdapter(requireContext(), callScriptsNames, callScriptIds, chipMap.keySet());
         ((MaterialAutoCompleteTextView) binding.normalIcon).setAdapter(scriptsAdapter);
         ((MaterialAutoCompleteTextView) binding.normalIcon).setOnItemClickListener(new ItemClickListener2(this, callScriptIds, chipMap, callScriptsNames));
         String countryIni = campaign.campaignCountryIni;
-        // The picker keeps its default country when the campaign has none or n_2.U returns true
-        // for it.
-        if (countryIni != null && !J6.n_2.U(countryIni))
+        // The picker keeps its default country when the campaign has none or a blank one.
+        if (countryIni != null && !StringsKt.isBlank(countryIni))
         {
             ((CountryCodePicker) binding.selectedIcon).setCountryForNameCode(campaign.campaignCountryIni);
         }

@@ -1,13 +1,13 @@
 package app.dialogs;
 
-import app.analytics.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import app.binding.FormViewsBinding;
 import app.quaronia.ui.ActionDispatcher;
 import app.quaronia.ui.ObserverAdapter;
 import app.tracking.Analytics;
 import app.tracking.AnalyticsProvider;
 import app.ui.ClickDispatcher;
-import app.ui.SettingsRequest;
+import app.net.parse.ResponseAdapter;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -35,7 +35,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.obvezo.salesdialer.views.SectionedMaterialAutoCompleteTextView;
 
 import fragment.BaseDialogFragment;
-import fragment.ViewLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -122,8 +122,8 @@ public final class CampaignFilterDialog extends BaseDialogFragment {
         // again.
         if (model.getValue() == null) {
             RerunCallback rerunCallback = new RerunCallback(this, 2);
-            SettingsRequest settingsRequest = new SettingsRequest(25);
-            FilterDataRequest apiRequest = new FilterDataRequest(this, rerunCallback, settingsRequest, 0);
+            ResponseAdapter settingsRequest = new ResponseAdapter(25);
+            ApiRequest2 apiRequest = new ApiRequest2(this, rerunCallback, settingsRequest, 0);
             AnalyticsProvider analytics = Analytics.Companion;
             Context context = this.requireContext();
             Analytics provider = analytics.getInstance(context);
@@ -133,7 +133,7 @@ public final class CampaignFilterDialog extends BaseDialogFragment {
         // One map instance is handed to both the LiveData observer and the cancel button listener.
         // Both must share it, or the button would not see what the observer records.
         HashMap selectedDispositions = new HashMap();
-        ViewLifecycleOwner owner = getViewLifecycleOwner();
+        LifecycleOwner owner = getViewLifecycleOwner();
         Observer observer = new ObserverAdapter(3, new ActionDispatcher(this, 1, selectedDispositions));
         // Observing with the view lifecycle owner stops delivery once the view is destroyed, so
         // the observer never touches a dead binding.

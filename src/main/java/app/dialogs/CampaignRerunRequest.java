@@ -1,6 +1,5 @@
 package app.dialogs;
 
-import format.StringFormatter;
 import models.Disposition;
 import models.DispositionCategory;
 import requests.BaseRequest;
@@ -11,7 +10,7 @@ import java.util.Set;
 
 public final class CampaignRerunRequest extends BaseRequest {
 
-    public final ReRunCampaignDialogFragment owner;
+    public final CampaignFilterDialog owner;
     public final int filter;
     public final String operator;
     public final String seconds;
@@ -20,7 +19,7 @@ public final class CampaignRerunRequest extends BaseRequest {
     /**
      * dispositionIds holds positions in the view model's list, not disposition ids.
      */
-    public CampaignRerunRequest(ReRunCampaignDialogFragment owner, int filter, String operator, String seconds, Set dispositionIds, RerunCallback responseListener, RerunCallback errorListener) {
+    public CampaignRerunRequest(CampaignFilterDialog owner, int filter, String operator, String seconds, Set dispositionIds, RerunCallback responseListener, RerunCallback errorListener) {
         super("https://app-service.example/api/campaign_rerunv5_build2.php", responseListener, errorListener);
         this.owner = owner;
         this.filter = filter;
@@ -33,7 +32,7 @@ public final class CampaignRerunRequest extends BaseRequest {
     @Override
     public final HashMap getParams() {
         HashMap map = new HashMap();
-        ReRunCampaignDialogFragment fragment = this.owner;
+        CampaignFilterDialog fragment = this.owner;
         map.put("token", fragment.campaignToken);
         map.put("platform", "android");
         map.put("hash", fragment.userHash);
@@ -50,7 +49,7 @@ public final class CampaignRerunRequest extends BaseRequest {
                 for (Object position : this.dispositionIds) {
                     int next = index + 1;
                     Disposition disposition = (Disposition) dispositions.get(((Number) position).intValue());
-                    map.put(StringFormatter.format(index, "disposition[", "]"), disposition.id);
+                    map.put("disposition[" + index + "]", disposition.id);
                     String key = "maps[" + index + "]";
                     DispositionCategory category = disposition.category;
                     map.put(key, category != null ? category.mapId : "");

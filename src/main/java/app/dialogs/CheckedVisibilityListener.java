@@ -8,9 +8,9 @@ import android.widget.CompoundButton;
 public final class CheckedVisibilityListener implements CompoundButton.OnCheckedChangeListener {
 
     public final int mode;
-    public final ReRunCampaignDialogFragment fragment;
+    public final CampaignFilterDialog fragment;
 
-    public CheckedVisibilityListener(ReRunCampaignDialogFragment fragment, int mode) {
+    public CheckedVisibilityListener(CampaignFilterDialog fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }

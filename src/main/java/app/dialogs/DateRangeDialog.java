@@ -1,10 +1,11 @@
 package app.dialogs;
 
-import P1.V_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.DateRangeBinding;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,22 +13,25 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Calendar;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Dialog for picking a start and end date, either through the preset views or through the two date
  * fields.
  */
-public final class DateRangeDialog extends b3.h_2
+public final class DateRangeDialog extends BottomSheetDialogFragment
 {
 
     public final Integer presetId;
 
-    public final v5.c_2 callback;
+    public final Function2 callback;
 
     public final boolean showExtraButton = true;
 
@@ -40,7 +44,7 @@ public final class DateRangeDialog extends b3.h_2
 
     public Calendar endDate;
 
-    public DateRangeDialog(Integer presetId, v5.c_2 callback)
+    public DateRangeDialog(Integer presetId, Function2 callback)
     {
         this.presetId = presetId;
         this.callback = callback;
@@ -104,8 +108,8 @@ public final class DateRangeDialog extends b3.h_2
             end.add(5, -1);
             break;
         }
-        callback.h(start, end);
-        U();
+        callback.invoke(start, end);
+        dismiss();
     }
 
     /**
@@ -114,85 +118,85 @@ public final class DateRangeDialog extends b3.h_2
      * only checked for presence, not kept.
      */
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup group)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState)
     {
         View view = inflater.inflate(2131427362, group, false);
         int i;
         i = 2131230912;
-        MaterialButton cancelButton = (MaterialButton) V_2.g(view, 2131230912);
+        MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131230912);
         if (cancelButton != null)
         {
             i = 2131231032;
-            MaterialButton applyButton = (MaterialButton) V_2.g(view, 2131231032);
+            MaterialButton applyButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131231032);
             if (applyButton != null)
             {
                 i = 2131231106;
-                TextView extraView = (TextView) V_2.g(view, 2131231106);
+                TextView extraView = (TextView) ViewBindings.findChildViewById(view, 2131231106);
                 if (extraView != null)
                 {
                     i = 2131231268;
-                    TextInputEditText startDateField = (TextInputEditText) V_2.g(view, 2131231268);
+                    TextInputEditText startDateField = (TextInputEditText) ViewBindings.findChildViewById(view, 2131231268);
                     if (startDateField != null)
                     {
                         i = 2131231269;
-                        TextInputLayout startDateLayout = (TextInputLayout) V_2.g(view, 2131231269);
+                        TextInputLayout startDateLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131231269);
                         if (startDateLayout != null)
                         {
                             i = 2131231332;
-                            TextView last30DaysView = (TextView) V_2.g(view, 2131231332);
+                            TextView last30DaysView = (TextView) ViewBindings.findChildViewById(view, 2131231332);
                             if (last30DaysView != null)
                             {
                                 i = 2131231333;
-                                TextView last7DaysView = (TextView) V_2.g(view, 2131231333);
+                                TextView last7DaysView = (TextView) ViewBindings.findChildViewById(view, 2131231333);
                                 if (last7DaysView != null)
                                 {
                                     i = 2131231334;
-                                    TextView lastMonthView = (TextView) V_2.g(view, 2131231334);
+                                    TextView lastMonthView = (TextView) ViewBindings.findChildViewById(view, 2131231334);
                                     if (lastMonthView != null)
                                     {
                                         ConstraintLayout root = (ConstraintLayout) view;
                                         i = 2131231610;
-                                        if (V_2.g(view, 2131231610) != null)
+                                        if (ViewBindings.findChildViewById(view, 2131231610) != null)
                                         {
                                             i = 2131231612;
-                                            if (V_2.g(view, 2131231612) != null)
+                                            if (ViewBindings.findChildViewById(view, 2131231612) != null)
                                             {
                                                 i = 2131231614;
-                                                if (V_2.g(view, 2131231614) != null)
+                                                if (ViewBindings.findChildViewById(view, 2131231614) != null)
                                                 {
                                                     i = 2131231616;
-                                                    if (V_2.g(view, 2131231616) != null)
+                                                    if (ViewBindings.findChildViewById(view, 2131231616) != null)
                                                     {
                                                         i = 2131231618;
-                                                        if (V_2.g(view, 2131231618) != null)
+                                                        if (ViewBindings.findChildViewById(view, 2131231618) != null)
                                                         {
                                                             i = 2131231620;
-                                                            if (V_2.g(view, 2131231620) != null)
+                                                            if (ViewBindings.findChildViewById(view, 2131231620) != null)
                                                             {
                                                                 i = 2131231622;
-                                                                if (V_2.g(view, 2131231622) != null)
+                                                                if (ViewBindings.findChildViewById(view, 2131231622) != null)
                                                                 {
                                                                     i = 2131231717;
-                                                                    TextView thisMonthView = (TextView) V_2.g(view, 2131231717);
+                                                                    TextView thisMonthView = (TextView) ViewBindings.findChildViewById(view, 2131231717);
                                                                     if (thisMonthView != null)
                                                                     {
                                                                         i = 2131231725;
-                                                                        if ((TextView) V_2.g(view, 2131231725) != null)
+                                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131231725) != null)
                                                                         {
                                                                             i = 2131231727;
-                                                                            TextInputEditText endDateField = (TextInputEditText) V_2.g(view, 2131231727);
+                                                                            TextInputEditText endDateField = (TextInputEditText) ViewBindings.findChildViewById(view, 2131231727);
                                                                             if (endDateField != null)
                                                                             {
                                                                                 i = 2131231728;
-                                                                                TextInputLayout endDateLayout = (TextInputLayout) V_2.g(view, 2131231728);
+                                                                                TextInputLayout endDateLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131231728);
                                                                                 if (endDateLayout != null)
                                                                                 {
                                                                                     i = 2131231729;
-                                                                                    TextView todayView = (TextView) V_2.g(view, 2131231729);
+                                                                                    TextView todayView = (TextView) ViewBindings.findChildViewById(view, 2131231729);
                                                                                     if (todayView != null)
                                                                                     {
                                                                                         i = 2131231804;
-                                                                                        TextView yesterdayView = (TextView) V_2.g(view, 2131231804);
+                                                                                        TextView yesterdayView = (TextView) ViewBindings.findChildViewById(view, 2131231804);
                                                                                         if (yesterdayView != null)
                                                                                         {
                                                                                             binding = new DateRangeBinding(root, cancelButton, applyButton, extraView, startDateField, startDateLayout, last30DaysView, last7DaysView, lastMonthView, thisMonthView, endDateField, endDateLayout, todayView, yesterdayView);
@@ -223,10 +227,10 @@ public final class DateRangeDialog extends b3.h_2
     }
 
     @Override
-    public final void E()
+    public final void onStart()
     {
-        super.E();
-        Dialog dialog = y0;
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null)
         {
             // Touches outside the dialog no longer dismiss it.
@@ -240,7 +244,7 @@ public final class DateRangeDialog extends b3.h_2
      * 10 is used once.
      */
     @Override
-    public final void G(View view)
+    public final void onViewCreated(View view, Bundle savedInstanceState)
     {
         int visibility;
         if (showExtraButton)

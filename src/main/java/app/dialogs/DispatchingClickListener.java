@@ -41,9 +41,9 @@ import android.widget.PopupMenu;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import appcompat.HostActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import fragment.BaseFragment;
-import fragment.FragmentHostManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -188,9 +188,9 @@ public final class DispatchingClickListener implements Function2 {
                         // The filter dialog opens only if a token exists and both the activity and
                         // its fragment manager are available; otherwise the click is dropped.
                         if(campaignToken != null) {
-                            HostActivity hostActivity = completedCampaignsFragment.getActivity();
+                            FragmentActivity hostActivity = completedCampaignsFragment.getActivity();
                             if (hostActivity != null) {
-                                FragmentHostManager fragmentManager = hostActivity.getSupportFragmentManager();
+                                FragmentManager fragmentManager = hostActivity.getSupportFragmentManager();
                                 if (fragmentManager != null) {
                                     MainViewModel viewModel = completedCampaignsFragment.getViewModel();
                                     RangeListenerImpl dateRangeListener = new RangeListenerImpl(completedCampaignsFragment, 1);

@@ -1,10 +1,9 @@
 package app.dialogs;
 
 import api.ApiResponseUtils;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.android.material.button.MaterialButton;
-import listeners.ErrorListener;
-import listeners.ResponseListener;
 import logging.Logger;
 import models.Disposition;
 import models.DispositionCategory;
@@ -19,26 +18,26 @@ import org.json.JSONObject;
  * Mode 0 handles the rerun submission reply, and any other mode parses the disposition list. The
  * error callback ignores mode.
  */
-public final class RerunCallback implements ResponseListener, ErrorListener {
+public final class RerunCallback implements Response.Listener<String>, Response.ErrorListener {
 
     public final int mode;
-    public final ReRunCampaignDialogFragment fragment;
+    public final CampaignFilterDialog fragment;
 
-    public RerunCallback(ReRunCampaignDialogFragment fragment, int mode) {
+    public RerunCallback(CampaignFilterDialog fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        ReRunCampaignDialogFragment fragment = this.fragment;
+        CampaignFilterDialog fragment = this.fragment;
         ApiResponseUtils.showToast(2131820877, fragment);
         Logger.logError("fetchNewCampaignToken: ", error.getMessage(), "ReRunCampaignDialogFragment");
     }
 
     @Override
     public void onResponse(String response) {
-        ReRunCampaignDialogFragment fragment;
+        CampaignFilterDialog fragment;
         switch (this.mode) {
             case 0:
                 fragment = this.fragment;

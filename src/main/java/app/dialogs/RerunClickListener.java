@@ -7,22 +7,22 @@ import android.view.View;
 import api.ApiResponseUtils;
 import com.google.android.material.button.MaterialButton;
 import network.Analytics;
-import text.StringUtils;
-import util.RefHolder;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 import java.util.Set;
 
 public final class RerunClickListener implements View.OnClickListener {
 
-    public final ReRunCampaignDialogFragment fragment;
+    public final CampaignFilterDialog fragment;
     /**
      * Keys are positions in the loaded disposition list, and only the key set is used.
      */
     public final HashMap selectedDispositions;
-    public final RefHolder selectedOperator;
+    public final Ref.ObjectRef selectedOperator;
 
-    public RerunClickListener(ReRunCampaignDialogFragment fragment, HashMap selectedDispositions, RefHolder selectedOperator) {
+    public RerunClickListener(CampaignFilterDialog fragment, HashMap selectedDispositions, Ref.ObjectRef selectedOperator) {
         this.fragment = fragment;
         this.selectedDispositions = selectedDispositions;
         this.selectedOperator = selectedOperator;
@@ -30,7 +30,7 @@ public final class RerunClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ReRunCampaignDialogFragment fragment = this.fragment;
+        CampaignFilterDialog fragment = this.fragment;
         int checkedId = fragment.binding.radioGroup.getCheckedRadioButtonId();
         HashMap selectedDispositions = this.selectedDispositions;
         // Maps the checked option to the filter code sent to the server.
@@ -50,7 +50,7 @@ public final class RerunClickListener implements View.OnClickListener {
                 Editable text = fragment.binding.inputField.getText();
                 // The blank check comes first because isDigitsOnly returns true for an empty
                 // string. Digits only also rejects values such as "-5" or "1.5".
-                if (text != null && !StringUtils.isBlank(text)) {
+                if (text != null && !StringsKt.isBlank(text)) {
                     if (TextUtils.isDigitsOnly(String.valueOf(fragment.binding.inputField.getText()))) {
                         filter = 4;
                         break;
@@ -79,7 +79,7 @@ public final class RerunClickListener implements View.OnClickListener {
         // keySet is a live view of the map, so changes made before the parameters are built still
         // count.
         Set dispositionIds = selectedDispositions.keySet();
-        String operator = (String) this.selectedOperator.value;
+        String operator = (String) this.selectedOperator.element;
         // Read for every filter, though only filter 4 sends it.
         String seconds = String.valueOf(fragment.binding.inputField.getText());
         RerunCallback responseListener = new RerunCallback(fragment, 0);

@@ -2,14 +2,14 @@ package app.dialogs;
 
 import app.adapters.TransferTeamAdapter;
 import app.analytics.BottomSheetBinding;
-import app.analytics.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import app.dialer.DialerUpdateHandler;
 import app.search.SearchTextWatcher;
 import app.ui.ClickDispatcher;
 
 import fragment.BaseDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
-import recycler.ListDividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import android.app.Dialog;
 import android.content.res.Resources;
@@ -89,7 +89,7 @@ public final class SearchableListDialog extends BaseDialogFragment {
         recyclerView.setLayoutManager(layoutManager);
         BottomSheetBinding currentBinding = this.binding;
         if(currentBinding != null) {
-            ListDividerDecoration itemDecoration = new ListDividerDecoration(this.requireContext());
+            DividerItemDecoration itemDecoration = new DividerItemDecoration(this.requireContext(), DividerItemDecoration.VERTICAL);
             RecyclerView recyclerView2 = (RecyclerView)currentBinding.itemList;
             recyclerView2.addItemDecoration(itemDecoration);
             // Kind 0 sends row clicks to the branch that passes the member's number to `callback`

@@ -3,9 +3,9 @@ package app.dialogs;
 import android.view.View;
 import android.widget.AdapterView;
 
-import collections.ListUtils;
-import tuples.Pair2;
-import util.RefHolder;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
 
 import java.util.LinkedHashMap;
 import java.util.Set;
@@ -14,18 +14,18 @@ public final class SelectionClickListener implements AdapterView.OnItemClickList
 
     public final int mode;
     public final LinkedHashMap keyMap;
-    public final RefHolder selection;
+    public final Ref.ObjectRef selection;
 
     /**
      * This constructor always uses mode 2, the list with a leading "no team" entry.
      */
-    public SelectionClickListener(LinkedHashMap keyMap, RefHolder selection) {
+    public SelectionClickListener(LinkedHashMap keyMap, Ref.ObjectRef selection) {
         this.mode = 2;
         this.keyMap = keyMap;
         this.selection = selection;
     }
 
-    public SelectionClickListener(RefHolder selection, LinkedHashMap keyMap, int mode) {
+    public SelectionClickListener(Ref.ObjectRef selection, LinkedHashMap keyMap, int mode) {
         this.mode = mode;
         this.selection = selection;
         this.keyMap = keyMap;
@@ -38,14 +38,14 @@ public final class SelectionClickListener implements AdapterView.OnItemClickList
                 Set keys = keyMap.keySet();
                 // LinkedHashMap keeps insertion order, so the adapter position lines up with the
                 // key order.
-                selection.value = ListUtils.toList(keys).get(position);
+                selection.element = CollectionsKt.toList(keys).get(position);
                 return;
             }
             case 1: {
                 Integer index = position;
                 Set keys = keyMap.keySet();
-                Object key = ListUtils.toList(keys).get(position);
-                selection.value = new Pair2(index, key);
+                Object key = CollectionsKt.toList(keys).get(position);
+                selection.element = new Pair(index, key);
                 return;
             }
             case 2: {
@@ -56,20 +56,20 @@ public final class SelectionClickListener implements AdapterView.OnItemClickList
                 } else {
                     Set keys = keyMap.keySet();
                     // The leading entry shifts keys by one: position 3 maps to the key at index 2.
-                    str = (String) ListUtils.toList(keys).get(position - 1);
+                    str = (String) CollectionsKt.toList(keys).get(position - 1);
                 }
                 // The pair keeps the raw adapter position, not the key index; position 0 pairs
                 // with null.
                 Integer index = position;
-                selection.value = new Pair2(index, str);
+                selection.element = new Pair(index, str);
                 return;
             }
             // Behaves the same as mode 1.
             default: {
                 Integer index = position;
                 Set keys = keyMap.keySet();
-                Object key = ListUtils.toList(keys).get(position);
-                selection.value = new Pair2(index, key);
+                Object key = CollectionsKt.toList(keys).get(position);
+                selection.element = new Pair(index, key);
                 return;
             }
         }

@@ -1,9 +1,8 @@
 package app.dialogs;
 
 import app.net.ApiResponseUtils;
-import app.net.ErrorListener;
-import app.net.ResponseListener;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.obvezo.salesdialer.R;
 
@@ -15,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Handles both the response and the network error for one CallSetupDialog's settings update.
  */
-public final class UpdateSettingsListener implements ResponseListener, ErrorListener {
+public final class UpdateSettingsListener implements Response.Listener<String>, Response.ErrorListener {
 
     public final CallSetupDialog dialog;
 
