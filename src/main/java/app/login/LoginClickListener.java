@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.dialogs.ApiRequest2;
 import app.network.Analytics;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.utils.ApiResponseUtils;
 
 import com.obvezo.salesdialer.ui.login.LoginActivity;
@@ -35,7 +35,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 // Flips state based on the current text of modeInput. If it reads "sso", the label
                 // and input texts swap and the password field is hidden. Otherwise they swap back
                 // and the password field is shown.
-                if (StringUtils.equalsIgnoreCase(loginActivity.getBinding().modeInput.getText().toString(), "sso", true)) {
+                if (StringsKt.equals(loginActivity.getBinding().modeInput.getText().toString(), "sso", true)) {
                     loginActivity.getBinding().modeLabel.setText(loginActivity.getString(2131820744));
                     loginActivity.getBinding().modeInput.setText(loginActivity.getString(2131820743));
                     loginActivity.getBinding().passwordLayout.setVisibility(8);
@@ -60,15 +60,15 @@ public final class LoginClickListener implements View.OnClickListener {
                 int i = LoginActivity.DEFAULT_STATE;
                 // Both fields are trimmed first, so an email of only spaces becomes "" and counts
                 // as blank below.
-                String email = StringUtils.trim(String.valueOf(loginActivity.getBinding().emailInput.getText())).toString();
-                String password = StringUtils.trim(String.valueOf(loginActivity.getBinding().passwordInput.getText())).toString();
+                String email = StringsKt.trim((CharSequence) String.valueOf(loginActivity.getBinding().emailInput.getText())).toString();
+                String password = StringsKt.trim((CharSequence) String.valueOf(loginActivity.getBinding().passwordInput.getText())).toString();
                 // Two-step flow. The first submit looks up the email's sign-in options and sets
                 // settingsLoaded. Later submits log in.
                 if (loginActivity.settingsLoaded) {
                     if (loginActivity.isFromDeepLink) {
                         // For an SSO account whose label reads "sso", the stored redirect is
                         // opened. With no redirect stored, the click does nothing.
-                        if (StringUtils.equalsIgnoreCase(loginActivity.getBinding().modeLabel.getText().toString(), "sso", true)) {
+                        if (StringsKt.equals(loginActivity.getBinding().modeLabel.getText().toString(), "sso", true)) {
                             String redirectUrl = loginActivity.pendingUserId;
                             if (redirectUrl != null) {
                                 loginActivity.openUrlInCustomTab(redirectUrl);

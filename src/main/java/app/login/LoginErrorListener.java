@@ -1,9 +1,8 @@
 package app.login;
 
-import app.requests.ErrorListener;
-import app.requests.ResponseListener;
 import app.utils.ApiResponseUtils;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.obvezo.salesdialer.ui.login.LoginActivity;
 
@@ -13,7 +12,7 @@ import org.json.JSONObject;
  * Serves as both error and response listener. For errors every kind behaves the same, and
  * onResponse ignores kind.
  */
-public final class LoginErrorListener implements ErrorListener, ResponseListener<String> {
+public final class LoginErrorListener implements Response.ErrorListener, Response.Listener<String> {
     public final int kind;
     public final LoginActivity activity;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.logging.AppLogger;
-import app.requests.ResponseListener;
+import com.android.volley.Response;
 import app.utils.ApiResponseUtils;
 import app.web.ActionFunction;
 
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Parses a login reply. kind 0 expects the session nested under "data" and checks success twice.
  * Any other kind reads the session from the top level.
  */
-public final class LoginResponseListener implements ResponseListener<String> {
+public final class LoginResponseListener implements Response.Listener<String> {
     // Selects which login response format this listener handles.
     public final int kind;
     public final LoginActivity activity;
