@@ -7,7 +7,6 @@ import app.binding.CallDetailsBinding;
 import app.binding.FormViewsBinding;
 import app.calls.CallDetailsFragment;
 import app.dialogs.CampaignFilterDialog;
-import app.util.StringUtils;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -16,8 +15,11 @@ import android.content.SharedPreferences;
 import android.text.format.DateFormat;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
-import com.google.android.play.core.install.InstallException;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.obvezo.salesdialer.models.CallDetailsModel;
 import com.obvezo.salesdialer.ui.home.MainActivity;
 import com.obvezo.salesdialer.views.SectionedMaterialAutoCompleteTextView;
@@ -29,6 +31,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One Function1 serves several callbacks: kind picks the branch and fixes how target and payload
@@ -57,7 +60,7 @@ public final class ActionDispatcher implements Function1 {
         switch (i) {
             case 0:
                 Long selection = (Long) obj;
-                final com.google.android.material.datepicker.n_2 picker = (com.google.android.material.datepicker.n_2) obj3;
+                final MaterialDatePicker picker = (MaterialDatePicker) obj3;
                 final BottomSheetBinding binding = (BottomSheetBinding) obj2;
                 // A null selection fails here, before anything is formatted or the picker is
                 // touched.
@@ -68,7 +71,7 @@ public final class ActionDispatcher implements Function1 {
                 // and four-digit year separated by slashes. The millis are read in the device's
                 // default time zone.
                 String selectedFormattedDateString = DateFormat.format("EEE, dd/MM/yyyy", test).toString();
-                picker.Q(false, false);
+                picker.dismiss();
                 ((TextInputEditText) binding.dateField).setText(selectedFormattedDateString);
                 return unit;
             case 1:
@@ -85,7 +88,7 @@ public final class ActionDispatcher implements Function1 {
                 }
                 // The map's keys become the adapter's section set. The same map, with its values,
                 // goes to the click listener below.
-                SectionedArrayAdapter sectionedArrayAdapter = new SectionedArrayAdapter(campaignFilterDialog.K(), list, map.keySet());
+                SectionedArrayAdapter sectionedArrayAdapter = new SectionedArrayAdapter(campaignFilterDialog.requireContext(), list, map.keySet());
                 formViewsBinding.sectionedDropdown.setAdapter(sectionedArrayAdapter);
                 FormViewsBinding formViewsBinding2 = campaignFilterDialog.binding;
                 if (formViewsBinding2 == null) {
@@ -105,15 +108,15 @@ public final class ActionDispatcher implements Function1 {
                 sectionedMaterialAutoCompleteTextView.setText(sectionedMaterialAutoCompleteTextView.getResources().getQuantityString(2131689473, 0, 0), false);
                 return unit;
             case 2:
-                F3.a_2 appUpdateInfo = (F3.a_2) obj;
+                AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
                 MainActivity mainActivity = (MainActivity) obj3;
-                F3.e_2 updateHandlerHolder = (F3.e_2) obj2;
+                AppUpdateManager updateHandlerHolder = (AppUpdateManager) obj2;
                 MainActivity mainActivity2 = mainActivity;
-                final F3.e_2 updateHandlerHolder2 = updateHandlerHolder;
+                final AppUpdateManager updateHandlerHolder2 = updateHandlerHolder;
                 Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 // Only when appUpdateInfo.a is 2 is anything stored or launched. For any other
                 // value this branch just returns Unit.
-                if (appUpdateInfo.a == 2) {
+                if (appUpdateInfo.updateAvailability() == 2) {
                     Analytics analytics = mainActivity2.sharedPrefHelperSessionIndependent;
                     if (analytics != null) {
                         // The timestamp is saved before any launch is tried, so it is recorded
@@ -126,40 +129,7 @@ public final class ActionDispatcher implements Function1 {
                         // b always evaluates to 3, with bits 1 and 2 both set, so no exception is
                         // thrown. Clearing either bit names the matching property in the
                         // IllegalStateException.
-                        byte b = (byte) (((byte) (0 | 2)) | 1);
-                        if (b != 3) {
-                            StringBuilder sb = new StringBuilder();
-                            if ((b & 1) == 0) {
-                                sb.append(" appUpdateType");
-                            }
-                            if ((b & 2) == 0) {
-                                sb.append(" allowAssetPackDeletion");
-                            }
-                            String valueOf2 = String.valueOf(sb);
-                            throw new IllegalStateException("Missing required properties:".concat(valueOf2));
-                        }
-                        // c is set to true just before a launch, so a second call with the same
-                        // info reports InstallException -4 and starts nothing.
-                        if (appUpdateInfo.c) {
-                            com.bumptech.glide.d_2.r(new InstallException(-4));
-                        } else {
-                            PendingIntent pendingIntent = appUpdateInfo.b;
-                            if (pendingIntent != null) {
-                                // The flag is set before startActivity, so the same info cannot
-                                // start the flow twice even if the launch itself fails.
-                                appUpdateInfo.c = true;
-                                Intent intent4 = new Intent(mainActivity2, PlayCoreDialogWrapperActivity.class);
-                                // The pending intent and the result receiver reach
-                                // PlayCoreDialogWrapperActivity as extras under these keys.
-                                intent4.putExtra("confirmation_intent", pendingIntent);
-                                intent4.putExtra("result_receiver", new F3.d_2(updateHandlerHolder2.c, new T2.g_2()));
-                                mainActivity2.startActivity(intent4);
-                            } else {
-                                // Without a pending intent, InstallException -6 is reported and no
-                                // activity starts.
-                                com.bumptech.glide.d_2.r(new InstallException(-6));
-                            }
-                        }
+                        updateHandlerHolder2.startUpdateFlow(appUpdateInfo, mainActivity2, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("sharedPrefHelperSessionIndependent");
                         throw null;
@@ -177,21 +147,21 @@ public final class ActionDispatcher implements Function1 {
                 if (callDetailsBinding != null) {
                     String str = callDetails.disposition;
                     // A null disposition, one J6.n_2.U accepts, or a lone "-" all show as "None".
-                    if (str == null || J6.n_2.U(str) || str.equals("-")) {
+                    if (str == null || StringsKt.isBlank(str) || str.equals("-")) {
                         valueOf = "None";
                     } else {
                         String dispositionGroup = callDetails.dispositionGroupName;
-                        if (dispositionGroup != null && !J6.n_2.U(dispositionGroup)) {
+                        if (dispositionGroup != null && !StringsKt.isBlank(dispositionGroup)) {
                             // For example, disposition "Sale" with group "Won" shows "Sale : Won".
                             // With no usable group it shows just "Sale".
-                            valueOf = StringUtils.concat(str, " : ", dispositionGroup);
+                            valueOf = str + " : " + dispositionGroup;
                         } else {
                             valueOf = str;
                         }
                     }
                     SectionedMaterialAutoCompleteTextView sectionedMaterialAutoCompleteTextView2 = callDetailsBinding.dispositionDropdown;
                     sectionedMaterialAutoCompleteTextView2.setText(valueOf, false);
-                    Context context = fragment.K();
+                    Context context = fragment.requireContext();
                     // No section set is passed, unlike the campaign filter dropdown.
                     sectionedMaterialAutoCompleteTextView2.setAdapter(new SectionedArrayAdapter(context, list2, null));
                     sectionedMaterialAutoCompleteTextView2.setOnItemClickListener(new ItemClickListener(list2, sectionedMaterialAutoCompleteTextView2, fragment, 4));

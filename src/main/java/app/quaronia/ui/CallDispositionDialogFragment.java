@@ -1,8 +1,14 @@
 package app.quaronia.ui;
 
-import C.B_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelLazy;
 
-import P1.V_2;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Ref;
+import kotlin.reflect.KClass;
 
 import app.binding.CallFragmentBinding;
 
@@ -41,39 +47,38 @@ import com.obvezo.salesdialer.views.SectionedMaterialAutoCompleteTextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CallDispositionDialogFragment extends p0.p_2  {
+public final class CallDispositionDialogFragment extends DialogFragment  {
    public final String callEndTime;
    public final String callId;
    public final DialerCallbacks listener;
    public CallFragmentBinding binding;
-   public final B_2 viewModel;
+   public final ViewModelLazy viewModel;
 
 
    public CallDispositionDialogFragment(String callId, String callEndTime, DialerCallbacks listener) {
       // Only callEndTime is checked for null. callId and listener are stored as given, null
       // included.
       Intrinsics.checkNotNullParameter(callEndTime, "callEndTime");
-      super();
       this.callId = callId;
       this.callEndTime = callEndTime;
       this.listener = listener;
       Class viewModelClass = DialerViewModel.class;
-      B5.c_2 viewModelKey = w5.t_2.a.b(viewModelClass);
+      KClass viewModelKey = Reflection.getOrCreateKotlinClass(viewModelClass);
       DialogStoreProvider store = new DialogStoreProvider(this, 0);
       DialogStoreProvider extras = new DialogStoreProvider(this, 1);
       DialogStoreProvider factory = new DialogStoreProvider(this, 2);
       // The providers are made in kind order 0, 1, 2 but passed as store, factory, extras. Kind 2
       // fills the third slot and kind 1 the last.
-      this.viewModel = new B_2(viewModelKey, store, factory, extras);
+      this.viewModel = new ViewModelLazy(viewModelKey, store, factory, extras);
    }
 
    @Override
-   public final Dialog R(Bundle savedInstanceState) {
-      Dialog dialog = super.R(savedInstanceState);
+   public final Dialog onCreateDialog(Bundle savedInstanceState) {
+      Dialog dialog = super.onCreateDialog(savedInstanceState);
       // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before content is added, so
       // it is done here before the dialog is returned.
       dialog.requestWindowFeature(1);
-      // Not cancelable, so the back key and outside touches do not dismiss it. E() sets this again
+      // Not cancelable, so the back key and outside touches do not dismiss it. onStart() sets this again
       // on every start.
       dialog.setCancelable(false);
       return dialog;
@@ -81,52 +86,52 @@ public final class CallDispositionDialogFragment extends p0.p_2  {
 
    // Binds the layout's views and fails on the first one that is missing.
    @Override
-   public final View x(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
       View inflatedView = inflater.inflate(2131427402, container, false);
       // index is moved to each ID just before its lookup, so the exception below names the first
       // view that came back null.
       int index = 2131230958;
-      MaterialButton materialButton = (MaterialButton) V_2.g(inflatedView, 2131230958);
+      MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflatedView, 2131230958);
       if (materialButton != null) {
          index = 2131230975;
          // Views whose result is only null-checked are still required. The binding keeps nine of
          // the fifteen views looked up.
-         if (V_2.g(inflatedView, 2131230975) != null) {
+         if (ViewBindings.findChildViewById(inflatedView, 2131230975) != null) {
             index = 2131230976;
-            TextInputEditText textInputEditText = (TextInputEditText) V_2.g(inflatedView, 2131230976);
+            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflatedView, 2131230976);
             if (textInputEditText != null) {
                index = 2131230977;
-               if (V_2.g(inflatedView, 2131230977) != null) {
+               if (ViewBindings.findChildViewById(inflatedView, 2131230977) != null) {
                   index = 2131230979;
-                  SectionedMaterialAutoCompleteTextView sectionedMaterialAutoCompleteTextView = (SectionedMaterialAutoCompleteTextView) V_2.g(inflatedView, 2131230979);
+                  SectionedMaterialAutoCompleteTextView sectionedMaterialAutoCompleteTextView = (SectionedMaterialAutoCompleteTextView) ViewBindings.findChildViewById(inflatedView, 2131230979);
                   if (sectionedMaterialAutoCompleteTextView != null) {
                      index = 2131230980;
-                     if (V_2.g(inflatedView, 2131230980) != null) {
+                     if (ViewBindings.findChildViewById(inflatedView, 2131230980) != null) {
                         index = 2131230982;
-                        if (V_2.g(inflatedView, 2131230982) != null) {
+                        if (ViewBindings.findChildViewById(inflatedView, 2131230982) != null) {
                            index = 2131230983;
-                           RatingBar ratingBar = (RatingBar) V_2.g(inflatedView, 2131230983);
+                           RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(inflatedView, 2131230983);
                            if (ratingBar != null) {
                               index = 2131231195;
-                              MaterialCheckBox materialCheckBox1 = (MaterialCheckBox) V_2.g(inflatedView, 2131231195);
+                              MaterialCheckBox materialCheckBox1 = (MaterialCheckBox) ViewBindings.findChildViewById(inflatedView, 2131231195);
                               if (materialCheckBox1 != null) {
                                  index = 2131231229;
-                                 MaterialCheckBox materialCheckBox2 = (MaterialCheckBox) V_2.g(inflatedView, 2131231229);
+                                 MaterialCheckBox materialCheckBox2 = (MaterialCheckBox) ViewBindings.findChildViewById(inflatedView, 2131231229);
                                  if (materialCheckBox2 != null) {
                                     index = 2131231324;
-                                    if (V_2.g(inflatedView, 2131231324) != null) {
+                                    if (ViewBindings.findChildViewById(inflatedView, 2131231324) != null) {
                                        index = 2131231352;
-                                       LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) V_2.g(inflatedView, 2131231352);
+                                       LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(inflatedView, 2131231352);
                                        if (linearProgressIndicator != null) {
                                           index = 2131231559;
-                                          MaterialButton materialButton2 = (MaterialButton) V_2.g(inflatedView, 2131231559);
+                                          MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflatedView, 2131231559);
                                           if (materialButton2 != null) {
                                              index = 2131231569;
-                                             MaterialButton materialButton3 = (MaterialButton) V_2.g(inflatedView, 2131231569);
+                                             MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(inflatedView, 2131231569);
                                              if (materialButton3 != null) {
                                                 index = 2131231721;
-                                                if (V_2.g(inflatedView, 2131231721) != null) {
+                                                if (ViewBindings.findChildViewById(inflatedView, 2131231721) != null) {
                                                    // The root is cast to ConstraintLayout; any other
                                                    // root type throws ClassCastException.
                                                    ConstraintLayout constraintLayout1 = (ConstraintLayout) inflatedView;
@@ -166,19 +171,19 @@ public final class CallDispositionDialogFragment extends p0.p_2  {
    }
 
    @Override
-   public final void G(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       // One holder is shared by the error observer and both button listeners, so what the observer
       // records is what save and cancel see.
-      w5.s_2 hasSelectedItemRef = new w5.s_2();
+      Ref.ObjectRef hasSelectedItemRef = new Ref.ObjectRef();
       DialerViewModel viewModel = getViewModel();
-      p0.S_2 viewLifecycleOwner = n();
+      LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
       DispositionListCallback dispositionListCallback = new DispositionListCallback(this, hasSelectedItemRef, 0);
       ObserverAdapter errors = new ObserverAdapter(0, dispositionListCallback);
       // Adapter kind 0 casts the callback to DispositionListCallback, which matches the type built
       // just above.
-      viewModel.errorLive.e(viewLifecycleOwner, errors);
-      // binding is read again before every use. If x() has not stored it, access throws an
+      viewModel.errorLive.observe(viewLifecycleOwner, errors);
+      // binding is read again before every use. If onCreateView() has not stored it, access throws an
       // uninitialized-property error rather than a plain NullPointerException.
       CallFragmentBinding binding = this.binding;
       if (binding != null) {
@@ -225,8 +230,8 @@ public final class CallDispositionDialogFragment extends p0.p_2  {
 
    // Applies the dialog style and theme before the base creation runs.
    @Override
-   public final void w(Bundle savedInstanceState) {
-      // Level 2 is Log.VERBOSE. The logged style and theme are the values assigned to r0 and s0
+   public final void onCreate(Bundle savedInstanceState) {
+      // Level 2 is Log.VERBOSE. The logged style and theme are the values passed to setStyle
       // below, so change both together.
       if (android.util.Log.isLoggable("FragmentManager", 2)) {
          String fragmentManagerLog = "FragmentManager";
@@ -236,9 +241,8 @@ public final class CallDispositionDialogFragment extends p0.p_2  {
          android.util.Log.d(fragmentManagerLog, log);
       }
 
-      r0 = 2;
-      s0 = 2131886092;
-      super.w(savedInstanceState);
+      setStyle(2, 2131886092);
+      super.onCreate(savedInstanceState);
    }
 
    /**
@@ -248,7 +252,7 @@ public final class CallDispositionDialogFragment extends p0.p_2  {
    public final void resetButtons() {
       CallFragmentBinding binding = this.binding;
       if (binding != null) {
-         String defaultString = this.m(2131820892);
+         String defaultString = this.getString(2131820892);
          ((MaterialButton)binding.button1).setText(defaultString);
          binding = this.binding;
          if (binding != null) {
@@ -290,7 +294,7 @@ public final class CallDispositionDialogFragment extends p0.p_2  {
       // The buttons are disabled and the indicator shown before the request is queued, so this
       // dialog cannot start a second submission while one is pending.
       if (binding != null) {
-         String defaultString = this.m(2131820893);
+         String defaultString = this.getString(2131820893);
          ((MaterialButton)binding.button1).setText(defaultString);
          binding = this.binding;
          if (binding != null) {
@@ -334,8 +338,8 @@ public final class CallDispositionDialogFragment extends p0.p_2  {
    }
 
    @Override
-   public final void C() {
-      V = true;
+   public final void onResume() {
+      super.onResume();
       int defaultResult = App.defaultResult;
       String logTag = "CallDispositionDialogFragment";
       // Only the tag is logged.
@@ -343,17 +347,17 @@ public final class CallDispositionDialogFragment extends p0.p_2  {
    }
 
    @Override
-   public final void E() {
-      // Runs after super.E(). Cancelable is set again and the window is sized to MATCH_PARENT (-1)
+   public final void onStart() {
+      // Runs after super.onStart(). Cancelable is set again and the window is sized to MATCH_PARENT (-1)
       // in both directions.
-      super.E();
-      Dialog dialog = this.y0;
+      super.onStart();
+      Dialog dialog = this.getDialog();
       // A null dialog or window skips the step without error.
       if (dialog != null) {
          dialog.setCancelable(false);
       }
 
-      dialog = this.y0;
+      dialog = this.getDialog();
       if (dialog != null) {
          Window window = dialog.getWindow();
          if (window != null) {

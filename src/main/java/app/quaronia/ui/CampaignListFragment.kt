@@ -34,7 +34,7 @@ class CampaignListFragment : Fragment() {
         // callback uses it, and it is lateinit.
         dialerContactDetailsRecyclerAdapter = adapter
         binding.recyclerView.adapter = adapter
-        viewModel.dialingLive.observe(viewLifecycleOwner, FunctionObserver(2, DialerObserver(1, this)))
+        viewModel.dialingLive.observe(viewLifecycleOwner, ObserverAdapter(2, DialerObserver(1, this)))
     }
 
     override fun onCreateView(

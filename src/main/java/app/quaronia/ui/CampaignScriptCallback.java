@@ -10,7 +10,6 @@ import app.core.CampaignStatusLocked;
 
 import app.dashboard2.DialerViewModel;
 
-import app.util.TextUtil;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -24,6 +23,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -97,55 +97,55 @@ public final class CampaignScriptCallback implements Function1 {
                      String name = details.name;
                      // Name order: name, then "first last", then first alone, then last alone.
                      // Example: null name, first "Ann", last "Lee" gives "Ann Lee".
-                     if (name == null || J6.n_2.U(name)) {
+                     if (name == null || StringsKt.isBlank(name)) {
                         name = details.lastName;
                         String firstName = details.firstName;
-                        if (firstName != null && !J6.n_2.U(firstName) && name != null && !J6.n_2.U(name)) {
-                           name = TextUtil.concat(firstName, " ", name);
-                        } else if (firstName != null && !J6.n_2.U(firstName)) {
+                        if (firstName != null && !StringsKt.isBlank(firstName) && name != null && !StringsKt.isBlank(name)) {
+                           name = firstName + " " + name;
+                        } else if (firstName != null && !StringsKt.isBlank(firstName)) {
                            name = firstName;
-                        } else if (name == null || J6.n_2.U(name)) {
+                        } else if (name == null || StringsKt.isBlank(name)) {
                            name = null;
                         }
                      }
                      // Each placeholder is passed to a0 only when its value is non-null and U does
                      // not hold; otherwise the text keeps it unchanged. A null scriptText stays
                      // null throughout.
-                     if (name != null && !J6.n_2.U(name)) {
+                     if (name != null && !StringsKt.isBlank(name)) {
                         if (scriptText != null) {
-                           scriptText = J6.n_2.a0(scriptText, "{{NAME}}", name);
+                           scriptText = StringsKt.replace(scriptText, "{{NAME}}", name, false);
                         } else {
                            scriptText = null;
                         }
                      }
                      String number = details.number;
-                     if (number != null && !J6.n_2.U(number)) {
+                     if (number != null && !StringsKt.isBlank(number)) {
                         if (scriptText != null) {
-                           scriptText = J6.n_2.a0(scriptText, "{{NUMBER}}", number);
+                           scriptText = StringsKt.replace(scriptText, "{{NUMBER}}", number, false);
                         } else {
                            scriptText = null;
                         }
                      }
                      String email = details.email;
-                     if (email != null && !J6.n_2.U(email)) {
+                     if (email != null && !StringsKt.isBlank(email)) {
                         if (scriptText != null) {
-                           scriptText = J6.n_2.a0(scriptText, "{{EMAIL}}", email);
+                           scriptText = StringsKt.replace(scriptText, "{{EMAIL}}", email, false);
                         } else {
                            scriptText = null;
                         }
                      }
                      String address = details.address;
-                     if (address != null && !J6.n_2.U(address)) {
+                     if (address != null && !StringsKt.isBlank(address)) {
                         if (scriptText != null) {
-                           scriptText = J6.n_2.a0(scriptText, "{{ADDRESS}}", address);
+                           scriptText = StringsKt.replace(scriptText, "{{ADDRESS}}", address, false);
                         } else {
                            scriptText = null;
                         }
                      }
                      String mobile = details.mobile;
-                     if (mobile != null && !J6.n_2.U(mobile)) {
+                     if (mobile != null && !StringsKt.isBlank(mobile)) {
                         if (scriptText != null) {
-                           scriptText = J6.n_2.a0(scriptText, "{{MOBILE}}", mobile);
+                           scriptText = StringsKt.replace(scriptText, "{{MOBILE}}", mobile, false);
                         } else {
                            scriptText = null;
                         }

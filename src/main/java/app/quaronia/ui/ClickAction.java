@@ -13,7 +13,11 @@ import java.util.HashMap;
 import app.binding.ThemeAttributes;
 import app.dashboard.DashboardFragment;
 import app.dialogs.CallSetupDialog;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * kind 0 removes a disposition chip, kind 1 removes a call-script chip, and any other kind applies
@@ -94,22 +98,22 @@ public final class ClickAction implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
-                w5.s_2 refHolder = (w5.s_2) this.owner;
-                w5.s_2 refHolder2 = (w5.s_2) this.selected;
+                Ref.ObjectRef refHolder = (Ref.ObjectRef) this.owner;
+                Ref.ObjectRef refHolder2 = (Ref.ObjectRef) this.selected;
                 DashboardFragment this$03 = (DashboardFragment) this.view;
-                Dialog dialog = (b3.g_2) this.key;
+                Dialog dialog = (BottomSheetDialog) this.key;
                 DashboardFragment dashboardFragment = this$03;
                 Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
-                j5.g_2 pair = (j5.g_2) refHolder.r;
+                Pair pair = (Pair) refHolder.element;
                 // An empty first holder leaves campaignFilter unchanged.
                 if (pair != null) {
-                    dashboardFragment.campaignFilter = (String) pair.s;
+                    dashboardFragment.campaignFilter = (String) pair.getSecond();
                 }
-                j5.g_2 pair2 = (j5.g_2) refHolder2.r;
+                Pair pair2 = (Pair) refHolder2.element;
                 if (pair2 != null) {
                     // A pair whose s is null clears dateFilter to null. An empty holder leaves
                     // dateFilter unchanged.
-                    if (pair2.s == null) {
+                    if (pair2.getSecond() == null) {
                         pair2 = null;
                     }
                     dashboardFragment.dateFilter = pair2;

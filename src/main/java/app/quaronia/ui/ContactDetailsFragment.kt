@@ -10,7 +10,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.dashboard2.DialerViewModel
-import app.dialer.LiveDataObserver
 import app.list.ContactDetailsListBinding
 import com.obvezo.salesdialer.R
 
@@ -25,8 +24,8 @@ class ContactDetailsFragment : Fragment() {
         val script = arrayListOf<Any>()
         // Both LiveData sources belong to the activity-scoped view model. The observers are
         // removed together with the view.
-        viewModel.statusLive.observe(viewLifecycleOwner, LiveDataObserver(1, CampaignScriptCallback(this, script, 0)))
-        viewModel.dialingLive.observe(viewLifecycleOwner, LiveDataObserver(1, CampaignScriptCallback(this, script, 1)))
+        viewModel.statusLive.observe(viewLifecycleOwner, ObserverAdapter(1, CampaignScriptCallback(this, script, 0)))
+        viewModel.dialingLive.observe(viewLifecycleOwner, ObserverAdapter(1, CampaignScriptCallback(this, script, 1)))
     }
 
     override fun onCreateView(

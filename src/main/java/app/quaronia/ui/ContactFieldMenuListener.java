@@ -14,8 +14,9 @@ import java.util.List;
 
 import app.binding.CallFragmentBinding;
 import app.dispositions.Disposition;
-import app.util.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 /**
  * kind 0 submits the held disposition straight away. Any other kind first opens a popup of numbers
@@ -24,9 +25,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ContactFieldMenuListener implements View.OnClickListener {
     public final int kind;
     public final CallDispositionDialogFragment owner;
-    public final w5.s_2 disposition;
+    public final Ref.ObjectRef disposition;
 
-    public ContactFieldMenuListener(CallDispositionDialogFragment this$0, w5.s_2 dispositionHolder, int i) {
+    public ContactFieldMenuListener(CallDispositionDialogFragment this$0, Ref.ObjectRef dispositionHolder, int i) {
         this.kind = i;
         this.owner = this$0;
         this.disposition = dispositionHolder;
@@ -37,23 +38,23 @@ public final class ContactFieldMenuListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 CallDispositionDialogFragment this$0 = this.owner;
-                w5.s_2 selectedDisposition = this.disposition;
+                Ref.ObjectRef selectedDisposition = this.disposition;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(selectedDisposition, "$selectedDisposition");
                 // The disposition is read from the holder at click time, not when the listener is
                 // built.
-                this$0.submitDisposition((Disposition) selectedDisposition.r, 0, null);
+                this$0.submitDisposition((Disposition) selectedDisposition.element, 0, null);
                 return;
             default:
                 CallDispositionDialogFragment this$02 = this.owner;
-                w5.s_2 selectedDisposition2 = this.disposition;
+                Ref.ObjectRef selectedDisposition2 = this.disposition;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 DispositionListCallback dispositionListCallback = new DispositionListCallback(this$02, selectedDisposition2, 1);
-                Context context = this$02.K();
+                Context context = this$02.requireContext();
                 CallFragmentBinding callFragmentBinding = this$02.binding;
                 if (callFragmentBinding != null) {
                     PopupMenu popupMenu = new PopupMenu(context, (MaterialButton) callFragmentBinding.actionsButton);
-                    CampaignContactDetailsResponse value = (CampaignContactDetailsResponse) this$02.getViewModel().dialingLive.d();
+                    CampaignContactDetailsResponse value = (CampaignContactDetailsResponse) this$02.getViewModel().dialingLive.getValue();
                     ArrayList arrayList = new ArrayList();
                     CampaignContactDetail campaignContactDetail = value == null ? null : value.detail;
                     // Entry 0 is always added. With no response or no detail, String.valueOf turns
@@ -72,14 +73,14 @@ public final class ContactFieldMenuListener implements View.OnClickListener {
                                 // J6.n_2.U checks are offered.
                                 if (Intrinsics.areEqual(campaignContactDetailCustomField.fieldType, "1")) {
                                     String fieldName = campaignContactDetailCustomField.label;
-                                    if (fieldName != null && !J6.n_2.U(fieldName)) {
+                                    if (fieldName != null && !StringsKt.isBlank(fieldName)) {
                                         String phone = campaignContactDetailCustomField.value;
-                                        if (phone != null && !J6.n_2.U(phone)) {
+                                        if (phone != null && !StringsKt.isBlank(phone)) {
                                             arrayList.add(phone);
                                             // For example, value "123" with label "Mobile" shows
                                             // as "123 - Mobile", while arrayList receives just
                                             // "123".
-                                            popupMenu.getMenu().add(0, i, i, StringUtils.concat(phone, " - ", fieldName));
+                                            popupMenu.getMenu().add(0, i, i, phone + " - " + fieldName);
                                             i++;
                                         }
                                     }

@@ -24,7 +24,7 @@ class ContactFormFragment : Fragment() {
         (binding.s as TextInputEditText).addTextChangedListener(SearchTextWatcher(this, 2))
         // The status comes from the activity-scoped view model. The observer is tied to the view
         // lifecycle, so it stops when the view is destroyed.
-        viewModel.statusLive.observe(viewLifecycleOwner, FunctionObserver(1, DialerObserver(0, this)))
+        viewModel.statusLive.observe(viewLifecycleOwner, ObserverAdapter(1, DialerObserver(0, this)))
     }
 
     override fun onCreateView(

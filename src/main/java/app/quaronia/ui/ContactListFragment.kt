@@ -12,6 +12,7 @@ import app.adapters.MultiTypeAdapter
 import app.binding.ContactListBinding
 import app.dashboard2.DialerViewModel
 import app.ui.ClickDispatcher
+import com.obvezo.salesdialer.models.CampaignContact
 import kotlin.math.min
 
 class ContactListFragment : Fragment() {

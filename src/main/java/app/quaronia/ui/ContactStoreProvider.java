@@ -19,9 +19,9 @@ public final class ContactStoreProvider extends Lambda implements Function0 {
       // Kind 0 calls e(), 1 calls a(), and every other value falls to i(). J() is called afresh on
       // each invoke.
       switch (kind) {
-         case 0: return owner.J().e();
-         case 1: return owner.J().a();
-         default: return owner.J().i();
+         case 0: return owner.requireActivity().getViewModelStore();
+         case 1: return owner.requireActivity().getDefaultViewModelCreationExtras();
+         default: return owner.requireActivity().getDefaultViewModelProviderFactory();
       }
    }
 }

@@ -19,9 +19,9 @@ public final class DialogStoreProvider extends Lambda implements Function0 {
       // The constructor of CallDispositionDialogFragment passes kind 0 as the store, 1 as the
       // extras and 2 as the factory. Any value other than 0 or 1 reaches i().
       switch (kind) {
-         case 0: return owner.J().e();
-         case 1: return owner.J().a();
-         default: return owner.J().i();
+         case 0: return owner.requireActivity().getViewModelStore();
+         case 1: return owner.requireActivity().getDefaultViewModelCreationExtras();
+         default: return owner.requireActivity().getDefaultViewModelProviderFactory();
       }
    }
 }

@@ -10,10 +10,10 @@ import com.obvezo.salesdialer.views.SectionedMaterialAutoCompleteTextView;
 import java.util.List;
 
 import dispositions.Disposition;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import jvm.ObjectRef;
-import core.Unit;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.Unit;
 
 /**
  * One class serves two callbacks, picked by variant. Variant 0 receives the disposition list and

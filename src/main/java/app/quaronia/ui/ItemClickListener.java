@@ -18,14 +18,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import compat.ContextCompat;
-import text.StringUtils;
+import androidx.core.content.ContextCompat;
+import kotlin.text.StringsKt;
 import dispositions.Disposition;
 import dispositions.DispositionCategory;
 import kotlin.jvm.internal.Intrinsics;
-import jvm.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import reports.ReportData;
-import util.TextJoiner;
 
 /**
  * One listener serves five dropdowns, picked by variant, and the meaning of this$0 and
@@ -82,9 +81,9 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                         // example, "Busy" with category "Follow up" shows "Busy : Follow up", and
                         // "-" shows "--".
                         String label = disposition.label;
-                        if (label != null && !StringUtils.isBlank(label) && !Intrinsics.areEqual(label, "-")) {
-                            if (categoryName != null && !StringUtils.isBlank(categoryName)) {
-                                label = TextJoiner.join(label, " : ", categoryName);
+                        if (label != null && !StringsKt.isBlank(label) && !Intrinsics.areEqual(label, "-")) {
+                            if (categoryName != null && !StringsKt.isBlank(categoryName)) {
+                                label = label + " : " + categoryName;
                             }
                         } else {
                             label = "--";
@@ -123,9 +122,9 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                             } else {
                                 categoryName = null;
                             }
-                            if (label != null && !StringUtils.isBlank(label) && !label.equals("-")) {
-                                if (categoryName != null && !StringUtils.isBlank(categoryName)) {
-                                    label = TextJoiner.join(label, " : ", categoryName);
+                            if (label != null && !StringsKt.isBlank(label) && !label.equals("-")) {
+                                if (categoryName != null && !StringsKt.isBlank(categoryName)) {
+                                    label = label + " : " + categoryName;
                                 }
                             } else {
                                 label = "--";
@@ -227,9 +226,9 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                             categoryName = null;
                         }
                         String label = disposition.label;
-                        if (label != null && !StringUtils.isBlank(label) && !Intrinsics.areEqual(label, "-")) {
-                            if (categoryName != null && !StringUtils.isBlank(categoryName)) {
-                                label = TextJoiner.join(label, " : ", categoryName);
+                        if (label != null && !StringsKt.isBlank(label) && !Intrinsics.areEqual(label, "-")) {
+                            if (categoryName != null && !StringsKt.isBlank(categoryName)) {
+                                label = label + " : " + categoryName;
                             }
                         } else {
                             label = "--";

@@ -5,6 +5,9 @@ import app.binding.ThemeAttributes;
 import app.dialogs.CallSetupDialog;
 
 import android.content.res.ColorStateList;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -23,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ItemClickListener2 implements AdapterView.OnItemClickListener {
     public final int kind;
-    public final p0.p_2 owner;
+    public final DialogFragment owner;
     public final ArrayList list;
     public final HashMap map;
     public final Object extra;
@@ -72,15 +75,15 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
                     final HashMap hashMap = this.map;
                     final String key2 = (String) disposition2.get(i);
                     final ChipGroup chipGroup2 = (ChipGroup) ((BottomSheetBinding) this.extra).chipGroup;
-                    final Chip chip = new Chip(callDispositionDialogFragment.K(), null);
+                    final Chip chip = new Chip(callDispositionDialogFragment.requireContext(), null);
                     chip.setText(key2);
                     chip.setCloseIconVisible(true);
                     // The close icon uses ClickAction kind 0, which removes this same chip and
                     // key, so the group and the map stay in step.
                     chip.setOnCloseIconClickListener(new ClickAction(callDispositionDialogFragment, hashMap, chipGroup2, key2, 0));
-                    chip.setChipBackgroundColor(ColorStateList.valueOf(I.b_2.a(callDispositionDialogFragment.K(), 2131034170)));
-                    chip.setTextColor(I.b_2.a(callDispositionDialogFragment.K(), 2131034933));
-                    chip.setCloseIconTint(ColorStateList.valueOf(I.b_2.a(callDispositionDialogFragment.K(), 2131034933)));
+                    chip.setChipBackgroundColor(ColorStateList.valueOf(ContextCompat.getColor(callDispositionDialogFragment.requireContext(), 2131034170)));
+                    chip.setTextColor(ContextCompat.getColor(callDispositionDialogFragment.requireContext(), 2131034933));
+                    chip.setCloseIconTint(ColorStateList.valueOf(ContextCompat.getColor(callDispositionDialogFragment.requireContext(), 2131034933)));
                     chipGroup2.addView(chip);
                     // Added to the group first and then recorded, so after either path the group
                     // and the map hold the same chips.

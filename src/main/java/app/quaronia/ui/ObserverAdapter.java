@@ -25,16 +25,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
       // Kind 0 expects a DispositionListCallback, 3 an ActionDispatcher and 4 a CampaignCallback.
       // Kinds 1, 2, 5, 6 and any other value expect a DialerObserver. A source of the wrong type
       // throws ClassCastException here.
-      switch (kind) {
-         case 0: ((DispositionListCallback)source).invoke(obj); return;
-         case 1: ((DialerObserver)source).invoke(obj); return;
-         case 2: ((DialerObserver)source).invoke(obj); return;
-         case 3: ((ActionDispatcher)source).invoke(obj); return;
-         case 4: ((CampaignCallback)source).invoke(obj); return;
-         case 5: ((DialerObserver)source).invoke(obj); return;
-         case 6: ((DialerObserver)source).invoke(obj); return;
-         default: ((DialerObserver)source).invoke(obj); return;
-      }
+      source.invoke(obj);
    }
 
 

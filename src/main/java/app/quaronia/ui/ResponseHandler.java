@@ -5,6 +5,8 @@ import app.binding.CallFragmentBinding;
 import app.dashboard2.DialerViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
+import com.android.volley.Response;
+
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
@@ -15,7 +17,7 @@ import org.json.JSONObject;
  * Has two roles. Built from the fragment, it handles the save response in f. Built from the
  * uploader, it retries in d. attempt is read differently in each.
  */
-public final class ResponseHandler implements l1.g_2, p2.a_2 {
+public final class ResponseHandler implements Response.Listener<String>, p2.a_2 {
     public final Object owner;
     public final int attempt;
     public final Object arg;
@@ -35,7 +37,7 @@ public final class ResponseHandler implements l1.g_2, p2.a_2 {
     }
 
     @Override
-    public void f(String str) {
+    public void onResponse(String str) {
         CallDispositionDialogFragment callDispositionDialogFragment = (CallDispositionDialogFragment) this.owner;
         Intrinsics.checkNotNullParameter(callDispositionDialogFragment, "this$0");
         // A body that is not JSON only prints a stack trace. The cleanup below still runs either
@@ -51,9 +53,9 @@ public final class ResponseHandler implements l1.g_2, p2.a_2 {
         DialerViewModel viewModel = callDispositionDialogFragment.getViewModel();
         // attempt 1 keeps the dialing event. Every other value clears it.
         if (this.attempt != 1) {
-            viewModel.dialingEvent.f(null);
+            viewModel.dialingEvent.setValue(null);
         }
-        viewModel.sessionEvent.f(null);
+        viewModel.sessionEvent.setValue(null);
         viewModel.isActive = false;
         viewModel.campaignName = "";
         callDispositionDialogFragment.resetButtons();
@@ -66,7 +68,7 @@ public final class ResponseHandler implements l1.g_2, p2.a_2 {
                 // place.
                 Boolean checked = ((MaterialCheckBox) callFragmentBinding2.checkBox).isChecked();
                 callDispositionDialogFragment.listener.invoke(checked, (String) this.arg);
-                callDispositionDialogFragment.Q(false, false);
+                callDispositionDialogFragment.dismiss();
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

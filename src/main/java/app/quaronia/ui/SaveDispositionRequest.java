@@ -13,10 +13,11 @@ import app.dispositions.Disposition;
 import app.dispositions.DispositionCategory;
 import app.net.parse.ResponseAdapter;
 import app.ui.RefreshListener;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Each constructor fixes both the endpoint and kind. e() uses kind to decide which form fields to
+ * Each constructor fixes both the endpoint and kind. getParams() uses kind to decide which form fields to
  * send: 0 saves a disposition, and any other value sends a number token with an option.
  */
 public final class SaveDispositionRequest extends m1.g_2 {
@@ -42,7 +43,7 @@ public final class SaveDispositionRequest extends m1.g_2 {
     }
 
     @Override
-    public final HashMap e() {
+    public final HashMap getParams() {
         String str;
         switch (this.kind) {
             case 0:
@@ -84,7 +85,7 @@ public final class SaveDispositionRequest extends m1.g_2 {
                 hashMap.put("call_again", String.valueOf(this.option));
                 CallFragmentBinding callFragmentBinding = callDispositionDialogFragment.binding;
                 if (callFragmentBinding != null) {
-                    hashMap.put("note", J6.n_2.g0(String.valueOf(((TextInputEditText) callFragmentBinding.noteInput).getText())).toString());
+                    hashMap.put("note", StringsKt.trim((CharSequence) String.valueOf(((TextInputEditText) callFragmentBinding.noteInput).getText())).toString());
                     CallFragmentBinding callFragmentBinding2 = callDispositionDialogFragment.binding;
                     if (callFragmentBinding2 != null) {
                         // Sent as "true" or "false".

@@ -21,7 +21,7 @@ public final class ToggleClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (variant) {
 			case 0:
-				this.picker.dismissInternal(false, false);
+				this.picker.dismiss();
 				return;
 			default:
 				{
