@@ -22,7 +22,7 @@ import app.dashboard.DashboardFragment;
 import app.dashboard.WebContentFragment;
 import app.dashboard2.DialerViewModel;
 import app.dashboard2.SessionRequest;
-import app.dialer.LiveDataObserver;
+import app.quaronia.ui.ObserverAdapter;
 import app.net.parse.ResponseAdapter;
 import app.ui.DelayedAction;
 import app.views.ProgressDialogBinding;
@@ -184,7 +184,7 @@ public final class ClickHandler implements View.OnClickListener {
                     provider.with(callDetailsFragment.K()).enqueue(request);
                     final LifecycleOwner owner = callDetailsFragment.getViewLifecycleOwner();
                     final ActionDispatcher dispatcher = new ActionDispatcher(callDetailsFragment, 3, callDetailsModel);
-                    dispositions.observe(owner, new LiveDataObserver(7, dispatcher));
+                    dispositions.observe(owner, new ObserverAdapter(7, dispatcher));
                 }
                 final CallDetailsBinding binding = callDetailsFragment.binding;
                 // 8 is View.GONE and 0 is View.VISIBLE. Details are hidden and the footer shown on

@@ -22,7 +22,7 @@ import filters.Disposition
 import app.dashboard.ScrollListener
 import logging.AppLogger
 import network.NetworkQueue
-import app.dialer.LiveDataObserver
+import app.quaronia.ui.ObserverAdapter
 
 /**
  * Pages through one campaign's call logs. Every onResume clears the list and refetches from page 0
@@ -100,10 +100,10 @@ class AnalyticsCallLogsFragment : Fragment() {
 
         val holderFragment = parentFragment
         if (holderFragment is AnalyticsHolderFragment) {
-            holderFragment.menuSelection.observe(viewLifecycleOwner, LiveDataObserver(5 ,FilterDialogAction(this, 0)))
+            holderFragment.menuSelection.observe(viewLifecycleOwner, ObserverAdapter(5 ,FilterDialogAction(this, 0)))
 
-            holderFragment.campaignLiveData.observe(viewLifecycleOwner, LiveDataObserver(5 ,FilterDialogAction(this, 1)))
-            holderFragment.filterLiveData.observe(viewLifecycleOwner, LiveDataObserver(5 ,FilterDialogAction(this, 2)))
+            holderFragment.campaignLiveData.observe(viewLifecycleOwner, ObserverAdapter(5 ,FilterDialogAction(this, 1)))
+            holderFragment.filterLiveData.observe(viewLifecycleOwner, ObserverAdapter(5 ,FilterDialogAction(this, 2)))
         }
     }
 

@@ -3,7 +3,7 @@ package app.analytics3
 import logging.AppLogger
 import app.analytics.BottomSheetBinding
 import androidx.viewbinding.ViewBindings
-import app.dialer.LiveDataObserver
+import app.quaronia.ui.ObserverAdapter
 import layouts.EmptyStateBinding
 import app.adapters.MultiTypeAdapter
 import android.view.LayoutInflater
@@ -42,8 +42,8 @@ class AnalyticsReattemptLogsFragment : BaseFragment() {
         // the view is destroyed.
         val parent = parentFragment
         if (parent is AnalyticsHolderFragment) {
-            parent.dateRangeLiveData.observe(viewLifecycleOwner, LiveDataObserver(6, ReattemptsUpdater(this, 0)))
-            parent.filterLiveData.observe(viewLifecycleOwner, LiveDataObserver(6, ReattemptsUpdater(this, 1)))
+            parent.dateRangeLiveData.observe(viewLifecycleOwner, ObserverAdapter(6, ReattemptsUpdater(this, 0)))
+            parent.filterLiveData.observe(viewLifecycleOwner, ObserverAdapter(6, ReattemptsUpdater(this, 1)))
         }
     }
 
@@ -55,15 +55,15 @@ class AnalyticsReattemptLogsFragment : BaseFragment() {
         val rootView = inflater.inflate(R.layout.fragment_bs_reattempt_distribution, container, false)
         var requiredId = R.id.reattempt_distribution_progress
         val rProgressIndicator =
-            ViewBindings.findChildViewById<View>(rootView, R.id.reattempt_distribution_progress) as LinearProgressIndicator?
+            ViewBindings.findChildViewById(rootView, R.id.reattempt_distribution_progress) as LinearProgressIndicator?
         if (rProgressIndicator != null) {
             requiredId = R.id.reattempt_distribution_empty_state_layout
-            val rEmptyState = ViewBindings.findChildViewById<View>(rootView, R.id.reattempt_distribution_empty_state_layout)
+            val rEmptyState = ViewBindings.findChildViewById(rootView, R.id.reattempt_distribution_empty_state_layout)
             if (rEmptyState != null) {
                 val emptyStateRoot = EmptyStateBinding.bind(rEmptyState)
                 requiredId = R.id.reattempt_distribution_recycler_view
                 val rRecyclerView =
-                    ViewBindings.findChildViewById<View>(rootView, R.id.reattempt_distribution_recycler_view) as RecyclerView?
+                    ViewBindings.findChildViewById(rootView, R.id.reattempt_distribution_recycler_view) as RecyclerView?
                 if (rRecyclerView != null) {
                     // The layout root must be a TableLayout, or this cast throws
                     // ClassCastException.

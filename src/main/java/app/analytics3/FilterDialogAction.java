@@ -3,7 +3,7 @@ package app.analytics3;
 import bindings.CallLogsBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.dialer.LiveDataObserver;
+import app.quaronia.ui.ObserverAdapter;
 
 import app.dialogs.ApiRequest2;
 
@@ -200,7 +200,7 @@ public final class FilterDialogAction implements Function1 {
                                                             // LiveData drops it when the fragment's view is
                                                             // destroyed. A value that is already present is
                                                             // delivered on attach.
-                                                            liveData.observe(lifecycleOwner, new LiveDataObserver(5, resultCallback));
+                                                            liveData.observe(lifecycleOwner, new ObserverAdapter(5, resultCallback));
                                                             applyButton.setOnClickListener(new CallDurationClickListener(refHolder, refHolder2, refHolder3,
                                                                     analyticsCallLogsFragment, dialog, activityDialerBinding));
                                                             return unit;

@@ -106,16 +106,16 @@ class ArchivedCampaignsFragment : BaseFragment() {
         // As with other bindings, requiredId follows the current lookup so the error names the
         // first missing view. Here the order is empty state, progress indicator, recycler view.
         var requiredId = R.id.archive_campaigns_empty_state_layout
-        val rEmptyState = ViewBindings.findChildViewById<View>(rootView, R.id.archive_campaigns_empty_state_layout)
+        val rEmptyState = ViewBindings.findChildViewById(rootView, R.id.archive_campaigns_empty_state_layout)
         if (rEmptyState != null) {
             val emptyStateRoot = EmptyStateBinding.bind(rEmptyState)
             requiredId = R.id.archive_campaigns_progress
             val rProgressIndicator =
-                ViewBindings.findChildViewById<View>(rootView, R.id.archive_campaigns_progress) as CircularProgressIndicator?
+                ViewBindings.findChildViewById(rootView, R.id.archive_campaigns_progress) as CircularProgressIndicator?
             if (rProgressIndicator != null) {
                 requiredId = R.id.archive_campaigns_recycler_view
                 val rRecyclerView =
-                    ViewBindings.findChildViewById<View>(rootView, R.id.archive_campaigns_recycler_view) as RecyclerView?
+                    ViewBindings.findChildViewById(rootView, R.id.archive_campaigns_recycler_view) as RecyclerView?
                 if (rRecyclerView != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws
                     // ClassCastException.

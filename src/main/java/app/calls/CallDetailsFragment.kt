@@ -11,7 +11,7 @@ import app.binding.CallDetailsBinding
 import app.quaronia.ui.DialerObserver
 import com.squareup.moshi.Moshi
 import app.dialer.AnalyticsParamsSetter
-import app.dialer.LiveDataObserver
+import app.quaronia.ui.ObserverAdapter
 import app.dialogs.ApiRequest2
 import app.logging.AppLogger
 import app.model.Disposition
@@ -55,7 +55,7 @@ class CallDetailsFragment : BaseFragment() {
 
         // Tied to viewLifecycleOwner, so the observer is removed with the view and never updates a
         // destroyed binding.
-        callsData.observe(viewLifecycleOwner, LiveDataObserver(7, DialerObserver(5, this)))
+        callsData.observe(viewLifecycleOwner, ObserverAdapter(7, DialerObserver(5, this)))
     }
 
     /**

@@ -8,7 +8,7 @@ import app.adapters.ContactListAdapter
 import app.analytics.Analytics
 import app.base.BaseFragment
 import com.squareup.moshi.Moshi
-import app.dialer.LiveDataObserver
+import app.quaronia.ui.ObserverAdapter
 import app.dialogs.ApiRequest
 import app.logging.AppLogger
 import app.analytics.BottomSheetBinding
@@ -52,11 +52,11 @@ class CampaignContactListFragment : BaseFragment() {
         // Outside the holder fragment, the list loads once and never reacts to tab changes.
         if ( (f is CampaignContactsHolderFragment)) {
             val holderViewModel = f
-            holderViewModel.tabData.observe(viewLifecycleOwner, LiveDataObserver(8, ContactListActionListener(this, 0)))
+            holderViewModel.tabData.observe(viewLifecycleOwner, ObserverAdapter(8, ContactListActionListener(this, 0)))
 
             // The pager state is only followed by the list that shows all contacts
             if (contactListType == 0)
-                holderViewModel.pagerStateData.observe(viewLifecycleOwner, LiveDataObserver(8, ContactListActionListener(this, 1)))
+                holderViewModel.pagerStateData.observe(viewLifecycleOwner, ObserverAdapter(8, ContactListActionListener(this, 1)))
 
         }
     }

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapters.ClickHandler
 import app.databinding.FilterAlertDialogBinding
 import app.datetime.DateUtils
-import app.dialer.LiveDataObserver
+import app.quaronia.ui.ObserverAdapter
 import app.filters.ReportData
 import app.logging.Logger
 import app.models.Disposition
@@ -153,8 +153,8 @@ class AllCallsCallbacks(
 
         viewModel.dispositionsData.observe(
             fragment.viewLifecycleOwner,
-            LiveDataObserver(3) { dispositions ->
-                val list = dispositions ?: return@LiveDataObserver
+            ObserverAdapter(3) { dispositions ->
+                val list = dispositions ?: return@ObserverAdapter Unit
                 holder.dispositionInput.setSections(
                     list.map { "${it.groupName} - ${it.titleName}" },
                     list.map { it.id })
@@ -167,8 +167,8 @@ class AllCallsCallbacks(
 
         viewModel.campaignFiltersData.observe(
             fragment.viewLifecycleOwner,
-            LiveDataObserver(3) { data ->
-                val list = data ?: return@LiveDataObserver
+            ObserverAdapter(3) { data ->
+                val list = data ?: return@ObserverAdapter Unit
                 holder.campaignInput.setAdapter(
                     ArrayAdapter(
                         fragment.requireContext(),

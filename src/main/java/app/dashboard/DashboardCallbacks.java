@@ -27,7 +27,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.obvezo.salesdialer.R;
 import com.obvezo.salesdialer.models.DashboardData;
 import app.binding.DashboardBinding;
-import app.dialer.LiveDataObserver;
+import app.quaronia.ui.ObserverAdapter;
 import app.dialogs.DateRangeDialog;
 import app.dialogs.DispatchingClickListener;
 import ui.FragmentTask;
@@ -189,7 +189,7 @@ public final class DashboardCallbacks implements Response.Listener<String>, Resp
                                             MainViewModel viewModel = dashboardFragment.getViewModel();
                                             LifecycleOwner viewLifecycleOwner = dashboardFragment.getViewLifecycleOwner();
                                             DropdownSetupFunction campaignsSetup = new DropdownSetupFunction(listViewBinding, dashboardFragment, campaignSelection, 0);
-                                            LiveDataObserver campaignsObserver = new LiveDataObserver(4, campaignsSetup);
+                                            ObserverAdapter campaignsObserver = new ObserverAdapter(4, campaignsSetup);
                                             // The campaign dropdown is rebuilt every time new
                                             // campaign filter data is emitted.
                                             viewModel.campaignFiltersData.observe(viewLifecycleOwner, campaignsObserver);
@@ -201,7 +201,7 @@ public final class DashboardCallbacks implements Response.Listener<String>, Resp
                                                 MainViewModel viewModel2 = dashboardFragment.getViewModel();
                                                 LifecycleOwner viewLifecycleOwner2 = dashboardFragment.getViewLifecycleOwner();
                                                 DropdownSetupFunction teamSetup = new DropdownSetupFunction(listViewBinding, dashboardFragment, teamSelection, 1);
-                                                LiveDataObserver teamObserver = new LiveDataObserver(4, teamSetup);
+                                                ObserverAdapter teamObserver = new ObserverAdapter(4, teamSetup);
                                                 viewModel2.teamMembersData.observe(viewLifecycleOwner2, teamObserver);
                                             } else {
                                                 teamMembersLayout.setVisibility(8);
