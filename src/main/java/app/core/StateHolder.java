@@ -4,7 +4,7 @@ import security.PublicKeyHolder;
 import security.PublicKeyInfo;
 import security.Signature;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.analytics.ViewBindings;
 
@@ -47,7 +47,7 @@ import matching.MatchContext;
 
 import util.LifecycleOwner;
 
-import widget.Releasable;
+import androidx.appcompat.widget.SearchView;
 
 import collections.IteratorHelper;
 import collections.SafeIterableMap;
@@ -94,7 +94,7 @@ import java.util.WeakHashMap;
  * One class serving several unrelated roles, chosen by kind; what owner, state and active hold
  * depends on kind, so each method only works on instances built by the matching constructor.
  */
-public final class StateHolder implements Releasable, LifecycleOwner, Comparator {
+public final class StateHolder implements SearchView.OnQueryTextListener, LifecycleOwner, Comparator {
     public static volatile StateHolder instance;
     // Selects which of the combined roles this instance plays.
     public final int kind;
@@ -130,8 +130,8 @@ public final class StateHolder implements Releasable, LifecycleOwner, Comparator
      * pending search and schedule a new one 800 ms out. A blank query clears the filter at once
      * without waiting.
      */
-    @Override  // widget.Releasable
-    public void onQueryChanged(String query) {
+    @Override  // SearchView.OnQueryTextListener
+    public boolean onQueryTextChange(String query) {
         switch (this.kind) {
             case 6: {
                 if (this.active) {
@@ -140,9 +140,9 @@ public final class StateHolder implements Releasable, LifecycleOwner, Comparator
                     // drops only the previously scheduled search.
                     handler.removeCallbacksAndMessages(null);
                     if (query != null) {
-                        String value = StringUtils.trim(query).toString();
+                        String value = StringsKt.trim((CharSequence) query).toString();
                         if (value != null) {
-                            if (StringUtils.isBlank(value)) {
+                            if (StringsKt.isBlank(value)) {
                                 ((CampaignsFragment) this.state).getViewModel().setValue(null);
                             } else {
                                 handler.postDelayed(new SearchRunnable(((CampaignsFragment) this.state), 8, value), 800L);
@@ -153,16 +153,16 @@ public final class StateHolder implements Releasable, LifecycleOwner, Comparator
                     this.active = true;
                 }
 
-                return;
+                return false;
             }
             case 7: {
                 if (this.active) {
                     Handler handler = (Handler) this.owner;
                     handler.removeCallbacksAndMessages(null);
                     if (query != null) {
-                        String value = StringUtils.trim(query).toString();
+                        String value = StringsKt.trim((CharSequence) query).toString();
                         if (value != null) {
-                            if (StringUtils.isBlank(value)) {
+                            if (StringsKt.isBlank(value)) {
                                 ((AnalyticsHolderFragment) this.state).campaignLiveData.setValue(null);
                             } else {
                                 handler.postDelayed(new SearchRunnable(((AnalyticsHolderFragment) this.state), 9, value), 800L);
@@ -173,7 +173,7 @@ public final class StateHolder implements Releasable, LifecycleOwner, Comparator
                     this.active = true;
                 }
 
-                return;
+                return false;
             }
             // Serves kind 8, the contacts-holder constructor.
             default: {
@@ -181,9 +181,9 @@ public final class StateHolder implements Releasable, LifecycleOwner, Comparator
                     Handler handler = (Handler) this.owner;
                     handler.removeCallbacksAndMessages(null);
                     if (query != null) {
-                        String value = StringUtils.trim(query).toString();
+                        String value = StringsKt.trim((CharSequence) query).toString();
                         if (value != null) {
-                            if (StringUtils.isBlank(value)) {
+                            if (StringsKt.isBlank(value)) {
                                 ((CampaignContactsHolderFragment) this.state).tabData.setValue(null);
                             } else {
                                 handler.postDelayed(new SearchRunnable(((CampaignContactsHolderFragment) this.state), 10, value), 800L);
@@ -194,16 +194,16 @@ public final class StateHolder implements Releasable, LifecycleOwner, Comparator
                     this.active = true;
                 }
 
-                return;
+                return false;
             }
             case 5: {
                 if (this.active) {
                     Handler handler = (Handler) this.owner;
                     handler.removeCallbacksAndMessages(null);
                     if (query != null) {
-                        String value = StringUtils.trim(query).toString();
+                        String value = StringsKt.trim((CharSequence) query).toString();
                         if (value != null) {
-                            if (StringUtils.isBlank(value)) {
+                            if (StringsKt.isBlank(value)) {
                                 ((AllCallsFragment) this.state).searchText = null;
                                 ((AllCallsFragment) this.state).resetList();
                                 ((AllCallsFragment) this.state).loadPage(((AllCallsFragment) this.state).pageNumber);
@@ -216,7 +216,7 @@ public final class StateHolder implements Releasable, LifecycleOwner, Comparator
                     this.active = true;
                 }
 
-                return;
+                return false;
             }
         }
     }
@@ -225,35 +225,35 @@ public final class StateHolder implements Releasable, LifecycleOwner, Comparator
      * Applies a submitted query with no delay. Trimmed empty text becomes null, meaning no filter.
      * Kind 6 forwards the raw query, null included.
      */
-    @Override  // widget.Releasable
-    public void applyQuery(String query) {
+    @Override  // SearchView.OnQueryTextListener
+    public boolean onQueryTextSubmit(String query) {
         switch (this.kind) {
             case 6: {
                 ((CampaignsFragment) this.state).getViewModel().setValue(query);
-                return;
+                return false;
             }
             case 7: {
                 if (query != null) {
-                    ((AnalyticsHolderFragment) this.state).campaignLiveData.setValue(Intrinsics.areEqual(StringUtils.trim(query).toString(), "") ? null : StringUtils.trim(query).toString());
+                    ((AnalyticsHolderFragment) this.state).campaignLiveData.setValue(Intrinsics.areEqual(StringsKt.trim((CharSequence) query).toString(), "") ? null : StringsKt.trim((CharSequence) query).toString());
                 }
 
-                return;
+                return false;
             }
             default: {
                 if (query != null) {
-                    ((CampaignContactsHolderFragment) this.state).tabData.setValue(Intrinsics.areEqual(StringUtils.trim(query).toString(), "") ? null : StringUtils.trim(query).toString());
+                    ((CampaignContactsHolderFragment) this.state).tabData.setValue(Intrinsics.areEqual(StringsKt.trim((CharSequence) query).toString(), "") ? null : StringsKt.trim((CharSequence) query).toString());
                 }
 
-                return;
+                return false;
             }
             case 5: {
                 if (query != null) {
-                    ((AllCallsFragment) this.state).searchText = Intrinsics.areEqual(StringUtils.trim(query).toString(), "") ? null : StringUtils.trim(query).toString();
+                    ((AllCallsFragment) this.state).searchText = Intrinsics.areEqual(StringsKt.trim((CharSequence) query).toString(), "") ? null : StringsKt.trim((CharSequence) query).toString();
                     ((AllCallsFragment) this.state).resetList();
                     ((AllCallsFragment) this.state).loadPage(((AllCallsFragment) this.state).pageNumber);
                 }
 
-                return;
+                return false;
             }
         }
     }
@@ -390,19 +390,19 @@ public final class StateHolder implements Releasable, LifecycleOwner, Comparator
      * active records that attachment happened.
      */
     public void performAttach2() {
-        androidx.lifecycle.r_2 owner = (ViewOwner) this.owner;
-        androidx.lifecycle.t_2 lifecycle = owner.f();
-        if (lifecycle.c != androidx.lifecycle.m_2.INITIALIZED) {
+        androidx.lifecycle.LifecycleOwner owner = (ViewOwner) this.owner;
+        androidx.lifecycle.Lifecycle lifecycle = owner.getLifecycle();
+        if (lifecycle.getCurrentState() != androidx.lifecycle.Lifecycle.State.INITIALIZED) {
             throw new IllegalStateException("Restarter must be created only during owner\'s initialization stage");
         }
 
-        lifecycle.a(new RestartObserver(owner, 0));
+        lifecycle.addObserver(new RestartObserver(owner, 0));
         SavedStateRegistry controller = ((SavedStateRegistry) this.state);
         if (controller.attached) {
             throw new IllegalStateException("SavedStateRegistry was already attached.");
         }
 
-        lifecycle.a(new SavedStateAttacher(controller));
+        lifecycle.addObserver(new SavedStateAttacher(controller));
         controller.attached = true;
         this.active = true;
     }
@@ -415,9 +415,9 @@ public final class StateHolder implements Releasable, LifecycleOwner, Comparator
             this.performAttach2();
         }
 
-        androidx.lifecycle.t_2 owner = ((ViewOwner) this.owner).f();
-        if (owner.c.compareTo(androidx.lifecycle.m_2.STARTED) >= 0) {
-            throw new IllegalStateException(("performRestore cannot be called when owner is " + owner.c).toString());
+        androidx.lifecycle.Lifecycle owner = ((ViewOwner) this.owner).getLifecycle();
+        if (owner.getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.STARTED) >= 0) {
+            throw new IllegalStateException(("performRestore cannot be called when owner is " + owner.getCurrentState()).toString());
         }
 
         SavedStateRegistry controller = ((SavedStateRegistry) this.state);

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.analytics.BottomSheetBinding;
-import app.analytics.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import app.binding.LayoutBinding;
 import app.quaronia.ui.CallDispositionDialogFragment;
 import app.quaronia.ui.ContactListFragment;
@@ -15,7 +15,7 @@ import app.dialogs.CallSetupDialog;
 import app.dialogs.CampaignFilterDialog;
 import app.dialogs.SearchableListDialog;
 import app.events.ListShuffled;
-import app.model.Pair2;
+import kotlin.Pair;
 
 import android.app.AlertDialog;
 import android.text.Editable;
@@ -103,18 +103,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 break;
             case 3:
-                ((MaterialTimePicker) obj).dismissInternal(false, false);
+                ((MaterialTimePicker) obj).dismiss();
                 break;
             case 4:
                 CallDispositionDialogFragment callDispositionDialogFragment = (CallDispositionDialogFragment) obj;
                 Intrinsics.checkNotNullParameter(callDispositionDialogFragment, "this$0");
                 String str = callDispositionDialogFragment.getViewModel().prefilledText;
-                LayoutInflater inflater = callDispositionDialogFragment.layoutInflater;
+                LayoutInflater inflater = callDispositionDialogFragment.getLayoutInflater();
                 // The inflater is created on first use and kept on the fragment for later clicks.
-                if (inflater == null) {
-                    inflater = callDispositionDialogFragment.onGetLayoutInflater(null);
-                    callDispositionDialogFragment.layoutInflater = inflater;
-                }
                 View inflate = inflater.inflate(2131427392, null, false);
                 // i always holds the id of the view being looked up, so the exception below names
                 // the first one missing.
@@ -228,12 +224,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6:
                 CallSetupDialog callSetupDialog = (CallSetupDialog) obj;
                 Intrinsics.checkNotNullParameter(callSetupDialog, "this$0");
-                callSetupDialog.dismissInternal(false, false);
+                callSetupDialog.dismiss();
                 break;
             case 7:
                 CampaignFilterDialog campaignFilterDialog = (CampaignFilterDialog) obj;
                 Intrinsics.checkNotNullParameter(campaignFilterDialog, "this$0");
-                campaignFilterDialog.dismissInternal(false, false);
+                campaignFilterDialog.dismiss();
                 break;
             case 8:
                 SearchableListDialog searchableListDialog = (SearchableListDialog) obj;
@@ -244,7 +240,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // binding throws instead.
                     String selectedText = ((TextView) bottomSheetBinding2.inputView).getText().toString();
                     searchableListDialog.callback.onResult(selectedText);
-                    searchableListDialog.dismissInternal(false, false);
+                    searchableListDialog.dismiss();
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -273,7 +269,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AnalyticsHolderFragment analyticsHolderFragment = (AnalyticsHolderFragment) obj;
                 Intrinsics.checkNotNullParameter(analyticsHolderFragment, "this$0");
                 // Resets the filter to a pair of nulls and applies no filter.
-                Pair2 pair2 = new Pair2(null, null);
+                Pair pair2 = new Pair(null, null);
                 analyticsHolderFragment.filterLiveData.setValue(pair2);
                 analyticsHolderFragment.applyFilter(null, null);
                 break;

@@ -2,10 +2,10 @@ package app.web;
 
 import android.os.Bundle;
 
-import app.functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.lang.UnitValue;
-import app.text.TextHelpers;
+import kotlin.text.StringsKt;
 
 import com.obvezo.salesdialer.models.TransferCallTeamMember;
 import com.obvezo.salesdialer.ui.login.LoginActivity;
@@ -16,7 +16,7 @@ import java.util.Locale;
  * One callback class serves several lambdas. kind picks the behavior, and value is the captured
  * string: a source, a filter pattern or an email.
  */
-public final class ActionFunction implements Callback {
+public final class ActionFunction implements Function1 {
     public final int kind;
     public final String value;
 
@@ -29,7 +29,7 @@ public final class ActionFunction implements Callback {
     public final Object invoke(Object obj) {
         int i = this.kind;
         String str = this.value;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object string = unit;
         // Kinds 0 and 2 and the default fill a Bundle and return Unit; kind 1 returns a Boolean.
         switch (i) {
@@ -51,9 +51,9 @@ public final class ActionFunction implements Callback {
                 // "I" never becomes dotless "ı".
                 String strLowerCase = name.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(strLowerCase, "toLowerCase(...)");
-                if (!TextHelpers.contains(strLowerCase, str, false)) {
+                if (!StringsKt.contains(strLowerCase, str, false)) {
                     String number = it.number;
-                    if (!TextHelpers.contains(number != null ? number : "", str, false)) {
+                    if (!StringsKt.contains(number != null ? number : "", str, false)) {
                         string = Boolean.FALSE;
                         break;
                     }

@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.logging.AppLogger;
-import app.text.TextHelpers;
+import kotlin.text.StringsKt;
 import app.ui.SettingsClickHandler;
 
 import com.obvezo.salesdialer.App;
@@ -28,7 +28,7 @@ public final class WebJsBridge {
         AppLogger.logEvent("web_content_submit", null);
         // The message is shown only when it is non-blank and show is true. The event is logged and
         // the activity finishes either way.
-        if (!TextHelpers.isBlank(message) && show) {
+        if (!StringsKt.isBlank(message) && show) {
             SettingsClickHandler.showMessage(this.activity, message);
         }
         this.activity.finish();

@@ -1,13 +1,12 @@
 package app.net.parse;
 
-import strings.StringFormatter;
-
 import report.BinaryImage;
 import report.Report;
 
 import android.util.Base64;
 import android.util.JsonReader;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import transform.Transformer;
@@ -15,16 +14,13 @@ import transform.Transformer;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
-import listeners.ErrorListener;
-import listeners.ResponseListener;
-
 import logging.Logger;
 
 /**
  * One class fills several listener and parser roles. The kind field picks the branch that
  * deserialize and onError take.
  */
-public final class ResponseAdapter implements JsonObjectParser, ErrorListener, Transformer, ResponseListener {
+public final class ResponseAdapter implements JsonObjectParser, Response.ErrorListener, Transformer, Response.Listener<String> {
 
     public final int kind;
 
@@ -40,7 +36,7 @@ public final class ResponseAdapter implements JsonObjectParser, ErrorListener, T
         Report report = (Report) o;
         return ReportJson.ENCODER.encode(report).getBytes(Charset.forName("UTF-8"));
     }
-    @Override public void          onSuccess      (String o) {
+    @Override public void          onResponse     (String o) {
         // responses are not handled here
     }
     @Override public Object        deserialize    (JsonReader json)              throws IOException {
@@ -108,12 +104,12 @@ public final class ResponseAdapter implements JsonObjectParser, ErrorListener, T
         if ((set$ & 0x2) == 0x0) builder.append(" size");
         if (name                     == null)  builder.append(" name");
 
-        throw new IllegalStateException(StringFormatter.concat("Missing required properties:", builder));
+        throw new IllegalStateException("Missing required properties:" + builder);
     }
 
     ////////// ERROR HANDLERS
 
-    @Override public void onError(VolleyError error) {
+    @Override public void onErrorResponse(VolleyError error) {
         // Each kind maps to a request name and a screen used as log context. Unlisted kinds,
         // including 0, 1, 7 and 9, fall to the fetchCallScripts entry.
         switch (kind) {
