@@ -11,7 +11,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.obvezo.salesdialer.R;
 import com.obvezo.salesdialer.models.AnalyticsDetailsData;
 
-import strings.TextConcat;
 
 /**
  * Fills twelve text views from AnalyticsDetailsData. A null or empty value is shown as "--"
@@ -185,7 +184,7 @@ public final class AnalyticsDetailsBinding extends ViewBindingBase {
         }
 
         // the percentage text is only built when the value is not empty
-        String durationPercentText = (dirtyFlags & 0x100000L) != 0 ? TextConcat.appendSuffix(durationTextValue, "%") : null;
+        String durationPercentText = (dirtyFlags & 0x100000L) != 0 ? durationTextValue + "%" : null;
         // Bit 0x100000 means durationText is non-empty, so the text gets the "%" suffix. An empty
         // duration shows "--", and without a 0x3 bit the result is null.
         if ((dirtyFlags & 0x3L) != 0) {

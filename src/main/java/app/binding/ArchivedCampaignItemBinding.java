@@ -12,7 +12,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.obvezo.salesdialer.models.ArchivedCampaignsData;
 
-import logging.Logger;
 
 public final class ArchivedCampaignItemBinding extends ArchivedCampaignsBaseBinding {
 
@@ -89,14 +88,14 @@ public final class ArchivedCampaignItemBinding extends ArchivedCampaignsBaseBind
                 createdBy = null;
                 name = null;
             }
-            contactsText = Logger.concat("Contacts : ", contactCount);
-            createdByText = Logger.concat("Created By : ", createdBy);
+            contactsText = "Contacts : " + contactCount;
+            createdByText = "Created By : " + createdBy;
             String idString = null;
             // Converted only when present. A null id passes null on to the "#" prefix.
             if (id != null) {
                 idString = id.toString();
             }
-            idText = Logger.concat("#", idString);
+            idText = "#" + idString;
         } else {
             idText = null;
             contactsText = null;

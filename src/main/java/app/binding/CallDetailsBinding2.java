@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 
-import building.TextConcat;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
@@ -28,9 +27,8 @@ import databinding.ViewBinder;
 
 import java.util.regex.Pattern;
 
-import joining.Concatenation;
 
-import textutil.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Binds a CallDetailsModel to the call-details layout. Every displayed string is built in
@@ -249,16 +247,16 @@ public final class CallDetailsBinding2 extends CallDetailsBinding {
                 timeAgoVal = null;
             }
             // Notes made only of whitespace count as empty, the same as null.
-            if (notes != null && !StringUtils.isBlank(notes)) {
+            if (notes != null && !StringsKt.isBlank(notes)) {
                 notesIsBlank = 0;
             } else {
                 notesIsBlank = 1;
             }
             // A lone "-" counts as no disposition and shows "--". Disposition Interested with
             // group Hot becomes "Interested : Hot"; without a group the disposition stands alone.
-            if (disposition != null && !StringUtils.isBlank(disposition) && !disposition.equals("-")) {
-                if (dispositionGroupName != null && !StringUtils.isBlank(dispositionGroupName)) {
-                    disposition = Concatenation.join(disposition, " : ", dispositionGroupName);
+            if (disposition != null && !StringsKt.isBlank(disposition) && !disposition.equals("-")) {
+                if (dispositionGroupName != null && !StringsKt.isBlank(dispositionGroupName)) {
+                    disposition = disposition + " : " + dispositionGroupName;
                 }
             } else {
                 disposition = "--";
@@ -271,8 +269,8 @@ public final class CallDetailsBinding2 extends CallDetailsBinding {
                 hasCallRating = 0;
             }
             // Campaign number 12 and name Sales give "[12] - Sales".
-            String campaignPrefix = TextConcat.concat("[", campaignNumber);
-            if (clientName != null && !StringUtils.isBlank(clientName)) {
+            String campaignPrefix = "[" + campaignNumber;
+            if (clientName != null && !StringsKt.isBlank(clientName)) {
                 clientNameIsBlank = 0;
             } else {
                 clientNameIsBlank = 1;
@@ -313,11 +311,11 @@ public final class CallDetailsBinding2 extends CallDetailsBinding {
                 statusRest = null;
                 statusFirst = null;
             }
-            String campaignPrefixClosed = Concatenation.join(campaignPrefix, "] - ");
+            String campaignPrefixClosed = campaignPrefix + "] - ";
             String statusFirstUpper = statusFirst != null ? statusFirst.toUpperCase() : null;
             String statusRestLower = statusRest != null ? statusRest.toLowerCase() : null;
-            campaignText = Concatenation.join(campaignPrefixClosed, campaignName);
-            callStatusText = Concatenation.join(statusFirstUpper, statusRestLower);
+            campaignText = campaignPrefixClosed + campaignName;
+            callStatusText = statusFirstUpper + statusRestLower;
         } else {
             hasCallRating = 0;
             clientNameIsBlank = 0;
@@ -343,7 +341,7 @@ public final class CallDetailsBinding2 extends CallDetailsBinding {
             }
             if ((flags & 0x40L) != 0L) {
                 // Number N and name M give "N (M)". This is built only when the name is present.
-                clientDisplay = Concatenation.join(Concatenation.join(Concatenation.join(clientNumber, " ("), clientName), ")");
+                clientDisplay = clientNumber + " (" + clientName + ")";
             } else {
                 clientDisplay = null;
             }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.obvezo.salesdialer.models.CallLogModel;
 
-import util.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Binds one CallLogModel into a card. Blank fields show "-", and the summary line is hidden when
@@ -99,21 +99,21 @@ public final class CallLogItemBinding extends ViewDataBinding {
                 category = null;
             }
             // null is tested first, so isBlank never receives it.
-            if (time == null || strings.StringUtils.isBlank(time)) {
+            if (time == null || StringsKt.isBlank(time)) {
                 time = "-";
             }
             // The summary line is hidden when there is no description
-            boolean descriptionBlank = description == null || strings.StringUtils.isBlank(description);
+            boolean descriptionBlank = description == null || StringsKt.isBlank(description);
             if (descriptionBlank) {
                 description = "-";
             }
 
-            nameBlank = name == null || strings.StringUtils.isBlank(name);
+            nameBlank = name == null || StringsKt.isBlank(name);
 
-            if (duration == null || strings.StringUtils.isBlank(duration)) {
+            if (duration == null || StringsKt.isBlank(duration)) {
                 duration = "-";
             }
-            if (category == null || strings.StringUtils.isBlank(category)) {
+            if (category == null || StringsKt.isBlank(category)) {
                 category = "-";
             }
             if ((flags & 3) != 0) {
@@ -131,7 +131,7 @@ public final class CallLogItemBinding extends ViewDataBinding {
             // 8 is View.GONE and 0 is View.VISIBLE.
             visibility = descriptionBlank ? 8 : 0;
             // A blank category has already become "-", so the summary never starts with "[null".
-            summary = StringUtils.concat(StringUtils.concat("[" + category, "] - "), description);
+            summary = "[" + category + "] - " + description;
         } else {
             summary = null;
             nameBlank = false;
@@ -140,13 +140,13 @@ public final class CallLogItemBinding extends ViewDataBinding {
             time = null;
             name = null;
         }
-        String prefix = (flags & 4) != 0 ? StringUtils.concat(name, " (") : null;
+        String prefix = (flags & 4) != 0 ? name + " (" : null;
 
         String number;
         String nameWithNumber;
         if ((flags & 12) != 0) {
             number = callLogModel != null ? callLogModel.number : null;
-            nameWithNumber = (flags & 4) != 0 ? StringUtils.concat(StringUtils.concat(prefix, number), ")") : null;
+            nameWithNumber = (flags & 4) != 0 ? prefix + number + ")" : null;
         } else {
             number = null;
             nameWithNumber = null;

@@ -12,7 +12,7 @@ import com.obvezo.salesdialer.models.CampaignContact;
 
 import bindingcore.BindingBase;
 
-import text.TextChecks;
+import android.text.TextUtils;
 
 /**
  * Shows one CampaignContact and whether it is selected in an icon, a title and a subtitle view.
@@ -62,7 +62,7 @@ public final class CampaignContactBinding extends BindingBase {
          titleViewProfilingEntry = titleViewTextString0;
          // A null or empty name hides the title view (GONE). The phone number still goes to the
          // subtitle.
-         titleViewTextEmpty = titleViewTextString1 == null || TextChecks.isEmpty(titleViewTextString1);
+         titleViewTextEmpty = titleViewTextString1 == null || TextUtils.isEmpty(titleViewTextString1);
          if((dirtyFlags & 0x5L) != 0) {
             if(titleViewTextEmpty) {
                 dirtyFlags |= 0x40L;

@@ -13,7 +13,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.obvezo.salesdialer.models.CampaignData;
 
-import logging.Logger;
 
 /**
  * Binds a CampaignData card. The pending count hides when it is exactly "0", and the assignee line
@@ -102,9 +101,9 @@ public final class CampaignItemBinding extends CampaignBaseBinding {
                 contactCount = null;
                 pendingCount = null;
             }
-            contactsText = Logger.concat("Contacts: ", contactCount);
+            contactsText = "Contacts: " + contactCount;
 
-            assignedToText = Logger.concat("Assigned to: ", assignedTo);
+            assignedToText = "Assigned to: " + assignedTo;
 
             // The pending count is hidden when it is "0"
             boolean isZero;
@@ -123,7 +122,7 @@ public final class CampaignItemBinding extends CampaignBaseBinding {
                 idString = id.toString();
             }
             pendingVisibility = isZero ? 8 : 0;
-            idText = Logger.concat("#", idString);
+            idText = "#" + idString;
         } else {
             idText = null;
             assignedToText = null;

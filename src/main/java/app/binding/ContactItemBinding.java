@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obvezo.salesdialer.models.ContactData;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Binds a ContactData card. Blank fields show "-", and the status line follows showStatus.
@@ -93,18 +93,18 @@ public final class ContactItemBinding extends ViewDataBinding {
                 name = null;
                 email = null;
             }
-            if (phone == null || StringUtils.isBlank(phone)) {
+            if (phone == null || StringsKt.isBlank(phone)) {
                 phone = "-";
             }
-            if (name == null || StringUtils.isBlank(name)) {
+            if (name == null || StringsKt.isBlank(name)) {
                 name = "-";
             }
-            if (email == null || StringUtils.isBlank(email)) {
+            if (email == null || StringsKt.isBlank(email)) {
                 email = "-";
             }
             // For example, status "Lead" gives "Status: Lead", and a null or blank status gives
             // "Status: -".
-            statusText = "Status: " + (status == null || StringUtils.isBlank(status) ? "-" : status);
+            statusText = "Status: " + (status == null || StringsKt.isBlank(status) ? "-" : status);
         } else {
             statusText = null;
             name = null;

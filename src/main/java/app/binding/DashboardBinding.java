@@ -17,7 +17,6 @@ import com.obvezo.salesdialer.models.DashboardData;
 
 import databinding.ViewBinder;
 
-import joining.Concatenation;
 
 /**
  * Binds DashboardData to the seven metric texts on the dashboard. Each missing metric shows "--".
@@ -222,7 +221,7 @@ public final class DashboardBinding extends FragmentDashboardBinding {
         }
         // The percent sign is added only to a non-empty index. "42" shows as "42%", and an empty
         // index shows "--" with no sign.
-        String successIndexDisplay = (flags & 0x40L) != 0L ? Concatenation.join(successIndex, "%") : null;
+        String successIndexDisplay = (flags & 0x40L) != 0L ? successIndex + "%" : null;
         if (bindFlags != 0L) {
             if (successIndexEmpty) {
                 successIndexDisplay = "--";

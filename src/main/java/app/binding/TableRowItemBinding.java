@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import common.Pair2;
+import kotlin.Pair;
 
 /**
- * Shows a Pair2 as a label and value row. A null pair blanks both views.
+ * Shows a Pair as a label and value row. A null pair blanks both views.
  */
 public final class TableRowItemBinding extends ViewDataBinding {
     public static final int DEFAULT_ID;
@@ -21,7 +21,7 @@ public final class TableRowItemBinding extends ViewDataBinding {
     public final TextView valueView;
     public long dirtyFlags;
 
-    public Pair2 pair;
+    public Pair pair;
 
     static {
         DEFAULT_ID = 0;
@@ -57,7 +57,7 @@ public final class TableRowItemBinding extends ViewDataBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Pair2 pair2 = this.pair;
+        Pair pair2 = this.pair;
 
         // A null pair also lands here, so setText receives null for both views.
         if ((flags & 3) == 0 || pair2 == null) {
@@ -66,8 +66,8 @@ public final class TableRowItemBinding extends ViewDataBinding {
         } else {
             // Both halves must be String or null. Any other type makes these casts throw
             // ClassCastException.
-            label = (String) pair2.first;
-            value = (String) pair2.second;
+            label = (String) pair2.getFirst();
+            value = (String) pair2.getSecond();
         }
         if ((3 & flags) != 0) {
             ProfilingEntry.setText(this.labelView, label);

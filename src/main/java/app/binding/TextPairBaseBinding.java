@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import common.Pair2;
+import kotlin.Pair;
 
 /**
- * Holds the label and value views for one Pair2. The subclass decides how the pair is rendered.
+ * Holds the label and value views for one Pair. The subclass decides how the pair is rendered.
  */
 public abstract class TextPairBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_ID;
-    public Pair2 pair;
+    public Pair pair;
     public final TextView labelView;
 
     public final TextView valueView;

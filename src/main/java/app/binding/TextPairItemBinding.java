@@ -6,12 +6,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import common.Pair2;
+import kotlin.Pair;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
- * Shows a Pair2 as a label and value, writing "-" for any null or blank half.
+ * Shows a Pair as a label and value, writing "-" for any null or blank half.
  */
 public final class TextPairItemBinding extends TextPairBaseBinding {
 
@@ -36,22 +36,22 @@ public final class TextPairItemBinding extends TextPairBaseBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Pair2 pair2 = this.pair;
+        Pair pair2 = this.pair;
         // Starts as null, so a null pair still ends with "-" in both views.
         String label = null;
         if ((flags & 3) != 0) {
             if (pair2 != null) {
                 // Both halves must be String or null. Any other type makes these casts throw
                 // ClassCastException.
-                label = (String) pair2.first;
-                value = (String) pair2.second;
+                label = (String) pair2.getFirst();
+                value = (String) pair2.getSecond();
             } else {
                 value = null;
             }
-            if (label == null || StringUtils.isBlank(label)) {
+            if (label == null || StringsKt.isBlank(label)) {
                 label = "-";
             }
-            if (value == null || StringUtils.isBlank(value)) {
+            if (value == null || StringsKt.isBlank(value)) {
                 value = "-";
             }
         } else {
