@@ -278,7 +278,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
                     // button shows ic_unmuted_mic, and when it becomes unmuted it shows
                     // ic_muted_mic.
                     Drawable drawable = ContextCompat.getDrawable(this$0, !mute ? R.drawable.ic_unmuted_mic : R.drawable.ic_muted_mic);
-                    callControlsBinding.muteButton.setImageDrawable(drawable);
+                    callControlsBinding.holdFab.setImageDrawable(drawable);
                     return;
                 }
                 return;

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
 import android.view.View
+import android.widget.TextView
 
 import androidx.core.app.NotificationCompat
 
@@ -22,6 +23,7 @@ import app.campaign.CampaignStatusStopped
 import app.notifications.DialerNotificationChannel
 
 import com.bumptech.glide.Glide
+import com.google.android.material.switchmaterial.SwitchMaterial
 import com.obvezo.salesdialer.App
 import com.obvezo.salesdialer.R
 import app.adapters.DialerPagerAdapter
@@ -61,11 +63,11 @@ class DialerUpdateHandler(
                         act.contentDialerScreenBinding.durationText.visibility = View.VISIBLE
                         // Both switches read "1" as on. dialingDetails must be set before Locked
                         // arrives, or these lines throw.
-                        act.dialerScreenHeaderBinding.recordingSwitch.isChecked = act.viewModel.dialingDetails!!.recording == "1"
-                        act.dialerScreenHeaderBinding.autoDialSwitch.isChecked = act.viewModel.dialingDetails!!.autoDial == "1"
-                        act.dialerScreenHeaderBinding.autoDialSwitch.isEnabled = true
-                        act.dialerScreenHeaderBinding.autoDialSwitch.visibility = View.VISIBLE
-                        act.dialerScreenHeaderBinding.recordingSwitch.visibility = View.VISIBLE
+                        (act.dialerScreenHeaderBinding.focusedIcon as SwitchMaterial).isChecked = act.viewModel.dialingDetails!!.recording == "1"
+                        (act.dialerScreenHeaderBinding.normalIcon as SwitchMaterial).isChecked = act.viewModel.dialingDetails!!.autoDial == "1"
+                        (act.dialerScreenHeaderBinding.normalIcon as SwitchMaterial).isEnabled = true
+                        (act.dialerScreenHeaderBinding.normalIcon as SwitchMaterial).visibility = View.VISIBLE
+                        (act.dialerScreenHeaderBinding.focusedIcon as SwitchMaterial).visibility = View.VISIBLE
                         act.bottomSheetBinding.sheetLayout.visibility = View.VISIBLE
                         // Without a script the "Scripts" tab is dropped from the bottom sheet
                         if (act.viewModel.dialingDetails?.let { it.script.isNullOrEmpty() } == true) {
@@ -136,10 +138,10 @@ class DialerUpdateHandler(
                         act.contentDialerScreenBinding.holdButton.visibility = View.INVISIBLE
                         act.contentDialerScreenBinding.muteButton.visibility = View.GONE
                         act.contentDialerScreenBinding.recordingIcon.visibility = View.GONE
-                        act.dialerScreenHeaderBinding.tintPaint.isEnabled = false
-                        act.dialerScreenHeaderBinding.tintPaint.visibility = View.GONE
-                        act.dialerScreenHeaderBinding.autoDialSwitch.visibility = View.GONE
-                        act.dialerScreenHeaderBinding.recordingSwitch.visibility = View.GONE
+                        (act.dialerScreenHeaderBinding.tintPaint as View).isEnabled = false
+                        (act.dialerScreenHeaderBinding.tintPaint as View).visibility = View.GONE
+                        (act.dialerScreenHeaderBinding.normalIcon as SwitchMaterial).visibility = View.GONE
+                        (act.dialerScreenHeaderBinding.focusedIcon as SwitchMaterial).visibility = View.GONE
                         act.bottomSheetBinding.sheetLayout.visibility = View.GONE
                         // "sscl" ends as suspended with no message. "nrc" and "sc" pass the
                         // message only for a dropped call. "aborted" shows a fixed text with no
@@ -238,15 +240,15 @@ class DialerUpdateHandler(
             2 -> {
                 val sessionInfo = value as DialerNavHeaderDetails
                 val act = a
-                act.dialerScreenHeaderBinding.campaignNameText.text = sessionInfo.campaignName
-                act.dialerScreenHeaderBinding.durationHeaderText.text =
+                (act.dialerScreenHeaderBinding.disabledIcon as TextView).text = sessionInfo.campaignName
+                (act.dialerScreenHeaderBinding.pressedIcon as TextView).text =
                     sessionInfo.duration
                 // For example, "3 of 10" when 3 of 10 contacts are done.
                 val contactsDoneText = "${sessionInfo.contactsDone} of ${sessionInfo.totalContacts}"
-                act.dialerScreenHeaderBinding.contactsDoneText.text = contactsDoneText
-                act.dialerScreenHeaderBinding.answeredCallsText.text =
+                (act.dialerScreenHeaderBinding.selectedIcon as TextView).text = contactsDoneText
+                (act.dialerScreenHeaderBinding.hoverIcon as TextView).text =
                     sessionInfo.answeredCalls
-                act.dialerScreenHeaderBinding.skippedContactsText.text = sessionInfo.skippedContacts
+                (act.dialerScreenHeaderBinding.selectedDisabledIcon as TextView).text = sessionInfo.skippedContacts
             }
             3 -> {
                 val crmDetails = value as ContactCRMDetails?
@@ -272,9 +274,9 @@ class DialerUpdateHandler(
             4 -> {
                 val enabled = value as Boolean
                 val act = a
-                act.dialerScreenHeaderBinding.recordingSwitch.isChecked = enabled
+                (act.dialerScreenHeaderBinding.focusedIcon as SwitchMaterial).isChecked = enabled
                 // The switch is enabled again only once a recording value arrives.
-                act.dialerScreenHeaderBinding.recordingSwitch.isEnabled = true
+                (act.dialerScreenHeaderBinding.focusedIcon as SwitchMaterial).isEnabled = true
             }
             5 -> {
                 val phoneNumber = value as String
@@ -284,7 +286,7 @@ class DialerUpdateHandler(
                     App.logEvent("call_transfer", null)
                     act.viewModel.requestTransferInsights(
                         sid,
-                        if (act.dialerScreenHeaderBinding.recordingSwitch.isChecked) 1 else 0,
+                        if ((act.dialerScreenHeaderBinding.focusedIcon as SwitchMaterial).isChecked) 1 else 0,
                         phoneNumber,
                     )
                     act.showStatus(R.string.transfer_failed, false)

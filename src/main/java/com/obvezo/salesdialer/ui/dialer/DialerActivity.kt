@@ -6,26 +6,26 @@ import B5.showSnackbar
 import G2.AppLogger
 import P1.L0_2
 import Q4.ActionPanelClickListener
-import Q4.DialerPagerAdapter
-import R4.CallControlsBinding
-import R4.DialerScreenHeaderBinding
-import T4.AnalyticsParamsSetter
+import app.adapters.DialerPagerAdapter
+import app.binding.CallControlsBinding
+import app.binding.ThemeAttributes
+import app.dialer.AnalyticsParamsSetter
 import T4.BottomSheetCallback
-import T4.BottomSheetTabListener
-import T4.CallStateListener
-import T4.CrashCallDisconnectHandler
+import app.dialer.BottomSheetTabListener
+import app.dialer.CallStateListener
+import app.dialer.CrashCallDisconnectHandler
 import T4.DialerBackPressedCallback
-import T4.DialerButtonClickListener
-import T4.DialerCheckedChangeListener
+import app.dialer.DialerButtonClickListener
+import app.dialer.DialerCheckedChangeListener
 import T4.DialerCountDownTimer
-import T4.DialerDialogClickListener
-import T4.DialerLiveDataHandler
-import T4.DialerUpdateHandler
-import T4.DismissDialogListener
-import T4.LiveDataObserver
-import U4.CallDispositionDialog
-import V4.SearchableListDialog
-import app.net.parse.ErrorHandler
+import app.dialer.DialerDialogClickListener
+import app.dialer.DialerUpdateHandler
+import app.dialer.DialerCallbacks
+import app.dialer.DismissDialogListener
+import app.quaronia.ui.ObserverAdapter
+import app.quaronia.ui.CallDispositionDialogFragment
+import app.dialogs.SearchableListDialog
+import app.net.parse.ResponseAdapter
 import android.Manifest
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -78,7 +78,7 @@ import com.obvezo.salesdialer.models.CampaignDialingDetails
 import com.twilio.audioswitch.AudioDevice
 import com.twilio.audioswitch.AudioSwitch
 import com.twilio.voice.Call
-import app.dashboard2.ApiCallback
+import app.dashboard2.SessionRequest
 import app.dashboard2.DialerResponseHandler
 import app.dashboard2.DialerViewModel
 
@@ -86,7 +86,7 @@ class DialerActivity : AppCompatActivity() {
 
     val viewModel: DialerViewModel by viewModels()
     lateinit var activityDialerBinding: E1_2
-    lateinit var dialerScreenHeaderBinding: DialerScreenHeaderBinding
+    lateinit var dialerScreenHeaderBinding: ThemeAttributes
     lateinit var contentDialerScreenBinding: CallControlsBinding
     lateinit var bottomSheetBinding: L0_2
     lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
@@ -149,11 +149,11 @@ class DialerActivity : AppCompatActivity() {
         showTimeLeft(0L)
         updateProgress(100)
         viewModel.stopDialing()
-        (dialerScreenHeaderBinding.callsButton as MaterialButton).visibility = View.GONE
-        (dialerScreenHeaderBinding.autoDialSwitch as SwitchMaterial).visibility = View.VISIBLE
-        (dialerScreenHeaderBinding.dispositionIndicator as SwitchMaterial).visibility = View.VISIBLE
-        contentDialerScreenBinding.footerEndButton.visibility = View.INVISIBLE
-        contentDialerScreenBinding.footerStartButton.visibility = View.INVISIBLE
+        (dialerScreenHeaderBinding.tintPaint as MaterialButton).visibility = View.GONE
+        (dialerScreenHeaderBinding.normalIcon as SwitchMaterial).visibility = View.VISIBLE
+        (dialerScreenHeaderBinding.focusedIcon as SwitchMaterial).visibility = View.VISIBLE
+        contentDialerScreenBinding.muteButton.visibility = View.INVISIBLE
+        contentDialerScreenBinding.holdButton.visibility = View.INVISIBLE
     }
 
     /**
@@ -225,28 +225,28 @@ class DialerActivity : AppCompatActivity() {
     fun startAudioSwitch() {
         // Detection is stopped before it is started again with a new handler.
         audioSwitch.stop()
-        audioSwitch.start(DialerUpdateHandler(this@DialerActivity, 2))
+        audioSwitch.start(DialerCallbacks(this@DialerActivity, 2))
     }
 
     fun disableControls() {
-        contentDialerScreenBinding.npsPromoter.setImageDrawable(
+        contentDialerScreenBinding.holdFab.setImageDrawable(
             ContextCompat.getDrawable(this@DialerActivity, 2131165643)
         )
-        (dialerScreenHeaderBinding.dispositionIndicator as SwitchMaterial).isEnabled = false
+        (dialerScreenHeaderBinding.focusedIcon as SwitchMaterial).isEnabled = false
         val details: CampaignDialingDetails? = viewModel.dialingDetails
         // The disposition switch mirrors dispositionEnabled == "1". It is left unchanged when
         // dialingDetails is null.
         if (details != null) {
-            (dialerScreenHeaderBinding.dispositionIndicator as SwitchMaterial).isChecked =
+            (dialerScreenHeaderBinding.focusedIcon as SwitchMaterial).isChecked =
                 details.dispositionEnabled == "1"
         }
         contentDialerScreenBinding.run {
-            npsNeutral.isEnabled = false
-            npsPromoter.isEnabled = false
-            buttons.isEnabled = false
-            line2.isEnabled = false
-            circle.isEnabled = false
-            floatingActionButton4.isEnabled = false
+            speakerFab.isEnabled = false
+            holdFab.isEnabled = false
+            keypadFab.isEnabled = false
+            muteFab.isEnabled = false
+            endCallFab.isEnabled = false
+            addCallFab.isEnabled = false
         }
     }
 
@@ -256,7 +256,7 @@ class DialerActivity : AppCompatActivity() {
         title: String?,
         message: String?
     ) {
-        val panel = contentDialerScreenBinding.callActionsPanel
+        val panel = contentDialerScreenBinding.callerInfo
         (panel.s as ConstraintLayout).visibility = View.VISIBLE
         // A null or blank title keeps the previous title text.
         if (title != null && !title.isBlank()) {
@@ -285,18 +285,18 @@ class DialerActivity : AppCompatActivity() {
     }
 
     fun showDialingStatus(messageRes: Int, hideStatusText: Boolean) {
-        contentDialerScreenBinding.percentage.visibility = View.INVISIBLE
+        contentDialerScreenBinding.progressIndicator.visibility = View.INVISIBLE
         // The indicator is hidden while switching to indeterminate and shown again afterwards.
         // updateProgress switches it back the same way.
-        contentDialerScreenBinding.percentage.isIndeterminate = true
-        contentDialerScreenBinding.percentage.visibility = View.VISIBLE
+        contentDialerScreenBinding.progressIndicator.isIndeterminate = true
+        contentDialerScreenBinding.progressIndicator.visibility = View.VISIBLE
         contentDialerScreenBinding.statusText.visibility =
             if (hideStatusText) View.INVISIBLE else View.VISIBLE
-        contentDialerScreenBinding.dialerTime.run {
+        contentDialerScreenBinding.durationText.run {
             visibility = View.VISIBLE
             text = getString(messageRes)
         }
-        contentDialerScreenBinding.chronometer.run {
+        contentDialerScreenBinding.timer.run {
             stop()
             visibility = View.INVISIBLE
         }
@@ -313,7 +313,7 @@ class DialerActivity : AppCompatActivity() {
         // "01:05". Minutes are not capped, so 6000000 ms shows as "100:00".
         val minutesText: Any = if (minutes / 10 == 0L) "0$minutes" else minutes
         val secondsText: Any = if (seconds / 10 == 0L) "0$seconds" else seconds
-        contentDialerScreenBinding.dialerTime.text = "$minutesText:$secondsText"
+        contentDialerScreenBinding.durationText.text = "$minutesText:$secondsText"
     }
 
     fun showCallDispositionDialog(callEndTime: String?) {
@@ -329,11 +329,11 @@ class DialerActivity : AppCompatActivity() {
             endTime = (System.currentTimeMillis() / 1000).toString()
         }
         val dispositionDialog: DialogFragment =
-            CallDispositionDialog(callSid, endTime, DialerUpdateHandler(this@DialerActivity, 1))
+            CallDispositionDialogFragment(callSid, endTime, DialerCallbacks(this@DialerActivity, 1))
         // show() can throw, for example when the fragment manager has already saved its state. The
         // catch path then keeps the disposition pending instead of losing it.
         try {
-            dispositionDialog.show(supportFragmentManager, CallDispositionDialog::class.java.name)
+            dispositionDialog.show(supportFragmentManager, CallDispositionDialogFragment::class.java.name)
             if (!viewModel.callNotes.isBlank()) {
                 AppLogger.logEvent("ongoing_call_notes", null)
             }
@@ -385,20 +385,20 @@ class DialerActivity : AppCompatActivity() {
     }
 
     fun showMessage(message: String?) {
-        contentDialerScreenBinding.root.showSnackbar(message, true, 2131231290)
+        contentDialerScreenBinding.rootLayout.showSnackbar(message, true, 2131231290)
     }
 
     fun onCallEnded() {
-        contentDialerScreenBinding.dialerTime.visibility = View.VISIBLE
+        contentDialerScreenBinding.durationText.visibility = View.VISIBLE
         contentDialerScreenBinding.statusText.visibility = View.INVISIBLE
-        (dialerScreenHeaderBinding.callsButton as MaterialButton).visibility = View.VISIBLE
-        (dialerScreenHeaderBinding.autoDialSwitch as SwitchMaterial).visibility = View.INVISIBLE
-        (dialerScreenHeaderBinding.dispositionIndicator as SwitchMaterial).visibility = View.INVISIBLE
-        contentDialerScreenBinding.footerEndButton.visibility = View.VISIBLE
-        contentDialerScreenBinding.footerStartButton.visibility = View.VISIBLE
+        (dialerScreenHeaderBinding.tintPaint as MaterialButton).visibility = View.VISIBLE
+        (dialerScreenHeaderBinding.normalIcon as SwitchMaterial).visibility = View.INVISIBLE
+        (dialerScreenHeaderBinding.focusedIcon as SwitchMaterial).visibility = View.INVISIBLE
+        contentDialerScreenBinding.muteButton.visibility = View.VISIBLE
+        contentDialerScreenBinding.holdButton.visibility = View.VISIBLE
         disableControls()
         // Count down to the next contact only when auto dialing is on and contacts are left
-        if ((dialerScreenHeaderBinding.autoDialSwitch as SwitchMaterial).isChecked and
+        if ((dialerScreenHeaderBinding.normalIcon as SwitchMaterial).isChecked and
             (viewModel.currentContactIndex < viewModel.contacts.size - 1)
         ) {
             // -1 starts the countdown from the full dialing interval.
@@ -434,7 +434,7 @@ class DialerActivity : AppCompatActivity() {
             is AudioDevice.Speakerphone -> 2131165661
             else -> 2131165654
         }
-        contentDialerScreenBinding.floatingActionButton4.setImageDrawable(
+        contentDialerScreenBinding.addCallFab.setImageDrawable(
             ContextCompat.getDrawable(this, icon)
         )
     }
@@ -533,15 +533,15 @@ class DialerActivity : AppCompatActivity() {
         val campaignNameText = findRequiredView<TextView>(headerView, 2131231291)
         val callsButton = findRequiredView<MaterialButton>(headerView, 2131231501)
         val dispositionIndicator = findRequiredView<SwitchMaterial>(headerView, 2131231523)
-        val dialerScreenHeader = DialerScreenHeaderBinding()
-        dialerScreenHeader.autoDialSwitch = autoDialSwitch
-        dialerScreenHeader.firstInfoText = firstInfoText
-        dialerScreenHeader.secondInfoText = secondInfoText
-        dialerScreenHeader.thirdInfoText = thirdInfoText
-        dialerScreenHeader.fourthInfoText = fourthInfoText
-        dialerScreenHeader.campaignNameText = campaignNameText
-        dialerScreenHeader.callsButton = callsButton
-        dialerScreenHeader.dispositionIndicator = dispositionIndicator
+        val dialerScreenHeader = ThemeAttributes()
+        dialerScreenHeader.normalIcon = autoDialSwitch
+        dialerScreenHeader.pressedIcon = firstInfoText
+        dialerScreenHeader.selectedIcon = secondInfoText
+        dialerScreenHeader.hoverIcon = thirdInfoText
+        dialerScreenHeader.selectedDisabledIcon = fourthInfoText
+        dialerScreenHeader.disabledIcon = campaignNameText
+        dialerScreenHeader.tintPaint = callsButton
+        dialerScreenHeader.focusedIcon = dispositionIndicator
 
         val statusText = findRequiredView<TextView>(contentDialerScreen, 2131231077)
 
@@ -614,32 +614,32 @@ class DialerActivity : AppCompatActivity() {
             dialerViewModel.campaignToken = campaignToken
             val service = ApiClient.service
             service.call(dialerViewModel.apiContext()).enqueue(
-                ApiCallback(
+                SessionRequest(
                     dialerViewModel,
                     DialerResponseHandler(3, dialerViewModel),
                     DialerResponseHandler(4, dialerViewModel)
                 )
             )
             service.call(dialerViewModel.apiContext()).enqueue(
-                ApiCallback(
+                SessionRequest(
                     dialerViewModel,
                     DialerResponseHandler(6, dialerViewModel),
-                    ErrorHandler(12)
+                    ResponseAdapter(12)
                 )
             )
             service.call(dialerViewModel.apiContext()).enqueue(
-                ApiCallback(
+                SessionRequest(
                     dialerViewModel,
                     DialerResponseHandler(1, dialerViewModel),
-                    ErrorHandler(8),
+                    ResponseAdapter(8),
                     0
                 )
             )
             service.call(dialerViewModel.apiContext()).enqueue(
-                ApiCallback(
+                SessionRequest(
                     dialerViewModel,
                     DialerResponseHandler(11, dialerViewModel),
-                    ErrorHandler(20),
+                    ResponseAdapter(20),
                     '\u0000'
                 )
             )
@@ -659,18 +659,18 @@ class DialerActivity : AppCompatActivity() {
         // Initializing Content Dialer Screen View Binding.
         contentDialerScreenBinding = activityDialerBinding.s as CallControlsBinding
         // Initializing Header part View Binding
-        dialerScreenHeaderBinding = contentDialerScreenBinding.dialerScreenHeader
+        dialerScreenHeaderBinding = contentDialerScreenBinding.themeAttrs
         bottomSheetBinding = activityDialerBinding.t as L0_2
         // Setting bottom sheet behaviour to the layout
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetBinding.s as ConstraintLayout)
-        rootLayout = contentDialerScreenBinding.root
+        rootLayout = contentDialerScreenBinding.rootLayout
 
         // Setting ViewPager to DispositionPager
         (bottomSheetBinding.u as ViewPager2).adapter = DialerPagerAdapter(this@DialerActivity)
 
-        contentDialerScreenBinding.userImage.visibility = View.INVISIBLE
-        contentDialerScreenBinding.dialerTime.visibility = View.VISIBLE
-        contentDialerScreenBinding.chronometer.visibility = View.INVISIBLE
+        contentDialerScreenBinding.avatarImage.visibility = View.INVISIBLE
+        contentDialerScreenBinding.durationText.visibility = View.VISIBLE
+        contentDialerScreenBinding.timer.visibility = View.INVISIBLE
 
         TabLayoutMediator(
             bottomSheetBinding.t as TabLayout,
@@ -689,11 +689,11 @@ class DialerActivity : AppCompatActivity() {
         // px. The dp part is truncated before it is added.
         bottomSheetBehavior.peekHeight = (resources.displayMetrics.heightPixels * 0.1 + peekOffset).toInt()
 
-        (dialerScreenHeaderBinding.campaignNameText as TextView).text = campaignName
-        (dialerScreenHeaderBinding.autoDialSwitch as SwitchMaterial).isEnabled = false
-        (dialerScreenHeaderBinding.dispositionIndicator as SwitchMaterial).isEnabled = false
-        (dialerScreenHeaderBinding.autoDialSwitch as SwitchMaterial).visibility = View.GONE
-        (dialerScreenHeaderBinding.dispositionIndicator as SwitchMaterial).visibility = View.GONE
+        (dialerScreenHeaderBinding.disabledIcon as TextView).text = campaignName
+        (dialerScreenHeaderBinding.normalIcon as SwitchMaterial).isEnabled = false
+        (dialerScreenHeaderBinding.focusedIcon as SwitchMaterial).isEnabled = false
+        (dialerScreenHeaderBinding.normalIcon as SwitchMaterial).visibility = View.GONE
+        (dialerScreenHeaderBinding.focusedIcon as SwitchMaterial).visibility = View.GONE
         (bottomSheetBinding.s as ConstraintLayout).visibility = View.GONE
 
         (bottomSheetBinding.t as TabLayout).addOnTabSelectedListener(
@@ -703,49 +703,49 @@ class DialerActivity : AppCompatActivity() {
             )
         )
         // Attempt to start audio device detection
-        audioSwitch.start(DialerUpdateHandler(this@DialerActivity, 0))
+        audioSwitch.start(DialerCallbacks(this@DialerActivity, 0))
 
         // Setup user defined listeners
-        contentDialerScreenBinding.floatingActionButton4
+        contentDialerScreenBinding.addCallFab
             .setOnClickListener(
                 DialerButtonClickListener(
                     this@DialerActivity,
                     1
                 )
             )
-        contentDialerScreenBinding.buttons
+        contentDialerScreenBinding.keypadFab
             .setOnClickListener(DialerButtonClickListener(this@DialerActivity, 2))
-        contentDialerScreenBinding.circle
+        contentDialerScreenBinding.endCallFab
             .setOnClickListener(DialerButtonClickListener(this@DialerActivity, 3))
-        contentDialerScreenBinding.line2
+        contentDialerScreenBinding.muteFab
             .setOnClickListener(DialerButtonClickListener(this@DialerActivity, 4))
-        contentDialerScreenBinding.npsNeutral
+        contentDialerScreenBinding.speakerFab
             .setOnClickListener(DialerButtonClickListener(this@DialerActivity, 5))
-        contentDialerScreenBinding.npsPromoter
+        contentDialerScreenBinding.holdFab
             .setOnClickListener(DialerButtonClickListener(this@DialerActivity, 6))
-        contentDialerScreenBinding.userImage
+        contentDialerScreenBinding.avatarImage
             .setOnClickListener(DialerButtonClickListener(this@DialerActivity, 7))
-        contentDialerScreenBinding.footerStartButton
+        contentDialerScreenBinding.holdButton
             .setOnClickListener(DialerButtonClickListener(this@DialerActivity, 8))
-        contentDialerScreenBinding.footerEndButton
+        contentDialerScreenBinding.muteButton
             .setOnClickListener(DialerButtonClickListener(this@DialerActivity, 9))
 
         bottomSheetBehavior.addBottomSheetCallback(BottomSheetCallback(this@DialerActivity, 0))
-        (dialerScreenHeaderBinding.callsButton as MaterialButton).setOnClickListener(
+        (dialerScreenHeaderBinding.tintPaint as MaterialButton).setOnClickListener(
             DialerButtonClickListener(
                 this@DialerActivity,
                 0
             )
         )
-        (dialerScreenHeaderBinding.dispositionIndicator as SwitchMaterial).setOnCheckedChangeListener(
+        (dialerScreenHeaderBinding.focusedIcon as SwitchMaterial).setOnCheckedChangeListener(
             DialerCheckedChangeListener(this@DialerActivity, 0)
         )
 
         // Starting observers, campaign current contact and status observers
-        viewModel.statusLive.observe(this, LiveDataObserver(0, DialerLiveDataHandler(this@DialerActivity, 0)))
-        viewModel.currentContactLive.observe(this, LiveDataObserver(0, DialerLiveDataHandler(this@DialerActivity, 1)))
-        viewModel.dialingLive.observe(this, LiveDataObserver(0, DialerLiveDataHandler(this@DialerActivity, 2)))
-        viewModel.callLive.observe(this, LiveDataObserver(0, DialerLiveDataHandler(this@DialerActivity, 3)))
+        viewModel.statusLive.observe(this, ObserverAdapter(0, DialerUpdateHandler(this@DialerActivity, 0)))
+        viewModel.currentContactLive.observe(this, ObserverAdapter(0, DialerUpdateHandler(this@DialerActivity, 1)))
+        viewModel.dialingLive.observe(this, ObserverAdapter(0, DialerUpdateHandler(this@DialerActivity, 2)))
+        viewModel.callLive.observe(this, ObserverAdapter(0, DialerUpdateHandler(this@DialerActivity, 3)))
 
         // Disabling all control buttons of HUD
         disableControls()
@@ -914,8 +914,8 @@ class DialerActivity : AppCompatActivity() {
 
     fun updateProgress(value: Int) {
         // Switching back to determinate happens only once; max 100 makes value a percentage.
-        if (contentDialerScreenBinding.percentage.isIndeterminate) {
-            contentDialerScreenBinding.percentage.run {
+        if (contentDialerScreenBinding.progressIndicator.isIndeterminate) {
+            contentDialerScreenBinding.progressIndicator.run {
                 visibility = View.INVISIBLE
                 isIndeterminate = false
                 visibility = View.VISIBLE
@@ -923,7 +923,7 @@ class DialerActivity : AppCompatActivity() {
             }
         }
         // The change is animated. resetDialer passes 100, so the idle state shows a full ring.
-        contentDialerScreenBinding.percentage.setProgress(value, true)
+        contentDialerScreenBinding.progressIndicator.setProgress(value, true)
     }
 
     fun collapseBottomSheet() {
@@ -934,14 +934,14 @@ class DialerActivity : AppCompatActivity() {
 
     fun setButtonsEnabled(enabled: Boolean) {
         contentDialerScreenBinding.run {
-            // npsNeutral, npsPromoter, circle and floatingActionButton4 are enabled whatever the
-            // argument. Only buttons and line2 follow enabled.
-            npsNeutral.isEnabled = true
-            npsPromoter.isEnabled = true
-            buttons.isEnabled = enabled
-            line2.isEnabled = enabled
-            circle.isEnabled = true
-            floatingActionButton4.isEnabled = true
+            // speakerFab, holdFab, endCallFab and addCallFab are enabled whatever the argument.
+            // Only keypadFab and muteFab follow enabled.
+            speakerFab.isEnabled = true
+            holdFab.isEnabled = true
+            keypadFab.isEnabled = enabled
+            muteFab.isEnabled = enabled
+            endCallFab.isEnabled = true
+            addCallFab.isEnabled = true
         }
     }
 
