@@ -19,7 +19,7 @@ import app.login.LoginClickListener
 import app.login.LoginErrorListener
 import app.login.LoginResponseListener
 import logging.AppLogger
-import request.ApiRequest
+import app.dialogs.ApiRequest
 import search.SearchTextWatcher
 import util.ApiResponseUtils
 
