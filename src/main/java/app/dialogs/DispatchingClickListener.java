@@ -93,7 +93,7 @@ public final class DispatchingClickListener implements Function2 {
                 }
 
                 dialog.callback.onNumberSelected(n);
-                dialog.dismissInternal(false, false);
+                dialog.dismiss();
                 break;
             }
 

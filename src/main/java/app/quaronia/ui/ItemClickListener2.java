@@ -106,7 +106,7 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
                 }
                 // The default text set here is replaced by the count text at the end of this
                 // branch.
-                String defaultText = this$02.m(2131820909);
+                String defaultText = this$02.getString(2131820909);
                 ((MaterialAutoCompleteTextView) themeAttributes.normalIcon).setText(defaultText, false);
                 String scriptId = (String) callScriptIdList.get(i);
                 if (selectedScripts.containsKey(scriptId)) {
