@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
+import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -174,7 +175,7 @@ public final class CallStateListener implements Call.Listener {
                         // Only the children of the scope's job are cancelled. The job itself stays
                         // active, so the view model can launch work for the next call. If the
                         // scope has no job, nothing is cancelled.
-                        JobKt.cancelChildren(scope.getCoroutineContext());
+                        JobKt.cancelChildren(scope.getCoroutineContext(), (CancellationException) null);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");

@@ -20,7 +20,7 @@ import app.binding.CallControlsBinding;
  * Coroutine body with the same steps as CallTimerStartContinuation: the status text is hidden and
  * the timer is shown and started.
  */
-public final class CallTimerResumeContinuation extends SuspendLambda implements Function2 {
+public final class CallTimerResumeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DialerActivity activity;
 
     public CallTimerResumeContinuation(DialerActivity dialerActivity, Continuation continuation) {

@@ -19,7 +19,7 @@ import app.binding.CallControlsBinding;
 /**
  * Coroutine body that swaps the status text for the call timer and starts it from zero.
  */
-public final class CallTimerStartContinuation extends SuspendLambda implements Function2 {
+public final class CallTimerStartContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DialerActivity activity;
 
     public CallTimerStartContinuation(DialerActivity dialerActivity, Continuation continuation) {

@@ -84,7 +84,7 @@ public final class SearchableListDialog extends BaseDialogFragment {
 
         // Throws if the dialog is not attached to a context.
         this.requireContext();
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this.requireContext());
         RecyclerView recyclerView = (RecyclerView)binding.itemList;
         recyclerView.setLayoutManager(layoutManager);
         BottomSheetBinding currentBinding = this.binding;

@@ -41,7 +41,7 @@ public final class UpdateSettingsListener implements Response.Listener<String>, 
                 // On success, the dialog's listener runs first and the dialog is then closed.
                 // Neither step runs when the response reports failure.
                 dialog.listener.invoke();
-                dialog.dismissDialog(false, false);
+                dialog.dismiss();
             } else {
                 dialog.finishLoading();
                 ApiResponseUtils.showError(dialog, "Error updating settings.");

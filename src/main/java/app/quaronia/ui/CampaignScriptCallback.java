@@ -71,7 +71,7 @@ public final class CampaignScriptCallback implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                      }
-                     LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                     LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.requireContext());
                      binding1.recyclerView.setLayoutManager(layoutManager);
                   }
                }
