@@ -8,6 +8,9 @@ import android.widget.ArrayAdapter
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewbinding.ViewBindings
 import app.binding.ShapeAppearanceHolder
 import app.quaronia.ui.DialerObserver
@@ -38,9 +41,9 @@ class SettingsFragment : Fragment() {
      */
     private val viewModel = ViewModelLazy(
         MainViewModel::class,
-        FragmentLambda(this, 0),
-        FragmentLambda(this, 2),
-        FragmentLambda(this, 1)
+        FragmentLambda(this, 0) as () -> ViewModelStore,
+        FragmentLambda(this, 2) as () -> ViewModelProvider.Factory,
+        FragmentLambda(this, 1) as () -> CreationExtras
     )
     var selectedKey: String? = null
 

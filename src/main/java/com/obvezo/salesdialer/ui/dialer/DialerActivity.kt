@@ -225,7 +225,7 @@ class DialerActivity : AppCompatActivity() {
     fun startAudioSwitch() {
         // Detection is stopped before it is started again with a new handler.
         audioSwitch.stop()
-        audioSwitch.start(DialerCallbacks(this@DialerActivity, 2))
+        audioSwitch.start(DialerCallbacks(this@DialerActivity, 2) as (List<AudioDevice>, AudioDevice?) -> Unit)
     }
 
     fun disableControls() {
@@ -703,7 +703,7 @@ class DialerActivity : AppCompatActivity() {
             )
         )
         // Attempt to start audio device detection
-        audioSwitch.start(DialerCallbacks(this@DialerActivity, 0))
+        audioSwitch.start(DialerCallbacks(this@DialerActivity, 0) as (List<AudioDevice>, AudioDevice?) -> Unit)
 
         // Setup user defined listeners
         contentDialerScreenBinding.addCallFab
