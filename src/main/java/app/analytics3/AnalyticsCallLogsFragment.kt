@@ -16,14 +16,13 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.obvezo.salesdialer.R
 import layouts.EmptyStateBinding
-import config.ListUpdateConfig
+import com.squareup.moshi.Moshi
 import app.dialogs.DispatchingClickListener
 import filters.Disposition
 import app.dashboard.ScrollListener
 import logging.AppLogger
 import network.Analytics as NetworkQueue
-import app.dialer.LiveDataObserver
-import stores.ArchiveCampaignsStore
+import app.quaronia.ui.ObserverAdapter
 
 /**
  * Pages through one campaign's call logs. Every onResume clears the list and refetches from page 0
@@ -33,7 +32,7 @@ class AnalyticsCallLogsFragment : Fragment() {
     lateinit var binding: CallLogsBinding
     lateinit var callLogsRecyclerAdapter: CallLogAdapter
 
-    val scheduler = ArchiveCampaignsStore(ListUpdateConfig(2))
+    val scheduler = Moshi.Builder().build()
     val callLogs = ArrayList<Any?>()
 
     var campaignToken: String? = null
@@ -101,10 +100,10 @@ class AnalyticsCallLogsFragment : Fragment() {
 
         val holderFragment = parentFragment
         if (holderFragment is AnalyticsHolderFragment) {
-            holderFragment.menuSelection.observe(viewLifecycleOwner, LiveDataObserver(5 ,FilterDialogAction(this, 0)))
+            holderFragment.menuSelection.observe(viewLifecycleOwner, ObserverAdapter(5 ,FilterDialogAction(this, 0)))
 
-            holderFragment.campaignLiveData.observe(viewLifecycleOwner, LiveDataObserver(5 ,FilterDialogAction(this, 1)))
-            holderFragment.filterLiveData.observe(viewLifecycleOwner, LiveDataObserver(5 ,FilterDialogAction(this, 2)))
+            holderFragment.campaignLiveData.observe(viewLifecycleOwner, ObserverAdapter(5 ,FilterDialogAction(this, 1)))
+            holderFragment.filterLiveData.observe(viewLifecycleOwner, ObserverAdapter(5 ,FilterDialogAction(this, 2)))
         }
     }
 

@@ -2,8 +2,8 @@ package app.analytics3
 
 import logging.AppLogger
 import app.binding.ReattemptLogsBinding
-import app.analytics.ViewBindings
-import app.dialer.LiveDataObserver
+import androidx.viewbinding.ViewBindings
+import app.quaronia.ui.ObserverAdapter
 import layouts.EmptyStateBinding
 import app.adapters.MultiTypeAdapter
 import android.view.LayoutInflater
@@ -42,8 +42,8 @@ class AnalyticsReattemptLogsFragment : BaseFragment() {
         // the view is destroyed.
         val parent = parentFragment
         if (parent is AnalyticsHolderFragment) {
-            parent.dateRangeLiveData.observe(viewLifecycleOwner, LiveDataObserver(6, ReattemptsUpdater(this, 0)))
-            parent.filterLiveData.observe(viewLifecycleOwner, LiveDataObserver(6, ReattemptsUpdater(this, 1)))
+            parent.dateRangeLiveData.observe(viewLifecycleOwner, ObserverAdapter(6, ReattemptsUpdater(this, 0)))
+            parent.filterLiveData.observe(viewLifecycleOwner, ObserverAdapter(6, ReattemptsUpdater(this, 1)))
         }
     }
 

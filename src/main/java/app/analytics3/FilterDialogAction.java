@@ -1,9 +1,9 @@
 package app.analytics3;
 
 import bindings.CallLogsBinding;
-import app.analytics.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import app.dialer.LiveDataObserver;
+import app.quaronia.ui.ObserverAdapter;
 
 import app.dialogs.ApiRequest2;
 
@@ -12,7 +12,7 @@ import app.adapters.ClickHandler;
 import app.dashboard.DismissClickListener;
 import app.dashboard.ResultCallback;
 
-import errors.RequestErrorListener;
+import app.net.parse.ResponseAdapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import network.Analytics;
@@ -33,26 +34,24 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.obvezo.salesdialer.R;
 import com.obvezo.salesdialer.views.SectionedMaterialAutoCompleteTextView;
 
-import dialogs.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import core.Pair2;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import fragment.FragmentViewLifecycleOwner;
+import kotlin.jvm.functions.Function1;
 
-import functions.Callback;
-
-import jvminternal.IntrinsicsKt;
-import jvminternal.RefHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 
 // Callbacks of the call logs screen: opening the filter dialog and reloading the call logs for a search query or a date range
-public final class FilterDialogAction implements Callback {
+public final class FilterDialogAction implements Function1 {
     /**
      * kind picks the callback: 0 reacts to a clicked view id, 1 reloads for a search query, any
      * other value reloads for a start and end date pair.
@@ -76,21 +75,17 @@ public final class FilterDialogAction implements Callback {
         switch (this.kind) {
             case 0: {
                 Integer num = (Integer) obj;
-                IntrinsicsKt.checkNotNullParameter(analyticsCallLogsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(analyticsCallLogsFragment, "this$0");
                 // Only the filter button opens the dialog. A null id or any other id returns Unit
                 // with no effect.
                 if (num == null || num.intValue() != R.id.filterButton) {
                     return unit;
                 }
                 Context context = analyticsCallLogsFragment.requireContext();
-                SheetDialog dialog = new SheetDialog(context);
-                LayoutInflater layoutInflater = analyticsCallLogsFragment.mLayoutInflater;
+                BottomSheetDialog dialog = new BottomSheetDialog(context);
+                LayoutInflater layoutInflater = analyticsCallLogsFragment.getLayoutInflater();
                 // The inflater is cached on the fragment. It is built only on first use and then
                 // reused by later openings.
-                if (layoutInflater == null) {
-                    layoutInflater = analyticsCallLogsFragment.onGetLayoutInflater(null);
-                    analyticsCallLogsFragment.mLayoutInflater = layoutInflater;
-                }
                 // The layout is inflated without a parent so that its root can be handed to the
                 // dialog as content.
                 View view = layoutInflater.inflate(2131427363, null, false);
@@ -145,9 +140,9 @@ public final class FilterDialogAction implements Callback {
                                                             // ResultCallback. The apply listener receives all
                                                             // three, so nothing picked reaches the fragment
                                                             // until apply is pressed.
-                                                            RefHolder refHolder = new RefHolder();
-                                                            RefHolder refHolder2 = new RefHolder();
-                                                            RefHolder refHolder3 = new RefHolder();
+                                                            Ref.ObjectRef refHolder = new Ref.ObjectRef();
+                                                            Ref.ObjectRef refHolder2 = new Ref.ObjectRef();
+                                                            Ref.ObjectRef refHolder3 = new Ref.ObjectRef();
                                                             dialog.setContentView(root);
                                                             // A touch outside the dialog does not cancel it, so
                                                             // an accidental tap keeps the pending picks.
@@ -157,7 +152,7 @@ public final class FilterDialogAction implements Callback {
                                                             resetButton.setOnClickListener(new ClickHandler(analyticsCallLogsFragment, 8, dialog));
                                                             LinkedHashMap linkedHashMap = analyticsCallLogsFragment.callTypeOptions;
                                                             Collection callTypeValues = linkedHashMap.values();
-                                                            IntrinsicsKt.checkNotNullExpressionValue(callTypeValues, "<get-values>(...)");
+                                                            Intrinsics.checkNotNullExpressionValue(callTypeValues, "<get-values>(...)");
                                                             // Labels come from values() of a LinkedHashMap in
                                                             // insertion order. List position i therefore matches
                                                             // the i-th key that FilterItemClickListener reads
@@ -174,7 +169,7 @@ public final class FilterDialogAction implements Callback {
                                                             callTypeDropdown.setOnItemClickListener(new FilterItemClickListener(refHolder, analyticsCallLogsFragment, 0));
                                                             LinkedHashMap linkedHashMap2 = analyticsCallLogsFragment.durationOptions;
                                                             Collection durationValues = linkedHashMap2.values();
-                                                            IntrinsicsKt.checkNotNullExpressionValue(durationValues, "<get-values>(...)");
+                                                            Intrinsics.checkNotNullExpressionValue(durationValues, "<get-values>(...)");
                                                             List durationLabels = CollectionsKt.toList((Iterable) durationValues);
                                                             durationDropdown.setText((CharSequence) linkedHashMap2.get(analyticsCallLogsFragment.callFilter), false);
                                                             Context durationContext = analyticsCallLogsFragment.requireContext();
@@ -194,18 +189,18 @@ public final class FilterDialogAction implements Callback {
                                                             // nothing.
                                                             if (liveData.getValue() == null) {
                                                                 CallLogsResponseHandler callLogsResponseHandler = new CallLogsResponseHandler(analyticsCallLogsFragment, 1);
-                                                                RequestErrorListener requestErrorListener = new RequestErrorListener(2);
+                                                                ResponseAdapter requestErrorListener = new ResponseAdapter(2);
                                                                 ApiRequest2 apiRequest2 = new ApiRequest2(analyticsCallLogsFragment, callLogsResponseHandler,
                                                                         requestErrorListener, 2);
                                                                 Analytics.Companion.getInstance(analyticsCallLogsFragment.requireContext()).addToRequestQueue(apiRequest2);
                                                             }
-                                                            FragmentViewLifecycleOwner lifecycleOwner = analyticsCallLogsFragment.getViewLifecycleOwner();
+                                                            LifecycleOwner lifecycleOwner = analyticsCallLogsFragment.getViewLifecycleOwner();
                                                             ResultCallback resultCallback = new ResultCallback(activityDialerBinding, analyticsCallLogsFragment, refHolder3, 2);
                                                             // The observer is bound to the view lifecycle, so
                                                             // LiveData drops it when the fragment's view is
                                                             // destroyed. A value that is already present is
                                                             // delivered on attach.
-                                                            liveData.observe(lifecycleOwner, new LiveDataObserver(5, resultCallback));
+                                                            liveData.observe(lifecycleOwner, new ObserverAdapter(5, resultCallback));
                                                             applyButton.setOnClickListener(new CallDurationClickListener(refHolder, refHolder2, refHolder3,
                                                                     analyticsCallLogsFragment, dialog, activityDialerBinding));
                                                             return unit;
@@ -227,13 +222,13 @@ public final class FilterDialogAction implements Callback {
             // Search: the old logs are cleared and the spinner is shown before the fetch.
             case 1: {
                 String query = (String) obj;
-                IntrinsicsKt.checkNotNullParameter(analyticsCallLogsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(analyticsCallLogsFragment, "this$0");
                 analyticsCallLogsFragment.resetCallLogs();
                 CallLogsBinding callLogsBinding = analyticsCallLogsFragment.binding;
                 if (callLogsBinding == null) {
                     // A null binding means the view does not exist. This call always throws, so
                     // the throw null after it is never reached.
-                    IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((CircularProgressIndicator) callLogsBinding.progressIndicator).setVisibility(0);
@@ -243,18 +238,18 @@ public final class FilterDialogAction implements Callback {
                 return unit;
             }
             default: {
-                Pair2 pair2 = (Pair2) obj;
-                IntrinsicsKt.checkNotNullParameter(analyticsCallLogsFragment, "this$0");
+                Pair pair2 = (Pair) obj;
+                Intrinsics.checkNotNullParameter(analyticsCallLogsFragment, "this$0");
                 analyticsCallLogsFragment.resetCallLogs();
                 CallLogsBinding callLogsBinding2 = analyticsCallLogsFragment.binding;
                 if (callLogsBinding2 == null) {
-                    IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((CircularProgressIndicator) callLogsBinding2.progressIndicator).setVisibility(0);
                 // Mask 1 is 0b001, so only the query takes its default. first and second are used
                 // as the start and end dates.
-                AnalyticsCallLogsFragment.fetchCallLogs$default(analyticsCallLogsFragment, null, (String) pair2.first, (String) pair2.second, 1);
+                AnalyticsCallLogsFragment.fetchCallLogs$default(analyticsCallLogsFragment, null, (String) pair2.getFirst(), (String) pair2.getSecond(), 1);
                 return unit;
             }
         }

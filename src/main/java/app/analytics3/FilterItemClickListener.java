@@ -3,12 +3,12 @@ package app.analytics3;
 import android.view.View;
 import android.widget.AdapterView;
 
-import core.Pair2;
+import kotlin.Pair;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import jvminternal.IntrinsicsKt;
-import jvminternal.RefHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.util.Set;
 
@@ -18,10 +18,10 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
      * kind 0 records a call type pick. Any other kind records a duration pick.
      */
     public final int kind;
-    public final RefHolder tempFilter;
+    public final Ref.ObjectRef tempFilter;
     public final AnalyticsCallLogsFragment owner;
 
-    public FilterItemClickListener(RefHolder refHolder, AnalyticsCallLogsFragment analyticsCallLogsFragment, int kind) {
+    public FilterItemClickListener(Ref.ObjectRef refHolder, AnalyticsCallLogsFragment analyticsCallLogsFragment, int kind) {
         this.kind = kind;
         this.tempFilter = refHolder;
         this.owner = analyticsCallLogsFragment;
@@ -31,32 +31,32 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         switch (this.kind) {
             case 0: {
-                RefHolder refHolder = this.tempFilter;
-                IntrinsicsKt.checkNotNullParameter(refHolder, "$tempSelectedCallStatusFilter");
+                Ref.ObjectRef refHolder = this.tempFilter;
+                Intrinsics.checkNotNullParameter(refHolder, "$tempSelectedCallStatusFilter");
                 AnalyticsCallLogsFragment analyticsCallLogsFragment = this.owner;
-                IntrinsicsKt.checkNotNullParameter(analyticsCallLogsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(analyticsCallLogsFragment, "this$0");
                 Integer numValueOf = position;
                 Set setKeySet = analyticsCallLogsFragment.callTypeOptions.keySet();
-                IntrinsicsKt.checkNotNullExpressionValue(setKeySet, "<get-keys>(...)");
+                Intrinsics.checkNotNullExpressionValue(setKeySet, "<get-keys>(...)");
                 // position indexes keys in the same insertion order used for the dropdown labels.
                 // If the map changed after the adapter was built, the key can differ or get throws
                 // IndexOutOfBoundsException.
                 Object key = CollectionsKt.toList(setKeySet).get(position);
                 // Each pick replaces the held pair, so the last pick wins. Only the holder is
                 // written here; the fragment's filter is left unchanged.
-                refHolder.element = new Pair2(numValueOf, key);
+                refHolder.element = new Pair(numValueOf, key);
                 return;
             }
             default: {
-                RefHolder refHolder2 = this.tempFilter;
-                IntrinsicsKt.checkNotNullParameter(refHolder2, "$tempSelectedCallDurationFilter");
+                Ref.ObjectRef refHolder2 = this.tempFilter;
+                Intrinsics.checkNotNullParameter(refHolder2, "$tempSelectedCallDurationFilter");
                 AnalyticsCallLogsFragment analyticsCallLogsFragment2 = this.owner;
-                IntrinsicsKt.checkNotNullParameter(analyticsCallLogsFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(analyticsCallLogsFragment2, "this$0");
                 Integer numValueOf2 = position;
                 Set setKeySet2 = analyticsCallLogsFragment2.durationOptions.keySet();
-                IntrinsicsKt.checkNotNullExpressionValue(setKeySet2, "<get-keys>(...)");
+                Intrinsics.checkNotNullExpressionValue(setKeySet2, "<get-keys>(...)");
                 Object key2 = CollectionsKt.toList(setKeySet2).get(position);
-                refHolder2.element = new Pair2(numValueOf2, key2);
+                refHolder2.element = new Pair(numValueOf2, key2);
                 return;
             }
         }

@@ -1,7 +1,5 @@
 package app.analytics3;
 
-import adapters.BaseListAdapter;
-
 import app.binding.ReattemptLogsBinding;
 
 import layouts.EmptyStateBinding;
@@ -11,14 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import text.StringUtils;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import core.Pair2;
-import core.Unit;
+import kotlin.jvm.functions.Function1;
 
-import functions.Callback;
-
-import jvminternal.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,7 +22,7 @@ import java.util.Iterator;
 import org.json.JSONObject;
 
 // Updates the reattempt logs list and its loading and empty states
-public final class ReattemptsUpdater implements Callback {
+public final class ReattemptsUpdater implements Function1 {
     /**
      * kind 0 fills the list from a JSON object of reattempts. Any other kind switches the sheet to
      * its loading state.
@@ -48,13 +44,13 @@ public final class ReattemptsUpdater implements Callback {
                 case 0: {
                     JSONObject jSONObject = (JSONObject) obj;
                     AnalyticsReattemptLogsFragment analyticsReattemptLogsFragment = this.owner;
-                    IntrinsicsKt.checkNotNullParameter(analyticsReattemptLogsFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(analyticsReattemptLogsFragment, "this$0");
                     ArrayList arrayList = analyticsReattemptLogsFragment.reattemptLogsPairs;
                     // The list is cleared first, so each delivery replaces the rows instead of
                     // appending to them.
                     arrayList.clear();
                     Iterator<String> itKeys = jSONObject.keys();
-                    IntrinsicsKt.checkNotNullExpressionValue(itKeys, "keys(...)");
+                    Intrinsics.checkNotNullExpressionValue(itKeys, "keys(...)");
                     // Rows follow the order that keys() returns.
                     while (itKeys.hasNext()) {
                         String key = itKeys.next();
@@ -74,18 +70,18 @@ public final class ReattemptsUpdater implements Callback {
                                     label = "3rd";
                                     break;
                                 default:
-                                    label = StringUtils.concat(key, "th");
+                                    label = key + "th";
                                     break;
                             }
                         } else {
-                            label = StringUtils.concat(key, "th");
+                            label = key + "th";
                         }
                         // Each row pairs the ordinal label with the key's value read as a string.
-                        arrayList.add(new Pair2(label, jSONObject.getString(key)));
+                        arrayList.add(new Pair(label, jSONObject.getString(key)));
                     }
                     ReattemptLogsBinding bottomSheetBinding = analyticsReattemptLogsFragment.binding;
                     if (bottomSheetBinding == null) {
-                        IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((LinearProgressIndicator) bottomSheetBinding.progressIndicator).setVisibility(8);
@@ -94,33 +90,33 @@ public final class ReattemptsUpdater implements Callback {
                     if (arrayList.isEmpty()) {
                         ReattemptLogsBinding bottomSheetBinding2 = analyticsReattemptLogsFragment.binding;
                         if (bottomSheetBinding2 == null) {
-                            IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((ConstraintLayout) ((EmptyStateBinding) bottomSheetBinding2.emptyState).root).setVisibility(0);
                         ReattemptLogsBinding bottomSheetBinding3 = analyticsReattemptLogsFragment.binding;
                         if (bottomSheetBinding3 == null) {
-                            IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((RecyclerView) bottomSheetBinding3.recyclerView).setVisibility(8);
                     } else {
                         ReattemptLogsBinding bottomSheetBinding4 = analyticsReattemptLogsFragment.binding;
                         if (bottomSheetBinding4 == null) {
-                            IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((ConstraintLayout) ((EmptyStateBinding) bottomSheetBinding4.emptyState).root).setVisibility(8);
                         ReattemptLogsBinding bottomSheetBinding5 = analyticsReattemptLogsFragment.binding;
                         if (bottomSheetBinding5 == null) {
-                            IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((RecyclerView) bottomSheetBinding5.recyclerView).setVisibility(0);
                     }
-                    BaseListAdapter baseListAdapter = analyticsReattemptLogsFragment.adapter;
+                    RecyclerView.Adapter baseListAdapter = analyticsReattemptLogsFragment.adapter;
                     if (baseListAdapter == null) {
-                        IntrinsicsKt.throwUninitializedPropertyAccessException("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     // The whole list was replaced, so the adapter is told that everything changed.
@@ -130,24 +126,24 @@ public final class ReattemptsUpdater implements Callback {
                 // Loading state: the spinner is shown and the empty state is hidden. obj is cast
                 // but not read.
                 default: {
-                    Pair2 pair2 = (Pair2) obj;
+                    Pair pair2 = (Pair) obj;
                     AnalyticsReattemptLogsFragment analyticsReattemptLogsFragment2 = this.owner;
-                    IntrinsicsKt.checkNotNullParameter(analyticsReattemptLogsFragment2, "this$0");
+                    Intrinsics.checkNotNullParameter(analyticsReattemptLogsFragment2, "this$0");
                     ReattemptLogsBinding bottomSheetBinding6 = analyticsReattemptLogsFragment2.binding;
                     if (bottomSheetBinding6 == null) {
-                        IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((LinearProgressIndicator) bottomSheetBinding6.progressIndicator).setVisibility(0);
                     ReattemptLogsBinding bottomSheetBinding7 = analyticsReattemptLogsFragment2.binding;
                     if (bottomSheetBinding7 == null) {
-                        IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((RecyclerView) bottomSheetBinding7.recyclerView).setVisibility(4);
                     ReattemptLogsBinding bottomSheetBinding8 = analyticsReattemptLogsFragment2.binding;
                     if (bottomSheetBinding8 == null) {
-                        IntrinsicsKt.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ConstraintLayout) ((EmptyStateBinding) bottomSheetBinding8.emptyState).root).setVisibility(8);

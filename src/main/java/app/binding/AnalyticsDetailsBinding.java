@@ -13,8 +13,6 @@ import com.obvezo.salesdialer.models.AnalyticsDetailsData;
 
 import databinding.AnalyticsDetailsViewBinding;
 
-import strings.TextConcat;
-
 /**
  * Fills twelve text views from AnalyticsDetailsData. A null or empty value is shown as "--"
  * instead of blank text.
@@ -187,7 +185,7 @@ public final class AnalyticsDetailsBinding extends AnalyticsDetailsViewBinding {
         }
 
         // the percentage text is only built when the value is not empty
-        String durationPercentText = (dirtyFlags & 0x100000L) != 0 ? TextConcat.appendSuffix(durationTextValue, "%") : null;
+        String durationPercentText = (dirtyFlags & 0x100000L) != 0 ? durationTextValue + "%" : null;
         // Bit 0x100000 means durationText is non-empty, so the text gets the "%" suffix. An empty
         // duration shows "--", and without a 0x3 bit the result is null.
         if ((dirtyFlags & 0x3L) != 0) {

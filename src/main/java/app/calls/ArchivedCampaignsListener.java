@@ -1,8 +1,9 @@
 package app.calls;
 
 import api.ApiResponseUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import adapters.BaseListAdapter;
+import util.ApiResponseUtils;
 
 import app.binding.ArchivedCampaignsListBinding;
 
@@ -11,11 +12,17 @@ import layouts.EmptyStateBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 import com.obvezo.salesdialer.models.ArchivedCampaignsData;
 
 import java.io.IOException;
+import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,7 +31,7 @@ import org.json.JSONObject;
 /**
  * Handles the archived campaigns fetch. It either fills the list or shows the empty state.
  */
-public final class ArchivedCampaignsListener implements l1.g_2, l1.f_2 {
+public final class ArchivedCampaignsListener implements Response.Listener<String>, Response.ErrorListener {
     public final ArchivedCampaignsFragment fragment;
 
     public ArchivedCampaignsListener(ArchivedCampaignsFragment fragment) {
@@ -32,18 +39,18 @@ public final class ArchivedCampaignsListener implements l1.g_2, l1.f_2 {
     }
 
     @Override
-    public void a(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         ArchivedCampaignsFragment fragment = this.fragment;
-        w5.i_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Loading is cleared on a network error too, so the indicator never stays on.
         fragment.setLoading(false);
         ApiResponseUtils.showToast(2131820925, fragment);
     }
 
     @Override
-    public void f(String str) {
+    public void onResponse(String str) {
         ArchivedCampaignsFragment fragment = this.fragment;
-        w5.i_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Loading is cleared before parsing, so the indicator stops even when parsing throws
         // below.
         fragment.setLoading(false);
@@ -56,47 +63,47 @@ public final class ArchivedCampaignsListener implements l1.g_2, l1.f_2 {
                 // A missing campaigns key throws a JSONException. That only logs the trace, and
                 // nothing is shown to the user.
                 JSONArray jSONData = json.getJSONArray("campaigns");
-                f5.c_2 type = e5.B_2.e(ArchivedCampaignsData.class);
-                e5.w_2 store = fragment.campaignStore;
+                ParameterizedType type = Types.newParameterizedType(List.class, ArchivedCampaignsData.class);
+                Moshi store = fragment.campaignStore;
                 store.getClass();
-                ArrayList list = (ArrayList) store.b(type, f5.e_2.a, null).b(jSONData.toString());
+                ArrayList list = (ArrayList) store.adapter(type, Util.NO_ANNOTATIONS, null).fromJson(jSONData.toString());
                 // A null result leaves every view as it was.
                 if (list != null) {
                     if (list.isEmpty()) {
                         ArchivedCampaignsListBinding binding = fragment.binding;
                         if (binding == null) {
-                            w5.i_2.i("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((RecyclerView) binding.recyclerView).setVisibility(4);
                         ArchivedCampaignsListBinding binding2 = fragment.binding;
                         if (binding2 == null) {
-                            w5.i_2.i("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((ConstraintLayout) ((EmptyStateBinding) binding2.emptyState).root).setVisibility(0);
                     } else {
                         // The new items are appended to whatever archivedCampaigns already holds.
                         fragment.archivedCampaigns.addAll(list);
-                        BaseListAdapter adapter = fragment.archiveCampaignsAdapter;
+                        RecyclerView.Adapter adapter = fragment.archiveCampaignsAdapter;
                         if (adapter == null) {
-                            w5.i_2.i("archiveCampaignsAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("archiveCampaignsAdapter");
                             throw null;
                         }
                         // The reported range starts at 0 and spans the new items, e.g. 3 campaigns
                         // gives (0, 3). It matches the rows only when the list was empty before
                         // the append.
                         int size = list.size();
-                        adapter.r.c(0, size);
+                        adapter.notifyItemRangeInserted(0, size);
                         ArchivedCampaignsListBinding binding3 = fragment.binding;
                         if (binding3 == null) {
-                            w5.i_2.i("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((RecyclerView) binding3.recyclerView).setVisibility(0);
                         ArchivedCampaignsListBinding binding4 = fragment.binding;
                         if (binding4 == null) {
-                            w5.i_2.i("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((ConstraintLayout) ((EmptyStateBinding) binding4.emptyState).root).setVisibility(4);

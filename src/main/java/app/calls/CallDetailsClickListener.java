@@ -1,5 +1,8 @@
 package app.calls;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
@@ -7,14 +10,13 @@ import android.view.View;
 
 import app.binding.CallDetailsBinding;
 import app.net.parse.ResponseAdapter;
-import requests.DispositionRequest;
+import app.dashboard.CampaignRequest;
 
 import network.Analytics;
 
 import responses.ActionResponseListener;
 
-import J.j_2;
-import J.p_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import dispositions.Disposition;
 
@@ -39,10 +41,10 @@ public final class CallDetailsClickListener implements View.OnClickListener {
         CallDetailsFragment fragment = this.fragment;
         switch (kind) {
             case 0: {
-                w5.i_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CallDetailsBinding binding = fragment.binding;
                 if (binding == null) {
-                    w5.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 0 is VISIBLE and 8 is GONE, so the footer gives up its space while the details
@@ -50,26 +52,26 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                 binding.detailsGroup.setVisibility(0);
                 CallDetailsBinding binding2 = fragment.binding;
                 if (binding2 == null) {
-                    w5.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.footerGroup.setVisibility(8);
             } break;
             case 1: {
-                w5.i_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Disposition disposition = fragment.detailsViewModel;
                 // With no disposition chosen, the click only opens the details panel, the same as
                 // kind 0, and nothing is sent.
                 if (disposition == null) {
                     CallDetailsBinding binding = fragment.binding;
                     if (binding == null) {
-                        w5.i_2.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.detailsGroup.setVisibility(0);
                     CallDetailsBinding binding2 = fragment.binding;
                     if (binding2 == null) {
-                        w5.i_2.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding2.footerGroup.setVisibility(8);
@@ -79,15 +81,15 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                     fragment.setFirstActionBusy(true);
                     ActionResponseListener listener = new ActionResponseListener(fragment, 2, disposition);
                     ResponseAdapter errorListener = new ResponseAdapter(3);
-                    DispositionRequest request = new DispositionRequest(fragment, disposition, listener, errorListener);
+                    CampaignRequest request = new CampaignRequest(fragment, disposition, listener, errorListener);
                     requestManager.getQueue(fragment.K()).add(request);
                 }
             } break;
             case 2: {
-                w5.i_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CallDetailsBinding binding = fragment.binding;
                 if (binding == null) {
-                    w5.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Kinds 2 and 3 are inverses. After either one, exactly one of the call and
@@ -95,31 +97,31 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                 binding.callGroup.setVisibility(8);
                 CallDetailsBinding binding2 = fragment.binding;
                 if (binding2 == null) {
-                    w5.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.actionsGroup.setVisibility(0);
             } break;
             case 3: {
-                w5.i_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CallDetailsBinding binding = fragment.binding;
                 if (binding == null) {
-                    w5.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.callGroup.setVisibility(0);
                 CallDetailsBinding binding2 = fragment.binding;
                 if (binding2 == null) {
-                    w5.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.actionsGroup.setVisibility(8);
             } break;
             case 4: {
-                w5.i_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CallDetailsBinding binding = fragment.binding;
                 if (binding == null) {
-                    w5.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The rating is read from the secondary bar. The main bar changes only after the
@@ -134,7 +136,7 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                 requestManager.getQueue(fragment.K()).add(request2);
             } break;
             case 5: {
-                w5.i_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 MediaPlayer player = fragment.mediaPlayer;
                 // With no player, the click does nothing. MediaPreparedListener installs this
                 // listener once the player is prepared.
@@ -143,68 +145,66 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                         player.pause();
                         CallDetailsBinding binding = fragment.binding;
                         if (binding == null) {
-                            w5.i_2.i("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Resources resources = fragment.l();
-                        ThreadLocal threadLocal = p_2.a;
+                        Resources resources = fragment.getResources();
                         // Pause and start each set the other of the two drawables, so the icon
                         // swaps on every toggle.
-                        Drawable drawable = j_2.a(resources, 2131165655, null);
+                        Drawable drawable = ResourcesCompat.getDrawable(resources, 2131165655, null);
                         binding.photoView.setImageDrawable(drawable);
                     } else {
                         player.start();
                         CallDetailsBinding binding = fragment.binding;
                         if (binding == null) {
-                            w5.i_2.i("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Resources resources2 = fragment.l();
-                        ThreadLocal threadLocal2 = p_2.a;
-                        Drawable drawable2 = j_2.a(resources2, 2131165652, null);
+                        Resources resources2 = fragment.getResources();
+                        Drawable drawable2 = ResourcesCompat.getDrawable(resources2, 2131165652, null);
                         binding.photoView.setImageDrawable(drawable2);
                     }
                 }
             } break;
             case 6: {
-                w5.i_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CallDetailsBinding binding = fragment.binding;
                 if (binding == null) {
-                    w5.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Kinds 6 and 7 are inverses for the contact and header groups.
                 binding.contactGroup.setVisibility(8);
                 CallDetailsBinding binding2 = fragment.binding;
                 if (binding2 == null) {
-                    w5.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.headerGroup.setVisibility(0);
             } break;
             case 7: {
-                w5.i_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CallDetailsBinding binding = fragment.binding;
                 if (binding == null) {
-                    w5.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.contactGroup.setVisibility(0);
                 CallDetailsBinding binding2 = fragment.binding;
                 if (binding2 == null) {
-                    w5.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.headerGroup.setVisibility(8);
             } break;
             default: {
-                w5.i_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CallDetailsBinding binding = fragment.binding;
                 if (binding == null) {
-                    w5.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String note = J6.n_2.g0(String.valueOf(binding.notesInput.getText())).toString();
+                String note = StringsKt.trim((CharSequence) String.valueOf(binding.notesInput.getText())).toString();
                 // The second busy flag belongs to the notes action. The same note string goes to
                 // both the request and its listener.
                 fragment.setSecondActionBusy(true);

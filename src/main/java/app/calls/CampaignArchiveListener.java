@@ -1,7 +1,9 @@
 package app.calls;
 
 import api.ApiResponseUtils;
+import kotlin.jvm.internal.Intrinsics;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.obvezo.salesdialer.models.ArchivedCampaignsData;
 
@@ -9,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // kind 0: delete campaign, otherwise: unarchive campaign
-public final class CampaignArchiveListener implements l1.g_2, l1.f_2 {
+public final class CampaignArchiveListener implements Response.Listener<String>, Response.ErrorListener {
     /**
      * Listens for both the reply and the network error of one delete or unarchive request.
      * Position is the index where the campaign is put back if the request does not go through.
@@ -27,19 +29,19 @@ public final class CampaignArchiveListener implements l1.g_2, l1.f_2 {
     }
 
     @Override
-    public void a(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         // Both branches do the same thing. A network error restores the campaign and shows the
         // same toast whatever the kind.
         switch (kind) {
             case 1: {
                 ArchivedCampaignsFragment fragment = this.fragment;
-                w5.i_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.insertCampaign(campaign, position);
                 ApiResponseUtils.showToast(2131820877, fragment);
             } break;
             default: {
                 ArchivedCampaignsFragment fragment = this.fragment;
-                w5.i_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.insertCampaign(campaign, position);
                 ApiResponseUtils.showToast(2131820877, fragment);
             } break;
@@ -47,14 +49,14 @@ public final class CampaignArchiveListener implements l1.g_2, l1.f_2 {
     }
 
     @Override
-    public void f(String str) {
+    public void onResponse(String str) {
         // A successful reply changes nothing here. The campaign is put back only when the server
         // reports failure or the body is not valid JSON.
         int i = this.position;
         switch (kind) {
             case 0: {
                 ArchivedCampaignsFragment fragment = this.fragment;
-                w5.i_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ArchivedCampaignsData campaign = this.campaign;
                 try {
                     JSONObject json = new JSONObject(str);
@@ -75,7 +77,7 @@ public final class CampaignArchiveListener implements l1.g_2, l1.f_2 {
             } break;
             default: {
                 ArchivedCampaignsFragment fragment2 = this.fragment;
-                w5.i_2.e(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 ArchivedCampaignsData campaign2 = this.campaign;
                 try {
                     JSONObject json2 = new JSONObject(str);

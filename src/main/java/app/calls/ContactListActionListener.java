@@ -1,9 +1,13 @@
 package app.calls;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import network.Analytics;
 
 // kind 0: search text changed, otherwise: contact filter selected
-public final class ContactListActionListener implements v5.b_2 {
+public final class ContactListActionListener implements Function1 {
     /**
      * Kind 0 receives the search text. Any other kind receives the view id of a filter.
      */
@@ -16,24 +20,24 @@ public final class ContactListActionListener implements v5.b_2 {
     }
 
     @Override
-    public final Object m(Object p1) {
+    public final Object invoke(Object p1) {
         switch (kind) {
             case 0: {
                 String query = (String) p1;
                 CampaignContactListFragment fragment = this.fragment;
-                w5.i_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Analytics.Companion requestManager = Analytics.instance;
                 // Requests tagged with this fragment's list type are cancelled before loading, so
                 // only the latest search stays pending.
                 requestManager.getQueue(fragment.K()).cancelAll("CampaignContactListFragment" + fragment.contactListType);
                 CampaignContactListFragment.loadContacts(fragment, query, null, 2);
-                return j5.n_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Integer typeId = (Integer) p1;
                 CampaignContactListFragment fragment = this.fragment;
-                w5.i_2.e(fragment, "this$0");
-                w5.i_2.b(typeId);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNull(typeId);
                 int id = typeId.intValue();
                 String type;
                 // Three ids map to lower-case filter names. Any other id loads "All".
@@ -53,7 +57,7 @@ public final class ContactListActionListener implements v5.b_2 {
                 }
                 // Unlike a search, a filter change does not cancel pending requests.
                 CampaignContactListFragment.loadContacts(fragment, null, type, 1);
-                return j5.n_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

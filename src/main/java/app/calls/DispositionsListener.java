@@ -1,13 +1,17 @@
 package app.calls;
 
 import api.ApiResponseUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import dispositions.Disposition;
 import dispositions.DispositionCategory;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.squareup.moshi.JsonAdapter;
 import com.obvezo.salesdialer.models.CallDetailsModel;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -17,7 +21,7 @@ import org.json.JSONObject;
 import logging.Logger;
 
 // kind 0: dispositions response, otherwise: call details response
-public final class DispositionsListener implements l1.g_2, l1.f_2 {
+public final class DispositionsListener implements Response.Listener<String>, Response.ErrorListener {
     /**
      * A network error shows the same toast for both kinds.
      */
@@ -30,18 +34,18 @@ public final class DispositionsListener implements l1.g_2, l1.f_2 {
     }
 
     @Override
-    public void a(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         CallDetailsFragment fragment = this.fragment;
-        w5.i_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ApiResponseUtils.showToast(2131820877, fragment);
     }
 
     @Override
-    public void f(String str) {
+    public void onResponse(String str) {
         switch (kind) {
             case 0: {
                 CallDetailsFragment fragment = this.fragment;
-                w5.i_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 try {
                     JSONObject json = new JSONObject(str);
                     boolean success = ApiResponseUtils.isSuccess(json);
@@ -66,8 +70,8 @@ public final class DispositionsListener implements l1.g_2, l1.f_2 {
                                 JSONArray dispArray = groupObj.getJSONArray("dispositions");
                                 // A group with no dispositions adds no header.
                                 if (dispArray.length() > 0) {
-                                    w5.i_2.b(groupId);
-                                    w5.i_2.b(groupName);
+                                    Intrinsics.checkNotNull(groupId);
+                                    Intrinsics.checkNotNull(groupName);
                                     Disposition element = new Disposition(groupId, groupName, null, true);
                                     list.add(element);
                                     int length = dispArray.length();
@@ -77,9 +81,9 @@ public final class DispositionsListener implements l1.g_2, l1.f_2 {
                                         String disposition_id = dispObj.getString("disposition_id");
                                         String disposition_name = dispObj.getString("disposition_name");
                                         String disposition_map_id = dispObj.getString("disposition_map_id");
-                                        w5.i_2.b(disposition_id);
-                                        w5.i_2.b(disposition_name);
-                                        w5.i_2.b(disposition_map_id);
+                                        Intrinsics.checkNotNull(disposition_id);
+                                        Intrinsics.checkNotNull(disposition_name);
+                                        Intrinsics.checkNotNull(disposition_map_id);
                                         DispositionCategory category = new DispositionCategory(groupId, groupName, disposition_map_id);
                                         Disposition dispElement = new Disposition(disposition_id, disposition_name, category, 8);
                                         list.add(dispElement);
@@ -97,15 +101,15 @@ public final class DispositionsListener implements l1.g_2, l1.f_2 {
                                 JSONObject dispObj = dispositionsArr.getJSONObject(i);
                                 String disposition_id = dispObj.getString("disposition_id");
                                 String disposition_name = dispObj.getString("disposition_name");
-                                w5.i_2.b(disposition_id);
-                                w5.i_2.b(disposition_name);
+                                Intrinsics.checkNotNull(disposition_id);
+                                Intrinsics.checkNotNull(disposition_name);
                                 Disposition element2 = new Disposition(disposition_id, disposition_name, null, 12);
                                 list.add(element2);
                             }
                         }
                         // The list is published even when it is empty. When success is false,
                         // nothing is published and no message is shown.
-                        fragment.actionsData.f(list);
+                        fragment.actionsData.setValue(list);
                     }
                 } catch (JSONException exception) {
                     exception.printStackTrace();
@@ -114,21 +118,21 @@ public final class DispositionsListener implements l1.g_2, l1.f_2 {
             } break;
             default: {
                 CallDetailsFragment fragment2 = this.fragment;
-                w5.i_2.e(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 try {
                     JSONObject json2 = new JSONObject(str);
                     if (ApiResponseUtils.isSuccess(json2)) {
                         JSONObject data = json2.getJSONObject("data");
-                        e5.j_2 mapper = fragment2.requestHelper.a(CallDetailsModel.class);
-                        fragment2.callsData.f(mapper.b(data.toString()));
+                        JsonAdapter mapper = fragment2.requestHelper.adapter(CallDetailsModel.class);
+                        fragment2.callsData.setValue(mapper.fromJson(data.toString()));
                     } else {
                         CallDetailsFragment callsFragment = this.fragment;
                         // The server's message is preferred. The string resource is the fallback
                         // when the message is absent.
-                        String message = json2.optString("message", callsFragment.m(2131820925));
+                        String message = json2.optString("message", callsFragment.getString(2131820925));
                         ApiResponseUtils.showError(callsFragment, message);
                     }
-                } catch (JSONException exception2) {
+                } catch (JSONException | IOException exception2) {
                     ApiResponseUtils.showToast(2131820925, fragment2);
                     // Parse errors are also logged, tagged with the fragment name.
                     Logger.logError("fetchCallDetails: ", exception2.getMessage(), "CallDetailsFragment");

@@ -1,8 +1,11 @@
 package app.calls;
 
 import api.ApiResponseUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.CallDetailsBinding;
+
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to the rating update. Network errors go to a separate listener.
  */
-public final class RatingResponseListener implements l1.g_2 {
+public final class RatingResponseListener implements Response.Listener<String> {
     public final CallDetailsFragment fragment;
     public final float rating;
 
@@ -20,10 +23,10 @@ public final class RatingResponseListener implements l1.g_2 {
     }
 
     @Override
-    public final void f(String response) {
+    public final void onResponse(String response) {
         float rating = this.rating;
         CallDetailsFragment fragment = this.fragment;
-        w5.i_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         try {
             JSONObject json = new JSONObject(response);
             boolean success = ApiResponseUtils.isSuccess(json);
@@ -33,7 +36,7 @@ public final class RatingResponseListener implements l1.g_2 {
                 fragment.detailsChanged = true;
                 CallDetailsBinding binding = fragment.binding;
                 if (binding == null) {
-                    w5.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.ratingBar.setRating(rating);

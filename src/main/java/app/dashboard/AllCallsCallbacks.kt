@@ -11,16 +11,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapters.ClickHandler
 import app.databinding.FilterAlertDialogBinding
 import app.datetime.DateUtils
-import app.dialer.LiveDataObserver
 import app.reports.ReportData
-import app.listeners.ErrorListener
-import app.listeners.ResponseListener
+import app.quaronia.ui.ObserverAdapter
 import app.logging.Logger
 import app.models.Disposition
 import api.isSuccess
 import api.showError
-import app.widgets.FilterDialog
+import com.android.volley.Response
 import com.android.volley.VolleyError
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.obvezo.salesdialer.R
 import java.io.IOException
 import java.util.Calendar
@@ -31,7 +30,7 @@ import org.json.JSONObject
 
 class AllCallsCallbacks(
     val fragment: AllCallsFragment
-) : ResponseListener<String>, ErrorListener, Toolbar.OnMenuItemClickListener,
+) : Response.Listener<String>, Response.ErrorListener, Toolbar.OnMenuItemClickListener,
     SwipeRefreshLayout.OnRefreshListener {
 
     /**
@@ -113,7 +112,7 @@ class AllCallsCallbacks(
     override fun onMenuItemClick(item: MenuItem): Boolean {
         // Any other item is reported as handled without doing anything.
         if (item.itemId != R.id.filter) return true
-        val dialog = FilterDialog(fragment.requireContext())
+        val dialog = BottomSheetDialog(fragment.requireContext())
         val b = FilterAlertDialogBinding.inflate(fragment.layoutInflater)
         val holder = ReportData()
         holder.dispositionInput = b.companyFilterInput
@@ -154,8 +153,8 @@ class AllCallsCallbacks(
 
         viewModel.dispositionsData.observe(
             fragment.viewLifecycleOwner,
-            LiveDataObserver(3) { dispositions ->
-                val list = dispositions ?: return@LiveDataObserver
+            ObserverAdapter(3) { dispositions ->
+                val list = dispositions ?: return@ObserverAdapter Unit
                 holder.dispositionInput.setSections(
                     list.map { "${it.groupName} - ${it.titleName}" },
                     list.map { it.id })
@@ -168,8 +167,8 @@ class AllCallsCallbacks(
 
         viewModel.campaignFiltersData.observe(
             fragment.viewLifecycleOwner,
-            LiveDataObserver(3) { data ->
-                val list = data ?: return@LiveDataObserver
+            ObserverAdapter(3) { data ->
+                val list = data ?: return@ObserverAdapter Unit
                 holder.campaignInput.setAdapter(
                     ArrayAdapter(
                         fragment.requireContext(),

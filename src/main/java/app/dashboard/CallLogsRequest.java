@@ -4,11 +4,11 @@ import java.util.Calendar;
 import java.util.HashMap;
 
 import app.dates.DateUtils;
-import app.lang.Pair2;
+import kotlin.Pair;
 import app.model.Disposition;
 import app.model.DispositionCategory;
 import m1.BaseRequest;
-import app.runtime.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request for one page of call logs. The page number is fixed at construction, while the
@@ -30,11 +30,11 @@ public final class CallLogsRequest extends BaseRequest {
         AllCallsFragment allCallsFragment = this.owner;
         map.put("hash", allCallsFragment.getViewModel().hash);
         map.put("pagenum", String.valueOf(this.page));
-        Pair2 pair2 = allCallsFragment.dateRange;
+        Pair pair2 = allCallsFragment.dateRange;
         if (pair2 != null) {
             // Dates are formatted with false here, while the date fields display them with true.
-            map.put("start_date", DateUtils.formatDate((Calendar) pair2.first, false));
-            map.put("end_date", DateUtils.formatDate((Calendar) pair2.second, false));
+            map.put("start_date", DateUtils.formatDate((Calendar) pair2.getFirst(), false));
+            map.put("end_date", DateUtils.formatDate((Calendar) pair2.getSecond(), false));
         }
         String str = allCallsFragment.selectedFilter;
         if (str != null) {
@@ -56,7 +56,7 @@ public final class CallLogsRequest extends BaseRequest {
         // Null or empty search text sends no "search" key at all.
         if (str3 != null && str3.length() > 0) {
             String str4 = allCallsFragment.searchText;
-            IntrinsicsKt.checkNotNull(str4);
+            Intrinsics.checkNotNull(str4);
             map.put("search", str4);
         }
         return map;

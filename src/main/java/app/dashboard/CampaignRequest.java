@@ -1,11 +1,17 @@
 package app.dashboard;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.calls.CallDetailsFragment;
 import com.obvezo.salesdialer.models.CampaignData;
 import dispositions.Disposition;
 import dispositions.DispositionCategory;
 import listeners.DispositionUpdateListener;
 import app.net.parse.ResponseAdapter;
+
+import androidx.fragment.app.Fragment;
+
+import com.android.volley.Response;
 
 import java.util.HashMap;
 
@@ -16,11 +22,11 @@ public final class CampaignRequest extends m1.BaseRequest {
     public final Object source;
 
     /**
-     * The listener is cast to l1.g_2, so an object that does not implement it fails here with
+     * The listener is cast to Response.Listener, so an object that does not implement it fails here with
      * ClassCastException. Both list kinds post to the same endpoint.
      */
-    public CampaignRequest(CampaignData campaignData, p0.u_2 baseFragment, Object listener, l1.f_2 errorListener, int kind) {
-        super("https://backend.example/api/archiveCampaign.php", (l1.g_2) listener, errorListener);
+    public CampaignRequest(CampaignData campaignData, Fragment baseFragment, Object listener, Response.ErrorListener errorListener, int kind) {
+        super("https://backend.example/api/archiveCampaign.php", (Response.Listener<String>) listener, errorListener);
         this.kind = kind;
         this.data = campaignData;
         this.source = baseFragment;
@@ -32,7 +38,7 @@ public final class CampaignRequest extends m1.BaseRequest {
             case 0:
                 HashMap map = new HashMap();
                 String token = ((CampaignData) this.data).campaignToken;
-                w5.i_2.b(token);
+                Intrinsics.checkNotNull(token);
                 map.put("token", token);
                 map.put("platform", "android");
                 // The cast must agree with kind; kind 0 paired with another fragment type throws
@@ -42,7 +48,7 @@ public final class CampaignRequest extends m1.BaseRequest {
             case 1:
                 HashMap map2 = new HashMap();
                 String token2 = ((CampaignData) this.data).campaignToken;
-                w5.i_2.b(token2);
+                Intrinsics.checkNotNull(token2);
                 map2.put("token", token2);
                 map2.put("platform", "android");
                 map2.put("hash", ((RemainingCampaignsFragment) this.source).getViewModel().userHash);
@@ -53,7 +59,7 @@ public final class CampaignRequest extends m1.BaseRequest {
                 CallDetailsFragment callDetailsFragment = (CallDetailsFragment) this.data;
                 // This kind reads the hash from shared preferences instead of a view model, and
                 // uses an empty string if none is stored.
-                String userHash = callDetailsFragment.K().getSharedPreferences("sd_saas_session_prefs", 0).getString("pref_user_hash", "");
+                String userHash = callDetailsFragment.requireContext().getSharedPreferences("sd_saas_session_prefs", 0).getString("pref_user_hash", "");
                 if (userHash == null) {
                     userHash = "";
                 }
@@ -62,7 +68,7 @@ public final class CampaignRequest extends m1.BaseRequest {
                 // A null call id ends in an exception, so a request is never built without a
                 // token.
                 if (callId == null) {
-                    w5.i_2.i("callId");
+                    Intrinsics.throwUninitializedPropertyAccessException("callId");
                     throw null;
                 }
                 map3.put("token", callId);

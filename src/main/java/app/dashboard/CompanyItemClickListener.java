@@ -5,8 +5,8 @@ import android.widget.AdapterView;
 
 import java.util.Set;
 
-import app.runtime.IntrinsicsKt;
-import k5.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class CompanyItemClickListener implements AdapterView.OnItemClickListener {
     public final SettingsFragment fragment;
@@ -18,11 +18,11 @@ public final class CompanyItemClickListener implements AdapterView.OnItemClickLi
     @Override // android.widget.AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         SettingsFragment settingsFragment = this.fragment;
-        IntrinsicsKt.checkNotNullParameter(settingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         Set setKeySet = settingsFragment.getCompanyData().regions.keySet();
-        IntrinsicsKt.checkNotNullExpressionValue(setKeySet, "<get-keys>(...)");
+        Intrinsics.checkNotNullExpressionValue(setKeySet, "<get-keys>(...)");
         // The clicked position indexes the region keys in keySet() order. The dropdown must list
         // regions in that same order, or a different region is stored.
-        settingsFragment.selectedKey = (String) j_2.Q0(setKeySet).get(i);
+        settingsFragment.selectedKey = (String) CollectionsKt.toList(setKeySet).get(i);
     }
 }

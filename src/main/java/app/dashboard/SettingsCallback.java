@@ -5,17 +5,16 @@ import com.android.volley.VolleyError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.network.ErrorListener;
-import app.network.ResponseListener;
-import app.runtime.IntrinsicsKt;
 import api.ApiResponseUtils;
+import com.android.volley.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves as both the error and the response listener for the settings requests, and kind picks the
  * branch. For responses, kind 1 handles the details load and every other kind handles the save
  * result. For errors, kind 0 takes the first branch and every other kind the second.
  */
-public final class SettingsCallback implements ErrorListener, ResponseListener {
+public final class SettingsCallback implements Response.ErrorListener, Response.Listener<String> {
     public final int kind;
     public final SettingsFragment fragment;
 
@@ -31,13 +30,13 @@ public final class SettingsCallback implements ErrorListener, ResponseListener {
         switch (this.kind) {
             case 0:
                 SettingsFragment settingsFragment = this.fragment;
-                IntrinsicsKt.checkNotNullParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 settingsFragment.setLoading(true, false);
                 ApiResponseUtils.showToast(2131820877, settingsFragment);
                 return;
             default:
                 SettingsFragment settingsFragment2 = this.fragment;
-                IntrinsicsKt.checkNotNullParameter(settingsFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment2, "this$0");
                 ApiResponseUtils.showToast(2131820925, settingsFragment2);
                 settingsFragment2.setLoading(true, false);
                 return;
@@ -49,8 +48,8 @@ public final class SettingsCallback implements ErrorListener, ResponseListener {
         switch (this.kind) {
             case 1:
                 SettingsFragment settingsFragment = this.fragment;
-                IntrinsicsKt.checkNotNullParameter(settingsFragment, "this$0");
-                IntrinsicsKt.checkNotNullParameter(str, "response");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(str, "response");
                 // Loading ends before parsing, so it happens on success, on a failure status and
                 // on malformed JSON alike.
                 settingsFragment.setLoading(true, false);
@@ -68,10 +67,10 @@ public final class SettingsCallback implements ErrorListener, ResponseListener {
                         // Stored before fillFields, so a later save sends the server's region
                         // unless the user picks another.
                         settingsFragment.selectedKey = jSONObject2.getString("region");
-                        IntrinsicsKt.checkNotNull(string);
-                        IntrinsicsKt.checkNotNull(string2);
-                        IntrinsicsKt.checkNotNull(string3);
-                        IntrinsicsKt.checkNotNull(string4);
+                        Intrinsics.checkNotNull(string);
+                        Intrinsics.checkNotNull(string2);
+                        Intrinsics.checkNotNull(string3);
+                        Intrinsics.checkNotNull(string4);
                         settingsFragment.fillFields(string, string2, string3, string4);
                     } else {
                         ApiResponseUtils.showToast(2131820925, settingsFragment);
@@ -84,8 +83,8 @@ public final class SettingsCallback implements ErrorListener, ResponseListener {
                 }
             default:
                 SettingsFragment settingsFragment2 = this.fragment;
-                IntrinsicsKt.checkNotNullParameter(settingsFragment2, "this$0");
-                IntrinsicsKt.checkNotNullParameter(str, "response");
+                Intrinsics.checkNotNullParameter(settingsFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(str, "response");
                 // Loading ends before parsing here too, so every outcome clears it.
                 settingsFragment2.setLoading(true, false);
                 try {

@@ -2,6 +2,7 @@ package app.dashboard2;
 
 import api.ApiResponseUtils;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.obvezo.salesdialer.R;
 
@@ -9,12 +10,10 @@ import app.dialer.DialerUpdateHandler;
 
 import common.ErrorMessage;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
-import network.ErrorListener;
-import network.ResponseListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +22,7 @@ import org.json.JSONObject;
  * Applies the server's recording status to the call UI. Both error paths set the status to the
  * negation of previousState.
  */
-public final class RecordingStatusHandler implements ResponseListener, ErrorListener {
+public final class RecordingStatusHandler implements Response.Listener<String>, Response.ErrorListener {
 	public final DialerUpdateHandler recordingLiveData;
 	public final boolean previousState;
 	public final DialerViewModel viewModel;
@@ -47,9 +46,9 @@ public final class RecordingStatusHandler implements ResponseListener, ErrorList
 	public final void onErrorResponse(VolleyError volleyError) {
 		this.recordingLiveData.setRecordingStatus(!this.previousState);
 		String string = this.viewModel.getContext().getString(R.string.call_recording);
-		IntrinsicsKt.checkNotNullExpressionValue(string, "getString(...)");
+		Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 		ErrorMessage errorMessage = new ErrorMessage(string);
-		this.viewModel.statusEvent.f(errorMessage);
+		this.viewModel.statusEvent.setValue(errorMessage);
 		Logger.logError("updateCallRecordingStatus: ", volleyError.getMessage(), "DialerViewModel");
 	}
 
@@ -62,9 +61,9 @@ public final class RecordingStatusHandler implements ResponseListener, ErrorList
 			// A non-success status is reported, but the status is still taken from
 			// "recording_status". If that key is missing, the catch reverts the status.
 			if (!ApiResponseUtils.isSuccess(jsonObject)) {
-				dialerViewModel.statusEvent.f(new ErrorMessage("Failed to change recording status"));
+				dialerViewModel.statusEvent.setValue(new ErrorMessage("Failed to change recording status"));
 			}
-			dialerUpdateHandler.setRecordingStatus(IntrinsicsKt.areEqual(jsonObject.getString("recording_status"), "1"));
+			dialerUpdateHandler.setRecordingStatus(Intrinsics.areEqual(jsonObject.getString("recording_status"), "1"));
 		} catch (JSONException e) {
 			dialerUpdateHandler.setRecordingStatus(!this.previousState);
 			Logger.logError("updateCallRecordingStatus: ", e.getMessage(), "DialerViewModel");

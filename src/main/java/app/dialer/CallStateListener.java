@@ -1,13 +1,10 @@
 package app.dialer;
 
-import L6.E_2;
-import L6.U_2;
-import L6.c0_2;
-import L6.d0_2;
-import L6.u_2;
-import L6.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.M_2;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelKt;
 
 import app.dashboard2.ContactUpdateRequest;
 import app.dashboard2.DialerResponseHandler;
@@ -25,14 +22,17 @@ import app.binding.ThemeAttributes;
 
 import app.net.parse.ResponseAdapter;
 
-import j.z_2;
-
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
+import java.util.concurrent.CancellationException;
 
-import kotlinx.coroutines.JobCancellationException;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import network.Analytics;
 
@@ -50,9 +50,9 @@ public final class CallStateListener implements Call.Listener {
 
     @Override
     public final void onCallQualityWarningsChanged(Call call, Set currentWarnings, Set previousWarnings) {
-        w5.i_2.e(call, "call");
-        w5.i_2.e(currentWarnings, "currentWarnings");
-        w5.i_2.e(previousWarnings, "previousWarnings");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(currentWarnings, "currentWarnings");
+        Intrinsics.checkNotNullParameter(previousWarnings, "previousWarnings");
         // The sets passed in are edited in place. currentWarnings keeps only newly raised
         // warnings, and previousWarnings keeps only cleared ones. For example, current {A,B} and
         // previous {B,C} become current {A} and previous {C}. The copy is taken first because the
@@ -67,8 +67,8 @@ public final class CallStateListener implements Call.Listener {
 
     @Override
     public final void onConnectFailure(Call call, CallException error) {
-        w5.i_2.e(call, "call");
-        w5.i_2.e(error, "error");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(error, "error");
         DialerActivity dialerActivity = this.activity;
         AudioSwitch audioSwitch = dialerActivity.audioSwitch;
         if (audioSwitch != null) {
@@ -81,13 +81,13 @@ public final class CallStateListener implements Call.Listener {
             dialerActivity.setSession(null);
             return;
         }
-        w5.i_2.i("audioSwitch");
+        Intrinsics.throwUninitializedPropertyAccessException("audioSwitch");
         throw null;
     }
 
     @Override
     public final void onConnected(Call call) {
-        w5.i_2.e(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         DialerActivity dialerActivity = this.activity;
         AudioSwitch audioSwitch = dialerActivity.audioSwitch;
         if (audioSwitch != null) {
@@ -97,7 +97,7 @@ public final class CallStateListener implements Call.Listener {
             // With no SID yet, the coroutine is skipped, but the rest of the connect handling
             // still runs.
             if (sid != null) {
-                x_2.j(M_2.f(dialerActivity.getViewModel()), E_2.b, new CallConnectedContinuation(dialerActivity, sid, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(dialerActivity.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CallConnectedContinuation(dialerActivity, sid, null));
             }
             // activeCall is set here and read by onRinging to get the SID that voicemail drop
             // needs.
@@ -111,25 +111,25 @@ public final class CallStateListener implements Call.Listener {
                     dialerActivity.setStatusText(dialerActivity.getString(2131820890));
                     DialerViewModel viewModel = dialerActivity.getViewModel();
                     String sid2 = call.getSid();
-                    w5.i_2.b(sid2);
+                    Intrinsics.checkNotNull(sid2);
                     // Queued last, after the status text is shown to the user.
                     ContactUpdateRequest request = new ContactUpdateRequest(viewModel, sid2, new DialerResponseHandler(20, viewModel), new ResponseAdapter(25), (byte) 0);
                     Analytics.Companion.getInstance(viewModel.getContext()).add(request);
                     return;
                 }
-                w5.i_2.i("contentDialerScreenBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
                 throw null;
             }
-            w5.i_2.i("dialerScreenHeaderBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialerScreenHeaderBinding");
             throw null;
         }
-        w5.i_2.i("audioSwitch");
+        Intrinsics.throwUninitializedPropertyAccessException("audioSwitch");
         throw null;
     }
 
     @Override
     public final void onDisconnected(Call call, CallException e) {
-        w5.i_2.e(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         DialerActivity dialerActivity = this.activity;
         AudioSwitch audioSwitch = dialerActivity.audioSwitch;
         if (audioSwitch != null) {
@@ -142,17 +142,17 @@ public final class CallStateListener implements Call.Listener {
             }
             dialerActivity.activeCall = null;
             dialerActivity.setCallState(100);
-            z_2 disconnectDialog = dialerActivity.disconnectDialog;
+            AppCompatDialog disconnectDialog = dialerActivity.disconnectDialog;
             if (disconnectDialog != null) {
                 disconnectDialog.dismiss();
             }
-            z_2 errorDialog = dialerActivity.errorDialog;
+            AppCompatDialog errorDialog = dialerActivity.errorDialog;
             if (errorDialog != null) {
                 errorDialog.dismiss();
             }
-            p0.p_2 rerunDialog = dialerActivity.rerunDialog;
+            DialogFragment rerunDialog = dialerActivity.rerunDialog;
             if (rerunDialog != null) {
-                rerunDialog.Q(false, false);
+                rerunDialog.dismiss();
             }
             dialerActivity.resetCallUi();
             CallControlsBinding callControlsBinding = dialerActivity.contentDialerScreenBinding;
@@ -171,43 +171,29 @@ public final class CallStateListener implements Call.Listener {
                         dialerActivity.getViewModel().recordEvent("call_disconnect");
                         dialerActivity.getViewModel().onCallEnded();
                         // Cancel the child jobs running in the view model's scope
-                        u0.a_2 scope = M_2.f(dialerActivity.getViewModel());
+                        CoroutineScope scope = ViewModelKt.getViewModelScope(dialerActivity.getViewModel());
                         // Only the children of the scope's job are cancelled. The job itself stays
                         // active, so the view model can launch work for the next call. If the
                         // scope has no job, nothing is cancelled.
-                        u_2 jobKey = u_2.s;
-                        U_2 job = (U_2) scope.r.c(jobKey);
-                        if (job != null) {
-                            d0_2 parentJob = (d0_2) job;
-                            c0_2 childrenBlock = new c0_2(parentJob, null);
-                            I6.l children = new I6.l();
-                            children.u = android.support.v4.media.session.a_2.j(children, children, childrenBlock);
-                            while (children.hasNext()) {
-                                d0_2 child = (d0_2) ((U_2) children.next());
-                                // Each child gets its own JobCancellationException, naming that
-                                // child as the cancelled job.
-                                child.p(new JobCancellationException(child.r(), null, child));
-                            }
-                            return;
-                        }
+                        JobKt.cancelChildren(scope.getCoroutineContext(), (CancellationException) null);
                         return;
                     }
-                    w5.i_2.i("contentDialerScreenBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
                     throw null;
                 }
-                w5.i_2.i("contentDialerScreenBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
                 throw null;
             }
-            w5.i_2.i("contentDialerScreenBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
             throw null;
         }
-        w5.i_2.i("audioSwitch");
+        Intrinsics.throwUninitializedPropertyAccessException("audioSwitch");
         throw null;
     }
 
     @Override
     public final void onReconnected(Call call) {
-        w5.i_2.e(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         DialerActivity dialerActivity = this.activity;
         ThemeAttributes themeAttributes = dialerActivity.dialerScreenHeaderBinding;
         // Reverses onReconnecting: re-enables the focused switch, hides the status text, and shows
@@ -229,26 +215,26 @@ public final class CallStateListener implements Call.Listener {
                             callControlsBinding4.timer.start();
                             return;
                         }
-                        w5.i_2.i("contentDialerScreenBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
                         throw null;
                     }
-                    w5.i_2.i("contentDialerScreenBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
                     throw null;
                 }
-                w5.i_2.i("contentDialerScreenBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
                 throw null;
             }
-            w5.i_2.i("contentDialerScreenBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
             throw null;
         }
-        w5.i_2.i("dialerScreenHeaderBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("dialerScreenHeaderBinding");
         throw null;
     }
 
     @Override
     public final void onReconnecting(Call call, CallException callException) {
-        w5.i_2.e(call, "call");
-        w5.i_2.e(callException, "callException");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(callException, "callException");
         DialerActivity dialerActivity = this.activity;
         CallControlsBinding callControlsBinding = dialerActivity.contentDialerScreenBinding;
         if (callControlsBinding != null) {
@@ -266,22 +252,22 @@ public final class CallStateListener implements Call.Listener {
                         callControlsBinding4.statusText.setText(2131820885);
                         return;
                     }
-                    w5.i_2.i("contentDialerScreenBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
                     throw null;
                 }
-                w5.i_2.i("contentDialerScreenBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
                 throw null;
             }
-            w5.i_2.i("contentDialerScreenBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
             throw null;
         }
-        w5.i_2.i("contentDialerScreenBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
         throw null;
     }
 
     @Override
     public final void onRinging(Call call) {
-        w5.i_2.e(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         DialerActivity dialerActivity = this.activity;
         CallControlsBinding callControlsBinding = dialerActivity.contentDialerScreenBinding;
         if (callControlsBinding != null) {
@@ -296,17 +282,17 @@ public final class CallStateListener implements Call.Listener {
                     // already have stored the call. DialogClickListener sends voicemails only when
                     // this SID is set.
                     Call call2 = dialerActivity.activeCall;
-                    w5.i_2.b(call2);
+                    Intrinsics.checkNotNull(call2);
                     dialerActivity.callSid = call2.getSid();
                     return;
                 }
-                w5.i_2.i("contentDialerScreenBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
                 throw null;
             }
-            w5.i_2.i("contentDialerScreenBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
             throw null;
         }
-        w5.i_2.i("contentDialerScreenBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
         throw null;
     }
 }

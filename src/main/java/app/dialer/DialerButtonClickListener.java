@@ -1,16 +1,9 @@
 package app.dialer;
 
-import app.alertdialog.AlertWindow;
-import app.alertdialog.BaseDialog;
-import app.alertdialog.DialogController;
-import app.alertdialog.DialogParams;
-import app.alerts.AlertBuilder;
 import app.binding.CallControlsBinding;
 import network.Analytics;
 import app.campaign.CampaignStatusClosed;
 import app.campaign.CampaignStatusIdle;
-import app.compat.DrawableLoader;
-import app.compat.PermissionChecks;
 import app.dashboard2.ContactUpdateRequest;
 import app.dashboard2.DialerResponseHandler;
 import app.dashboard2.DialerViewModel;
@@ -20,9 +13,14 @@ import app.dialogs.SearchableListDialog;
 import app.logging.AppLogger;
 import api.ApiResponseUtils;
 import app.net.parse.ResponseAdapter;
-import app.util.IndexHolder;
-import app.util.IntrinsicsKt;
-import app.views.ViewLookup;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.obvezo.salesdialer.App;
 import com.obvezo.salesdialer.R;
@@ -68,7 +66,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 int marker = DialerActivity.companionMarker;
-                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.onPrimaryAction();
                 return;
             }
@@ -76,18 +74,18 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             // selected one checked.
             case 1: {
                 int marker = DialerActivity.companionMarker;
-                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 AudioSwitch audioSwitch = this$0.audioSwitch;
                 // A null audioSwitch throws rather than continuing, so it must be set before this
                 // button can be clicked.
                 if (audioSwitch == null) {
-                    IntrinsicsKt.throwUninitialized("audioSwitch");
+                    Intrinsics.throwUninitializedPropertyAccessException("audioSwitch");
                     throw null;
                 }
                 AudioDevice selectedDevice = audioSwitch.getSelectedAudioDevice();
                 AudioSwitch audioSwitch2 = this$0.audioSwitch;
                 if (audioSwitch2 == null) {
-                    IntrinsicsKt.throwUninitialized("audioSwitch");
+                    Intrinsics.throwUninitializedPropertyAccessException("audioSwitch");
                     throw null;
                 }
                 List<AudioDevice> availableAudioDevices = audioSwitch2.getAvailableAudioDevices();
@@ -103,16 +101,12 @@ public final class DialerButtonClickListener implements View.OnClickListener {
                         // availableAudioDevices, which is also handed to the click listener.
                         arrayList.add(it.next().getName());
                     }
-                    AlertBuilder materialAlertDialogBuilder = new AlertBuilder(this$0);
-                    DialogParams params = (DialogParams) materialAlertDialogBuilder.params;
-                    params.title = params.context.getText(R.string.choose_seats);
+                    MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(this$0);
+                    materialAlertDialogBuilder.setTitle(R.string.choose_seats);
                     CharSequence[] deviceNames = (CharSequence[]) arrayList.toArray(new CharSequence[0]);
                     DialogClickListener audioDeviceChangeListener = new DialogClickListener(availableAudioDevices, this$0, 1);
-                    params.items = deviceNames;
-                    params.itemClickListener = audioDeviceChangeListener;
-                    params.checkedItem = indexOf;
-                    params.singleChoice = true;
-                    AlertWindow audioDeviceDialog = materialAlertDialogBuilder.create();
+                    materialAlertDialogBuilder.setSingleChoiceItems(deviceNames, indexOf, audioDeviceChangeListener);
+                    AlertDialog audioDeviceDialog = materialAlertDialogBuilder.create();
                     // Stored as activeDialog, replacing any earlier reference, so other actions
                     // can dismiss it.
                     this$0.activeDialog = audioDeviceDialog;
@@ -124,7 +118,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             // Action 2 lets the user pick one voicemail and send it.
             case 2: {
                 int marker = DialerActivity.companionMarker;
-                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A null voicemail list and an empty one both end in the "No voicemails found."
                 // message, with no dialog.
                 List list = (List) this$0.getViewModel().voicemails.getValue();
@@ -146,20 +140,16 @@ public final class DialerButtonClickListener implements View.OnClickListener {
                 // The holder starts at -1, matching the unchecked list. VoicemailSelectionListener
                 // action 0 writes the tapped position into it, and the Send listener receives the
                 // same holder.
-                IndexHolder selectedVoicemailIndex = new IndexHolder();
-                selectedVoicemailIndex.index = -1;
-                AlertBuilder voicemailDialogBuilder = new AlertBuilder(this$0);
-                DialogParams voicemailParams = (DialogParams) voicemailDialogBuilder.params;
-                voicemailParams.title = voicemailParams.context.getText(R.string.countrySelectTitle);
+                Ref.IntRef selectedVoicemailIndex = new Ref.IntRef();
+                selectedVoicemailIndex.element = -1;
+                MaterialAlertDialogBuilder voicemailDialogBuilder = new MaterialAlertDialogBuilder(this$0);
+                voicemailDialogBuilder.setTitle(R.string.countrySelectTitle);
                 VoicemailSelectionListener voicemailSelectionListener = new VoicemailSelectionListener(selectedVoicemailIndex, 0);
-                voicemailParams.items = listOfVoicemails;
-                voicemailParams.itemClickListener = voicemailSelectionListener;
-                voicemailParams.checkedItem = -1;
-                voicemailParams.singleChoice = true;
+                voicemailDialogBuilder.setSingleChoiceItems(listOfVoicemails, -1, voicemailSelectionListener);
                 voicemailDialogBuilder.setPositiveButton("Send", new DialogClickListener(selectedVoicemailIndex, this$0, 0));
                 // The negative button only dismisses the dialog.
-                voicemailDialogBuilder.setNegativeAction(new DismissDialogListener(1));
-                AlertWindow voicemailDialog = voicemailDialogBuilder.create();
+                voicemailDialogBuilder.setNegativeButton(android.R.string.cancel, new DismissDialogListener(1));
+                AlertDialog voicemailDialog = voicemailDialogBuilder.create();
                 this$0.activeDialog = voicemailDialog;
                 voicemailDialog.show();
                 return;
@@ -167,57 +157,55 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             // Action 3 inflates the DTMF keypad and shows it in a cancelable dialog.
             case 3: {
                 int marker = DialerActivity.companionMarker;
-                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Each required view is checked in turn, and id always holds the one being
                 // checked, so the first missing view is the one named in the exception below.
                 View keypadView = this$0.getLayoutInflater().inflate(R.layout.view_dtmf_keypad, null, false);
                 int id = R.id.letter_0;
-                if (((TextView) ViewLookup.findView(keypadView, R.id.letter_0)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(keypadView, R.id.letter_0)) != null) {
                     id = R.id.letter_1;
-                    if (((TextView) ViewLookup.findView(keypadView, R.id.letter_1)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(keypadView, R.id.letter_1)) != null) {
                         id = R.id.letter_2;
-                        if (((TextView) ViewLookup.findView(keypadView, R.id.letter_2)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(keypadView, R.id.letter_2)) != null) {
                             id = R.id.letter_3;
-                            if (((TextView) ViewLookup.findView(keypadView, R.id.letter_3)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(keypadView, R.id.letter_3)) != null) {
                                 id = R.id.letter_4;
-                                if (((TextView) ViewLookup.findView(keypadView, R.id.letter_4)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(keypadView, R.id.letter_4)) != null) {
                                     id = R.id.letter_5;
-                                    if (((TextView) ViewLookup.findView(keypadView, R.id.letter_5)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(keypadView, R.id.letter_5)) != null) {
                                         id = R.id.letter_6;
-                                        if (((TextView) ViewLookup.findView(keypadView, R.id.letter_6)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(keypadView, R.id.letter_6)) != null) {
                                             id = R.id.letter_7;
-                                            if (((TextView) ViewLookup.findView(keypadView, R.id.letter_7)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(keypadView, R.id.letter_7)) != null) {
                                                 id = R.id.letter_8;
-                                                if (((TextView) ViewLookup.findView(keypadView, R.id.letter_8)) != null) {
+                                                if (((TextView) ViewBindings.findChildViewById(keypadView, R.id.letter_8)) != null) {
                                                     id = R.id.letter_9;
-                                                    if (((TextView) ViewLookup.findView(keypadView, R.id.letter_9)) != null) {
+                                                    if (((TextView) ViewBindings.findChildViewById(keypadView, R.id.letter_9)) != null) {
                                                         id = R.id.letter_star;
-                                                        if (((TextView) ViewLookup.findView(keypadView, R.id.letter_star)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(keypadView, R.id.letter_star)) != null) {
                                                             id = R.id.letter_zeroHash;
-                                                            if (((TextView) ViewLookup.findView(keypadView, R.id.letter_zeroHash)) != null) {
+                                                            if (((TextView) ViewBindings.findChildViewById(keypadView, R.id.letter_zeroHash)) != null) {
                                                                 id = R.id.push_dtmf_0_button;
-                                                                if (((Guideline) ViewLookup.findView(keypadView, R.id.push_dtmf_0_button)) != null) {
+                                                                if (((Guideline) ViewBindings.findChildViewById(keypadView, R.id.push_dtmf_0_button)) != null) {
                                                                     id = R.id.push_dtmf_a_button;
-                                                                    if (((Guideline) ViewLookup.findView(keypadView, R.id.push_dtmf_a_button)) != null) {
+                                                                    if (((Guideline) ViewBindings.findChildViewById(keypadView, R.id.push_dtmf_a_button)) != null) {
                                                                         id = R.id.push_dtmf_h_button;
-                                                                        if (((Guideline) ViewLookup.findView(keypadView, R.id.push_dtmf_h_button)) != null) {
+                                                                        if (((Guideline) ViewBindings.findChildViewById(keypadView, R.id.push_dtmf_h_button)) != null) {
                                                                             id = R.id.push_dtmf_s_button;
-                                                                            if (((Guideline) ViewLookup.findView(keypadView, R.id.push_dtmf_s_button)) != null) {
+                                                                            if (((Guideline) ViewBindings.findChildViewById(keypadView, R.id.push_dtmf_s_button)) != null) {
                                                                                 // Every required view exists at this point, and the
                                                                                 // layout root becomes the dialog's custom view.
                                                                                 ConstraintLayout keypadLayout = (ConstraintLayout) keypadView;
-                                                                                AlertBuilder materialAlertDialogBuilder2 = new AlertBuilder(this$0);
-                                                                                AlertWindow createdKeypadDialog = materialAlertDialogBuilder2.create();
+                                                                                MaterialAlertDialogBuilder materialAlertDialogBuilder2 = new MaterialAlertDialogBuilder(this$0);
+                                                                                AlertDialog createdKeypadDialog = materialAlertDialogBuilder2.create();
                                                                                 // The dialog is stored in keypadDialog first and
                                                                                 // then read back from that field to configure and
                                                                                 // show it.
                                                                                 this$0.keypadDialog = createdKeypadDialog;
                                                                                 createdKeypadDialog.setCancelable(true);
-                                                                                AlertWindow keypadDialog = this$0.keypadDialog;
+                                                                                AlertDialog keypadDialog = this$0.keypadDialog;
                                                                                 if (keypadDialog != null) {
-                                                                                    DialogController controller = keypadDialog.controller;
-                                                                                    controller.customView = keypadLayout;
-                                                                                    controller.customViewSpacing = false;
+                                                                                    keypadDialog.setView(keypadLayout);
                                                                                 }
                                                                                 if (keypadDialog != null) {
                                                                                     keypadDialog.show();
@@ -249,7 +237,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             // one.
             case 4: {
                 int marker = DialerActivity.companionMarker;
-                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 List list2 = (List) this$0.getViewModel().pauseReasons.getValue();
                 if (list2 == null) {
                     list2 = new ArrayList<>();
@@ -264,7 +252,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             // call.
             case 5: {
                 int marker = DialerActivity.companionMarker;
-                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Call call = this$0.activeCall;
                 if (call != null) {
                     call.disconnect();
@@ -275,21 +263,21 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             // Action 6 toggles mute. Without an active call nothing changes, not even the icon.
             case 6: {
                 int marker = DialerActivity.companionMarker;
-                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Call call2 = this$0.activeCall;
                 if (call2 != null) {
                     boolean mute = call2.isMuted();
                     call2.mute(!mute);
                     CallControlsBinding callControlsBinding = this$0.contentDialerScreenBinding;
                     if (callControlsBinding == null) {
-                        IntrinsicsKt.throwUninitialized("contentDialerScreenBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
                         throw null;
                     }
                     // mute holds the state before the toggle. When the call becomes muted the
                     // button shows ic_unmuted_mic, and when it becomes unmuted it shows
                     // ic_muted_mic.
-                    Drawable drawable = DrawableLoader.getDrawable(this$0, !mute ? R.drawable.ic_unmuted_mic : R.drawable.ic_muted_mic);
-                    callControlsBinding.muteButton.setImageDrawable(drawable);
+                    Drawable drawable = ContextCompat.getDrawable(this$0, !mute ? R.drawable.ic_unmuted_mic : R.drawable.ic_muted_mic);
+                    callControlsBinding.holdFab.setImageDrawable(drawable);
                     return;
                 }
                 return;
@@ -298,9 +286,9 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             // requests the permission and starts nothing.
             case 7: {
                 int marker = DialerActivity.companionMarker;
-                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // 0 is Android's PERMISSION_GRANTED value.
-                if (PermissionChecks.checkPermission(this$0, "android.permission.RECORD_AUDIO") == 0) {
+                if (ContextCompat.checkSelfPermission(this$0, "android.permission.RECORD_AUDIO") == 0) {
                     int appMarker = App.companionMarker;
                     AppLogger.logEvent("dialer_campaign", new AnalyticsParamsSetter(0));
                     DialerViewModel viewModel = this$0.getViewModel();
@@ -319,7 +307,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
                         callControlsBinding2.avatarImage.setVisibility(4);
                         return;
                     } else {
-                        IntrinsicsKt.throwUninitialized("contentDialerScreenBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
                         throw null;
                     }
                 }
@@ -329,7 +317,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             // Action 8 cancels any running countdown before dialing at once.
             case 8: {
                 int marker = DialerActivity.companionMarker;
-                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 CountDownTimer countDownTimer = this$0.countdownTimer;
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
@@ -340,7 +328,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             // Action 9 moves on from the current contact and reports it with an update request.
             case 9: {
                 int marker = DialerActivity.companionMarker;
-                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 DialerViewModel viewModel3 = this$0.getViewModel();
                 // The next contact's token is read before the index moves, so a next contact must
                 // exist. For example, with currentIndex 2 the token of entry 3 is sent and
@@ -364,12 +352,12 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             // active dialog if there is one.
             case 10: {
                 int marker = DialerActivity.companionMarker;
-                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 int appMarker = App.companionMarker;
                 AppLogger.logEvent("dialer_campaign", new AnalyticsParamsSetter(1));
                 this$0.getViewModel().updateStatus("resumed");
                 this$0.resumeDialing(this$0.pausedState);
-                BaseDialog activeDialog = this$0.activeDialog;
+                AppCompatDialog activeDialog = this$0.activeDialog;
                 if (activeDialog != null) {
                     activeDialog.dismiss();
                     return;
@@ -381,7 +369,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             // dismiss the active dialog.
             case 11: {
                 int marker = DialerActivity.companionMarker;
-                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 CountDownTimer countDownTimer3 = this$0.countdownTimer;
                 if (countDownTimer3 != null) {
                     countDownTimer3.cancel();
@@ -392,7 +380,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
                 requests.forVersion(viewModel4.getApiVersion()).submit(new SessionRequest(viewModel4, responseAdapter5, responseAdapter6, (byte) 0));
                 viewModel4.endSession();
                 viewModel4.statusEvent.setValue(new CampaignStatusClosed("aborted", "", "Session Aborted", false));
-                BaseDialog activeDialog2 = this$0.activeDialog;
+                AppCompatDialog activeDialog2 = this$0.activeDialog;
                 if (activeDialog2 != null) {
                     activeDialog2.dismiss();
                     return;
@@ -403,7 +391,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             // token.
             case 12: {
                 int marker = DialerActivity.companionMarker;
-                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 DialerViewModel viewModel5 = this$0.getViewModel();
                 String str = this$0.getViewModel().token;
                 DialerUpdateHandler dialerUpdateHandler2 = new DialerUpdateHandler(this$0, 6);
@@ -415,7 +403,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             // Any action value not listed above finishes the activity.
             default: {
                 int marker = DialerActivity.companionMarker;
-                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
                 return;
             }

@@ -2,11 +2,9 @@ package app.dialer;
 
 import android.os.CountDownTimer;
 
-import app.callbacks.DateRangeListener;
 import network.Analytics;
 import app.campaign.CampaignStatusClosed;
 import app.campaign.CampaignStatusEditable;
-import app.core.Unit;
 import app.dashboard2.ContactLookupHandler;
 import app.dashboard2.DialerResponseHandler;
 import app.dashboard2.DialerViewModel;
@@ -14,8 +12,10 @@ import app.dashboard2.SessionRequest;
 import app.dialogs.ApiRequest;
 import app.logging.AppLogger;
 import app.net.parse.ResponseAdapter;
-import app.text.StringUtils;
-import app.util.IntrinsicsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.obvezo.salesdialer.App;
 import com.obvezo.salesdialer.models.CampaignContact;
@@ -29,7 +29,7 @@ import java.util.List;
  * passed second. Action 1 takes an end flag and an optional number and either ends, continues or
  * calls again.
  */
-public final class DialerCallbacks implements DateRangeListener {
+public final class DialerCallbacks implements Function2 {
 
     public final int action;
 
@@ -50,7 +50,7 @@ public final class DialerCallbacks implements DateRangeListener {
                 List filteredDevices = (List) obj;
                 AudioDevice audioDevice = (AudioDevice) obj2;
                 int marker = DialerActivity.companionMarker;
-                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.selectAudioDevice(audioDevice);
                 return unit;
             }
@@ -58,7 +58,7 @@ public final class DialerCallbacks implements DateRangeListener {
                 boolean endCall = (Boolean) obj;
                 String options = (String) obj2;
                 int marker = DialerActivity.companionMarker;
-                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Analytics.Companion requests = Analytics.requests;
                 // The end flag wins over options, so the session is aborted even when a number is
                 // supplied.
@@ -77,7 +77,7 @@ public final class DialerCallbacks implements DateRangeListener {
                     requests.forVersion(viewModel.getApiVersion()).submit(new SessionRequest(viewModel, responseAdapter, responseAdapter2, (byte) 0));
                     viewModel.endSession();
                     viewModel.statusEvent.setValue(new CampaignStatusClosed("aborted", "", "Session Aborted", false));
-                } else if (options == null || StringUtils.isBlank(options)) {
+                } else if (options == null || StringsKt.isBlank(options)) {
                     // A null or blank options string continues the session without calling again.
                     this$0.continueSession();
                 } else {
@@ -87,11 +87,11 @@ public final class DialerCallbacks implements DateRangeListener {
                     ResponseAdapter responseAdapter3 = new ResponseAdapter(9);
                     ResponseAdapter responseAdapter4 = new ResponseAdapter(10);
                     requests.forVersion(viewModel2.getApiVersion()).submit(new SessionRequest(viewModel2, responseAdapter3, responseAdapter4));
-                    if (!StringUtils.isBlank(options)) {
+                    if (!StringsKt.isBlank(options)) {
                         CampaignContact currentContact = (CampaignContact) viewModel2.currentContactEvent.getValue();
                         // The contact's number is replaced only when it differs from options. A
                         // null current contact is left untouched.
-                        if (!IntrinsicsKt.areEqual(currentContact != null ? currentContact.number : null, options)) {
+                        if (!Intrinsics.areEqual(currentContact != null ? currentContact.number : null, options)) {
                             CampaignContact currentContact2 = (CampaignContact) viewModel2.currentContactEvent.getValue();
                             if (currentContact2 != null) {
                                 currentContact2.number = options;
@@ -115,7 +115,7 @@ public final class DialerCallbacks implements DateRangeListener {
                 List filteredDevices2 = (List) obj;
                 AudioDevice audioDevice2 = (AudioDevice) obj2;
                 int marker = DialerActivity.companionMarker;
-                IntrinsicsKt.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.selectAudioDevice(audioDevice2);
                 return unit;
             }

@@ -1,5 +1,8 @@
 package app.dialer;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 import analytics.AnalyticsLogger;
 
 import android.content.DialogInterface;
@@ -18,7 +21,7 @@ import java.util.List;
 
 import network.Analytics;
 
-import requests.SendVoicemailRequest;
+import app.dialogs.ApiRequest;
 
 import api.ApiResponseUtils;
 
@@ -44,11 +47,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.kind) {
             case 0:
                 Object selection = this.data;
-                w5.i_2.e(activity, "this$0");
-                w5.i_2.e(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 // An index of -1 means nothing is selected yet, so the dialog stays open for
                 // another try.
-                if (((w5.r_2) selection).r == -1) {
+                if (((Ref.IntRef) selection).element == -1) {
                     ApiResponseUtils.showMessage(activity, "Please select a voicemail to send");
                     return;
                 }
@@ -59,13 +62,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     AnalyticsLogger.logEvent("voicemail_drop", null);
                     DialerViewModel viewModel = activity.getViewModel();
                     List list = (List) activity.getViewModel().callLive.getValue();
-                    w5.i_2.b(list);
-                    String voicemailId = ((VoicemailData) list.get(((w5.r_2) selection).r)).id;
+                    Intrinsics.checkNotNull(list);
+                    String voicemailId = ((VoicemailData) list.get(((Ref.IntRef) selection).element)).id;
                     // A voicemail with no id is still sent, with an empty id.
                     if (voicemailId == null) {
                         voicemailId = "";
                     }
-                    SendVoicemailRequest request = new SendVoicemailRequest(viewModel, callSid, voicemailId, new DialerResponseHandler(15, viewModel), new ResponseAdapter(22));
+                    ApiRequest request = new ApiRequest(viewModel, callSid, voicemailId, new DialerResponseHandler(15, viewModel), new ResponseAdapter(22));
                     Analytics.Companion.getInstance(viewModel.getContext()).add(request);
                     activity.showMessage(2131820697, false);
                 }
@@ -73,9 +76,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             default:
                 List availableAudioDevices = (List) this.data;
-                w5.i_2.e(availableAudioDevices, "$availableAudioDevices");
-                w5.i_2.e(activity, "this$0");
-                w5.i_2.e(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(availableAudioDevices, "$availableAudioDevices");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 // The dialog closes before the device is applied, so it is already gone if
                 // audioSwitch turns out to be unset below.
                 dialog.dismiss();
@@ -86,7 +89,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 activity.selectAudioDevice(audioDevice);
                 AudioSwitch audioSwitch = activity.audioSwitch;
                 if (audioSwitch == null) {
-                    w5.i_2.i("audioSwitch");
+                    Intrinsics.throwUninitializedPropertyAccessException("audioSwitch");
                     throw null;
                 }
                 audioSwitch.selectDevice((AudioDevice) selected);

@@ -1,9 +1,8 @@
 package app.dialogs;
 
 import api.ApiResponseUtils;
-import app.net.ErrorListener;
-import app.net.ResponseListener;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.obvezo.salesdialer.R;
 
@@ -15,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Handles both the response and the network error for one CallSetupDialog's settings update.
  */
-public final class UpdateSettingsListener implements ResponseListener, ErrorListener {
+public final class UpdateSettingsListener implements Response.Listener<String>, Response.ErrorListener {
 
     public final CallSetupDialog dialog;
 
@@ -42,7 +41,7 @@ public final class UpdateSettingsListener implements ResponseListener, ErrorList
                 // On success, the dialog's listener runs first and the dialog is then closed.
                 // Neither step runs when the response reports failure.
                 dialog.listener.invoke();
-                dialog.dismissDialog(false, false);
+                dialog.dismiss();
             } else {
                 dialog.finishLoading();
                 ApiResponseUtils.showError(dialog, "Error updating settings.");

@@ -2,10 +2,10 @@ package app.web;
 
 import android.os.Bundle;
 
-import app.functions.Callback;
-import app.internal.IntrinsicsKt;
-import app.lang.UnitValue;
-import app.text.TextHelpers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.obvezo.salesdialer.models.TransferCallTeamMember;
 import com.obvezo.salesdialer.ui.login.LoginActivity;
@@ -16,7 +16,7 @@ import java.util.Locale;
  * One callback class serves several lambdas. kind picks the behavior, and value is the captured
  * string: a source, a filter pattern or an email.
  */
-public final class ActionFunction implements Callback {
+public final class ActionFunction implements Function1 {
     public final int kind;
     public final String value;
 
@@ -29,18 +29,18 @@ public final class ActionFunction implements Callback {
     public final Object invoke(Object obj) {
         int i = this.kind;
         String str = this.value;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object string = unit;
         // Kinds 0 and 2 and the default fill a Bundle and return Unit; kind 1 returns a Boolean.
         switch (i) {
             case 0:
                 Bundle bundle = (Bundle) obj;
-                IntrinsicsKt.requireParameter(bundle, "params");
+                Intrinsics.checkNotNullParameter(bundle, "params");
                 bundle.putString("source", str);
                 return unit;
             case 1:
                 TransferCallTeamMember it = (TransferCallTeamMember) obj;
-                IntrinsicsKt.requireParameter(str, "$filterPattern");
+                Intrinsics.checkNotNullParameter(str, "$filterPattern");
                 String name = it.name;
                 // A null name or number counts as empty, so the member matches only if a non-null
                 // field contains the pattern.
@@ -50,10 +50,10 @@ public final class ActionFunction implements Callback {
                 // Locale.ROOT keeps lowercasing independent of the device language; for example,
                 // "I" never becomes dotless "ı".
                 String strLowerCase = name.toLowerCase(Locale.ROOT);
-                IntrinsicsKt.requireValue(strLowerCase, "toLowerCase(...)");
-                if (!TextHelpers.contains(strLowerCase, str, false)) {
+                Intrinsics.checkNotNullExpressionValue(strLowerCase, "toLowerCase(...)");
+                if (!StringsKt.contains(strLowerCase, str, false)) {
                     String number = it.number;
-                    if (!TextHelpers.contains(number != null ? number : "", str, false)) {
+                    if (!StringsKt.contains(number != null ? number : "", str, false)) {
                         string = Boolean.FALSE;
                         break;
                     }
@@ -63,15 +63,15 @@ public final class ActionFunction implements Callback {
             case 2:
                 Bundle params = (Bundle) obj;
                 int i2 = LoginActivity.DEFAULT_STATE;
-                IntrinsicsKt.requireParameter(str, "$email");
-                IntrinsicsKt.requireParameter(params, "params");
+                Intrinsics.checkNotNullParameter(str, "$email");
+                Intrinsics.checkNotNullParameter(params, "params");
                 params.putString("email_id", str);
                 return unit;
             default:
                 Bundle params2 = (Bundle) obj;
                 int i3 = LoginActivity.DEFAULT_STATE;
-                IntrinsicsKt.requireParameter(str, "$email");
-                IntrinsicsKt.requireParameter(params2, "params");
+                Intrinsics.checkNotNullParameter(str, "$email");
+                Intrinsics.checkNotNullParameter(params2, "params");
                 params2.putString("email_id", str);
                 return unit;
         }

@@ -2,10 +2,10 @@ package app.web;
 
 import android.webkit.JavascriptInterface;
 
-import app.internal.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.logging.AppLogger;
-import app.text.TextHelpers;
 import api.ApiResponseUtils;
+import kotlin.text.StringsKt;
 
 import com.obvezo.salesdialer.App;
 import com.obvezo.salesdialer.WebContentActivity;
@@ -23,12 +23,12 @@ public final class WebJsBridge {
 
     @JavascriptInterface
     public final void onWorkDone(String message, boolean show) {
-        IntrinsicsKt.requireParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         int i = App.launchState;
         AppLogger.logEvent("web_content_submit", null);
         // The message is shown only when it is non-blank and show is true. The event is logged and
         // the activity finishes either way.
-        if (!TextHelpers.isBlank(message) && show) {
+        if (!StringsKt.isBlank(message) && show) {
             ApiResponseUtils.showMessage(this.activity, message);
         }
         this.activity.finish();
