@@ -24,6 +24,12 @@ public final class CallLogsBinding implements ViewBinding {
     public final EmptyStateBinding emptyState;
     public final LinearProgressIndicator linearProgress;
     public final RecyclerView callLogsList;
+    /** The first-page spinner, under the names the tab's listeners use. */
+    public final CircularProgressIndicator loadingIndicator;
+    public final CircularProgressIndicator progressIndicator;
+    /** The next-page bar, under the names the tab's listeners use. */
+    public final LinearProgressIndicator loadMoreIndicator;
+    public final LinearProgressIndicator progressBar;
 
     public CallLogsBinding(ConstraintLayout rootView, CircularProgressIndicator callLogsProgress, EmptyStateBinding emptyState, LinearProgressIndicator linearProgress, RecyclerView callLogsList) {
         this.rootView = rootView;
@@ -31,6 +37,10 @@ public final class CallLogsBinding implements ViewBinding {
         this.emptyState = emptyState;
         this.linearProgress = linearProgress;
         this.callLogsList = callLogsList;
+        this.loadingIndicator = callLogsProgress;
+        this.progressIndicator = callLogsProgress;
+        this.loadMoreIndicator = linearProgress;
+        this.progressBar = linearProgress;
     }
 
     @Override

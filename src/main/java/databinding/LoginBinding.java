@@ -32,6 +32,13 @@ public final class LoginBinding implements ViewBinding {
     public final MaterialButton loginButton;
     public final LinearProgressIndicator progressIndicator;
     public final Group passwordGroup;
+    // The same views under the names the login listeners use: the sign-in mode toggle, the two
+    // fields, the screen's root and the progress bar.
+    public final MaterialButton modeInput;
+    public final TextInputEditText emailInput;
+    public final TextInputEditText passwordInput;
+    public final ConstraintLayout rootLayout;
+    public final LinearProgressIndicator loadingView;
 
     public LoginBinding(ConstraintLayout rootView, TextView modeLabel, TextInputEditText emailEditText, TextInputLayout passwordLayout, TextInputEditText passwordEditText, MaterialButton passwordLoginButton, MaterialButton backButton, MaterialButton nextButton, MaterialButton loginButton, LinearProgressIndicator progressIndicator, Group passwordGroup) {
         this.rootView = rootView;
@@ -46,6 +53,11 @@ public final class LoginBinding implements ViewBinding {
         this.loginButton = loginButton;
         this.progressIndicator = progressIndicator;
         this.passwordGroup = passwordGroup;
+        this.modeInput = loginButton;
+        this.emailInput = emailEditText;
+        this.passwordInput = passwordEditText;
+        this.rootLayout = rootView;
+        this.loadingView = progressIndicator;
     }
 
     @Override

@@ -14,9 +14,12 @@ import com.obvezo.salesdialer.R;
  */
 public final class EmptyStateBinding implements ViewBinding {
     public final ConstraintLayout rootView;
+    /** The same root, under the field name the lists' listeners read. */
+    public final ConstraintLayout root;
 
     public EmptyStateBinding(ConstraintLayout rootView) {
         this.rootView = rootView;
+        this.root = rootView;
     }
 
     @Override

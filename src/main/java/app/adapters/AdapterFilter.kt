@@ -8,7 +8,7 @@ import android.widget.Filter
 import android.widget.Filterable
 import com.obvezo.salesdialer.models.TransferCallTeamMember
 import app.web.ActionFunction
-import p.U0_2
+import app.adapters.SuggestionsSource as U0_2
 import java.util.Locale
 import java.util.stream.Collectors
 

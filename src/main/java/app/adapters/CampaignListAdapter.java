@@ -8,19 +8,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
 
 import app.binding.ArchivedCampaignItemBinding;
 import app.binding.ArchivedCampaignsBaseBinding;
 import app.binding.CampaignBaseBinding;
 import app.binding.CampaignItemBinding;
+import app.dashboard.CampaignListTitle;
 import app.dialogs.DispatchingClickListener;
 
 import com.google.android.material.button.MaterialButton;
 import com.obvezo.salesdialer.models.ArchivedCampaignsData;
+import com.obvezo.salesdialer.R;
 import com.obvezo.salesdialer.models.CampaignData;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -37,6 +42,10 @@ public final class CampaignListAdapter extends RecyclerView.Adapter {
     */
    public final ArrayList items;
    public final Function2 callback;
+   // The callback as the row icons' click listeners name it
+   public final Function2 listener;
+   // View type of a CampaignListTitle row, apart from the two row modes
+   public static final int VIEW_TYPE_TITLE = 2;
 
    /**
     * Selects mode 0, the archived-campaign layout and SimpleViewHolder.
@@ -47,6 +56,7 @@ public final class CampaignListAdapter extends RecyclerView.Adapter {
       this.selectable = selectable;
       this.items = data;
       this.callback = callback;
+      this.listener = callback;
    }
 
    @Override
@@ -56,6 +66,9 @@ public final class CampaignListAdapter extends RecyclerView.Adapter {
 
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+      if (viewType == VIEW_TYPE_TITLE) {
+         return CampaignTitleViewHolder.create(viewGroup);
+      }
       // The holder type created here must match the cast f makes for the same mode.
       switch (mode) {
          case 0: {
@@ -73,6 +86,10 @@ public final class CampaignListAdapter extends RecyclerView.Adapter {
 
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
+      if (holder instanceof CampaignTitleViewHolder) {
+         ((CampaignTitleViewHolder) holder).bind((CampaignListTitle) items.get(index));
+         return;
+      }
       switch (mode) {
          case 0: {
             SimpleViewHolder simpleViewHolder = (SimpleViewHolder) holder;
@@ -263,5 +280,34 @@ public final class CampaignListAdapter extends RecyclerView.Adapter {
       this.selectable = selectable;
       this.items = data;
       this.callback = callback;
+      this.listener = callback;
+   }
+
+   /**
+    * Selects mode 1 for a list that opens a campaign with one function: the row's action button
+    * hands the campaign token to open, and the options button shows the row menu of the fragment
+    * that holds the list.
+    */
+   public CampaignListAdapter(boolean selectable, ArrayList data, Function1 open) {
+      this(selectable, data, (Function2) (view, position) -> {
+         View clicked = (View) view;
+         int index = ((Number) position).intValue();
+         if (clicked.getId() == R.id.campaignOptionsButton) {
+            new DispatchingClickListener(5, FragmentManager.findFragment(clicked)).invoke(clicked, index);
+         } else {
+            open.invoke(((CampaignData) data.get(index)).getCampaignToken());
+         }
+         return Unit.INSTANCE;
+      });
+   }
+
+   @Override
+   public int getItemViewType(int position) {
+      return items.get(position) instanceof CampaignListTitle ? VIEW_TYPE_TITLE : mode;
+   }
+
+   /** The list under the name the campaign screens use. */
+   public final ArrayList getCampaigns() {
+      return items;
    }
 }

@@ -15,7 +15,7 @@ import app.quaronia.ui.ActionDispatcher;
 import app.calls.CallDetailsFragment;
 import app.calls.DispositionsListener;
 import app.calls.UpdateNotesRequest;
-import app.content.ButtonState;
+import entities.ButtonState;
 import app.dashboard.AllCallsFragment;
 import app.dashboard.DashboardFragment;
 import app.dashboard.WebContentFragment;
@@ -156,12 +156,12 @@ public final class ClickHandler implements View.OnClickListener {
             case 8: {
                 final AnalyticsCallLogsFragment analyticsCallLogsFragment = (AnalyticsCallLogsFragment) this.target;
                 final AppCompatDialog dialog = (BottomSheetDialog) this.payload;
-                analyticsCallLogsFragment.statusFilter = null;
-                analyticsCallLogsFragment.typeFilter = null;
+                analyticsCallLogsFragment.callType = null;
+                analyticsCallLogsFragment.callFilter = null;
                 // Every filter field is reset before resetFilters() and the reload, and the badge
                 // is refreshed before dismissing.
-                analyticsCallLogsFragment.selectedTab = 0;
-                analyticsCallLogsFragment.agentFilter = null;
+                analyticsCallLogsFragment.durationFilter = 0;
+                analyticsCallLogsFragment.selectedFilter = null;
                 analyticsCallLogsFragment.resetFilters();
                 AnalyticsCallLogsFragment.loadCallLogs(analyticsCallLogsFragment, null, null, null, 7);
                 analyticsCallLogsFragment.updateFilterBadge();

@@ -162,4 +162,22 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
         this.kind = 1;
         this.items = items;
     }
+
+    /**
+     * Rows of the given kind taken from items.
+     */
+    public MultiTypeAdapter(final ArrayList items, final int kind) {
+        super();
+        this.kind = kind;
+        this.items = items;
+    }
+
+    /** The rows, under the name the dialer tabs use. */
+    public final ArrayList getData() {
+        return this.items;
+    }
+
+    public final void setData(final ArrayList data) {
+        this.items = data;
+    }
 }

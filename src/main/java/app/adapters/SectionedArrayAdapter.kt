@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import com.obvezo.salesdialer.R
-import app.models.Disposition
+import dispositions.Disposition
 
 /**
  * When selectedPositions is null, the adapter never sets a row background, so rows keep whatever

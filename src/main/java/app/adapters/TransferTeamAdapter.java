@@ -79,4 +79,9 @@ public final class TransferTeamAdapter extends RecyclerView.Adapter implements F
     public final Filter getFilter() {
         return new AdapterFilter(this);
     }
+
+    /** Redraws the list after filteredMembers was refilled. */
+    public final void refreshList() {
+        notifyDataSetChanged();
+    }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import app.base.BaseFragment
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -18,37 +19,51 @@ import com.obvezo.salesdialer.R
 import layouts.EmptyStateBinding
 import com.squareup.moshi.Moshi
 import app.dialogs.DispatchingClickListener
-import filters.Disposition
+import dispositions.Disposition
 import app.dashboard.ScrollListener
-import logging.AppLogger
+import app.logging.AppLogger
 import network.Analytics as NetworkQueue
 import app.quaronia.ui.ObserverAdapter
+import com.obvezo.salesdialer.models.CallLogModel
 
 /**
  * Pages through one campaign's call logs. Every onResume clears the list and refetches from page 0
  * with the holder's current filter pair, so coming back to the tab always shows fresh results.
  */
-class AnalyticsCallLogsFragment : Fragment() {
+class AnalyticsCallLogsFragment : BaseFragment() {
     lateinit var binding: CallLogsBinding
     lateinit var callLogsRecyclerAdapter: CallLogAdapter
 
+    @JvmField
     val scheduler = Moshi.Builder().build()
-    val callLogs = ArrayList<Any?>()
+    @JvmField
+    val callLogs = ArrayList<CallLogModel>()
 
+    @JvmField
     var campaignToken: String? = null
+    @JvmField
     var page = 0
 
+    @JvmField
     var fetching = false
+    @JvmField
     var firstLoad = true
 
+    @JvmField
     var callType: String? = null
+    @JvmField
     var callFilter: String? = null
+    @JvmField
     var durationFilter: Int = 0
+    @JvmField
     var selectedFilter: Disposition? = null
+    @JvmField
     val callTypeOptions = LinkedHashMap<String?, String>()
+    @JvmField
     val durationOptions: LinkedHashMap<String?, String> = LinkedHashMap()
 
-    val liveFilter = MutableLiveData<Pair<String?, String?>?>()
+    @JvmField
+    val liveFilter = MutableLiveData<List<Disposition>?>()
 
     init {
         callTypeOptions[null] = "All calls"
@@ -151,6 +166,18 @@ class AnalyticsCallLogsFragment : Fragment() {
         requestQueue.addToRequestQueue(request)
     }
 
+    /** Fetches the next page with no search and no date range. */
+    fun fetchCallLogs() = fetchCallLogs(null, null, null)
+
+    /** Clears the list before a new fetch; see [resetCallLogs]. */
+    fun resetList() = resetCallLogs()
+
+    /** Clears the list before the filter sheet's reset reloads it. */
+    fun resetFilters() = resetCallLogs()
+
+    /** Shows on the filter icon whether any filter is set; see [updateFilterIcon]. */
+    fun updateFilterBadge() = updateFilterIcon()
+
     fun updateFilterIcon() {
         val holderFragment = parentFragment
 
@@ -216,6 +243,25 @@ class AnalyticsCallLogsFragment : Fragment() {
     }
 
     companion object {
+        /**
+         * Fetches for [fragment] with the search text and the date range given; the mask names
+         * the arguments the caller left at their defaults, which are null.
+         */
+        @JvmStatic
+        @JvmName("fetchCallLogs\$default")
+        fun fetchCallLogsDefault(fragment: AnalyticsCallLogsFragment, search: String?, startDate: String?, endDate: String?, mask: Int) {
+            fragment.fetchCallLogs(
+                if (mask and 1 != 0) null else search,
+                if (mask and 2 != 0) null else startDate,
+                if (mask and 4 != 0) null else endDate
+            )
+        }
+
+        /** The same fetch, as the filter sheet's reset button calls it. */
+        @JvmStatic
+        fun loadCallLogs(fragment: AnalyticsCallLogsFragment, search: String?, startDate: String?, endDate: String?, mask: Int) =
+            fetchCallLogsDefault(fragment, search, startDate, endDate, mask)
+
         /**
          * The same tag is used to label fetch requests and to cancel them in resetCallLogs.
          */

@@ -6,23 +6,26 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import app.base.BaseFragment
 import app.quaronia.ui.DialerObserver
 import app.quaronia.ui.ObserverAdapter
 import com.obvezo.salesdialer.R
 import databinding.AnalyticsDetailsViewBinding
 import com.squareup.moshi.Moshi
-import logging.AppLogger
+import app.logging.AppLogger
 import network.Analytics as NetworkQueue
 
 /**
  * Loads summary analytics for one campaign once, when the view is created, then reloads when the
  * holder's filter changes.
  */
-class AnalyticsDetailsFragment : Fragment() {
+class AnalyticsDetailsFragment : BaseFragment() {
     lateinit var binding: AnalyticsDetailsViewBinding
     var campaignToken: String? = null
-    val disposables = Moshi.Builder().build()
+    @JvmField
+    val jsonMapper = Moshi.Builder().build()
 
+    @JvmField
     var holderFragment: AnalyticsHolderFragment? = null
 
     override fun onResume() {
@@ -52,7 +55,7 @@ class AnalyticsDetailsFragment : Fragment() {
     }
 
     fun fetchDetails(campaignToken: String?, callType: String?, callFilter: String?) {
-        binding.stateView.showLoading()
+        binding.shimmerLayout.showShimmer(true)
 
         // The same listener class is passed for both the success and the error callback.
         val request = AnalyticsRequest(this,

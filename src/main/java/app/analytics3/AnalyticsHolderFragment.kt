@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.MenuHost
 import androidx.fragment.app.Fragment
+import app.base.BaseFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.viewbinding.ViewBindings
@@ -21,21 +22,27 @@ import app.ui.RefreshListener
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.obvezo.salesdialer.R
-import dates.DateUtils
+import app.util.DateUtils
 import pager.PageChangeCallback
 import views.AnalyticsHolderBinding
 import java.util.Calendar
+import org.json.JSONObject
 
 /**
  * Hosts the analytics pages for one campaign in a ViewPager2. It shares date range, campaign,
  * filter and menu selection with child fragments through LiveData.
  */
-class AnalyticsHolderFragment : Fragment() {
+class AnalyticsHolderFragment : BaseFragment() {
     lateinit var binding: AnalyticsHolderBinding
+    @JvmField
     var menu: Menu? = null
-    val dateRangeLiveData = MutableLiveData<Pair<Calendar?, Calendar?>?>()
-    val campaignLiveData = MutableLiveData<Pair<String, String>?>()
-    val filterLiveData = MutableLiveData<Pair<String, String>?>()
+    @JvmField
+    val dateRangeLiveData = MutableLiveData<JSONObject?>()
+    @JvmField
+    val campaignLiveData = MutableLiveData<String?>()
+    @JvmField
+    val filterLiveData = MutableLiveData<Pair<String?, String?>?>()
+    @JvmField
     val menuSelection = MutableLiveData<Int>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -93,6 +100,9 @@ class AnalyticsHolderFragment : Fragment() {
         binding.dateRangeText.text = ""
         binding.dateRangeGroup.visibility = View.GONE
     }
+
+    /** Applies a date range picked elsewhere; nulls clear it. */
+    fun applyFilter(fromDate: Calendar?, toDate: Calendar?) = updateDateRange(fromDate, toDate)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(2131427398, container, false)

@@ -1,6 +1,6 @@
 package app.analytics3
 
-import logging.AppLogger
+import app.logging.AppLogger
 import app.binding.ReattemptLogsBinding
 import androidx.viewbinding.ViewBindings
 import app.quaronia.ui.ObserverAdapter
@@ -15,11 +15,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.obvezo.salesdialer.App
 import com.obvezo.salesdialer.R
-import fragments.BaseFragment
+import app.base.BaseFragment
 
 class AnalyticsReattemptLogsFragment : BaseFragment() {
-    private lateinit var binding: ReattemptLogsBinding
+    lateinit var binding: ReattemptLogsBinding
     lateinit var adapter: MultiTypeAdapter
+    @JvmField
     val reattemptLogsPairs = ArrayList<Pair<String, HashMap<String, Int>>>()
 
     override fun onResume() {
@@ -58,7 +59,7 @@ class AnalyticsReattemptLogsFragment : BaseFragment() {
             ViewBindings.findChildViewById(rootView, R.id.reattempt_distribution_progress) as LinearProgressIndicator?
         if (rProgressIndicator != null) {
             requiredId = R.id.reattempt_distribution_empty_state_layout
-            val rEmptyState = ViewBindings.findChildViewById(rootView, R.id.reattempt_distribution_empty_state_layout)
+            val rEmptyState = ViewBindings.findChildViewById<View>(rootView, R.id.reattempt_distribution_empty_state_layout)
             if (rEmptyState != null) {
                 val emptyStateRoot = EmptyStateBinding.bind(rEmptyState)
                 requiredId = R.id.reattempt_distribution_recycler_view
@@ -82,3 +83,6 @@ class AnalyticsReattemptLogsFragment : BaseFragment() {
         private val TAG = "AnalyticsReattemptLogsFragment"
     }
 }
+
+/** Java's String.concat, which the layout checks above use for their message. */
+private fun String.concat(other: String): String = this + other

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import dispositions.Disposition;
 
-import fragment.BaseFragment;
+import app.base.BaseFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,11 +49,11 @@ public final class AnalyticsRequest extends BaseRequest {
                 String hash = sharedPreferences.getString("pref_user_hash", "");
                 // Null is turned into an empty string, so the hash parameter is always present.
                 params.put("hash", hash == null ? "" : hash);
-                String token = analyticsCallLogsFragment.token;
+                String token = analyticsCallLogsFragment.campaignToken;
                 params.put("token", token != null ? token : "");
                 params.put("map_token", "0");
                 // The page number is sent as a decimal string, for example 3 becomes "3".
-                params.put("pagenum", String.valueOf(analyticsCallLogsFragment.pageNumber));
+                params.put("pagenum", String.valueOf(analyticsCallLogsFragment.page));
                 String searchValue = this.search;
                 if (searchValue != null) {
                     params.put("search", searchValue);
@@ -78,7 +78,7 @@ public final class AnalyticsRequest extends BaseRequest {
                     params.put("call_duration_operator", durationOperator);
                     params.put("call_duration_value", String.valueOf(analyticsCallLogsFragment.durationFilter));
                 }
-                Disposition disposition = analyticsCallLogsFragment.selectedDisposition;
+                Disposition disposition = analyticsCallLogsFragment.selectedFilter;
                 if (disposition != null) {
                     params.put("disposition_value", disposition.value);
                 }

@@ -78,7 +78,7 @@ public final class FilterDialogAction implements Function1 {
                 Intrinsics.checkNotNullParameter(analyticsCallLogsFragment, "this$0");
                 // Only the filter button opens the dialog. A null id or any other id returns Unit
                 // with no effect.
-                if (num == null || num.intValue() != R.id.filterButton) {
+                if (num == null || num.intValue() != R.id.action_filter) {
                     return unit;
                 }
                 Context context = analyticsCallLogsFragment.requireContext();

@@ -38,7 +38,9 @@ public final class CallControlsBinding implements ViewBinding
     public final MaterialButton muteButton;
     public final MaterialButton holdButton;
     public final MotionLayout rootLayout;
-    public final DialerHeaderBinding themeAttrs;
+    public final ThemeAttributes themeAttrs;
+    /** The contact card under the name the dialer's handlers use. */
+    public final ContactCardBinding crmCard;
 
     /**
      * The parameter order differs from the field order. Callers must pass views in this
@@ -57,7 +59,7 @@ public final class CallControlsBinding implements ViewBinding
             CircularProgressIndicator progressIndicator,
             TextView durationText,
             ConnectionStatusBinding callerInfo,
-            DialerHeaderBinding themeAttrs,
+            ThemeAttributes themeAttrs,
             TextView statusText,
             ContactCardBinding recordingIcon,
             MaterialButton holdButton,
@@ -80,9 +82,24 @@ public final class CallControlsBinding implements ViewBinding
         this.themeAttrs = themeAttrs;
         this.statusText = statusText;
         this.recordingIcon = recordingIcon;
+        this.crmCard = recordingIcon;
         this.holdButton = holdButton;
         this.muteButton = muteButton;
         this.avatarImage = avatarImage;
+    }
+
+    /** The header's views in the slots the dialer screen reads them from. */
+    private static ThemeAttributes headerSlots(DialerHeaderBinding header) {
+        ThemeAttributes slots = new ThemeAttributes();
+        slots.normalIcon = header.autoDialSwitch;
+        slots.pressedIcon = header.durationHeaderText;
+        slots.selectedIcon = header.contactsDoneText;
+        slots.hoverIcon = header.answeredCallsText;
+        slots.selectedDisabledIcon = header.skippedContactsText;
+        slots.disabledIcon = header.campaignNameText;
+        slots.tintPaint = header.callsButton;
+        slots.focusedIcon = header.recordingSwitch;
+        return slots;
     }
 
     @Override
@@ -154,7 +171,7 @@ public final class CallControlsBinding implements ViewBinding
             if (headerView == null) {
                 break missingId;
             }
-            DialerHeaderBinding themeAttrs = DialerHeaderBinding.bind(headerView);
+            ThemeAttributes themeAttrs = headerSlots(DialerHeaderBinding.bind(headerView));
             id = R.id.statusText;
             TextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {

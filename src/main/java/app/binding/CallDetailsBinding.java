@@ -74,6 +74,48 @@ public abstract class CallDetailsBinding extends ViewDataBinding {
     public final Group sixthGroup;
     public final RatingBar secondRatingBar;
 
+    /*
+     * The same views under the names the screen's code uses. The three editable rows are the
+     * disposition (view group, edit group, edit icon, save and cancel buttons, progress), the
+     * notes and the rating, in that order.
+     */
+    public final Group detailsGroup;
+    public final Group footerGroup;
+    public final CircularProgressIndicator loadingIndicator;
+    public final MaterialButton saveButton;
+    public final MaterialButton redialButton;
+    public final ImageView avatarImage;
+    public final SectionedMaterialAutoCompleteTextView dispositionDropdown;
+    public final Group contactGroup;
+    public final Group headerGroup;
+    public final CircularProgressIndicator progressIndicator;
+    public final MaterialButton cancelButton;
+    public final MaterialButton hangupButton;
+    public final ImageView iconImage;
+    public final TextInputEditText notesInput;
+    public final Group callGroup;
+    public final Group actionsGroup;
+    public final CircularProgressIndicator ringIndicator;
+    public final MaterialButton deleteButton;
+    public final MaterialButton transferButton;
+    public final ImageView statusIcon;
+    public final RatingBar ratingBarSecondary;
+    public final TextView recordingTitle;
+    public final ShapeableImageView photoView;
+    public final CircularProgressIndicator scoreIndicator;
+    public final SeekBar volumeSeekBar;
+    public final View divider;
+    public final ScrollView scrollContainer;
+    public final TextView nameText;
+    public final TextView phoneText;
+    public final TextView companyText;
+    public final TextView dateText;
+    public final TextView durationText;
+    public final TextView outcomeText;
+    public final TextView notesText;
+    public final TextView timeText;
+    public final TextView subtitleText;
+
     static {
         DEFAULT_FLAGS = 0;
     }
@@ -126,6 +168,42 @@ public abstract class CallDetailsBinding extends ViewDataBinding {
         this.inputText = inputText;
         this.sixthGroup = sixthGroup;
         this.secondRatingBar = secondRatingBar;
+        this.detailsGroup = fourthGroup;
+        this.footerGroup = firstGroup;
+        this.loadingIndicator = firstProgress;
+        this.saveButton = fourthActionButton;
+        this.redialButton = firstActionButton;
+        this.avatarImage = firstImage;
+        this.dispositionDropdown = statusDropdown;
+        this.contactGroup = fifthGroup;
+        this.headerGroup = secondGroup;
+        this.progressIndicator = secondProgress;
+        this.cancelButton = fifthActionButton;
+        this.hangupButton = secondActionButton;
+        this.iconImage = secondImage;
+        this.notesInput = inputText;
+        this.callGroup = sixthGroup;
+        this.actionsGroup = thirdGroup;
+        this.ringIndicator = thirdProgress;
+        this.deleteButton = sixthActionButton;
+        this.transferButton = thirdActionButton;
+        this.statusIcon = thirdImage;
+        this.ratingBarSecondary = secondRatingBar;
+        this.recordingTitle = sixthValueText;
+        this.photoView = shapeableImage;
+        this.scoreIndicator = fourthProgress;
+        this.volumeSeekBar = seekBar;
+        this.divider = innerView;
+        this.scrollContainer = scrollView;
+        this.nameText = firstTitleText;
+        this.phoneText = secondTitleText;
+        this.companyText = thirdTitleText;
+        this.dateText = firstValueText;
+        this.durationText = secondValueText;
+        this.outcomeText = thirdValueText;
+        this.notesText = fourthValueText;
+        this.timeText = fifthValueText;
+        this.subtitleText = seventhValueText;
     }
 
     public static CallDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -22,16 +22,36 @@ import com.obvezo.salesdialer.views.SectionedMaterialAutoCompleteTextView;
  * Binding of the call disposition dialog (fragment_call_disposition).
  */
 public final class CallFragmentBinding implements ViewBinding {
-    public final ConstraintLayout rootView;
-    public final MaterialButton button;
-    public final TextInputEditText text;
-    public final SectionedMaterialAutoCompleteTextView autoComplete;
-    public final RatingBar ratingBar;
-    public final MaterialCheckBox checkBox;
-    public final MaterialCheckBox checkBox1;
-    public final LinearProgressIndicator indicator;
-    public final MaterialButton button1;
-    public final MaterialButton button2;
+    // The disposition dialog builds this binding field by field (no-arg constructor), so the
+    // fields are not final.
+    public ConstraintLayout rootView;
+    /** Call again: opens the contact's numbers. */
+    public MaterialButton button;
+    /** The call notes. */
+    public TextInputEditText text;
+    /** The disposition dropdown. */
+    public SectionedMaterialAutoCompleteTextView autoComplete;
+    public RatingBar ratingBar;
+    /** End dialing after this call. */
+    public MaterialCheckBox checkBox;
+    /** Do not call this contact again. */
+    public MaterialCheckBox checkBox1;
+    public LinearProgressIndicator indicator;
+    /** Save. */
+    public MaterialButton button1;
+    /** Schedule a follow-up. */
+    public MaterialButton button2;
+
+    // The same views under the names the dialog's listeners read them; linkNames() fills them.
+    public SectionedMaterialAutoCompleteTextView dispositionDropdown;
+    public MaterialButton actionButton;
+    public MaterialButton actionsButton;
+    public LinearProgressIndicator progressIndicator;
+    public TextInputEditText noteInput;
+    public MaterialCheckBox dncaCheckBox;
+
+    public CallFragmentBinding() {
+    }
 
     public CallFragmentBinding(ConstraintLayout rootView, MaterialButton button, TextInputEditText text, SectionedMaterialAutoCompleteTextView autoComplete, RatingBar ratingBar, MaterialCheckBox checkBox, MaterialCheckBox checkBox1, LinearProgressIndicator indicator, MaterialButton button1, MaterialButton button2) {
         this.rootView = rootView;
@@ -44,6 +64,17 @@ public final class CallFragmentBinding implements ViewBinding {
         this.indicator = indicator;
         this.button1 = button1;
         this.button2 = button2;
+        linkNames();
+    }
+
+    /** Points the listeners' names at the views set above. */
+    public void linkNames() {
+        this.dispositionDropdown = this.autoComplete;
+        this.actionButton = this.button;
+        this.actionsButton = this.button;
+        this.progressIndicator = this.indicator;
+        this.noteInput = this.text;
+        this.dncaCheckBox = this.checkBox1;
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.obvezo.salesdialer.R;
 import com.obvezo.salesdialer.models.CampaignContact;
 
 import androidx.databinding.ViewDataBinding;
@@ -26,12 +27,17 @@ public final class CampaignContactBinding extends ViewDataBinding {
    public final ImageView iconView;
    public final TextView titleView;
    public final TextView subtitleView;
+   // The card the row sits in, and its heading (shown where the row is the dialer's next contact)
+   public final View card;
+   public final View headerLayout;
 
    public CampaignContactBinding(View root, ImageView iconView, TextView titleView, TextView subtitleView) {
       super(null, root, 0);
       this.iconView = iconView;
       this.titleView = titleView;
       this.subtitleView = subtitleView;
+      this.card = root;
+      this.headerLayout = root.findViewById(R.id.headerLayout);
    }
 
    @Override

@@ -20,12 +20,24 @@ public final class ContactCardBinding implements ViewBinding {
     public final MaterialCardView cardView;
     public final ImageView profileImage;
     public final TextView nameText;
+    /** The card under the name the call listener reads it. */
+    public final MaterialCardView root;
 
     public ContactCardBinding(MaterialCardView rootView, ImageView profileImage, TextView nameText) {
         this.rootView = rootView;
         this.cardView = rootView;
         this.profileImage = profileImage;
         this.nameText = nameText;
+        this.root = rootView;
+    }
+
+    /** The card is shown and hidden as a whole. */
+    public int getVisibility() {
+        return rootView.getVisibility();
+    }
+
+    public void setVisibility(int visibility) {
+        rootView.setVisibility(visibility);
     }
 
     @Override

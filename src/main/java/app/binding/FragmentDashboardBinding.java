@@ -32,6 +32,8 @@ public abstract class FragmentDashboardBinding extends ViewDataBinding {
     public final ShimmerFrameLayout shimmerLayout;
     public final SwipeRefreshLayout refreshLayout;
     public DashboardData dashboardData;
+    /** The metrics' loading placeholder: the shimmer over the seven texts. */
+    public final LoadingIndicator progressIndicator = new LoadingIndicator();
 
     protected FragmentDashboardBinding(View root, LineChart chart, TextView answeredCallsText, TextView campaignsText,
             TextView contactsCalledText, TextView dialedCallsText, TextView outboundMinutesText, TextView successIndexText,
@@ -52,5 +54,12 @@ public abstract class FragmentDashboardBinding extends ViewDataBinding {
 
     public static FragmentDashboardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_dashboard, parent, attachToParent);
+    }
+
+    /** Starts the shimmer while the stats load; the stats reply hides it again. */
+    public final class LoadingIndicator {
+        public void b() {
+            shimmerLayout.showShimmer(true);
+        }
     }
 }

@@ -95,4 +95,9 @@ public final class ListLoadingBinding implements ViewBinding {
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
+
+    /** The empty state under the name the campaign lists use. */
+    public layouts.EmptyStateBinding getNoDataLayout() {
+        return includedBinding;
+    }
 }

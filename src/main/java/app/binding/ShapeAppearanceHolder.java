@@ -27,6 +27,15 @@ public final class ShapeAppearanceHolder {
     public Object bottomEdge;
     public Object leftEdge;
 
+    // As the settings screen's binding, the views under the names its listeners read: the
+    // cool-off switch, time field and label, the incoming number field and the web-content button.
+    public Object coolOffSwitch;
+    public Object coolOffTimeInput;
+    public Object optionLabel;
+    public Object optionInputLayout;
+    public Object incomingNumberInput;
+    public Object actionButton;
+
     /**
      * Defaults: each corner uses DefaultCornerTreatment with size 0, and each edge uses
      * EdgeStyle(0).

@@ -32,7 +32,7 @@ public final class ThemeAttributes
         // Resolve the theme attribute in the caller's context. The data field of the result is
         // used as the style to read from.
         int theme = AttributeResolver.resolve(context, 2130903842,
-                com.google.android.material.datepicker.k.class.getCanonicalName()).data;
+                com.google.android.material.datepicker.MaterialCalendar.class.getCanonicalName()).data;
         TypedArray typedArray = context.obtainStyledAttributes(theme, Styleable.datePickerAttrs);
         // The indices point into Styleable.datePickerAttrs and must stay in step with that array.
         // A missing resource gives id 0.

@@ -20,14 +20,14 @@ import com.obvezo.salesdialer.App
 import com.obvezo.salesdialer.R
 import com.obvezo.salesdialer.models.ArchivedCampaignsData
 import m1.BaseRequest
-import logging.AppLogger
-import fragments.BaseFragment
+import app.logging.AppLogger
+import app.base.BaseFragment
 
 class ArchivedCampaignsFragment : BaseFragment() {
-    private lateinit var binding: ArchivedCampaignsListBinding
-    private lateinit var archiveCampaignsAdapter: CampaignListAdapter
-    private val campaignStore = Moshi.Builder().build()
-    private val archivedCampaigns = ArrayList<ArchivedCampaignsData>()
+    lateinit var binding: ArchivedCampaignsListBinding
+    lateinit var archiveCampaignsAdapter: CampaignListAdapter
+    @JvmField val campaignStore = Moshi.Builder().build()
+    @JvmField val archivedCampaigns = ArrayList<ArchivedCampaignsData>()
 
     override fun onResume() {
         super.onResume()
@@ -91,6 +91,12 @@ class ArchivedCampaignsFragment : BaseFragment() {
     }
 
     /**
+     * Takes the row at position off the list for a delete or unarchive request; the request's
+     * listener puts it back with insertCampaign if the server refuses.
+     */
+    fun getArchivedCampaign(position: Int): ArchivedCampaignsData = removeCampaign(position)
+
+    /**
      * GONE, unlike INVISIBLE, frees the indicator's layout space.
      */
     fun setLoading(enable: Boolean) {
@@ -106,7 +112,7 @@ class ArchivedCampaignsFragment : BaseFragment() {
         // As with other bindings, requiredId follows the current lookup so the error names the
         // first missing view. Here the order is empty state, progress indicator, recycler view.
         var requiredId = R.id.archive_campaigns_empty_state_layout
-        val rEmptyState = ViewBindings.findChildViewById(rootView, R.id.archive_campaigns_empty_state_layout)
+        val rEmptyState = ViewBindings.findChildViewById<View>(rootView, R.id.archive_campaigns_empty_state_layout)
         if (rEmptyState != null) {
             val emptyStateRoot = EmptyStateBinding.bind(rEmptyState)
             requiredId = R.id.archive_campaigns_progress
@@ -134,3 +140,6 @@ class ArchivedCampaignsFragment : BaseFragment() {
         private val TAG = "ArchivedCampaignsFragment"
     }
 }
+
+/** Java's String.concat, which the view lookup above builds its message with. */
+private fun String.concat(other: String): String = this + other

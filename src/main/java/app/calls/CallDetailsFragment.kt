@@ -14,27 +14,38 @@ import app.dialer.AnalyticsParamsSetter
 import app.quaronia.ui.ObserverAdapter
 import app.dialogs.ApiRequest2
 import app.logging.AppLogger
-import app.model.Disposition
+import dispositions.Disposition
 import app.net.parse.ResponseAdapter
 
 class CallDetailsFragment : BaseFragment() {
 
     lateinit var binding: CallDetailsBinding
 
+    @JvmField
     val requestHelper = Moshi.Builder().build()
 
+    @JvmField
     val callsData = MutableLiveData<Any?>()
 
+    @JvmField
     val actionsData = MutableLiveData<Any?>()
+
+    /** The loaded dispositions, as the edit button's code reads them. */
+    @JvmField
+    val dispositions = actionsData
 
     lateinit var callId: String
 
+    @JvmField
     var detailsViewModel: Disposition? = null
 
+    @JvmField
     var pageSource: Int = 0
 
+    @JvmField
     var detailsChanged = false
 
+    @JvmField
     var mediaPlayer: MediaPlayer? = null
 
     override fun onResume() {

@@ -12,15 +12,19 @@ import app.quaronia.ui.ObserverAdapter
 import app.dialogs.ApiRequest
 import app.logging.AppLogger
 import app.binding.CampaignContactListBinding
+import app.calls.CampaignContactsCallbacks as NetworkProvider
 
 class CampaignContactListFragment : BaseFragment() {
 
     lateinit var binding: CampaignContactListBinding
 
+    @JvmField
     val requestHelper = Moshi.Builder().build()
 
+    @JvmField
     var campaignToken: String? = null
 
+    @JvmField
     var contactListType = 0
 
     override fun onResume() {
@@ -102,6 +106,20 @@ class CampaignContactListFragment : BaseFragment() {
         binding = CampaignContactListBinding.bind(inflate)
 
         return binding.root
+    }
+
+    companion object {
+        /**
+         * Reloads the list of [fragment] for the search text [status] and the filter [sortBy]; the
+         * mask names the arguments the caller left at their defaults, which are null.
+         */
+        @JvmStatic
+        fun loadContacts(fragment: CampaignContactListFragment, status: String?, sortBy: String?, mask: Int) {
+            fragment.loadContacts(
+                if (mask and 1 != 0) null else status,
+                if (mask and 2 != 0) null else sortBy
+            )
+        }
     }
 
 }

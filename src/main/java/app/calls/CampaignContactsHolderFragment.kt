@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import app.adapters.ContactsPagerAdapter
 import app.base.BaseFragment
 import app.analytics3.AnalyticsMenuProvider
-import app.pager.PagerCallback
+import pager.PageChangeCallback as PagerCallback
 import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.RefreshListener
 import app.viewbinding.CampaignContactsHolderBinding
@@ -16,10 +16,13 @@ import app.viewbinding.CampaignContactsHolderBinding
 class CampaignContactsHolderFragment : BaseFragment() {
     lateinit var binding: CampaignContactsHolderBinding
 
+    @JvmField
     val pagerStateData = MutableLiveData<Any?>()
 
+    @JvmField
     val tabData = MutableLiveData<Any?>()
 
+    @JvmField
     var menu: Menu? = null
 
     override fun onViewCreated(view: View) {

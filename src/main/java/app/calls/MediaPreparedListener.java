@@ -43,7 +43,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
             // seekTo takes directly.
             binding2.volumeSeekBar.setMax(duration);
             Handler handler = new Handler(Looper.getMainLooper());
-            P.k updateRunnable = new P.k(fragment, player, handler, 17, false);
+            SeekBarUpdater updateRunnable = new SeekBarUpdater(fragment, player, handler);
             // A delay of 0 still posts to the main looper queue. The runnable runs after this
             // callback returns, not inside it.
             handler.postDelayed(updateRunnable, 0);

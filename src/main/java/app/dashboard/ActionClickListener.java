@@ -5,7 +5,7 @@ import android.view.View;
 
 import network.Analytics;
 import app.dialer.VoicemailSelectionListener;
-import app.fragment.BaseFragment;
+import app.base.BaseFragment;
 import m1.BaseRequest;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -10,11 +10,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapters.ClickHandler
 import app.databinding.FilterAlertDialogBinding
-import app.datetime.DateUtils
+import app.util.DateUtils
 import app.reports.ReportData
 import app.quaronia.ui.ObserverAdapter
-import app.logging.Logger
-import app.models.Disposition
+import logging.Logger
+import dispositions.Disposition
 import api.isSuccess
 import api.showError
 import com.android.volley.Response
@@ -154,7 +154,7 @@ class AllCallsCallbacks(
         viewModel.dispositionsData.observe(
             fragment.viewLifecycleOwner,
             ObserverAdapter(3) { dispositions ->
-                val list = dispositions ?: return@ObserverAdapter Unit
+                val list = dispositions as? List<Disposition> ?: return@ObserverAdapter Unit
                 holder.dispositionInput.setSections(
                     list.map { "${it.groupName} - ${it.titleName}" },
                     list.map { it.id })
@@ -168,7 +168,7 @@ class AllCallsCallbacks(
         viewModel.campaignFiltersData.observe(
             fragment.viewLifecycleOwner,
             ObserverAdapter(3) { data ->
-                val list = data ?: return@ObserverAdapter Unit
+                val list = (data as? Map<String, String>)?.entries?.toList() ?: return@ObserverAdapter Unit
                 holder.campaignInput.setAdapter(
                     ArrayAdapter(
                         fragment.requireContext(),
@@ -249,3 +249,7 @@ class AllCallsCallbacks(
         return true
     }
 }
+
+// MainViewModel.campaignFiltersData maps each campaign's token to its name.
+private val Map.Entry<String, String>.campaignName: String get() = value
+private val Map.Entry<String, String>.id: String get() = key

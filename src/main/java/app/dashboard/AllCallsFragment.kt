@@ -17,9 +17,9 @@ import app.core.StateHolder
 import app.dashboard2.MainViewModel
 import app.databinding.FragmentAllCallsBinding
 import app.dialogs.DispatchingClickListener
-import app.models.Disposition
+import dispositions.Disposition
 import network.Analytics as VolleySingleton
-import app.tracking.AppLogger
+import app.logging.AppLogger
 import com.obvezo.salesdialer.R
 import com.obvezo.salesdialer.models.CallLogModel
 import com.squareup.moshi.JsonAdapter

@@ -3,10 +3,10 @@ package app.dashboard;
 import java.util.Calendar;
 import java.util.HashMap;
 
-import app.dates.DateUtils;
+import app.util.DateUtils;
 import kotlin.Pair;
-import app.model.Disposition;
-import app.model.DispositionCategory;
+import dispositions.Disposition;
+import dispositions.DispositionCategory;
 import m1.BaseRequest;
 import kotlin.jvm.internal.Intrinsics;
 

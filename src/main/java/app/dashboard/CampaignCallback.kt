@@ -5,7 +5,7 @@ import android.view.View
 import com.obvezo.salesdialer.R
 import com.obvezo.salesdialer.models.CampaignData
 import com.obvezo.salesdialer.ui.dialer.DialerActivity
-import app.core.AppLogger
+import app.logging.AppLogger
 import app.dashboard2.CampaignDataError
 import app.dashboard2.CampaignDataLoading
 import app.dashboard2.CampaignDataResource

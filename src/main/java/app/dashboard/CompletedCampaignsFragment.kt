@@ -20,7 +20,7 @@ import app.adapters.CampaignListAdapter
 import layouts.EmptyStateBinding
 import app.binding.ListLoadingBinding
 import app.quaronia.ui.ObserverAdapter
-import app.core.AppLogger
+import app.logging.AppLogger
 import app.dashboard2.MainViewModel
 import app.dialogs.DispatchingClickListener
 import app.ui.RefreshListener
@@ -116,7 +116,9 @@ class CompletedCampaignsFragment : Fragment() {
      * Lives on the fragment rather than the view, so it survives view recreation until a
      * first-page result clears it.
      */
+    @JvmField
     val campaigns = ArrayList<CampaignData>()
+    @JvmField
     var isLoading = false
 
     override fun onResume() {

@@ -1,6 +1,7 @@
 package app.dashboard
 
 import android.graphics.Color
+import logging.Logger
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -35,10 +36,10 @@ import java.util.Calendar
 
 class DashboardFragment : Fragment() {
     lateinit var binding : FragmentDashboardBinding
-    private var dateFilter : Pair<Calendar, Calendar>? = null
-    private var campaignFilter : String? = null
-    private val viewModel : MainViewModel by activityViewModels()
-    private val stateHolder by lazy { Moshi.Builder().build() }
+    @JvmField var dateFilter : Pair<Calendar, Calendar>? = null
+    @JvmField var campaignFilter : String? = null
+    val viewModel : MainViewModel by activityViewModels()
+    @JvmField val stateHolder: Moshi = Moshi.Builder().build()
     private lateinit var lineChart: LineChart
 
     override fun onCreateView(

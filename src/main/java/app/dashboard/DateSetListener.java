@@ -7,7 +7,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.Calendar;
 
-import app.dates.DateUtils;
+import app.util.DateUtils;
 import app.reports.ReportData;
 import kotlin.jvm.internal.Ref;
 

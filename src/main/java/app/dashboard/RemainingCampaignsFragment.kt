@@ -20,14 +20,14 @@ class RemainingCampaignsFragment : Fragment() {
     /**
      * Gates pagination: while true, the scroll listener will not ask for another page.
      */
-    private var isLoading = false
-    private lateinit var fragmentRemainingCampaignsBinding : ListLoadingBinding
+    @JvmField var isLoading = false
+    lateinit var fragmentRemainingCampaignsBinding : ListLoadingBinding
     // View model shared with the parent activity
-    private val viewModel : MainViewModel by activityViewModels()
+    val viewModel : MainViewModel by activityViewModels()
 
     // Lists and their adapters
-    private val campaigns = ArrayList<Any>()
-    private lateinit var adapter: CampaignListAdapter
+    @JvmField val campaigns = ArrayList<Any>()
+    lateinit var adapter: CampaignListAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater,

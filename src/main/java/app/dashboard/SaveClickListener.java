@@ -6,7 +6,7 @@ import java.util.Calendar;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.Pair;
-import app.model.Disposition;
+import dispositions.Disposition;
 import api.ApiResponseUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;

@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -8,7 +9,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import bindings.CallLogsBinding;
 import app.analytics3.AnalyticsCallLogsFragment;
 import app.databinding.FragmentAllCallsBinding;
-import app.fragment.BaseFragment;
+import app.base.BaseFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,9 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ScrollListener extends RecyclerView.OnScrollListener {
     public final int kind;
     public final LinearLayoutManager layoutManager;
-    public final BaseFragment owner;
+    public final Fragment owner;
 
-    public ScrollListener(LinearLayoutManager linearLayoutManager, BaseFragment baseFragment, int i) {
+    public ScrollListener(LinearLayoutManager linearLayoutManager, Fragment baseFragment, int i) {
         this.kind = i;
         this.layoutManager = linearLayoutManager;
         this.owner = baseFragment;

@@ -27,11 +27,12 @@ import com.google.android.material.textfield.TextInputLayout
 import com.hbb20.CountryCodePicker
 import com.obvezo.salesdialer.App
 import com.obvezo.salesdialer.R
-import logging.AppLogger
+import app.logging.AppLogger
 import network.Analytics
 import androidx.fragment.app.Fragment
+import app.base.BaseFragment
 
-class SettingsFragment : Fragment() {
+class SettingsFragment : BaseFragment() {
     /**
      * Set only in onCreateView(); reading it before then throws UninitializedPropertyAccessException.
      */
@@ -111,6 +112,13 @@ class SettingsFragment : Fragment() {
     fun sharedViewModel(): MainViewModel {
         return viewModel.value
     }
+
+    // The same view model and loading state under the names other classes use.
+    fun getCompanyData(): MainViewModel = sharedViewModel()
+
+    fun getSettingsModel(): MainViewModel = sharedViewModel()
+
+    fun updateState(flag: Boolean, showText: Boolean) = setLoading(flag, showText)
 
     fun setLoading(flag: Boolean, showText: Boolean) {
         // flag true means loading is over: the bar is hidden with INVISIBLE, so it keeps its
@@ -232,6 +240,12 @@ class SettingsFragment : Fragment() {
                                                                                     it.rightEdge = sidTestButton
                                                                                     it.bottomEdge = testCallButton
                                                                                     it.leftEdge = testButton
+                                                                                    it.coolOffSwitch = twilioSwitch
+                                                                                    it.coolOffTimeInput = twilioSid
+                                                                                    it.optionLabel = twilioSidText
+                                                                                    it.optionInputLayout = twilioSidLayout
+                                                                                    it.incomingNumberInput = twilioNumbers
+                                                                                    it.actionButton = testCallButton
                                                                                 }
                                                                                 return binding.topLeftCorner as LinearLayout
                                                                             }

@@ -2,7 +2,6 @@ package app.dashboard2;
 
 import com.obvezo.salesdialer.models.CampaignContact;
 
-import E4.StatusListener;
 import app.net.parse.ResponseAdapter;
 import m1.BaseRequest;
 

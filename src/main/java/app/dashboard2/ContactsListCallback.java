@@ -12,7 +12,7 @@ import P1.PreferenceUtils;
 import api.ApiResponseUtils;
 import app.net.parse.ResponseAdapter;
 import network.Analytics;
-import c5.CampaignStatusLocked;
+import app.campaign.CampaignStatusLocked;
 import c5.DialerError;
 import c5.SessionStateMessage;
 import com.android.volley.Response;
@@ -21,7 +21,7 @@ import com.squareup.moshi.Types;
 import com.squareup.moshi.internal.Util;
 import java.lang.reflect.ParameterizedType;
 import T2.SuccessListener;
-import x0.Logger;
+import logging.Logger;
 
 import java.io.IOException;
 import java.util.List;

@@ -25,8 +25,8 @@ import com.squareup.moshi.Types;
 
 import com.squareup.moshi.internal.Util;
 
-import disposition.Disposition;
-import disposition.DispositionCategory;
+import dispositions.Disposition;
+import dispositions.DispositionCategory;
 
 import kotlin.jvm.internal.Intrinsics;
 

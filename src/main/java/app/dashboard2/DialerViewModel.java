@@ -1,10 +1,12 @@
 package app.dashboard2;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import com.obvezo.salesdialer.models.CampaignContact;
 import com.obvezo.salesdialer.models.CampaignDialingDetails;
@@ -13,11 +15,13 @@ import app.net.parse.ResponseAdapter;
 import network.Analytics;
 import c5.ContactLoading;
 import c5.ContactsLoading;
-import E4.StatusListener;
 import app.dialogs.ApiRequest;
 import com.squareup.moshi.Moshi;
 
 import java.util.ArrayList;
+
+import app.campaign.CampaignStatusStopped;
+import kotlinx.coroutines.JobKt;
 
 /**
  * The public aliases status, currentContact, contactList and the rest refer to the same objects as
@@ -56,6 +60,30 @@ public final class DialerViewModel extends AndroidViewModel {
     /** Index of the contact currently being dialed, -1 before the first one. */
     public int currentIndex;
     public String isDisallowed;
+    /** Twilio access token of the session (create_token), used to connect each call. */
+    public String pendingData;
+
+    // The same streams under the names the dialer's screens and handlers use.
+    public final MutableLiveData statusLive;
+    public final MutableLiveData stateLive;
+    public final MutableLiveData currentContactLive;
+    public final ArrayList<CampaignContact> contactsList;
+    /** Details of the contact being dialed (contact_details_android). */
+    public final MutableLiveData dialingEvent;
+    public final MutableLiveData dialingLive;
+    /** Voicemails that can be dropped into a call. */
+    public final MutableLiveData callEvent;
+    public final MutableLiveData callLive;
+    /** Dispositions offered after a call. */
+    public final MutableLiveData errorEvent;
+    public final MutableLiveData errorLive;
+    /** Campaign header counters (nav_details_android). */
+    public final MutableLiveData contactsEvent;
+    /** CRM card of the contact being dialed (search_crm). */
+    public final MutableLiveData sessionEvent;
+    /** Team members a call can be transferred to. */
+    public final MutableLiveData pauseEvent;
+    public final MutableLiveData pauseReasons;
 
     public DialerViewModel(Application application) {
         super(application);
@@ -90,6 +118,91 @@ public final class DialerViewModel extends AndroidViewModel {
         // Starting at -1 makes the first loadNextContact pick index 0.
         this.currentIndex = -1;
         this.isDisallowed = "";
+        this.statusLive = this.statusEvent;
+        this.stateLive = this.statusEvent;
+        this.currentContactLive = this.currentContactEvent;
+        this.contactsList = this.contacts;
+        this.dialingEvent = this.contactDetailsEvent;
+        this.dialingLive = this.contactDetailsEvent;
+        this.callEvent = this.voicemailsEvent;
+        this.callLive = this.voicemailsEvent;
+        this.errorEvent = this.dispositionsEvent;
+        this.errorLive = this.dispositionsEvent;
+        this.contactsEvent = this.navDetailsEvent;
+        this.sessionEvent = this.scriptEvent;
+        this.pauseEvent = this.transferListEvent;
+        this.pauseReasons = this.transferListEvent;
+    }
+
+    public final int getCurrentContactIndex() {
+        return this.currentIndex;
+    }
+
+    public final Context getContext() {
+        return getApplication();
+    }
+
+    public final Context apiContext() {
+        return getApplication();
+    }
+
+    public final Context getAppContext() {
+        return getApplication();
+    }
+
+    /** The context the request queue is built on. */
+    public final Context getApiVersion() {
+        return getApplication();
+    }
+
+    /** The campaign the session dials; start_session sends it as token. */
+    public final String getCampaignToken() {
+        return this.token;
+    }
+
+    public final void setCampaignToken(String campaignToken) {
+        this.token = campaignToken;
+    }
+
+    /** The notes typed for the current call (kept in campaignName). */
+    public final String getCallNotes() {
+        return this.campaignName == null ? "" : this.campaignName;
+    }
+
+    /** Refreshes the header counters once the session has started or a contact was skipped. */
+    public final void requestCallToken() {
+        loadNavDetails();
+    }
+
+    /** After each lookup, checks the time zones of the contacts ahead. */
+    public final void currentIndexAdvance() {
+        fetchTimezones();
+    }
+
+    /** Reports paused / resumed to the server. */
+    public final void updateStatus(String flag) {
+        updateLastSeen(flag);
+    }
+
+    /** Reports a call event (call_disconnect) to the server. */
+    public final void recordEvent(String flag) {
+        updateLastSeen(flag);
+    }
+
+    /** The call is over: the dialer asks for its disposition. */
+    public final void onCallEnded() {
+        this.statusEvent.setValue(CampaignStatusStopped.INSTANCE);
+    }
+
+    /** Stops the work of the last call, such as polling its status. */
+    public final void stopDialing() {
+        JobKt.cancelChildren(ViewModelKt.getViewModelScope(this).getCoroutineContext(), null);
+    }
+
+    /** Transfers the call in progress to number, keeping its recording setting. */
+    public final void requestTransferInsights(String callSid, int record, String number) {
+        CallTransferInsightsRequest request = new CallTransferInsightsRequest(this, callSid, record, number, new DialerResponseHandler(9, this), new ResponseAdapter(16));
+        Analytics.queueProvider.get(getApplication()).addRequest(request);
     }
 
     /** Requests timezone data for the next batch of up to five contacts when it is still missing. */

@@ -11,7 +11,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.squareup.moshi.Moshi;
 
 import network.Analytics;
-import common.CampaignDataLoading;
+import com.onesignal.p1_2;
+import app.dashboard2.CampaignDataLoading;
 
 import app.net.parse.ResponseAdapter;
 
@@ -42,17 +43,23 @@ public final class MainViewModel extends AndroidViewModel {
     public final Moshi mapper;
     public final ArrayList outgoingNumbers;
     public final MutableLiveData remainingCampaigns;
-    public final MutableLiveData remainingCampaignsData;
+    public final MutableLiveData<CampaignDataResource> remainingCampaignsData;
     public int remainingPage;
-    public final LinkedHashMap regionNames;
+    public final LinkedHashMap<String, String> regionNames;
     public final String userHash;
     public String searchQuery;
-    public final LinkedHashMap statusNames;
+    public final LinkedHashMap<String, String> statusNames;
     public final MutableLiveData teamMembers;
     public final MutableLiveData teamMembersData;
     public String statusMessage = "";
     public String errorMessage = "";
     public final MutableLiveData webContentData = new MutableLiveData();
+    /** The session hash and the call-status names, under the names some callers read them by. */
+    public final String hash;
+    public final LinkedHashMap<String, String> options;
+    public final LinkedHashMap<String, String> regions;
+    /** The push subscription (OneSignal player) id the backend was last told about. */
+    public String registeredPlayerId;
 
     public MainViewModel(Application application) {
         super(application);
@@ -78,6 +85,11 @@ public final class MainViewModel extends AndroidViewModel {
         // Both lists start with more pages available, so the first fetch is not skipped.
         this.hasMoreRemaining = true;
         this.hasMoreCompleted = true;
+        this.hash = this.userHash;
+        this.options = this.statusNames;
+        this.regions = this.regionNames;
+        // updatePlayer below sends the device's current push subscription id.
+        this.registeredPlayerId = p1_2.o().b;
         // Initial requests go out from the constructor. Web content is fetched with showErrors
         // false, so NoOpCallback is never invoked there.
         loadInitialData();
@@ -188,5 +200,74 @@ public final class MainViewModel extends AndroidViewModel {
         CallRecordRequest callRecordRequest = new CallRecordRequest(this, z, webContentResponseHandler, responseAdapter);
         Analytics.Companion queueProvider = Analytics.Companion;
         queueProvider.getInstance(e()).add(callRecordRequest);
+    }
+
+    /** Fetches the web-content settings again (fetchWebContent). */
+    public final void reload(boolean z, Function2 dateRangeListener) {
+        fetchWebContent(z, dateRangeListener);
+    }
+
+    public final Application e() {
+        return getApplication();
+    }
+
+    /** The search the campaigns screen's query sets. */
+    public final void setValue(String query) {
+        applySearch(query);
+    }
+
+    // The list loads under the names the lists and screens call them by: true starts again from
+    // the first page, false asks for the next one.
+    public final void loadCompletedCampaigns(boolean refresh) {
+        fetchCompletedCampaigns(refresh);
+    }
+
+    public final void refreshCompletedCampaigns(boolean refresh) {
+        fetchCompletedCampaigns(refresh);
+    }
+
+    public final void refreshSummary(boolean refresh) {
+        fetchCompletedCampaigns(refresh);
+    }
+
+    public final void loadRemainingCampaigns(boolean refresh) {
+        fetchRemainingCampaigns(refresh);
+    }
+
+    public final void refreshRemainingCampaigns(boolean refresh) {
+        fetchRemainingCampaigns(refresh);
+    }
+
+    public final void refreshList(boolean refresh) {
+        fetchRemainingCampaigns(refresh);
+    }
+
+    public final void getRemainingCampaignsList() {
+        fetchRemainingCampaigns(false);
+    }
+
+    /** The next page of remaining campaigns to ask for. */
+    public final int getPage() {
+        return this.remainingPage;
+    }
+
+    public final void updateStatusMessage(String message) {
+        this.statusMessage = message;
+    }
+
+    public final void updateErrorMessage(String message) {
+        this.errorMessage = message;
+    }
+
+    /**
+     * Pushes reach the device through its OneSignal subscription: once the subscription id is known
+     * and the backend has not been told it yet, it is registered with updatePlayer.
+     */
+    public final void subscribeToPushNotifications() {
+        String playerId = p1_2.o().b;
+        if (playerId != null && !playerId.equals(this.registeredPlayerId)) {
+            this.registeredPlayerId = playerId;
+            fetchWebContent(false, new NoOpCallback());
+        }
     }
 }

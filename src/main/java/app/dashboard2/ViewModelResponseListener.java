@@ -12,15 +12,15 @@ import com.obvezo.salesdialer.models.CampaignData;
 import com.obvezo.salesdialer.models.OutgoingNumber;
 import com.obvezo.salesdialer.models.TeamMemberData;
 
-import common.CampaignDataError;
-import common.CampaignDataSuccess;
+import app.dashboard2.CampaignDataError;
+import app.dashboard2.CampaignDataSuccess;
 
 import com.squareup.moshi.Types;
 
 import com.squareup.moshi.internal.Util;
 
-import entities.Disposition;
-import entities.DispositionCategory;
+import dispositions.Disposition;
+import dispositions.DispositionCategory;
 
 import com.android.volley.Response;
 

@@ -44,3 +44,14 @@ suspend fun pollCallStatus(activity: DialerActivity, callSid: String) {
         }
     }
 }
+
+/**
+ * Runs once a call has connected: its SID becomes the session the recording switch acts on, then
+ * the call is polled until it is answered.
+ */
+suspend fun trackConnectedCall(activity: DialerActivity, callSid: String) {
+    withContext(Dispatchers.Main) {
+        activity.setSession(callSid)
+    }
+    pollCallStatus(activity, callSid)
+}

@@ -17,7 +17,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.chip.Chip;
+import app.chipgroup.Chip;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputLayout;
 import com.obvezo.salesdialer.ui.dialer.DialerActivity;

@@ -20,11 +20,11 @@ class DialerLambda(val target: Any?, val kind: Int) : () -> Any? {
                 return activity.getSystemService("notification") as NotificationManager
             }
             1 -> {
-                (target as CompletedCampaignsFragment).getViewModel().refreshCompletedCampaigns(true)
+                (target as CompletedCampaignsFragment).viewModel.refreshCompletedCampaigns(true)
                 return Unit
             }
             2 -> {
-                (target as RemainingCampaignsFragment).getViewModel().refreshRemainingCampaigns(true)
+                (target as RemainingCampaignsFragment).viewModel.refreshRemainingCampaigns(true)
                 return Unit
             }
             3 -> {

@@ -46,6 +46,15 @@ class DialerUpdateHandler(
     private val kind: Int,
 ) : (Any?) -> Unit {
 
+    /** The recording state the server reports (kind 4). */
+    fun setRecordingStatus(recording: Boolean) = invoke(recording)
+
+    /** A team member was picked in the transfer list (kind 5). */
+    fun onNumberSelected(number: String) = invoke(number)
+
+    /** A typed number was picked in the transfer list (kind 5). */
+    fun onResult(number: String) = invoke(number)
+
     override fun invoke(value: Any?) {
         val a = activity
         when (kind) {

@@ -3,7 +3,7 @@ package app.dialer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import analytics.AnalyticsLogger;
+import app.logging.AppLogger;
 
 import android.content.DialogInterface;
 
@@ -59,7 +59,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // With no call SID there is no call to drop the voicemail into, so the dialog just
                 // closes and nothing is sent.
                 if (callSid != null) {
-                    AnalyticsLogger.logEvent("voicemail_drop", null);
+                    AppLogger.logEvent("voicemail_drop", null);
                     DialerViewModel viewModel = activity.getViewModel();
                     List list = (List) activity.getViewModel().callLive.getValue();
                     Intrinsics.checkNotNull(list);

@@ -5,6 +5,7 @@ import app.calls.CampaignContactListFragment;
 import app.calls.CampaignContactsCallbacks;
 import app.dashboard.DashboardCallbacks;
 import app.dashboard.DashboardFragment;
+import app.dashboard.OutboundCallResponse;
 import app.dashboard2.ContactLookupHandler;
 import app.dashboard2.DialerResponseHandler;
 import app.dashboard2.DialerViewModel;
@@ -16,6 +17,9 @@ import app.util.DateUtils;
 
 import android.content.SharedPreferences;
 import android.util.Base64;
+
+import com.android.volley.ParseError;
+import com.android.volley.Response;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.hbb20.CountryCodePicker;
@@ -36,6 +40,9 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -94,6 +101,32 @@ public final class ApiRequest extends BaseRequest {
      */
     public ApiRequest(DashboardFragment dashboardFragment, Calendar calendar, Calendar calendar2, DashboardCallbacks dashboardCallbacks, DashboardCallbacks dashboardCallbacks2) {
         super("https://app.example/api/chart_datav8_mobile.php", dashboardCallbacks, dashboardCallbacks2);
+        this.requestType = 1;
+        this.owner = dashboardFragment;
+        this.param1 = calendar;
+        this.param2 = calendar2;
+    }
+
+    /**
+     * Type 1 as the dashboard screen sends it. The reply first reaches the screen's own callbacks
+     * (metrics, toolbar, chart, shimmer), then the listener, read into an OutboundCallResponse (a
+     * reply that is not JSON goes to the error listener). Errors reach both as well.
+     */
+    public ApiRequest(DashboardFragment dashboardFragment, Calendar calendar, Calendar calendar2, Response.Listener<OutboundCallResponse> listener, Response.ErrorListener errorListener) {
+        super("https://app.example/api/chart_datav8_mobile.php", response -> {
+            new DashboardCallbacks(dashboardFragment).onResponse(response);
+            OutboundCallResponse parsed;
+            try {
+                parsed = new OutboundCallResponse(new JSONObject(response));
+            } catch (JSONException e) {
+                errorListener.onErrorResponse(new ParseError(e));
+                return;
+            }
+            listener.onResponse(parsed);
+        }, error -> {
+            new DashboardCallbacks(dashboardFragment).onErrorResponse(error);
+            errorListener.onErrorResponse(error);
+        });
         this.requestType = 1;
         this.owner = dashboardFragment;
         this.param1 = calendar;

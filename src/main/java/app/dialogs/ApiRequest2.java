@@ -9,7 +9,7 @@ import app.calls.CallDetailsFragment;
 import app.calls.DispositionsListener;
 import app.login.LoginErrorListener;
 import app.net.parse.ResponseAdapter;
-import fragments.BaseFragment;
+import app.base.BaseFragment;
 import m1.BaseRequest;
 import com.android.volley.Response;
 

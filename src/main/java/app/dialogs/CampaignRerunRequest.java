@@ -1,7 +1,7 @@
 package app.dialogs;
 
-import models.Disposition;
-import models.DispositionCategory;
+import dispositions.Disposition;
+import dispositions.DispositionCategory;
 import m1.BaseRequest;
 
 import java.util.HashMap;

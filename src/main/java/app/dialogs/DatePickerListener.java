@@ -1,6 +1,6 @@
 package app.dialogs;
 
-import util.DateUtils;
+import app.util.DateUtils;
 
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;

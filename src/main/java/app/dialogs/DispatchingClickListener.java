@@ -42,7 +42,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import fragment.BaseFragment;
+import app.base.BaseFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -55,9 +55,9 @@ import java.util.Calendar;
  */
 public final class DispatchingClickListener implements Function2 {
     public final int kind;
-    public final BaseFragment owner;
+    public final Object owner;
 
-    public DispatchingClickListener(int kind, BaseFragment owner) {
+    public DispatchingClickListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -66,7 +66,7 @@ public final class DispatchingClickListener implements Function2 {
     public final Object invoke(Object first, Object second) {
         Object unit = Unit.INSTANCE;
 
-        BaseFragment owner;
+        Object owner;
 
         CallLogModel callLogModel;
         String callId;

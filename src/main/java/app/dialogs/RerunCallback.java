@@ -5,8 +5,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.android.material.button.MaterialButton;
 import logging.Logger;
-import models.Disposition;
-import models.DispositionCategory;
+import dispositions.Disposition;
+import dispositions.DispositionCategory;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package app.outcomes;
 
-import app.logging.AppLogger;
+import app.fragment.AppLogger;
 
 import app.util.ListCopier;
 

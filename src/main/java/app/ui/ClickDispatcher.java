@@ -256,7 +256,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     throw null;
                 }
                 ((RelativeLayout) campaignsBinding.overlayLayout).setVisibility(8);
-                campaignsFragment.getViewModel().pendingData = null;
+                campaignsFragment.getViewModel().dateRange = null;
                 campaignsFragment.getViewModel().refreshList(true);
                 campaignsFragment.getViewModel().refreshSummary(true);
                 break;

@@ -77,4 +77,9 @@ public final class ActionFunction implements Function1 {
         }
         return string;
     }
+
+    /** Kind 1 as a filter test: whether the member matches the pattern. */
+    public final boolean matches(Object obj) {
+        return (Boolean) invoke(obj);
+    }
 }

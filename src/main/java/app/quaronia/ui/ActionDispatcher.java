@@ -1,7 +1,7 @@
 package app.quaronia.ui;
 
 import app.adapters.SectionedArrayAdapter;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.analytics.BottomSheetBinding;
 import app.binding.CallDetailsBinding;
 import app.binding.FormViewsBinding;

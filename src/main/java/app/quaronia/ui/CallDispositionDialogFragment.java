@@ -20,7 +20,7 @@ import app.dialer.DialerCallbacks;
 
 import app.dialer.DialerCheckedChangeListener;
 
-import app.disposition.Disposition;
+import dispositions.Disposition;
 
 import app.logging.AppLogger;
 
@@ -145,6 +145,8 @@ public final class CallDispositionDialogFragment extends DialogFragment  {
                                                    ((CallFragmentBinding)binding).indicator = linearProgressIndicator;
                                                    ((CallFragmentBinding)binding).button1 = materialButton2;
                                                    ((CallFragmentBinding)binding).button2 = materialButton3;
+                                                   binding.rootView = constraintLayout1;
+                                                   binding.linkNames();
                                                    this.binding = binding;
                                                    Intrinsics.checkNotNullExpressionValue(constraintLayout1, "getRoot(...)");
                                                    return constraintLayout1;

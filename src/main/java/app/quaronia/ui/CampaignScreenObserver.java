@@ -8,15 +8,15 @@ import app.binding.CampaignContactBinding;
 
 import app.binding.ContactListBinding;
 
-import app.core.CampaignStatus;
+import app.campaign.CampaignStatus;
 
-import app.core.CampaignStatusActive;
+import app.campaign.CampaignStatusActive;
 
-import app.core.CampaignStatusClosed;
+import app.campaign.CampaignStatusClosed;
 
-import app.core.CampaignStatusEditable;
+import app.campaign.CampaignStatusEditable;
 
-import app.core.CampaignStatusLocked;
+import app.campaign.CampaignStatusLocked;
 
 import com.obvezo.salesdialer.models.CampaignContact;
 

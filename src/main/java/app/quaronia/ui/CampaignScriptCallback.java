@@ -4,9 +4,9 @@ import app.adapters.MultiTypeAdapter;
 
 import app.list.ContactDetailsListBinding;
 
-import app.core.CampaignStatus;
+import app.campaign.CampaignStatus;
 
-import app.core.CampaignStatusLocked;
+import app.campaign.CampaignStatusLocked;
 
 import app.dashboard2.DialerViewModel;
 

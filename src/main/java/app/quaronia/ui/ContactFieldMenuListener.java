@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.binding.CallFragmentBinding;
-import app.dispositions.Disposition;
+import dispositions.Disposition;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.MultiTypeAdapter
@@ -16,7 +16,7 @@ import com.obvezo.salesdialer.models.CampaignContact
 import kotlin.math.min
 
 class ContactListFragment : Fragment() {
-    val viewModel: DialerViewModel by viewModels()
+    val viewModel: DialerViewModel by activityViewModels()
 
     lateinit var adapter : MultiTypeAdapter
     lateinit var binding : ContactListBinding

@@ -9,18 +9,18 @@ import app.adapters.ClickHandler
 import app.analytics3.AnalyticsDetailsFragment
 import api.ApiResponseUtils
 import app.binding.CallDetailsBinding2
-import app.buttons.ButtonState
+import entities.ButtonState
 import app.calls.CallDetailsClickListener
 import app.calls.CallDetailsFragment
 import app.calls.MediaPreparedListener
-import app.campaigndata.CampaignDataError
-import app.campaigndata.CampaignDataLoading
-import app.campaigndata.CampaignDataResource
-import app.campaigndata.CampaignDataSuccess
-import app.campaigndata.CampaignStatus
-import app.campaigndata.CampaignStatusClosed
-import app.campaigndata.CampaignStatusEditable
-import app.campaigndata.CampaignStatusLocked
+import app.dashboard2.CampaignDataError
+import app.dashboard2.CampaignDataLoading
+import app.dashboard2.CampaignDataResource
+import app.dashboard2.CampaignDataSuccess
+import app.campaign.CampaignStatus
+import app.campaign.CampaignStatusClosed
+import app.campaign.CampaignStatusEditable
+import app.campaign.CampaignStatusLocked
 import app.dashboard.RemainingCampaignsFragment
 import app.dashboard.SettingsFragment
 import com.google.android.material.button.MaterialButton
@@ -97,7 +97,7 @@ class DialerObserver(val caseIndex: Int, val owner: Fragment) : (Any?) -> Unit {
                         list.add(Pair("Occupation", it.occupation ?: ""))
                         list.add(Pair("Location", it.address ?: ""))
                     }
-                    response.customFields?.forEach {
+                    response.customFields?.filterNotNull()?.forEach {
                         // Custom fields without a label are skipped.
                         it.label?.let { label ->
                             list.add(Pair(label, it.value ?: ""))

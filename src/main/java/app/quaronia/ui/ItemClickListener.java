@@ -234,7 +234,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                             label = "--";
                         }
                         dropdown.setText(label, false);
-                        fragment.selectedDisposition = disposition;
+                        fragment.detailsViewModel = disposition;
                     }
                     return;
                 }

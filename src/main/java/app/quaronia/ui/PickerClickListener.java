@@ -13,7 +13,7 @@ import com.google.android.material.timepicker.MaterialTimePicker;
 
 import java.util.Calendar;
 
-import fragment.BaseFragment;
+import app.base.BaseFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

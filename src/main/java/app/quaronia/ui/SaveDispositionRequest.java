@@ -9,8 +9,8 @@ import java.util.HashMap;
 
 import app.binding.CallFragmentBinding;
 import app.dashboard2.DialerViewModel;
-import app.dispositions.Disposition;
-import app.dispositions.DispositionCategory;
+import dispositions.Disposition;
+import dispositions.DispositionCategory;
 import app.net.parse.ResponseAdapter;
 import app.ui.RefreshListener;
 import kotlin.text.StringsKt;

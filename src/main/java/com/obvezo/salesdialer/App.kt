@@ -23,11 +23,14 @@ import logging.ProfilingEntry
 import referrer.ReferrerClient
 import tracking.Stopwatch
 import app.ui.RefreshListener
+import app.logging.AppLogger
+import android.os.Bundle
 
 class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        AppLogger.init(this)
 
         handleOneSignalPushNotification()
 
@@ -200,5 +203,15 @@ class App : Application() {
     companion object {
         @JvmField
         val defaultFlag: Int = 0
+
+        // Other names callers read the same companion value under.
+        @JvmField val defaultResult: Int = defaultFlag
+        @JvmField val companionMarker: Int = defaultFlag
+        @JvmField val DEFAULT_STATE: Int = defaultFlag
+        @JvmField val launchState: Int = defaultFlag
+        @JvmField val proteanDebugInfo: Int = defaultFlag
+
+        @JvmStatic
+        fun logEvent(name: String, params: ((Bundle) -> Any?)?) = AppLogger.logEvent(name, params)
     }
 }

@@ -1,6 +1,6 @@
 package com.obvezo.salesdialer
 
-import analytics.AppLogger
+import app.logging.AppLogger
 import android.content.Context
 import android.os.Bundle
 import android.webkit.WebView

@@ -9,8 +9,12 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class CallScriptData(
+        @JvmField
         @Json(name = "script_id") val scriptId: String? = null,
+        @JvmField
         @Json(name = "script_name") val scriptName: String? = null,
+        @JvmField
         @Json(name = "script_text") var scriptText: String? = null,
+        @JvmField
         @Json(name = "script_delta_json_text") val scriptDeltaJsonString: String? = null
 )

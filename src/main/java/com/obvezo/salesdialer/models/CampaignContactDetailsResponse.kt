@@ -8,14 +8,19 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class CampaignContactDetailsResponse(
+    @JvmField
     @param:Json(name = "status")
     val status: String? = null,
+    @JvmField
     @param:Json(name = "message")
     val message: String? = null,
+    @JvmField
     @param:Json(name = "detail")
     val detail: CampaignContactDetail? = null,
+    @JvmField
     @param:Json(name = "custom_fields")
     val customFields: List<CampaignContactDetailCustomField?>? = null,
+    @JvmField
     @param:Json(name = "c_id")
     val cId: String? = null
 )

@@ -8,7 +8,10 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ContactCRMDetails(
+  @JvmField
   @Json(name = "name") val name: String? = null,
+  @JvmField
   @Json(name = "profileurl") val profileUrl: String? = null,
+  @JvmField
   @Json(name = "image") val imageUrl: String? = null
 )

@@ -8,6 +8,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class TransferCallTeamMember(
+    @JvmField
     @Json(name = "name") val name: String? = null,
+    @JvmField
     @Json(name = "number") val number: String? = null
 )

@@ -8,7 +8,10 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class VoicemailData(
+    @JvmField
     @Json(name = "id") val id: String? = null,
+    @JvmField
     @Json(name = "name") val name: String? = null,
+    @JvmField
     @Json(name = "url") val url: String? = null
 )

@@ -2,6 +2,8 @@ package com.obvezo.salesdialer.views
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.ArrayAdapter
+import com.obvezo.salesdialer.R
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 
 class SectionedMaterialAutoCompleteTextView(context: Context, attrs: AttributeSet) : MaterialAutoCompleteTextView(context, attrs) {
@@ -18,4 +20,15 @@ class SectionedMaterialAutoCompleteTextView(context: Context, attrs: AttributeSe
      * Choosing a suggestion leaves the typed text unchanged.
      */
     override fun replaceText(text: CharSequence) = Unit
+
+    // The value each listed row stands for, index for index with the labels
+    private var sectionKeys: List<String> = emptyList()
+
+    /**
+     * Lists labels in the dropdown; keys holds, at the same index, the value each row stands for.
+     */
+    fun setSections(labels: List<String>, keys: List<String>) {
+        sectionKeys = keys
+        setAdapter(ArrayAdapter(context, R.layout.item_dropdown, labels))
+    }
 }

@@ -1,23 +1,27 @@
 package com.obvezo.salesdialer.ui.dialer
 
-import A3.m_2
-import B3.NotificationChannelFactory
+import app.dialer.TabSelectedListener as m_2
+import app.notifications.NotificationChannelFactory
 import api.showSnackbar
-import G2.AppLogger
-import P1.L0_2
-import Q4.ActionPanelClickListener
+import app.logging.AppLogger
+import app.binding.DialerBottomSheetBinding as L0_2
+import app.dialer.ActionPanelClickListener
 import app.binding.CallControlsBinding
+import app.binding.ContactCardBinding
+import app.campaign.CampaignStatusActive
+import app.dialer.dialingInterval
+import app.dialer.dispositionEnabled
 import app.adapters.DialerPagerAdapter
 import app.binding.ThemeAttributes
 import app.dialer.AnalyticsParamsSetter
-import T4.BottomSheetCallback
+import app.dialer.BottomSheetCallback
 import app.dialer.BottomSheetTabListener
 import app.dialer.CallStateListener
 import app.dialer.CrashCallDisconnectHandler
-import T4.DialerBackPressedCallback
+import app.dialer.DialerBackPressedCallback
 import app.dialer.DialerButtonClickListener
 import app.dialer.DialerCheckedChangeListener
-import T4.DialerCountDownTimer
+import app.dialer.DialerCountDownTimer
 import app.dialer.DialerDialogClickListener
 import app.dialer.DialerUpdateHandler
 import app.dialer.DialerCallbacks
@@ -45,9 +49,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.fragment.app.FragmentManager
+import app.call.CallSetupController
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDialog
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
@@ -58,10 +66,10 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import c4.c_2
+import connection.ConnectionStatusBinding as c_2
 import network.Analytics as ApiClient
 import c5.LoadingState
-import com.google.android.gms.internal.measurement.E1_2
+import app.binding.ActivityDialerBinding as E1_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -92,13 +100,15 @@ class DialerActivity : AppCompatActivity() {
     lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
     lateinit var rootLayout: MotionLayout
     var notificationBuilder: NotificationCompat.Builder? = null
-    var countDownTimer: DialerCountDownTimer? = null
-    var pausedDialog: AlertDialog? = null
-    var ivrDialog: AlertDialog? = null
-    var searchableDialog: SearchableListDialog? = null
+    @JvmField var countdownTimer: DialerCountDownTimer? = null
+    @JvmField var activeDialog: AlertDialog? = null
+    @JvmField var keypadDialog: AlertDialog? = null
+    @JvmField var pauseReasonDialog: SearchableListDialog? = null
     lateinit var audioSwitch: AudioSwitch
     var savedVolumeStream: Int = 0
+    @JvmField
     var activeCall: Call? = null
+    @JvmField
     var callSid: String? = null
     var lastTimestamp: Long = 0L
     var pendingDisposition: Boolean = false
@@ -109,6 +119,9 @@ class DialerActivity : AppCompatActivity() {
         private const val DISPOSITION_ACTION = "pending_call_disposition"
         private const val CALL_SID_KEY = "call_sid"
         private const val END_TIME_KEY = "call_end_time"
+
+        /** Read by the Java listeners of this screen; it carries no state. */
+        const val companionMarker: Int = 0
     }
 
     /**
@@ -548,7 +561,7 @@ class DialerActivity : AppCompatActivity() {
         val contactCardView = findRequiredView<View>(contentDialerScreen, 2131231099)
         val contactImage = findRequiredView<ImageView>(contactCardView, 2131231100)
         val contactText = findRequiredView<TextView>(contactCardView, 2131231101)
-        val contactCard = L0_2(contactCardView as MaterialCardView, contactImage, contactText, 20)
+        val contactCard = ContactCardBinding(contactCardView as MaterialCardView, contactImage, contactText)
 
         val motionRoot = contentDialerScreen as MotionLayout
         findRequiredView<Guideline>(contentDialerScreen, 2131231288)
@@ -610,7 +623,7 @@ class DialerActivity : AppCompatActivity() {
             val dialerViewModel = viewModel
             // The four requests are enqueued one after another without waiting. Each has its own
             // response handler and its own error handler.
-            dialerViewModel.stateLive.f(LoadingState)
+            dialerViewModel.stateLive.value = LoadingState
             dialerViewModel.campaignToken = campaignToken
             val service = ApiClient.service
             service.call(dialerViewModel.apiContext()).enqueue(
@@ -744,8 +757,8 @@ class DialerActivity : AppCompatActivity() {
         // Starting observers, campaign current contact and status observers
         viewModel.statusLive.observe(this, ObserverAdapter(0, DialerUpdateHandler(this@DialerActivity, 0)))
         viewModel.currentContactLive.observe(this, ObserverAdapter(0, DialerUpdateHandler(this@DialerActivity, 1)))
-        viewModel.dialingLive.observe(this, ObserverAdapter(0, DialerUpdateHandler(this@DialerActivity, 2)))
-        viewModel.callLive.observe(this, ObserverAdapter(0, DialerUpdateHandler(this@DialerActivity, 3)))
+        viewModel.contactsEvent.observe(this, ObserverAdapter(0, DialerUpdateHandler(this@DialerActivity, 2)))
+        viewModel.sessionEvent.observe(this, ObserverAdapter(0, DialerUpdateHandler(this@DialerActivity, 3)))
 
         // Disabling all control buttons of HUD
         disableControls()
@@ -785,7 +798,7 @@ class DialerActivity : AppCompatActivity() {
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Only disposition intents replace getIntent(), so onResume reads their extras; any other
         // new intent is ignored.
@@ -945,4 +958,134 @@ class DialerActivity : AppCompatActivity() {
         }
     }
 
+
+    // The members below are what the dialer's listeners and handlers reach, under the names they use.
+
+    var countDownTimer: DialerCountDownTimer?
+        get() = countdownTimer
+        set(value) {
+            countdownTimer = value
+        }
+
+    var pausedDialog: AlertDialog?
+        get() = activeDialog
+        set(value) {
+            activeDialog = value
+        }
+
+    var ivrDialog: AlertDialog?
+        get() = keypadDialog
+        set(value) {
+            keypadDialog = value
+        }
+
+    val callListener: CallStateListener
+        get() = callStateListener
+
+    /** Time left on the next-call countdown when it last ticked, -1 before it ran. */
+    @JvmField
+    var pausedState: Long = -1L
+
+    /** SID of the connected call; the recording switch acts on it. */
+    @JvmField
+    var sessionToken: String? = null
+
+    // Dialogs the call listener closes when a call ends, when one is open.
+    @JvmField
+    var disconnectDialog: AppCompatDialog? = null
+
+    @JvmField
+    var errorDialog: AppCompatDialog? = null
+
+    @JvmField
+    var rerunDialog: DialogFragment? = null
+
+    /** Ending the session through the back dialog releases the back guard. */
+    @JvmField
+    val callSetupController: CallSetupController = backPressedCallback
+
+    /** Opens the app's settings page; on return, audio detection picks up a Bluetooth grant. */
+    @JvmField
+    val settingsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityForResult()) {
+        if (hasBluetoothPermission()) {
+            startAudioSwitch()
+        }
+    }
+
+    /** The header's calls button pauses dialing between calls. */
+    fun onPrimaryAction() = showPausedDialog()
+
+    fun fragmentManager(): FragmentManager = supportFragmentManager
+
+    fun requestAudioPermission() = requestMissingPermissions()
+
+    fun canPostNotifications() = areNotificationsEnabled()
+
+    fun showStatus(messageRes: Int, hideStatusText: Boolean) = showDialingStatus(messageRes, hideStatusText)
+
+    fun selectAudioDevice(device: AudioDevice?) = updateAudioDeviceIcon(device)
+
+    fun resetCallState() = resetDialer()
+
+    fun resetCallUi() = resetDialer()
+
+    fun showError(message: String?) = showMessage(message)
+
+    fun showMessage(messageRes: Int, isError: Boolean) = showMessage(getString(messageRes))
+
+    /** Dials the next contact now. */
+    fun dialNow() {
+        resetDialer()
+        viewModel.statusEvent.value = CampaignStatusActive.INSTANCE
+    }
+
+    /** Restarts the countdown to the next call from the given time left (-1: from the full interval). */
+    fun resumeDialing(millis: Long) = startNextCallTimer(millis)
+
+    /** The call's disposition was saved without calling again: on to the next contact. */
+    fun continueSession() = onCallEnded()
+
+    /** The contact is called again on another number once its lookup returns. */
+    fun redialContact() = resetDialer()
+
+    /** The call is over: its disposition is asked for. */
+    fun handleCampaignStopped() = showCallDispositionDialog(null)
+
+    /**
+     * The session was closed by the server or the user: the actions panel shows why, offers a re-run
+     * when shouldFinish allows it and a way on when the session is only suspended.
+     */
+    fun handleCallEnd(shouldFinish: Boolean, isSuspended: Boolean, message: String?, callStatus: String?) =
+        showCallActionsPanel(shouldFinish, isSuspended, callStatus, message)
+
+    /** Right after dialing: the call controls work, voicemail and transfer wait for an answer. */
+    fun setConnecting(connecting: Boolean) = setButtonsEnabled(connecting)
+
+    /** The call was answered and its timer runs: every call control works. */
+    fun setTimerRunning(running: Boolean) = setButtonsEnabled(running)
+
+    fun setStatusText(status: String?) = updateCallNotification(status)
+
+    fun setCallState(progress: Int) = updateProgress(progress)
+
+    fun setSession(callSid: String?) {
+        sessionToken = callSid
+    }
+
+    fun isCallActive() = activeCall != null
+
+    fun endActiveCall() {
+        activeCall?.disconnect()
+    }
+
+    fun userSession() = UserSession(viewModel.userHash)
+
+    fun backDispatcher() = BackDispatcher()
+
+    /** The signed-in user as the call-status poll identifies it. */
+    class UserSession(val hash: String)
+
+    inner class BackDispatcher {
+        fun dispatchBack() = onBackPressedDispatcher.onBackPressed()
+    }
 }

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import androidx.viewpager2.widget.ViewPager2
 import app.ui.RefreshListener
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
@@ -28,6 +29,13 @@ internal class MainActivity : AppCompatActivity() {
     private lateinit var binding: MainBinding
     private lateinit var updateManager: Analytics
     private val viewModel: MainViewModel by viewModels()
+
+    /** The same preferences helper, for the in-app update listener. */
+    @JvmField
+    var sharedPrefHelperSessionIndependent: Analytics? = null
+
+    /** The home pages, which the bottom navigation switches. */
+    fun getPager(): ViewPager2 = binding.viewPager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,6 +76,7 @@ internal class MainActivity : AppCompatActivity() {
 
         // Check for app updates
         updateManager = Analytics(this)
+        sharedPrefHelperSessionIndependent = updateManager
         val prefs = updateManager.preferences
         // -1 marks a timestamp that was never stored, which triggers an immediate check.
         val lastCheckTime = prefs.getLong("pref_in_app_update_notification_timestamp", -1L)
@@ -109,8 +118,8 @@ internal class MainActivity : AppCompatActivity() {
         var viewModel = viewModel
         // onResume also runs right after onCreate and on every return to the screen, so both lists
         // are refetched with refresh each time.
-        viewModel.fetchRemainingCampaigns(shouldRefresh = true)
-        viewModel.fetchCompletedCampaigns(shouldRefresh = true)
+        viewModel.fetchRemainingCampaigns(true)
+        viewModel.fetchCompletedCampaigns(true)
         viewModel.subscribeToPushNotifications()
     }
 

@@ -18,17 +18,24 @@ import databinding.LoginBinding
 import app.login.LoginClickListener
 import app.login.LoginErrorListener
 import app.login.LoginResponseListener
-import logging.AppLogger
+import app.logging.AppLogger
 import app.dialogs.ApiRequest
-import search.SearchTextWatcher
+import app.text.SearchTextWatcher
 import api.ApiResponseUtils
 
 internal class LoginActivity : AppCompatActivity() {
 
     private var isAuthenticating = false
-    private var isFromDeepLink = false
-    private var pendingUserId: String? = null
+    @JvmField var isFromDeepLink = false
+    @JvmField var pendingUserId: String? = null
     lateinit var loginBinding: LoginBinding
+
+    /** Set once the server said which sign-in options the entered email has. */
+    @JvmField var settingsLoaded = false
+
+    fun getBinding(): LoginBinding = loginBinding
+
+    fun loginWithPassword(email: String, password: String) = handleAuthentication(email, password)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,7 +89,7 @@ internal class LoginActivity : AppCompatActivity() {
 
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // An intent without a data URI does nothing.
         intent?.data?.let { uri ->

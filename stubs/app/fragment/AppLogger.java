@@ -1,5 +1,5 @@
 // Stand-in for the fragment library's Operation.State.from(View) (renamed; R8 unboxed the enum): the state a view is in, numbered 1 removed, 2 visible, 3 gone, 4 invisible.
-package app.logging;
+package app.fragment;
 
 import android.view.View;
 
