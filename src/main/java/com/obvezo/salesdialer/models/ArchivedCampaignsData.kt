@@ -1,39 +1,39 @@
 package com.obvezo.salesdialer.models
 
-import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
+import com.squareup.moshi.JsonClass as k
+import com.squareup.moshi.Json as i_2
 
 /**
  * Every property is nullable with a null default, so any subset of keys still builds an instance.
  * The adapter's options list and reflective constructor lookup depend on this parameter order and
  * these types.
  */
-@JsonClass(generateAdapter = true)
+@k(generateAdapter = true)
 data class ArchivedCampaignsData(
-    @Json(name = "name")
+    @i_2(name = "name")
     val name: String? = null,
-    @Json(name = "status")
+    @i_2(name = "status")
     val status: String? = null,
-    @Json(name = "type")
+    @i_2(name = "type")
     val type: String? = null,
-    @Json(name = "maxcall")
+    @i_2(name = "maxcall")
     val maxcall: String? = null,
-    @Json(name = "workflow")
+    @i_2(name = "workflow")
     val workflow: Int? = null,
-    @Json(name = "token")
+    @i_2(name = "token")
     val token: String? = null,
-    @Json(name = "number")
+    @i_2(name = "number")
     val number: Int? = null,
-    @Json(name = "contacts")
+    @i_2(name = "contacts")
     val contacts: String? = null,
-    @Json(name = "calls")
+    @i_2(name = "calls")
     val calls: String? = null,
-    @Json(name = "agent")
+    @i_2(name = "agent")
     val agent: String? = null,
-    @Json(name = "dialfrom")
+    @i_2(name = "dialfrom")
     val dialfrom: String? = null,
-    @Json(name = "assigned")
+    @i_2(name = "assigned")
     val assigned: String? = null,
-    @Json(name = "allow")
+    @i_2(name = "allow")
     val allow: Boolean? = null
 )

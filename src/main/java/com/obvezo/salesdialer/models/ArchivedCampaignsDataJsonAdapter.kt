@@ -1,11 +1,12 @@
 package com.obvezo.salesdialer.models
 
 import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Moshi as w_2
+import com.squareup.moshi.JsonAdapter as j_2
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.squareup.moshi.Moshi
 
 
 
@@ -13,8 +14,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker
 
 import java.lang.reflect.Constructor
 
-class ArchivedCampaignsDataJsonAdapter(moshi: Moshi) :
-    JsonAdapter<ArchivedCampaignsData>() {
+class ArchivedCampaignsDataJsonAdapter(moshi: w_2) :
+    j_2<ArchivedCampaignsData>() {
 
     /**
      * The order of these names fixes the branch numbers below and the mask bit each one clears, so
@@ -27,7 +28,7 @@ class ArchivedCampaignsDataJsonAdapter(moshi: Moshi) :
         "allow"
     )
 
-    private val stringAdapter: JsonAdapter<String?> =
+    private val stringAdapter: j_2<String?> =
         moshi.adapter(
             String::class.java, emptySet(),
             "name"
@@ -38,7 +39,7 @@ class ArchivedCampaignsDataJsonAdapter(moshi: Moshi) :
         "workflow"
     )
 
-    private val booleanAdapter: JsonAdapter<Boolean?> =
+    private val booleanAdapter: j_2<Boolean?> =
         moshi.adapter(
             Boolean::class.javaObjectType, emptySet(),
             "allow"

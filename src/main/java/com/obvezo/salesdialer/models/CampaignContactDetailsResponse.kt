@@ -1,21 +1,21 @@
 package com.obvezo.salesdialer.models
 
-import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
+import com.squareup.moshi.JsonClass as k
+import com.squareup.moshi.Json as i_2
 
 /**
  * Every property defaults to null, so any subset of these keys may be absent.
  */
-@JsonClass(generateAdapter = true)
+@k(generateAdapter = true)
 data class CampaignContactDetailsResponse(
-    @param:Json(name = "status")
+    @param:i_2(name = "status")
     val status: String? = null,
-    @param:Json(name = "message")
+    @param:i_2(name = "message")
     val message: String? = null,
-    @param:Json(name = "detail")
+    @param:i_2(name = "detail")
     val detail: CampaignContactDetail? = null,
-    @param:Json(name = "custom_fields")
+    @param:i_2(name = "custom_fields")
     val customFields: List<CampaignContactDetailCustomField?>? = null,
-    @param:Json(name = "c_id")
+    @param:i_2(name = "c_id")
     val cId: String? = null
 )

@@ -1,6 +1,7 @@
 package com.obvezo.salesdialer.models
 
 import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter as j_2
 
 import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
@@ -28,16 +29,16 @@ class CampaignContactDetailsResponseJsonAdapter(moshi: Moshi) :
         "status", "message", "detail", "custom_fields", "c_id"
     )
 
-    val stringAdapter: JsonAdapter<String> =
+    val stringAdapter: j_2<String> =
         moshi.adapter(String::class.java, emptySet(), "status")
 
-    val detailAdapter: JsonAdapter<CampaignContactDetail?> =
+    val detailAdapter: j_2<CampaignContactDetail?> =
         moshi.adapter(
             CampaignContactDetail::class.java, emptySet(),
             "detail"
         )
 
-    val customFieldsAdapter: JsonAdapter<List<CampaignContactDetailCustomField?>?> =
+    val customFieldsAdapter: j_2<List<CampaignContactDetailCustomField?>?> =
         moshi.adapter(
             Types.newParameterizedType(
                 List::class.java, CampaignContactDetailCustomField::class.java

@@ -1,6 +1,8 @@
 package com.obvezo.salesdialer.models
 
 import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter as j_2
+import com.squareup.moshi.JsonReader.Options as E1_2
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -23,7 +25,7 @@ class CampaignContactJsonAdapter(moshi: Moshi) :
      * Indices 0 to 9 follow this order, and they match both the case labels and the bit positions
      * in mask0. When adding a key, keep all three aligned.
      */
-    val options: Options =
+    val options: E1_2 =
         Options.of(
             "prior", "id", "name",
             "timezone_stage", "cc", "number",
@@ -34,7 +36,7 @@ class CampaignContactJsonAdapter(moshi: Moshi) :
     /**
      * This one adapter is read into prior, id and timezoneStage alike.
      */
-    val intAdapter: JsonAdapter<Int?> =
+    val intAdapter: j_2<Int?> =
         moshi.adapter(
             Int::class.javaObjectType, emptySet(),
             "prior"
@@ -43,7 +45,7 @@ class CampaignContactJsonAdapter(moshi: Moshi) :
     /**
      * This one adapter is read into all seven String fields.
      */
-    val stringAdapter: JsonAdapter<String?> =
+    val stringAdapter: j_2<String?> =
         moshi.adapter(
             String::class.java, emptySet(),
             "name"

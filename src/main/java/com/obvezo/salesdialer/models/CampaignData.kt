@@ -1,7 +1,7 @@
 package com.obvezo.salesdialer.models
 
-import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
+import com.squareup.moshi.JsonClass as k
+import com.squareup.moshi.Json as i_2
 
 /**
  * The JSON keys mix styles. "campaignType" and "parentId" are camelCase, "campaign_countryCode"
@@ -9,54 +9,54 @@ import com.squareup.moshi.JsonClass
  * nullable with a null default, so any key may be absent. numContacts is declared String, while
  * campaignNumber is Int.
  */
-@JsonClass(generateAdapter = true)
+@k(generateAdapter = true)
 data class CampaignData(
-    @param:Json(name = "campaign_token")
+    @param:i_2(name = "campaign_token")
     val campaignToken: String? = null,
-    @param:Json(name = "campaign_name")
+    @param:i_2(name = "campaign_name")
     val campaignName: String? = null,
-    @param:Json(name = "campaign_number")
+    @param:i_2(name = "campaign_number")
     val campaignNumber: Int? = null,
-    @param:Json(name = "run_status")
+    @param:i_2(name = "run_status")
     val runStatus: String? = null,
-    @param:Json(name = "campaign_status")
+    @param:i_2(name = "campaign_status")
     val campaignStatus: String? = null,
-    @param:Json(name = "campaignType")
+    @param:i_2(name = "campaignType")
     val campaignType: String? = null,
-    @param:Json(name = "campaign_cron")
+    @param:i_2(name = "campaign_cron")
     val campaignCron: String? = null,
-    @param:Json(name = "campaign_incoming_number")
+    @param:i_2(name = "campaign_incoming_number")
     val campaignIncomingNumber: String? = null,
-    @param:Json(name = "campaign_countryCode")
+    @param:i_2(name = "campaign_countryCode")
     val campaignCountryCode: String? = null,
-    @param:Json(name = "campaign_countryIni")
+    @param:i_2(name = "campaign_countryIni")
     val campaignCountryIni: String? = null,
-    @param:Json(name = "campaign_source")
+    @param:i_2(name = "campaign_source")
     val campaignSource: String? = null,
-    @param:Json(name = "campaign_datetime")
+    @param:i_2(name = "campaign_datetime")
     val campaignDatetime: String? = null,
-    @param:Json(name = "campaign_reattempt")
+    @param:i_2(name = "campaign_reattempt")
     val campaignReattempt: Boolean? = null,
-    @param:Json(name = "campaign_reason")
+    @param:i_2(name = "campaign_reason")
     val campaignReason: String? = null,
-    @param:Json(name = "parentId")
+    @param:i_2(name = "parentId")
     val parentId: String? = null,
-    @param:Json(name = "campaign_dialfrom")
+    @param:i_2(name = "campaign_dialfrom")
     val campaignDialFrom: String? = null,
-    @param:Json(name = "campaign_assignedto")
+    @param:i_2(name = "campaign_assignedto")
     val campaignAssignedTo: String? = null,
-    @param:Json(name = "campaign_allow")
+    @param:i_2(name = "campaign_allow")
     val campaignAllow: Boolean? = null,
-    @param:Json(name = "campaign_scripts")
+    @param:i_2(name = "campaign_scripts")
     val campaignScripts: List<String?>? = null,
-    @param:Json(name = "campaign_workflow")
+    @param:i_2(name = "campaign_workflow")
     val campaignWorkflow: String? = null,
-    @param:Json(name = "num_contacts")
+    @param:i_2(name = "num_contacts")
     val numContacts: String? = null,
-    @param:Json(name = "time_ago")
+    @param:i_2(name = "time_ago")
     val timeAgo: String? = null,
-    @param:Json(name = "assignedname")
+    @param:i_2(name = "assignedname")
     val assignedName: String? = null,
-    @param:Json(name = "initials")
+    @param:i_2(name = "initials")
     val initials: String? = null
 )
