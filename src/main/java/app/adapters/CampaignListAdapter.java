@@ -295,7 +295,7 @@ public final class CampaignListAdapter extends RecyclerView.Adapter {
          if (clicked.getId() == R.id.campaignOptionsButton) {
             new DispatchingClickListener(5, FragmentManager.findFragment(clicked)).invoke(clicked, index);
          } else {
-            open.invoke(((CampaignData) data.get(index)).getCampaignToken());
+            open.invoke(((CampaignData) data.get(index)).campaignToken);
          }
          return Unit.INSTANCE;
       });

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import P1.L0_2;
+import app.analytics.BottomSheetBinding;
 
 import network.Analytics;
 import app.analytics3.AnalyticsCallLogsFragment;
@@ -18,7 +18,7 @@ import app.calls.UpdateNotesRequest;
 import entities.ButtonState;
 import app.dashboard.AllCallsFragment;
 import app.dashboard.DashboardFragment;
-import app.dashboard.WebContentFragment;
+import app.dashboard.SettingsFragment;
 import app.dashboard2.DialerViewModel;
 import app.dashboard2.SessionRequest;
 import app.quaronia.ui.ObserverAdapter;
@@ -104,12 +104,12 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 4: {
                 final MaterialTimePicker picker = (MaterialTimePicker) this.target;
-                final L0_2 holder = (L0_2) this.payload;
+                final BottomSheetBinding holder = (BottomSheetBinding) this.payload;
                 // The hour is taken modulo 24 and minutes are not zero-padded. For example, hour
                 // 25 and minute 5 give "1:5".
                 final String s = picker.getHour() % 24 + ":" + picker.getMinute();
                 picker.dismiss();
-                ((TextInputEditText) holder.t).setText((CharSequence) s);
+                ((TextInputEditText) holder.timeField).setText((CharSequence) s);
                 return;
             }
             case 5: {
@@ -138,7 +138,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 7: {
-                final Fragment fragment = (WebContentFragment) this.target;
+                final Fragment fragment = (SettingsFragment) this.target;
                 final ButtonState webContentData = (ButtonState) this.payload;
                 // When g() yields no context the click does nothing.
                 final Context context = fragment.getActivity();

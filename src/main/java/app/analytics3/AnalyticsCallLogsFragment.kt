@@ -142,7 +142,7 @@ class AnalyticsCallLogsFragment : BaseFragment() {
     }
 
     fun fetchCallLogs(
-        campaignToken: String? = null,
+        campaignToken: String? = currentSearch(),
         callType: String? = null,
         callFilter: String? = null
     ) {
@@ -166,8 +166,14 @@ class AnalyticsCallLogsFragment : BaseFragment() {
         requestQueue.addToRequestQueue(request)
     }
 
-    /** Fetches the next page with no search and no date range. */
-    fun fetchCallLogs() = fetchCallLogs(null, null, null)
+    /** Fetches the next page for the holder's current search and date range. */
+    fun fetchCallLogs() = fetchCallLogs(currentSearch(), currentDateRange()?.first, currentDateRange()?.second)
+
+    /** The search text the holder's toolbar holds, so that every page and reload keeps it. */
+    fun currentSearch(): String? = (parentFragment as? AnalyticsHolderFragment)?.campaignLiveData?.value
+
+    /** The date range (API dates) the holder holds, so that every page and reload keeps it. */
+    fun currentDateRange(): Pair<String?, String?>? = (parentFragment as? AnalyticsHolderFragment)?.filterLiveData?.value
 
     /** Clears the list before a new fetch; see [resetCallLogs]. */
     fun resetList() = resetCallLogs()
@@ -245,15 +251,15 @@ class AnalyticsCallLogsFragment : BaseFragment() {
     companion object {
         /**
          * Fetches for [fragment] with the search text and the date range given; the mask names
-         * the arguments the caller left at their defaults, which are null.
+         * the arguments the caller left out, which keep the holder's current search and range.
          */
         @JvmStatic
         @JvmName("fetchCallLogs\$default")
         fun fetchCallLogsDefault(fragment: AnalyticsCallLogsFragment, search: String?, startDate: String?, endDate: String?, mask: Int) {
             fragment.fetchCallLogs(
-                if (mask and 1 != 0) null else search,
-                if (mask and 2 != 0) null else startDate,
-                if (mask and 4 != 0) null else endDate
+                if (mask and 1 != 0) fragment.currentSearch() else search,
+                if (mask and 2 != 0) fragment.currentDateRange()?.first else startDate,
+                if (mask and 4 != 0) fragment.currentDateRange()?.second else endDate
             )
         }
 

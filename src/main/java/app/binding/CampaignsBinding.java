@@ -26,6 +26,8 @@ public final class CampaignsBinding implements ViewBinding {
     public final ImageButton actionButton;
     public final TextView dateRangeText;
     public final RelativeLayout dateRangeLayout;
+    /** The date range banner, under the name the banner's clear button uses. */
+    public final RelativeLayout overlayLayout;
     public final TabLayout tabs;
     public final ViewPager2 viewPager;
 
@@ -35,6 +37,7 @@ public final class CampaignsBinding implements ViewBinding {
         this.actionButton = actionButton;
         this.dateRangeText = dateRangeText;
         this.dateRangeLayout = dateRangeLayout;
+        this.overlayLayout = dateRangeLayout;
         this.tabs = tabs;
         this.viewPager = viewPager;
     }

@@ -22,12 +22,15 @@ public final class SearchableListBinding implements ViewBinding {
     public final TextView titleView;
     public final RecyclerView itemList;
     public final TextInputEditText searchInput;
+    /** The search field, under the name the dial-this-number click reads it by. */
+    public final TextInputEditText inputView;
 
     public SearchableListBinding(ConstraintLayout rootView, TextView titleView, RecyclerView itemList, TextInputEditText searchInput) {
         this.rootView = rootView;
         this.titleView = titleView;
         this.itemList = itemList;
         this.searchInput = searchInput;
+        this.inputView = searchInput;
     }
 
     @Override

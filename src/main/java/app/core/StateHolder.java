@@ -40,7 +40,7 @@ import activity.ActivityOwner;
 
 import clients.ClientHolder;
 
-import application.AppHolder;
+import core.AppHolder;
 
 import matching.CertificateMatcher;
 import matching.MatchContext;

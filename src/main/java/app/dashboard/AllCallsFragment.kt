@@ -36,24 +36,33 @@ class AllCallsFragment : Fragment() {
 
     lateinit var fragmentAllCallsBinding: FragmentAllCallsBinding
     lateinit var allCallsRecyclerAdapter: CallLogAdapter
+    @JvmField
     var pageNumber = 0
     /**
      * The adapter holds this same list. Every change must be followed by the matching notify call.
      */
+    @JvmField
     val callLogs = ArrayList<CallLogModel>()
     val objectMapper: Moshi = Moshi.Builder().build()
     /**
      * Set when a request starts and cleared by the response or error callbacks.
      */
+    @JvmField
     var isLoading = false
+    @JvmField
     var hasMoreData = true
+    @JvmField
     var searchText: String? = null
+    @JvmField
     var selectedFilter: String? = null
+    @JvmField
     var selectedOwner: Disposition? = null
+    @JvmField
     var pendingFilter: String? = null
     /**
      * Start and end are set together. The filter dialog edits clones, never these instances.
      */
+    @JvmField
     var dateRange: Pair<Calendar, Calendar>? = null
 
     override fun onCreateView(

@@ -46,6 +46,7 @@ class SettingsFragment : BaseFragment() {
         FragmentLambda(this, 2) as () -> ViewModelProvider.Factory,
         FragmentLambda(this, 1) as () -> CreationExtras
     )
+    @JvmField
     var selectedKey: String? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -199,6 +199,11 @@ public final class DialerViewModel extends AndroidViewModel {
         JobKt.cancelChildren(ViewModelKt.getViewModelScope(this).getCoroutineContext(), null);
     }
 
+    /** Closes the session on the server once it was aborted. */
+    public final void refresh() {
+        endSession();
+    }
+
     /** Transfers the call in progress to number, keeping its recording setting. */
     public final void requestTransferInsights(String callSid, int record, String number) {
         CallTransferInsightsRequest request = new CallTransferInsightsRequest(this, callSid, record, number, new DialerResponseHandler(9, this), new ResponseAdapter(16));

@@ -10,6 +10,7 @@ import app.calls.DispositionsListener;
 import app.login.LoginErrorListener;
 import app.net.parse.ResponseAdapter;
 import app.base.BaseFragment;
+import androidx.fragment.app.Fragment;
 import m1.BaseRequest;
 import com.android.volley.Response;
 
@@ -29,7 +30,7 @@ public final class ApiRequest2 extends BaseRequest {
      * AnalyticsCallLogsFragment. A mismatch makes the cast in getParams throw ClassCastException.
      * The URL is the same whatever the mode.
      */
-    public ApiRequest2(BaseFragment fragment, Response.Listener responseListener, Response.ErrorListener errorListener, int mode) {
+    public ApiRequest2(Fragment fragment, Response.Listener responseListener, Response.ErrorListener errorListener, int mode) {
         super("https://app-service.example/api/load_disposition_mobile.php", responseListener, errorListener);
         this.mode = mode;
         this.payload = fragment;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.base.BaseFragment;
+import androidx.fragment.app.Fragment;
 import app.dashboard.AllCallsFragment;
 
 import kotlin.Pair;
@@ -22,10 +23,10 @@ public final class DialFromItemClickListener implements AdapterView.OnItemClickL
     // 0: dial-from number picker of CallSetupDialog, otherwise: filter option picker of AllCallsFragment
     public final int listenerType;
     public final Ref.ObjectRef selectedDialFromNumberId;
-    public final BaseFragment fragment;
+    public final Fragment fragment;
 
     public DialFromItemClickListener(Ref.ObjectRef selectedDialFromNumberId,
-            BaseFragment selectCampaignsFragment, int i) {
+            Fragment selectCampaignsFragment, int i) {
         this.listenerType = i;
         this.selectedDialFromNumberId = selectedDialFromNumberId;
         this.fragment = selectCampaignsFragment;

@@ -109,7 +109,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4:
                 CallDispositionDialogFragment callDispositionDialogFragment = (CallDispositionDialogFragment) obj;
                 Intrinsics.checkNotNullParameter(callDispositionDialogFragment, "this$0");
-                String str = callDispositionDialogFragment.getViewModel().prefilledText;
+                String str = callDispositionDialogFragment.getViewModel().getCallNotes();
                 LayoutInflater inflater = callDispositionDialogFragment.getLayoutInflater();
                 // The inflater is created on first use and kept on the fragment for later clicks.
                 View inflate = inflater.inflate(2131427392, null, false);

@@ -29,6 +29,7 @@ import app.ui.ClickDispatcher;
 import app.ui.RefreshListener;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -287,6 +288,11 @@ public final class CallDispositionDialogFragment extends DialogFragment  {
     * Casts viewModel.getValue() on every call. All reads of the view model in this class go
     * through here.
     */
+   /** The context requests are queued on. */
+   public final Context K() {
+      return requireContext();
+   }
+
    public final DialerViewModel getViewModel() {
       return (DialerViewModel) viewModel.getValue();
    }

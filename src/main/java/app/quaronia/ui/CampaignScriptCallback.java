@@ -52,7 +52,7 @@ public final class CampaignScriptCallback implements Function1 {
             ArrayList campaignScript = items;
             // Only a locked status acts. Other statuses leave items and the list untouched.
             if (campaignStatus instanceof CampaignStatusLocked) {
-               CampaignDialingDetails dialingDetails = ((DialerViewModel) fragment.viewModel.getValue()).dialingDetails;
+               CampaignDialingDetails dialingDetails = fragment.getViewModel().dialingDetails;
                if (dialingDetails != null) {
                   List scriptItems = dialingDetails.script;
                   if (scriptItems != null) {

@@ -46,6 +46,8 @@ class ContactListFragment : Fragment() {
         }
     }
 
+    fun updateState() = updateContacts()
+
     // Shows up to the next five contacts after the current one.
     fun updateContacts() {
         contacts.clear()

@@ -36,7 +36,7 @@ public final class PickerClickListener implements View.OnClickListener {
 		switch (this.variant) {
 			case 0:
 				{
-					BaseFragment fragment = this.this$0;
+					CallDispositionDialogFragment fragment = this.this$0;
 					Intrinsics.checkNotNullParameter(fragment, "this$0");
 					BottomSheetBinding binding = this.$this_with;
 					// Only today and later dates can be picked.
@@ -65,7 +65,7 @@ public final class PickerClickListener implements View.OnClickListener {
 				}
 			default:
 				{
-					BaseFragment fragment = this.this$0;
+					CallDispositionDialogFragment fragment = this.this$0;
 					Intrinsics.checkNotNullParameter(fragment, "this$0");
 					BottomSheetBinding binding = this.$this_with;
 					Calendar calendar = Calendar.getInstance();

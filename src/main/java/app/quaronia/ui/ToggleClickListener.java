@@ -25,15 +25,8 @@ public final class ToggleClickListener implements View.OnClickListener {
 				return;
 			default:
 				{
-					MaterialDatePicker picker = this.picker;
-					// Confirm is enabled only when a date is already selected.
-					picker.confirmButton.setEnabled(picker.getDateSelector().selectedItem != null);
-					picker.headerToggleButton.toggle();
-					// inputMode flips between 0 and 1.
-					picker.inputMode = (picker.inputMode == 1) ? 0 : 1;
-					picker.updateToggleContentDescription(picker.headerToggleButton);
-					// Called after the flip, so the picker fragment is started with the new mode.
-					picker.startPickerFragment();
+					// The picker's own header toggle flips between calendar and text input.
+					this.picker.requireView().findViewById(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick();
 					return;
 				}
 		}

@@ -40,3 +40,19 @@ data class AnalyticsDetailsData(
     @Json(name = "percentage_completed")
     val percentageCompleted: String? = null,
 )
+{
+    // The twelve figures of the campaign analytics "Details" tab, top to bottom, under the names
+    // its binding (app.binding.AnalyticsDetailsBinding) reads them by.
+    @JvmField val durationTextValue: String? = percentageCompleted
+    @JvmField val dispositionTextValue: String? = totalContacts
+    @JvmField val disconnectionIconValue: String? = numberTotalValidContacts
+    @JvmField val notesIconValue: String? = skippedContacts
+    @JvmField val directionValue: String? = dialed
+    @JvmField val endDateTextValue: String? = answered
+    @JvmField val dispositionIconValue: String? = unanswered
+    @JvmField val followupTextValue: String? = answeredByAnsweringMachine
+    @JvmField val disconnectionTextValue: String? = voicemailDrop
+    @JvmField val followupIconValue: String? = doNotCallAgain
+    @JvmField val durationIconValue: String? = invalidContacts
+    @JvmField val answeredCallTextValue: String? = totalDuration
+}

@@ -11,6 +11,7 @@ import com.squareup.moshi.Json as i_2
 @k(generateAdapter = true)
 data class ArchivedCampaignsData(
     @i_2(name = "name")
+    @JvmField
     val name: String? = null,
     @i_2(name = "status")
     val status: String? = null,
@@ -21,6 +22,7 @@ data class ArchivedCampaignsData(
     @i_2(name = "workflow")
     val workflow: Int? = null,
     @i_2(name = "token")
+    @JvmField
     val token: String? = null,
     @i_2(name = "number")
     val number: Int? = null,
@@ -36,4 +38,9 @@ data class ArchivedCampaignsData(
     val assigned: String? = null,
     @i_2(name = "allow")
     val allow: Boolean? = null
-)
+) {
+    // The fields under the names the archived campaign row binding reads them by.
+    @JvmField val id: Int? = number
+    @JvmField val contactCount: String? = contacts
+    @JvmField val createdBy: String? = agent
+}

@@ -10,23 +10,36 @@ import com.squareup.moshi.Json as i_2
  */
 @k(generateAdapter = true)
 data class CallDetailsModel(
+    @JvmField
     @i_2(name = "client_number") val clientNumber: String? = null,
     @i_2(name = "call_id") val callId: String? = null,
     @i_2(name = "contact_id") val contactId: String? = null,
+    @JvmField
     @i_2(name = "client_name") val clientName: String? = null,
     @i_2(name = "friendly_clientnumber") val friendlyClientNumber: String? = null,
+    @JvmField
     @i_2(name = "call_status") val callStatus: String? = null,
+    @JvmField
     @i_2(name = "campaign_number") val campaignNumber: String? = null,
     @i_2(name = "campaign_token") val campaignToken: String? = null,
+    @JvmField
     @i_2(name = "campaign_name") val campaignName: String? = null,
+    @JvmField
     @i_2(name = "user_name") val userName: String? = null,
+    @JvmField
     @i_2(name = "caller_number") val callerNumber: String? = null,
+    @JvmField
     @i_2(name = "time_ago_val") val timeAgoVal: String? = null,
+    @JvmField
     @i_2(name = "time_elapsed") val timeElapsed: String? = null,
+    @JvmField
     @i_2(name = "call_rating") val callRating: String? = null,
+    @JvmField
     @i_2(name = "disposition") val disposition: String? = null,
     @i_2(name = "disposition_group_map_id") val dispositionGroupMapId: String? = null,
+    @JvmField
     @i_2(name = "disposition_group_name") val dispositionGroupName: String? = null,
+    @JvmField
     @i_2(name = "notes") val notes: String? = null,
     @i_2(name = "recording_url") val recordingUrl: String? = null,
     @i_2(name = "recording_url_child") val recordingUrlChild: String? = null

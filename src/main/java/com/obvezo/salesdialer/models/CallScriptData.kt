@@ -17,4 +17,8 @@ data class CallScriptData(
         @Json(name = "script_text") var scriptText: String? = null,
         @JvmField
         @Json(name = "script_delta_json_text") val scriptDeltaJsonString: String? = null
-)
+) {
+    // The fields under the names the call script row binding reads them by.
+    @JvmField val title: String? = scriptName
+    @JvmField val content: String? = scriptDeltaJsonString
+}

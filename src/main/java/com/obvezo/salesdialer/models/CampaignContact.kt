@@ -50,4 +50,11 @@ data class CampaignContact(
         /** The token under the name the dialer's skip button reads it. */
         @JvmField
         val contactToken: String? = token
+
+        // The name and number under the names the contact row bindings read them by.
+        @JvmField
+        val contactName: String? = name
+
+        @JvmField
+        val phoneNumber: String? = number
 }

@@ -12,12 +12,15 @@ import com.squareup.moshi.Json as i_2
 @k(generateAdapter = true)
 data class CampaignData(
     @param:i_2(name = "campaign_token")
+    @JvmField
     val campaignToken: String? = null,
     @param:i_2(name = "campaign_name")
+    @JvmField
     val campaignName: String? = null,
     @param:i_2(name = "campaign_number")
     val campaignNumber: Int? = null,
     @param:i_2(name = "run_status")
+    @JvmField
     val runStatus: String? = null,
     @param:i_2(name = "campaign_status")
     val campaignStatus: String? = null,
@@ -30,6 +33,7 @@ data class CampaignData(
     @param:i_2(name = "campaign_countryCode")
     val campaignCountryCode: String? = null,
     @param:i_2(name = "campaign_countryIni")
+    @JvmField
     val campaignCountryIni: String? = null,
     @param:i_2(name = "campaign_source")
     val campaignSource: String? = null,
@@ -42,12 +46,14 @@ data class CampaignData(
     @param:i_2(name = "parentId")
     val parentId: String? = null,
     @param:i_2(name = "campaign_dialfrom")
+    @JvmField
     val campaignDialFrom: String? = null,
     @param:i_2(name = "campaign_assignedto")
     val campaignAssignedTo: String? = null,
     @param:i_2(name = "campaign_allow")
     val campaignAllow: Boolean? = null,
     @param:i_2(name = "campaign_scripts")
+    @JvmField
     val campaignScripts: List<String?>? = null,
     @param:i_2(name = "campaign_workflow")
     val campaignWorkflow: String? = null,
@@ -59,4 +65,20 @@ data class CampaignData(
     val assignedName: String? = null,
     @param:i_2(name = "initials")
     val initials: String? = null
-)
+) {
+    // The fields under the names the campaign list's rows and bindings read them by.
+    @JvmField val name: String? = campaignName
+    @JvmField val id: Int? = campaignNumber
+    @JvmField val contactCount: String? = numContacts
+    @JvmField val assignedTo: String? = assignedName
+    /** The campaign's state code (campaign_status), which enables or disables its action button. */
+    @JvmField val state: String? = campaignStatus
+    /** Whether the campaign is to start, resume or re-run (run_status). */
+    @JvmField val runState: String? = runStatus
+
+    // The reply carries no status badge, pending count or action lock, so rows show none of them.
+    @JvmField val status: String? = null
+    @JvmField val badgeFlag: String? = null
+    @JvmField val pendingCount: String? = null
+    @JvmField val actionFlag: String? = null
+}

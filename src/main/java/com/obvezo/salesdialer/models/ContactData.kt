@@ -23,11 +23,17 @@ public data class ContactData(
     val number: String? = null,
 
     @Json(name = "name")
+    @JvmField
     val name: String? = null,
 
     @Json(name = "email")
+    @JvmField
     val email: String? = null,
 
     @Json(name = "status")
+    @JvmField
     val status: String? = null
-)
+) {
+    /** The number under the name the contact card binding reads it by. */
+    @JvmField val phoneNumber: String? = number
+}

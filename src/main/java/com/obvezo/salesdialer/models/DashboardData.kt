@@ -17,23 +17,30 @@ public data class DashboardData(
     val email: String,
 
     @Json(name = "index")
+    @JvmField
     val successIndex: String,
 
     @Json(name = "camp_count")
+    @JvmField
     val campaigns: String,
 
     @Json(name = "total_con")
+    @JvmField
     val contactsCalled: String,
 
     @Json(name = "ans_calls")
+    @JvmField
     val answeredCalls: String,
 
     @Json(name = "minutes_sum")
+    @JvmField
     val outboundMinutes: String,
 
     @Json(name = "total_calls")
+    @JvmField
     val dialedCalls: String,
 
     @Json(name = "vm_drops")
+    @JvmField
     val voicemailDrops: String
 )

@@ -9,6 +9,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class OutgoingNumber(
     @Json(name = "id") val id: String? = null,
+    @JvmField
     @Json(name = "friendly_name") val friendlyName: String? = null,
     @Json(name = "countrycode") val countryCode: String? = null,
     @Json(name = "callerid") val callerId: String? = null

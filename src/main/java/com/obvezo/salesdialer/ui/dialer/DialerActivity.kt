@@ -122,6 +122,9 @@ class DialerActivity : AppCompatActivity() {
 
         /** Read by the Java listeners of this screen; it carries no state. */
         const val companionMarker: Int = 0
+
+        /** Read by the Java listeners of this screen; it carries no state. */
+        const val classInit: Int = 0
     }
 
     /**

@@ -97,7 +97,14 @@ class FragmentHolderActivity : AppCompatActivity() {
         return true
     }
 
+    /** The toolbar's navigation click: back. */
+    fun handleClick() {
+        onBackPressedDispatcher.onBackPressed()
+    }
+
     companion object {
+        /** The companion value the navigation click reads before handling it. */
+        const val HOLDER_ID: Int = 0
         const val KEY_FRAGMENT: String = "FRAGMENT"
         const val KEY_FRAGMENT_CALL_DETAILS: String = "FRAGMENT_CALL_DETAILS"
         const val KEY_FRAGMENT_CAMPAIGN_ANALYTICS: String = "FRAGMENT_CAMPAIGN_ANALYTICS"

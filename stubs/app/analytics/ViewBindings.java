@@ -1,0 +1,5 @@
+// Stand-in for Glide's generated AppGlideModule argument (renamed app.analytics.ViewBindings): a type only.
+package app.analytics;
+
+public final class ViewBindings {
+}

@@ -1,0 +1,15 @@
+// Stand-in for Material's PasswordToggleEndIconDelegate (renamed ButtonClickListener): a password field's show/hide icon, checked while the text shows.
+package app.ui;
+
+import android.text.method.PasswordTransformationMethod;
+import android.widget.TextView;
+
+public class ButtonClickListener {
+    public TextView textField;
+    /** Whether the icon is checked (the password is shown). */
+    public boolean iconChecked;
+
+    public void refreshIconState() {
+        iconChecked = textField != null && !(textField.getTransformationMethod() instanceof PasswordTransformationMethod);
+    }
+}

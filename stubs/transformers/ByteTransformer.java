@@ -1,0 +1,6 @@
+// Stand-in for DataTransport's Transformer to bytes (renamed ByteTransformer).
+package transformers;
+
+public interface ByteTransformer {
+    Object apply(Object input);
+}
