@@ -10,11 +10,14 @@ import app.binding.ArchivedCampaignsBaseBinding;
 public final class SimpleViewHolder extends RecyclerView.ViewHolder {
 
     public final CampaignListAdapter adapter;
+    // The adapter under the name the bind code reads it by
+    public final CampaignListAdapter owner;
     public final ArchivedCampaignsBaseBinding binding;
 
     public SimpleViewHolder(CampaignListAdapter campaignListAdapter, ArchivedCampaignsBaseBinding archivedCampaignsBaseBinding) {
         super(archivedCampaignsBaseBinding.c);
         this.adapter = campaignListAdapter;
+        this.owner = campaignListAdapter;
         this.binding = archivedCampaignsBaseBinding;
     }
 }

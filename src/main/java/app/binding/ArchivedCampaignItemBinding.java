@@ -70,6 +70,7 @@ public final class ArchivedCampaignItemBinding extends ArchivedCampaignsBaseBind
         }
         ArchivedCampaignsData archivedCampaignsData = this.campaign;
         boolean showPrimary = this.showPrimaryButton;
+        showPrimary |= this.expanded;
         String createdByText = null;
 
         // Mask 5 runs for a change to campaign or for a full rebind.

@@ -13,11 +13,17 @@ import com.obvezo.salesdialer.models.ArchivedCampaignsData;
  * and showPrimaryButton when binding.
  */
 public abstract class ArchivedCampaignsBaseBinding extends ViewDataBinding {
+    /** The root view under the name the row holders read it by. */
+    public final View c = getRoot();
     public static final int DEFAULT_ID;
     /**
      * Defaults to false, which hides the primary button once bound.
      */
     public boolean showPrimaryButton;
+    /** Set by the list adapter from its selectable flag: an expanded row shows its primary button. */
+    public boolean expanded;
+    /** The "created by" line under the name the list adapter reads it by. */
+    public final TextView ownerView;
     public ArchivedCampaignsData campaign;
     public final TextView idView;
     public final TextView nameView;
@@ -38,5 +44,6 @@ public abstract class ArchivedCampaignsBaseBinding extends ViewDataBinding {
         this.contactsView = textView4;
         this.primaryButton = materialButton;
         this.secondaryButton = materialButton2;
+        this.ownerView = textView3;
     }
 }

@@ -64,7 +64,7 @@ public final class CallScriptItemBinding extends ViewDataBinding {
         CallScriptData callScriptData = this.callScript;
         if ((flags & 3) != 0) {
             if (callScriptData != null) {
-                content = callScriptData.content;
+                content = callScriptData.scriptText;
                 title = callScriptData.title;
             } else {
                 title = null;

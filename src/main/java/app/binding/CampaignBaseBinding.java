@@ -31,6 +31,13 @@ public abstract class CampaignBaseBinding extends ViewDataBinding {
     public CampaignData campaign;
 
     public boolean showAssignee;
+    /** Set by the list adapter from its selectable flag: an expanded row shows its assignee line. */
+    public boolean expanded;
+    // The views under the names the list adapter reads them by: the status badge, the row's menu
+    // button and the assignee line.
+    public final TextView statusLabel;
+    public final ImageButton menuButton;
+    public final TextView ownerView;
 
     static {
         DEFAULT_ID = 0;
@@ -46,5 +53,8 @@ public abstract class CampaignBaseBinding extends ViewDataBinding {
         this.pendingCountView = textView5;
         this.contactsView = textView6;
         this.actionButton = materialButton;
+        this.statusLabel = textView4;
+        this.menuButton = imageButton;
+        this.ownerView = textView;
     }
 }

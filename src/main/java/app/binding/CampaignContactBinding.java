@@ -61,7 +61,7 @@ public final class CampaignContactBinding extends ViewDataBinding {
       if ((dirtyFlags & 0x5L) != 0) {
          if(contact != null) {
             // read contact.phoneNumber
-            titleViewTextString0 = contact.phoneNumber;
+            titleViewTextString0 = contact.number;
             // read contact.contactName
             titleViewTextString1 = contact.contactName;
          }

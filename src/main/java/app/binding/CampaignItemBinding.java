@@ -81,6 +81,7 @@ public final class CampaignItemBinding extends CampaignBaseBinding {
         }
         CampaignData campaignData = this.campaign;
         boolean showAssignee = this.showAssignee;
+        showAssignee |= this.expanded;
         String name = null;
 
         // Mask 5 runs for a change to campaign or a full rebind. Mask 6 runs for a change to

@@ -18,7 +18,6 @@ data class CallScriptData(
         @JvmField
         @Json(name = "script_delta_json_text") val scriptDeltaJsonString: String? = null
 ) {
-    // The fields under the names the call script row binding reads them by.
+    /** The name under the name the call script row binding reads it by. */
     @JvmField val title: String? = scriptName
-    @JvmField val content: String? = scriptDeltaJsonString
 }

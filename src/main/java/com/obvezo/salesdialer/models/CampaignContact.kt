@@ -51,10 +51,7 @@ data class CampaignContact(
         @JvmField
         val contactToken: String? = token
 
-        // The name and number under the names the contact row bindings read them by.
+        /** The name under the name the contact row binding reads it by. */
         @JvmField
         val contactName: String? = name
-
-        @JvmField
-        val phoneNumber: String? = number
 }
