@@ -2,10 +2,10 @@
 package app.ui;
 
 import android.text.method.PasswordTransformationMethod;
-import android.widget.TextView;
+import android.widget.EditText;
 
 public class ButtonClickListener {
-    public TextView textField;
+    public EditText textField;
     /** Whether the icon is checked (the password is shown). */
     public boolean iconChecked;
 

@@ -130,8 +130,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 6: {
                 final DashboardFragment dashboardFragment = (DashboardFragment) this.target;
                 final AppCompatDialog dialog = (BottomSheetDialog) this.payload;
-                dashboardFragment.fromDate = null;
-                dashboardFragment.toDate = null;
+                dashboardFragment.dateFilter = null;
+                dashboardFragment.campaignFilter = null;
                 dashboardFragment.loadStats(null, null);
                 dialog.dismiss();
                 dashboardFragment.updateFilterBadge();

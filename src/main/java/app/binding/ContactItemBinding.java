@@ -30,6 +30,8 @@ public final class ContactItemBinding extends ViewDataBinding {
     public ContactData contact;
 
     public Boolean showStatus;
+    /** The status flag under the name the list adapter sets it by; it wins when set. */
+    public Boolean highlighted;
 
     static {
         DEFAULT_ID = 0;
@@ -78,6 +80,9 @@ public final class ContactItemBinding extends ViewDataBinding {
         }
         ContactData contactData = this.contact;
         Boolean showStatus = this.showStatus;
+        if (this.highlighted != null) {
+            showStatus = this.highlighted;
+        }
         // Starts as null. With a null model, the blank check below turns it into "-".
         String phone = null;
 

@@ -29,6 +29,8 @@ public final class FormViewsBinding
     public final LinearProgressIndicator progressBar;
     public final MaterialAutoCompleteTextView dropdownField;
     public final SectionedMaterialAutoCompleteTextView sectionedDropdown;
+    // The dropdown under the name the disposition picker reads it by
+    public final SectionedMaterialAutoCompleteTextView dispositionDropdown;
     public final TextInputLayout firstInputLayout;
     public final TextInputLayout secondInputLayout;
     public final TextInputLayout thirdInputLayout;
@@ -59,6 +61,7 @@ public final class FormViewsBinding
         // Each field is final and assigned only here, so the binding keeps the same views for its
         // lifetime.
         this.sectionedDropdown = sectionedDropdown;
+        this.dispositionDropdown = sectionedDropdown;
         this.chipGroup = chipGroup;
         this.chipScroll = chipScroll;
         this.firstRadio = firstRadio;

@@ -14,6 +14,8 @@ import kotlin.Pair;
  * Shows a Pair as a label and value row. A null pair blanks both views.
  */
 public final class TableRowItemBinding extends ViewDataBinding {
+    /** Read by the list adapters before they inflate a row, which loads this class first. */
+    public static int classInit;
     /** The root view under the name the row holders read it by. */
     public final View c = getRoot();
     public static final int DEFAULT_ID;
@@ -24,6 +26,8 @@ public final class TableRowItemBinding extends ViewDataBinding {
     public long dirtyFlags;
 
     public Pair pair;
+    /** The pair under the name the list adapter sets it by; it is shown when set. */
+    public Pair item;
 
     static {
         DEFAULT_ID = 0;
@@ -60,6 +64,9 @@ public final class TableRowItemBinding extends ViewDataBinding {
             this.dirtyFlags = 0L;
         }
         Pair pair2 = this.pair;
+        if (this.item != null) {
+            pair2 = this.item;
+        }
 
         // A null pair also lands here, so setText receives null for both views.
         if ((flags & 3) == 0 || pair2 == null) {

@@ -37,6 +37,9 @@ public final class TextPairItemBinding extends TextPairBaseBinding {
             this.dirtyFlags = 0L;
         }
         Pair pair2 = this.pair;
+        if (this.item != null) {
+            pair2 = this.item;
+        }
         // Starts as null, so a null pair still ends with "-" in both views.
         String label = null;
         if ((flags & 3) != 0) {

@@ -13,6 +13,8 @@ import com.obvezo.salesdialer.models.TransferCallTeamMember;
  * fixed at construction.
  */
 public abstract class TransferMemberBaseBinding extends ViewDataBinding {
+    /** Read by the list adapters before they inflate a row, which loads this class first. */
+    public static int classInit;
     public static final int DEFAULT_ID;
     public final ImageButton transferButton;
 
@@ -20,6 +22,10 @@ public abstract class TransferMemberBaseBinding extends ViewDataBinding {
 
     public final TextView numberView;
     public TransferCallTeamMember member;
+    /** The member under the name the list adapter sets it by; it is shown when set. */
+    public TransferCallTeamMember teamMember;
+    /** The transfer button under the name the list adapter reads it by. */
+    public final ImageButton removeButton;
 
     static {
         DEFAULT_ID = 0;
@@ -28,6 +34,7 @@ public abstract class TransferMemberBaseBinding extends ViewDataBinding {
     public TransferMemberBaseBinding(View view, ImageButton imageButton, TextView textView, TextView textView2) {
         super(null, view, 0);
         this.transferButton = imageButton;
+        this.removeButton = imageButton;
         this.nameView = textView;
         this.numberView = textView2;
     }

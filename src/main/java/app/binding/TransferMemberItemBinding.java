@@ -38,6 +38,9 @@ public final class TransferMemberItemBinding extends TransferMemberBaseBinding {
             this.dirtyFlags = 0L;
         }
         TransferCallTeamMember transferCallTeamMember = this.member;
+        if (this.teamMember != null) {
+            transferCallTeamMember = this.teamMember;
+        }
         // A null member passes null for both texts. The transfer button is never touched here.
         if ((flags & 3) == 0 || transferCallTeamMember == null) {
             number = null;

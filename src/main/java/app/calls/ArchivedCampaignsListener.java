@@ -3,7 +3,7 @@ package app.calls;
 import api.ApiResponseUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.ApiResponseUtils;
+import api.ApiResponseUtils;
 
 import app.binding.ArchivedCampaignsListBinding;
 

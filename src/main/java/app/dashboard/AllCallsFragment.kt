@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
+import app.base.BaseFragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.CallLogAdapter
@@ -32,7 +33,7 @@ import org.json.JSONObject
  * Shows the call log as a list that grows page by page. Filters and search state live here and are
  * read when requests are built.
  */
-class AllCallsFragment : Fragment() {
+class AllCallsFragment : BaseFragment() {
 
     lateinit var fragmentAllCallsBinding: FragmentAllCallsBinding
     lateinit var allCallsRecyclerAdapter: CallLogAdapter
@@ -129,6 +130,7 @@ class AllCallsFragment : Fragment() {
 
     fun loadPage(page: Int) {
         isLoading = true
+        currentQuery = searchText
         val request =
             CallLogsRequest(this, page, AllCallsCallbacks(this), AllCallsCallbacks(this))
         request.tag = "AllCallsFragment"
@@ -185,5 +187,36 @@ class AllCallsFragment : Fragment() {
     }
 
     val viewModel: MainViewModel by activityViewModels()
+
+    // The filter dialog's Clear button (ClickHandler kind 5) works through the members below. Its
+    // status, type and date fields are cleared with the filters above by resetFilters().
+    @JvmField var statusFilter: String? = null
+    @JvmField var typeFilter: String? = null
+    @JvmField var fromDate: Calendar? = null
+    @JvmField var toDate: Calendar? = null
+    /** The search the list was last loaded with. */
+    @JvmField var currentQuery: String? = null
+
+    /** Clears every filter of the list; loadCalls then shows the list unfiltered. */
+    fun resetFilters() {
+        selectedFilter = null
+        selectedOwner = null
+        pendingFilter = null
+        dateRange = null
+        statusFilter = null
+        typeFilter = null
+        fromDate = null
+        toDate = null
+    }
+
+    /** Reloads the list from its first page for the search text query (none when null). */
+    fun loadCalls(query: String?) {
+        searchText = query
+        resetList()
+        loadPage(pageNumber)
+    }
+
+    /** updateFilterIcon under the name the Clear button uses. */
+    fun updateFilterBadge() = updateFilterIcon()
 
 }

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
@@ -156,4 +157,7 @@ class CampaignsFragment : Fragment() {
         // Every resume returns the pager to the first tab, even when the user was on another one.
         campaignsBinding.viewPager.currentItem = 0
     }
+
+    /** The host activity, whose view models the campaign tabs share. */
+    fun getOwner(): FragmentActivity = requireActivity()
 }

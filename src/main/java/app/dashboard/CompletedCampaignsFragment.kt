@@ -33,7 +33,11 @@ class CompletedCampaignsFragment : Fragment() {
 
     lateinit var fragmentCompletedCampaignsBinding: ListLoadingBinding
 
+    @JvmField
     var adapter: CampaignListAdapter? = null
+
+    /** The view binding under the name the row menu's listeners read it by. */
+    lateinit var binding: ListLoadingBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -65,6 +69,7 @@ class CompletedCampaignsFragment : Fragment() {
                                 root, includedBinding, linearProgress, progressBar,
                                 recyclerView, refreshLayout
                             )
+                            binding = fragmentCompletedCampaignsBinding
                             return root
                         }
                     }
@@ -128,4 +133,7 @@ class CompletedCampaignsFragment : Fragment() {
 
     // Shared with the hosting activity
     val viewModel by activityViewModels<MainViewModel>()
+
+    /** requireContext() under the name the row menu uses. */
+    fun K(): Context = requireContext()
 }

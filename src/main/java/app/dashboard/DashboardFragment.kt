@@ -259,6 +259,12 @@ class DashboardFragment : Fragment() {
         lineChart!!.invalidate()
     }
 
+    /** fetchStats under the name the filter sheet's Reset button uses. */
+    fun loadStats(dateStart: Calendar?, dateEnd: Calendar?) = fetchStats(dateStart, dateEnd)
+
+    /** updateFilterIcon under the name the filter sheet's Reset button uses. */
+    fun updateFilterBadge() = updateFilterIcon()
+
     companion object {
         private val TAG: String = "DashboardFragment"
     }

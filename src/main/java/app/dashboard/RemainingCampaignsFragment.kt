@@ -29,12 +29,16 @@ class RemainingCampaignsFragment : Fragment() {
     @JvmField val campaigns = ArrayList<Any>()
     lateinit var adapter: CampaignListAdapter
 
+    /** The view binding under the name the row menu's listeners read it by. */
+    lateinit var binding: ListLoadingBinding
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         fragmentRemainingCampaignsBinding = ListLoadingBinding.inflate(inflater, container, false)
+        binding = fragmentRemainingCampaignsBinding
         return fragmentRemainingCampaignsBinding.root
     }
     override fun onResume() {
@@ -117,6 +121,9 @@ class RemainingCampaignsFragment : Fragment() {
             }
         }
     }
+
+    /** requireContext() under the name the row menu uses. */
+    fun K(): Context = requireContext()
 
     private fun loadMoreCampaigns() {
         // Set before the request so repeated scroll events do not ask for the same page again

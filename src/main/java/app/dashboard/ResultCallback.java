@@ -63,7 +63,7 @@ public final class ResultCallback implements Function1 {
                 if (disposition == null || (str = disposition.name) == null) {
                     str = ((Disposition) arrayList.get(0)).name;
                 }
-                SectionedMaterialAutoCompleteTextView sectionedMaterialAutoCompleteTextView = (SectionedMaterialAutoCompleteTextView) reportData.dispositionInput;
+                SectionedMaterialAutoCompleteTextView sectionedMaterialAutoCompleteTextView = (SectionedMaterialAutoCompleteTextView) reportData.getDispositionInput();
                 sectionedMaterialAutoCompleteTextView.setText(str, false);
                 ArrayAdapter sectionedArrayAdapter = new SectionedArrayAdapter(allCallsFragment.getActivityContext(), arrayList, null);
                 sectionedMaterialAutoCompleteTextView.setAdapter(sectionedArrayAdapter);

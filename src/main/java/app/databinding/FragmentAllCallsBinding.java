@@ -24,6 +24,8 @@ public final class FragmentAllCallsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final MaterialToolbar toolbar;
     public final LinearProgressIndicator linearIndicator;
+    /** The paging bar under the name the scroll listener reads it by. */
+    public final LinearProgressIndicator progressBar;
     public final SwipeRefreshLayout swipeRefresh;
     public final RecyclerView recyclerView;
     public final EmptyStateBinding emptyState;
@@ -33,6 +35,7 @@ public final class FragmentAllCallsBinding implements ViewBinding {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.linearIndicator = linearIndicator;
+        this.progressBar = linearIndicator;
         this.swipeRefresh = swipeRefresh;
         this.recyclerView = recyclerView;
         this.emptyState = emptyState;

@@ -46,7 +46,7 @@ public final class RerunCallback implements Response.Listener<String>, Response.
                     if (ApiResponseUtils.isSuccess(json)) {
                         fragment.setBusy(false, false);
                         String token = json.getString("token");
-                        fragment.callback.onTokenReceived(token);
+                        fragment.callback.invoke(token);
                     } else {
                         ApiResponseUtils.showMessage(fragment, json.getString("message"));
                     }

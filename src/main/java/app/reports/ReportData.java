@@ -9,8 +9,19 @@ import com.obvezo.salesdialer.views.SectionedMaterialAutoCompleteTextView;
  * fill in. Set by AllCallsCallbacks once the dialog's binding is inflated.
  */
 public final class ReportData {
-    public SectionedMaterialAutoCompleteTextView dispositionInput;
+    private SectionedMaterialAutoCompleteTextView dispositionInput;
+    /** The disposition dropdown under the name its item click listener reads it by. */
+    public SectionedMaterialAutoCompleteTextView dispositionFilter;
     public MaterialAutoCompleteTextView campaignInput;
     public TextInputEditText startDateInput;
     public TextInputEditText endDateInput;
+
+    public SectionedMaterialAutoCompleteTextView getDispositionInput() {
+        return dispositionInput;
+    }
+
+    public void setDispositionInput(SectionedMaterialAutoCompleteTextView dispositionInput) {
+        this.dispositionInput = dispositionInput;
+        this.dispositionFilter = dispositionInput;
+    }
 }

@@ -71,6 +71,7 @@ data class CampaignData(
     @JvmField val id: Int? = campaignNumber
     @JvmField val contactCount: String? = numContacts
     @JvmField val assignedTo: String? = assignedName
+    @JvmField val token: String? = campaignToken
     /** The campaign's state code (campaign_status), which enables or disables its action button. */
     @JvmField val state: String? = campaignStatus
     /** Whether the campaign is to start, resume or re-run (run_status). */

@@ -13,4 +13,7 @@ data class OutgoingNumber(
     @Json(name = "friendly_name") val friendlyName: String? = null,
     @Json(name = "countrycode") val countryCode: String? = null,
     @Json(name = "callerid") val callerId: String? = null
-)
+) {
+    /** The id under the name the call set-up dialog reads it by. */
+    @JvmField val numberId: String? = id
+}
