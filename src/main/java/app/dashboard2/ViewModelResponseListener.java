@@ -149,6 +149,9 @@ public final class ViewModelResponseListener implements Response.Listener<String
                 } catch (JSONException e5) {
                     Logger.logError("fetchCallScripts: ", e5.getMessage(), "MainViewModel");
                     return;
+                } catch (IOException e6) {
+                    Logger.logError("fetchCallScripts: ", e6.getMessage(), "MainViewModel");
+                    return;
                 }
             case 3:
                 MainViewModel mainViewModel4 = this.viewModel;
