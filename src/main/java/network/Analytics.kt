@@ -3,7 +3,10 @@ package network
 import android.content.Context
 import com.android.volley.Request
 import com.android.volley.RequestQueue
-import com.android.volley.toolbox.Volley
+import com.android.volley.toolbox.BasicNetwork
+import com.android.volley.toolbox.DiskBasedCache
+import com.android.volley.toolbox.HurlStack
+import java.io.File
 
 /**
  * The app's one Volley request queue, built on the application context the first time it is asked
@@ -11,7 +14,10 @@ import com.android.volley.toolbox.Volley
  * instance, and each add method of the instance puts the request on the same queue.
  */
 class Analytics private constructor(context: Context) {
-    private val volleyQueue: RequestQueue = Volley.newRequestQueue(context.applicationContext)
+    // Built as Volley.newRequestQueue builds it (disk cache, HttpURLConnection stack), without that
+    // method's legacy Apache HTTP branch, which a JVM cannot verify when org.apache.http is absent.
+    private val volleyQueue: RequestQueue =
+        RequestQueue(DiskBasedCache(File(context.applicationContext.cacheDir, "volley")), BasicNetwork(HurlStack())).apply { start() }
 
     val requestQueue: RequestQueue get() = volleyQueue
 

@@ -62,7 +62,7 @@ public class LayoutsTest {
         ActivityDialerBinding dialer = ActivityDialerBinding.inflate(inflater);
         assertRoot(dialer);
         assertNotNull(dialer.content.callerInfo.getRoot());
-        assertNotNull(dialer.content.themeAttrs.recordingSwitch);
+        assertNotNull(dialer.content.themeAttrs.focusedIcon);
         assertNotNull(dialer.content.recordingIcon.nameText);
         assertNotNull(dialer.bottomSheet.tabPager);
 
