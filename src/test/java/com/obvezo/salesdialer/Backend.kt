@@ -9,7 +9,8 @@ import java.net.BindException
 object Backend {
     val server: BackendServer? by lazy {
         try {
-            BackendServer("stubs/com/obvezo/salesdialer/stub/server/seed.json", "target/stub-server/server.p12").apply { start() }
+            BackendServer("stubs/com/obvezo/salesdialer/stub/server/seed.json", "target/stub-server/server.p12",
+                host = System.getProperty("stub.address", "127.0.0.1")).apply { start() }
         } catch (e: BindException) {
             null // already serving, started by another test sandbox of this run
         }
