@@ -17,6 +17,25 @@ public class MeasurementConfig {
     public AppMeasurementHost sessionStore;
     public LocalStore localStore;
     public RemoteStore remoteStore;
+    public ResumeTracker resumeTracker;
+    /** Whether the screen service runs. */
+    public final FeatureSwitch features = new FeatureSwitch();
+    /** The clock the components time with; only checked for presence. */
+    public Object flags = new Object();
+    private TaskQueue taskQueue;
+
+    public ResumeTracker resumeTracker() {
+        checkInitialized(resumeTracker);
+        return resumeTracker;
+    }
+
+    /** The worker every component posts to, made on first use. */
+    public synchronized TaskQueue taskQueue() {
+        if (taskQueue == null) {
+            taskQueue = new TaskQueue();
+        }
+        return taskQueue;
+    }
 
     // The controllers' getters fail fast on a component that was never created.
     public static void checkInitialized(Object component) {

@@ -109,4 +109,18 @@ public class LineChart extends View {
     /** Nothing is drawn, so there is nothing to animate. */
     public void animateY(int durationMillis, Easing.EasingFunction easing) {
     }
+
+    public LineData getLineData() {
+        return data;
+    }
+
+    /** The top of the y range shown: the data's highest y (0 with no data). */
+    public float getYChartMax() {
+        return data == null ? 0f : data.positiveSum;
+    }
+
+    /** The bottom of the y range shown: the data's lowest y (0 with no data). */
+    public float getYChartMin() {
+        return data == null ? 0f : data.negativeSum;
+    }
 }

@@ -1,11 +1,13 @@
 // Stand-in for MPAndroidChart's LineDataSet: a labelled list of entries with its line style, kept as given.
 package com.github.mikephil.charting.data;
 
+import chartdata.LineEntry;
+
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.List;
 
-public class LineDataSet {
+public class LineDataSet extends LineEntry {
     public enum Mode { HORIZONTAL_BEZIER }
 
     private final String label;
@@ -30,6 +32,12 @@ public class LineDataSet {
     public LineDataSet(String label, List<Entry> entries) {
         this.label = label;
         this.entries = entries;
+        // The bounds of the entries' y values; with no entries both stay 0.
+        for (int i = 0; i < entries.size(); i++) {
+            float y = entries.get(i).getY();
+            start = i == 0 ? y : Math.max(start, y);
+            end = i == 0 ? y : Math.min(end, y);
+        }
     }
 
     public String getLabel() {

@@ -1,0 +1,6 @@
+// Stand-in for a Firebase measurement flag set (renamed z3_2): its flags, each read through a().
+package com.google.android.gms.internal.measurement;
+
+public final class z3_2 {
+    public static final MeasurementFlag a = new MeasurementFlag("z3_2.a", Boolean.FALSE);
+}
