@@ -5,7 +5,12 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class TaskQueue {
-    private final ExecutorService worker = Executors.newSingleThreadExecutor();
+    private final ExecutorService worker = Executors.newSingleThreadExecutor(task -> {
+        // A daemon, so a queue left with nothing to do never holds the process open.
+        Thread thread = new Thread(task, "measurement-worker");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public void post(Runnable task) {
         worker.execute(task);

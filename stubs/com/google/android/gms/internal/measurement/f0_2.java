@@ -11,7 +11,12 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class f0_2 {
-    private final ExecutorService worker = Executors.newSingleThreadExecutor();
+    private final ExecutorService worker = Executors.newSingleThreadExecutor(task -> {
+        // A daemon, so a queue left with nothing to do never holds the process open.
+        Thread thread = new Thread(task, "measurement-worker");
+        thread.setDaemon(true);
+        return thread;
+    });
     /** User properties by name. */
     public final Map<String, String> userProperties = new ConcurrentHashMap<>();
     /** Logged events, as origin, name and params. */
