@@ -173,9 +173,9 @@ public final class ClickHandler implements View.OnClickListener {
                 final CallDetailsModel callDetailsModel = (CallDetailsModel) this.payload;
                 final MutableLiveData dispositions = callDetailsFragment.dispositions;
                 // The notes request and the observer are set up only while dispositions holds no
-                // value. Null notes are sent as "".
+                // value. A null campaign token is sent as "".
                 if (dispositions.getValue() == null) {
-                    final String notes = callDetailsModel.notes;
+                    final String notes = callDetailsModel.getCampaignToken();
                     final String s = notes == null ? "" : notes;
                     final DispositionsListener onSuccess = new DispositionsListener(callDetailsFragment, 0);
                     final DispositionsListener onError = new DispositionsListener(callDetailsFragment, 1);

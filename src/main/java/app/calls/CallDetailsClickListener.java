@@ -80,7 +80,7 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                     // handles the disposition reply.
                     fragment.setFirstActionBusy(true);
                     ActionResponseListener listener = new ActionResponseListener(fragment, 2, disposition);
-                    ResponseAdapter errorListener = new ResponseAdapter(3);
+                    ResponseAdapter errorListener = new ResponseAdapter(3, fragment);
                     CampaignRequest request = new CampaignRequest(fragment, disposition, listener, errorListener);
                     requestManager.getQueue(fragment.K()).add(request);
                 }
@@ -131,7 +131,7 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                 // clears it.
                 fragment.setThirdActionBusy(true);
                 RatingResponseListener listener2 = new RatingResponseListener(fragment, stars);
-                ResponseAdapter errorListener2 = new ResponseAdapter(4);
+                ResponseAdapter errorListener2 = new ResponseAdapter(4, fragment);
                 UpdateStarsRequest request2 = new UpdateStarsRequest(fragment, stars, listener2, errorListener2);
                 requestManager.getQueue(fragment.K()).add(request2);
             } break;
@@ -209,7 +209,7 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                 // both the request and its listener.
                 fragment.setSecondActionBusy(true);
                 ActionResponseListener listener3 = new ActionResponseListener(fragment, note, 3);
-                ResponseAdapter errorListener3 = new ResponseAdapter(5);
+                ResponseAdapter errorListener3 = new ResponseAdapter(5, fragment);
                 UpdateNotesRequest request3 = new UpdateNotesRequest(fragment, note, listener3, errorListener3);
                 requestManager.getQueue(fragment.K()).add(request3);
             } break;

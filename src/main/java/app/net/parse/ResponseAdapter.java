@@ -1,5 +1,7 @@
 package app.net.parse;
 
+import app.calls.CallDetailsFragment;
+
 import report.BinaryImage;
 import report.Report;
 
@@ -26,6 +28,14 @@ public final class ResponseAdapter implements JsonObjectParser, Response.ErrorLi
 
     public ResponseAdapter(int kind) {
         this.kind = kind;
+    }
+
+    /** The call details screen whose save (kinds 3 to 5) this listener ends on a network error. */
+    public CallDetailsFragment screen;
+
+    public ResponseAdapter(int kind, CallDetailsFragment screen) {
+        this(kind);
+        this.screen = screen;
     }
 
     /**
@@ -110,6 +120,12 @@ public final class ResponseAdapter implements JsonObjectParser, Response.ErrorLi
     ////////// ERROR HANDLERS
 
     @Override public void onErrorResponse(VolleyError error) {
+        // A failed save ends its busy state, so its editor can be used again.
+        if (screen != null && screen.getView() != null) {
+            if (kind == 3) screen.setFirstActionBusy(false);
+            if (kind == 4) screen.setThirdActionBusy(false);
+            if (kind == 5) screen.setSecondActionBusy(false);
+        }
         // Each kind maps to a request name and a screen used as log context. Unlisted kinds,
         // including 0, 1, 7 and 9, fall to the fetchCallScripts entry.
         switch (kind) {

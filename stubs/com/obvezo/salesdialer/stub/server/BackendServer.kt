@@ -68,7 +68,11 @@ class BackendServer @JvmOverloads constructor(
         "/api/get_campaign_android.php" to ::campaignList,
         "/api/get_numbers_androidlive.php" to { r: Req -> r.user; ok("numbers" to data.numbers) },
         "/api/get_call_scripts_mobile.php" to { r: Req -> r.user; ok("scripts" to data.scripts) },
-        "/api/load_disposition_mobile.php" to { r: Req -> r.user; ok("dispositions" to data.looseDispositions, "groups" to data.groups) },
+        "/api/load_disposition_mobile.php" to { r: Req ->
+            // The dispositions are the company's; a campaign named must be one the user may see.
+            r.opt("campaign_token").takeIf { it.isNotEmpty() }?.let { myCampaign(r, it) } ?: r.user
+            ok("dispositions" to data.looseDispositions, "groups" to data.groups)
+        },
         "/api/get_available_campaigns_v3.php" to { r: Req ->
             ok("all" to data.campaignsOf(r.user).filter { !it.b("archived") }.map { linkedMapOf("token" to it.s("token"), "name" to it.s("name")) })
         },
