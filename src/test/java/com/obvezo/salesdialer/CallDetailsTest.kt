@@ -75,8 +75,8 @@ class CallDetailsTest {
         val root = fragment.requireView()
         loaded(fragment)
         assertEquals(View.GONE, b.shimmerLayout.visibility)
-        assertTrue(shows(root, "Jo Reyes"))
-        assertTrue(shows(root, "Renewals Q2"))
+        assertTrue(shows(root, "+14155550117 (Jo Reyes)"))
+        assertTrue(shows(root, "[2] - Renewals Q2"))
         assertTrue(shows(root, "Interested : Positive"))
 
         // The recording plays and pauses; the seek bar follows it.
