@@ -93,5 +93,7 @@ public final class AnalyticsResponseListener implements Response.Listener<String
         AnalyticsDetailsFragment analyticsDetailsFragment = this.fragment;
         Intrinsics.checkNotNullParameter(analyticsDetailsFragment, "this$0");
         ApiResponseUtils.showErrorToast(2131820877, analyticsDetailsFragment);
+        // The loading shimmer stops on a network error as on a reply.
+        analyticsDetailsFragment.binding.shimmerLayout.hideShimmer();
     }
 }

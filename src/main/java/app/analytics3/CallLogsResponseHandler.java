@@ -96,6 +96,10 @@ public final class CallLogsResponseHandler implements Response.Listener<String>,
     private void onErrorCallLogs(VolleyError error) {
         fragment.fetching = false;
         Logger.log("fetchCampaignCallLogs: ", error.getMessage(), "AnalyticsCallLogsFragment");
+        // The spinners stop on a failed page too, and the list or the empty state shows.
+        ((CircularProgressIndicator) fragment.binding.loadingIndicator).setVisibility(View.GONE);
+        ((LinearProgressIndicator) fragment.binding.loadMoreIndicator).setVisibility(View.GONE);
+        fragment.updateEmptyState();
     }
 
     /// Other kinds - Disposition filters

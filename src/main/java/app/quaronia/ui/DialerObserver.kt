@@ -181,7 +181,7 @@ class DialerObserver(val caseIndex: Int, val owner: Fragment) : (Any?) -> Unit {
                 // Nothing is fetched while campaignToken is null.
                 val it = value as Pair<*, *>
                 (owner as AnalyticsDetailsFragment).campaignToken?.let { token ->
-                    owner.fetchDetails(token, it.first as String, it.second as String)
+                    owner.fetchDetails(token, it.first as String?, it.second as String?)
                 }
             }
 

@@ -76,8 +76,7 @@ class FragmentHolderActivity : AppCompatActivity() {
                     val title: String = getString(R.string.label_campaign_contacts)
                     binding.toolbar.title = title
                     setSupportActionBar(binding.toolbar)
-                    // Added under the call details tag
-                    tag = KEY_FRAGMENT_CALL_DETAILS
+                    tag = KEY_FRAGMENT_CAMPAIGN_CONTACTS
                     CampaignContactsHolderFragment()
                 }
                 else -> return@let
