@@ -40,8 +40,6 @@ class AllCallsTest {
     @Before
     fun start() {
         Backend.start()
-        Backend.server?.log = { System.err.println("SRV " + it) }
-        org.robolectric.shadows.ShadowLog.stream = System.err
         signIn(admin = false)
     }
 

@@ -36,14 +36,23 @@ fun shows(view: View, text: String): Boolean = when {
     else -> false
 }
 
+/** Connections that fail as when the network is down. */
+object Offline : SSLSocketFactory() {
+    override fun getDefaultCipherSuites() = emptyArray<String>()
+    override fun getSupportedCipherSuites() = emptyArray<String>()
+    override fun createSocket(s: Socket?, host: String?, port: Int, autoClose: Boolean): Socket = throw IOException("offline")
+    override fun createSocket(host: String?, port: Int): Socket = throw IOException("offline")
+    override fun createSocket(host: String?, port: Int, localHost: InetAddress?, localPort: Int): Socket = throw IOException("offline")
+    override fun createSocket(host: InetAddress?, port: Int): Socket = throw IOException("offline")
+    override fun createSocket(address: InetAddress?, port: Int, localAddress: InetAddress?, localPort: Int): Socket = throw IOException("offline")
+}
+
 @RunWith(RobolectricTestRunner::class)
 class CallDetailsTest {
 
     @Before
     fun start() {
         Backend.start()
-        Backend.server?.log = { System.err.println("SRV " + it) }
-        org.robolectric.shadows.ShadowLog.stream = System.err
         signIn(admin = true)
     }
 
@@ -137,17 +146,6 @@ class CallDetailsTest {
         assertTrue(shows(again.requireView(), "Sale : Positive"))
         assertTrue(shows(again.requireView(), "Call back in May"))
         assertEquals(2f, again.binding.ratingBar.rating)
-    }
-
-    /** Connections that fail as when the network is down. */
-    private object Offline : SSLSocketFactory() {
-        override fun getDefaultCipherSuites() = emptyArray<String>()
-        override fun getSupportedCipherSuites() = emptyArray<String>()
-        override fun createSocket(s: Socket?, host: String?, port: Int, autoClose: Boolean): Socket = throw IOException("offline")
-        override fun createSocket(host: String?, port: Int): Socket = throw IOException("offline")
-        override fun createSocket(host: String?, port: Int, localHost: InetAddress?, localPort: Int): Socket = throw IOException("offline")
-        override fun createSocket(host: InetAddress?, port: Int): Socket = throw IOException("offline")
-        override fun createSocket(address: InetAddress?, port: Int, localAddress: InetAddress?, localPort: Int): Socket = throw IOException("offline")
     }
 
     @Test

@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import javax.net.ssl.HttpsURLConnection
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +36,6 @@ class CampaignAnalyticsTest {
     @Before
     fun start() {
         Backend.start()
-        Backend.server?.log = { System.err.println("SRV " + it) }
         signIn(admin = false)
     }
 
@@ -78,14 +79,21 @@ class CampaignAnalyticsTest {
         val reattempts = tab<AnalyticsReattemptLogsFragment>()
         assertEquals(listOf(false, false, true), menuShows())
         Backend.waitUntil("the figures") { reattempts.reattemptLogsPairs.isNotEmpty() }
-        System.err.println("FIGS all " + texts(details.requireView()))
-        System.err.println("REAT all " + reattempts.reattemptLogsPairs)
+        // The agent's six Spring promo calls: three contacts called twice each.
+        assertEquals(listOf("Completed", "50%", "", "Total contacts", "6", "", "Valid contacts", "6", "", "Skipped contacts", "1", "",
+            "Dialed calls", "6", "", "Answered calls", "3", "", "Unanswered calls", "3", "", "Answered by machine", "0", "",
+            "Voicemail drops", "0", "", "Do not call again", "0", "", "Invalid contacts", "0", "", "Total call duration", "10:35"),
+            texts(details.requireView()))
+        assertEquals(listOf("2nd" to "3"), reattempts.reattemptLogsPairs.map { (it as Pair<*, *>).let { row -> row.first to row.second } })
+        assertEquals(View.GONE, reattempts.binding.progressIndicator.visibility)
 
         pickRange { it.yesterdayView }
         assertEquals(View.VISIBLE, holder.binding.dateRangeGroup.visibility)
         Backend.waitUntil("the range's figures") { reattempts.reattemptLogsPairs.size == 1 && reattempts.reattemptLogsPairs[0].first == "1st" }
-        System.err.println("FIGS yday " + texts(details.requireView()))
-        System.err.println("REAT yday " + reattempts.reattemptLogsPairs)
+        // Yesterday: the one answered five-minute call to Dana Lee.
+        val figures = texts(details.requireView())
+        assertEquals(listOf("1", "1", "0", "5:00"), listOf(13, 16, 19, 34).map { figures[it] })
+        assertEquals(listOf("1st" to "1"), reattempts.reattemptLogsPairs.map { (it as Pair<*, *>).let { row -> row.first to row.second } })
 
         // Clearing the range refetches the whole campaign.
         holder.binding.backButton.performClick()
@@ -119,10 +127,73 @@ class CampaignAnalyticsTest {
         toolbar.menu.performIdentifierAction(R.id.action_filter, 0)
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = ShadowDialog.getLatestDialog()
-        val inputs = mutableListOf<View>()
-        fun collect(v: View) { if (v is AutoCompleteTextView || v is EditText) inputs.add(v); if (v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) } }
-        collect(sheet.window!!.decorView)
-        System.err.println("SHEET " + inputs.map { it.javaClass.simpleName + ":" + activity.resources.getResourceEntryName(it.id) })
-        System.err.println("SHEETTEXT " + texts(sheet.window!!.decorView))
+        fun pick(id: Int, label: String) {
+            val input = sheet.findViewById<AutoCompleteTextView>(id)
+            val adapter = input.adapter
+            val position = (0 until adapter.count).first { adapter.getItem(it).toString().contains(label) }
+            input.setText(adapter.getItem(position).toString(), false)
+            input.onItemClickListener.onItemClick(null, input, position, adapter.getItemId(position))
+        }
+        pick(R.id.callTypeDropdown, "Answered")
+        pick(R.id.durationOperatorDropdown, "greater than")
+        sheet.findViewById<EditText>(R.id.durationInput).setText("100")
+        Backend.waitUntil("the dispositions") { (sheet.findViewById<AutoCompleteTextView>(R.id.callLogsDispositionDropdown).adapter?.count ?: 0) > 1 }
+        pick(R.id.callLogsDispositionDropdown, "Sale")
+        clickText(sheet.window!!.decorView, "Apply")
+        assertFalse(sheet.isShowing)
+        // The search stays: Dana Lee's five-minute Sale, not Eli Moss's four-minute one.
+        Backend.waitUntil("the filtered list") { !logs.fetching && logs.callLogs.size == 1 }
+        assertEquals("Dana Lee", logs.callLogs[0].clientName)
+        assertEquals(R.drawable.ic_baseline_filter, shadowOf(toolbar.menu.findItem(R.id.action_filter).icon).createdFromResId)
+
+        // Reset drops the sheet's filters and keeps the search; a date range narrows it.
+        toolbar.menu.performIdentifierAction(R.id.action_filter, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "Reset")
+        Backend.waitUntil("the reset list") { !logs.fetching && logs.callLogs.size == 2 }
+        assertEquals(R.drawable.ic_outline_no_filter, shadowOf(toolbar.menu.findItem(R.id.action_filter).icon).createdFromResId)
+        pickRange { it.yesterdayView }
+        Backend.waitUntil("yesterday's calls") { !logs.fetching && logs.callLogs.size == 1 }
+
+        // A row opens Call details from campaign analytics.
+        list.measure(0, 0); list.layout(0, 0, 480, 800)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals("FRAGMENT_CALL_DETAILS", intent.getStringExtra("FRAGMENT"))
+        assertEquals(logs.callLogs[0].callId, intent.getStringExtra("call_id"))
+        assertEquals(1, intent.getIntExtra("call_details_page_source", -1))
+    }
+
+    private fun clickText(root: View, text: String) {
+        val found = ArrayList<View>()
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        found.single().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun refusedAndFailedRepliesEndTheLoading() {
+        // A campaign the agent may not see: the server refuses every tab's request.
+        open("c102", "Renewals Q2")
+        Backend.waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "Failed to fetch the data" }
+        holder.binding.pager.currentItem = 2
+        val logs = tab<AnalyticsCallLogsFragment>()
+        Backend.waitUntil("the refused call logs") { !logs.fetching }
+        assertEquals(View.GONE, logs.binding.callLogsProgress.visibility)
+        assertEquals(View.VISIBLE, logs.binding.emptyState.root.visibility)
+
+        // No network: a new date range's fetches fail, and the spinners stop all the same.
+        val saved = HttpsURLConnection.getDefaultSSLSocketFactory()
+        HttpsURLConnection.setDefaultSSLSocketFactory(Offline)
+        try {
+            pickRange { it.todayView }
+            Backend.waitUntil("the failed call logs") { !logs.fetching }
+            assertEquals(View.GONE, logs.binding.callLogsProgress.visibility)
+            assertEquals(View.VISIBLE, logs.binding.emptyState.root.visibility)
+            val details = tab<AnalyticsDetailsFragment>()
+            Backend.waitUntil("the failed details") { !details.binding.shimmerLayout.isShimmerVisible }
+        } finally {
+            HttpsURLConnection.setDefaultSSLSocketFactory(saved)
+        }
     }
 }
