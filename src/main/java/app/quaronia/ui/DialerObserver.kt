@@ -177,7 +177,7 @@ class DialerObserver(val caseIndex: Int, val owner: Fragment) : (Any?) -> Unit {
             }
 
             4 -> {
-                // value is expected to be a pair of two Strings, passed in order to fetchDetails.
+                // value is a pair of two date Strings (both null once the range is cleared), passed to fetchDetails.
                 // Nothing is fetched while campaignToken is null.
                 val it = value as Pair<*, *>
                 (owner as AnalyticsDetailsFragment).campaignToken?.let { token ->
