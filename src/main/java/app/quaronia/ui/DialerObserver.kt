@@ -177,7 +177,8 @@ class DialerObserver(val caseIndex: Int, val owner: Fragment) : (Any?) -> Unit {
             }
 
             4 -> {
-                // value is a pair of two date Strings (both null once the range is cleared), passed to fetchDetails.
+                // value is a pair of two date Strings, passed in order to fetchDetails; both are
+                // null once the range is cleared.
                 // Nothing is fetched while campaignToken is null.
                 val it = value as Pair<*, *>
                 (owner as AnalyticsDetailsFragment).campaignToken?.let { token ->
