@@ -177,11 +177,12 @@ class DialerObserver(val caseIndex: Int, val owner: Fragment) : (Any?) -> Unit {
             }
 
             4 -> {
-                // value is expected to be a pair of two Strings, passed in order to fetchDetails.
+                // value is a pair of two date Strings, passed in order to fetchDetails; both are
+                // null once the range is cleared.
                 // Nothing is fetched while campaignToken is null.
                 val it = value as Pair<*, *>
                 (owner as AnalyticsDetailsFragment).campaignToken?.let { token ->
-                    owner.fetchDetails(token, it.first as String, it.second as String)
+                    owner.fetchDetails(token, it.first as String?, it.second as String?)
                 }
             }
 
