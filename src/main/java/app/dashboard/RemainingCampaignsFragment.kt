@@ -81,9 +81,9 @@ class RemainingCampaignsFragment : Fragment() {
             listener.reset()
             // Assumes index 0 holds the title row added with the first result. Refresh keeps that
             // row and drops every campaign row.
-            val title = campaigns.get(0) as CampaignListTitle
+            val title = campaigns.firstOrNull() as CampaignListTitle?
             campaigns.clear()
-            campaigns.add(title)
+            title?.let(campaigns::add)
             adapter.notifyDataSetChanged()
             isLoading = false
             viewModel.remainingCampaignsData.setValue(null)
@@ -99,6 +99,12 @@ class RemainingCampaignsFragment : Fragment() {
             fragmentRemainingCampaignsBinding.refreshLayout.setRefreshing(false)
             fragmentRemainingCampaignsBinding.progressBar.visibility = View.GONE
             if (data.runningCampaigns != null) {
+                // A first page (after a search, a date range or a refresh) replaces the campaign rows
+                // below the title.
+                if (viewModel.remainingPage == 1 && campaigns.size > 1) {
+                    campaigns.subList(1, campaigns.size).clear()
+                    adapter.notifyDataSetChanged()
+                }
                 val adapter: CampaignListAdapter = fragmentRemainingCampaignsBinding.recyclerView.getAdapter() as CampaignListAdapter
                 val lastPosition: Int = adapter.getItemCount()
                 // An empty list gets the title row first, so the title always sits at index 0.

@@ -243,7 +243,8 @@ public final class MainViewModel extends AndroidViewModel {
     }
 
     public final void getRemainingCampaignsList() {
-        fetchRemainingCampaigns(false);
+        // The list's refresh clears the value first, and then the list starts again from page 0.
+        fetchRemainingCampaigns(this.remainingCampaigns.getValue() == null);
     }
 
     /** The next page of remaining campaigns to ask for. */

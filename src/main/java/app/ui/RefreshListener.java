@@ -16,6 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.obvezo.salesdialer.R;
 import com.obvezo.salesdialer.ui.home.MainActivity;
+import com.obvezo.salesdialer.ui.other.FragmentHolderActivity;
 import com.onesignal.OSNotificationOpenedHandler;
 import com.onesignal.OSNotificationOpenedResult;
 
@@ -40,7 +41,7 @@ import providers.SessionProvider;
  * handler that App gives OneSignal; 5 hands a DeferredNdkBridge the native component once it comes;
  * 6 is the error listener of a disposition save; 7 switches the home pages from the bottom
  * navigation; 12, 16 and 17 title the tabs of the campaigns, campaign analytics and campaign
- * contacts pagers; 13 handles the campaigns toolbar's menu; 14 refreshes the completed campaigns.
+ * contacts pagers; 13 handles the campaigns toolbar's menu (date range, archived campaigns); 14 refreshes the completed campaigns.
  */
 public final class RefreshListener implements OSNotificationOpenedHandler, SessionProvider.Listener,
         Response.ErrorListener, NavigationBarView.OnItemSelectedListener, TabLayoutMediator.TabConfigurationStrategy,
@@ -138,7 +139,18 @@ public final class RefreshListener implements OSNotificationOpenedHandler, Sessi
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        if (kind != 13 || item.getItemId() != R.id.dateRage) {
+        if (kind != 13) {
+            return false;
+        }
+        if (item.getItemId() == R.id.action_archived) {
+            // The archived campaigns open on their own screen.
+            CampaignsFragment fragment = (CampaignsFragment) target;
+            Intent intent = new Intent(fragment.requireContext(), FragmentHolderActivity.class);
+            intent.putExtra(FragmentHolderActivity.KEY_FRAGMENT, FragmentHolderActivity.KEY_FRAGMENT_ARCHIVED_CAMPAIGNS);
+            fragment.startActivity(intent);
+            return true;
+        }
+        if (item.getItemId() != R.id.dateRage) {
             return false;
         }
         // The date range picked here limits both campaign lists.

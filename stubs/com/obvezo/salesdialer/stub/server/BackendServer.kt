@@ -231,8 +231,13 @@ class BackendServer @JvmOverloads constructor(
         val assigned = c.strings("assigned").mapNotNull(data::userById)
         return linkedMapOf(
             "campaign_token" to c.s("token"), "campaign_name" to c.s("name"), "campaign_number" to c.i("number"),
-            "run_status" to if (data.sessions.values.any { it.open && it.campaign === c }) "1" else "0",
-            "campaign_status" to if (data.completed(c)) "2" else "1", "campaignType" to "0", "campaign_cron" to "0",
+            // The row's button: 2 re-run a completed campaign, 1 resume one begun, 0 start.
+            "run_status" to when {
+                data.completed(c) -> "2"
+                data.sessions.values.any { it.open && it.campaign === c } || data.contactsOf(c).any { it.s("status") != "undialed" } -> "1"
+                else -> "0"
+            },
+            "campaign_status" to "1", "campaignType" to "0", "campaign_cron" to "0",
             "campaign_incoming_number" to data.company.s("incoming_number"), "campaign_countryCode" to c.s("country_code"),
             "campaign_countryIni" to c.s("country_ini"), "campaign_source" to c.s("source"), "campaign_datetime" to c.at.format(DATE_TIME),
             "campaign_reattempt" to false, "campaign_reason" to c.s("reason"), "parentId" to c.s("parent"),
