@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.calls.ArchivedCampaignsFragment
 import app.dashboard.CampaignsFragment
+import app.dashboard2.CampaignDataError
 import app.dashboard2.CampaignDataSuccess
 import app.dashboard.CompletedCampaignsFragment
 import app.dashboard.RemainingCampaignsFragment
@@ -43,16 +44,21 @@ class CampaignsTest {
 
     private val server get() = Backend.server!!.data
     private val added = ArrayList<Rec>()
+    private lateinit var before: List<Rec>
 
     @Before
     fun signIn() {
         Backend.start()
         signInAs("h101ada")
+        before = server.campaigns.toList()
     }
 
+    /** Takes this test's campaigns (added, or made by a re-run) off the shared server again. */
     @After
     fun dropAdded() {
-        server.campaigns.removeAll(added)
+        val made = server.campaigns.filter { c -> before.none { it === c } }.map { it["token"] }
+        server.campaigns.removeAll { it["token"] in made }
+        server.contacts.removeAll { it["campaign"] in made }
     }
 
     private fun signInAs(hash: String) {
@@ -86,9 +92,9 @@ class CampaignsTest {
     }
 
     /** The row views, laid out in a short list so that there is something to scroll. */
-    private fun rows(list: RecyclerView): Map<String, View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 600)
+    private fun rows(list: RecyclerView, height: Int = 4000): Map<String, View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, height)
         val items = (list.adapter as app.adapters.CampaignListAdapter).items
         return (0 until list.childCount).map(list::getChildAt).associateBy { v ->
             when (val item = items[list.getChildAdapterPosition(v)]) {
@@ -132,9 +138,9 @@ class CampaignsTest {
         idleFor(200)
         Backend.waitUntil("first search page") { completed.campaigns.size == 5 && completed.campaigns.all { it.campaignName!!.startsWith("Zeta") } }
         assertEquals(listOf("title"), remaining.campaigns.map { if (it is CampaignData) it.campaignName else "title" })
-        completed.binding.recyclerView.let { rows(it); it.scrollBy(0, 5000) }
+        completed.binding.recyclerView.let { rows(it, 600); it.scrollBy(0, 5000) }
         Backend.waitUntil("second search page") { completed.campaigns.size == 7 }
-        completed.binding.recyclerView.let { rows(it); it.scrollBy(0, 5000) }
+        completed.binding.recyclerView.let { rows(it, 600); it.scrollBy(0, 5000) }
         idleFor(100)
         assertFalse(completed.viewModel.hasMoreCompleted)
 
@@ -158,5 +164,126 @@ class CampaignsTest {
         campaigns.campaignsBinding.actionButton.performClick()
         assertEquals(View.GONE, campaigns.campaignsBinding.dateRangeLayout.visibility)
         Backend.waitUntil("unranged lists") { remaining.campaigns.size == 3 && completed.viewModel.hasMoreCompleted }
+    }
+
+    private fun started(activity: FragmentActivity) = shadowOf(activity).nextStartedActivity
+
+    @Test
+    fun rowMenuOpensContactsDetailsSetUpAndArchives() {
+        addCampaign("Archive me")
+        val refused = addCampaign("Refused")
+        addCampaign("Set me up")
+        val activity = openCampaigns()
+        val remaining = activity.find(RemainingCampaignsFragment::class.java)
+        val completed = activity.find(CompletedCampaignsFragment::class.java)
+        Backend.waitUntil("added rows") { completed.campaigns.any { it.campaignName == "Set me up" } }
+
+        menu(rows(remaining.binding.recyclerView).getValue("Webinar follow-up"), R.id.action_contacts)
+        started(activity).let {
+            assertEquals("FRAGMENT_CAMPAIGN_CONTACTS", it.getStringExtra("FRAGMENT"))
+            assertEquals("c103", it.getStringExtra("CAMPAIGN_TOKEN"))
+        }
+        menu(rows(completed.binding.recyclerView).getValue("Renewals Q2"), R.id.action_details)
+        started(activity).let {
+            assertEquals("FRAGMENT_CAMPAIGN_ANALYTICS", it.getStringExtra("FRAGMENT"))
+            assertEquals("c102", it.getStringExtra("key_campaign_token"))
+            assertEquals("Renewals Q2", it.getStringExtra("key_campaign_name"))
+        }
+
+        // Set-up: the dialog sends the new name and the lists are fetched again.
+        menu(rows(completed.binding.recyclerView).getValue("Set me up"), R.id.action_delete)
+        idleFor(10)
+        val setUp = activity.supportFragmentManager.findFragmentByTag(CallSetupDialog::class.java.name) as CallSetupDialog
+        Backend.waitUntil("set-up choices") { setUp.binding != null }
+        (setUp.binding.disabledIcon as TextView).text = "Set up now"
+        (setUp.binding.pressedIcon as View).performClick()
+        Backend.waitUntil("set-up saved") { completed.campaigns.any { it.campaignName == "Set up now" } }
+
+        // Archive takes the row off at once; a refusal puts it back.
+        menu(rows(completed.binding.recyclerView).getValue("Archive me"), R.id.action_unarchive)
+        assertTrue(completed.campaigns.none { it.campaignName == "Archive me" })
+        Backend.waitUntil("archived") { added[0]["archived"] == true }
+        server.campaigns.remove(refused)
+        menu(rows(completed.binding.recyclerView).getValue("Refused"), R.id.action_unarchive)
+        assertTrue(completed.campaigns.none { it.campaignName == "Refused" })
+        Backend.waitUntil("row back") { completed.campaigns.any { it.campaignName == "Refused" } }
+        assertEquals("Failed to archive campaign.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun startAndReRunOpenTheDialer() {
+        val activity = openCampaigns()
+        button(rows(activity.find(RemainingCampaignsFragment::class.java).binding.recyclerView).getValue("Webinar follow-up")).performClick()
+        idleFor(10)
+        started(activity).let {
+            assertEquals(DialerActivity::class.java.name, it.component!!.className)
+            assertEquals("c103", it.getStringExtra("KEY_CAMPAIGN_TOKEN"))
+            // The remaining list hands on the token alone.
+            assertEquals("----", it.getStringExtra("KEY_CAMPAIGN_NAME"))
+        }
+
+        button(rows(activity.find(CompletedCampaignsFragment::class.java).binding.recyclerView).getValue("Renewals Q2")).performClick()
+        idleFor(10)
+        val reRun = activity.supportFragmentManager.findFragmentByTag(CampaignFilterDialog::class.java.name) as CampaignFilterDialog
+        reRun.binding.cancelButton.performClick()
+        Backend.waitUntil("re-run") { shadowOf(activity).peekNextStartedActivity() != null }
+        val copy = server.campaigns.single { it["parent"] == "c102" && before.none { b -> b === it } }
+        started(activity).let {
+            assertEquals(DialerActivity::class.java.name, it.component!!.className)
+            assertEquals(copy["token"], it.getStringExtra("KEY_CAMPAIGN_TOKEN"))
+        }
+    }
+
+    @Test
+    fun archivedCampaignsLoadDeleteAndUnarchive() {
+        val gone = addCampaign("Shelved A", archived = true)
+        val back = addCampaign("Shelved B", archived = true)
+        val refused = addCampaign("Shelved C", archived = true)
+        val main = openCampaigns()
+        main.find(CampaignsFragment::class.java).campaignsBinding.toolbar.menu.performIdentifierAction(R.id.action_archived, 0)
+        val holder = Robolectric.buildActivity(FragmentHolderActivity::class.java, started(main)).setup().get()
+        val archived = holder.find(ArchivedCampaignsFragment::class.java)
+        Backend.waitUntil("archived list") { archived.archivedCampaigns.size == 4 }
+        assertEquals(View.GONE, archived.binding.progress.visibility)
+        val list = archived.binding.recyclerView
+        fun row(name: String): View {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 3000)
+            return list.getChildAt(archived.archivedCampaigns.indexOfFirst { it.name == name })
+        }
+
+        row("Shelved A").findViewById<View>(R.id.archivedDeleteButton).performClick()
+        assertTrue(archived.archivedCampaigns.none { it.name == "Shelved A" })
+        Backend.waitUntil("deleted") { server.campaigns.none { it === gone } }
+        row("Shelved B").findViewById<View>(R.id.archivedUnarchiveButton).performClick()
+        assertTrue(archived.archivedCampaigns.none { it.name == "Shelved B" })
+        Backend.waitUntil("unarchived") { back["archived"] == false }
+
+        server.campaigns.remove(refused)
+        row("Shelved C").findViewById<View>(R.id.archivedUnarchiveButton).performClick()
+        assertTrue(archived.archivedCampaigns.none { it.name == "Shelved C" })
+        Backend.waitUntil("row back") { archived.archivedCampaigns.any { it.name == "Shelved C" } }
+        assertEquals("Failed to unarchive.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun refusedListRequestShowsTheErrorAndCanBePulledAgain() {
+        signInAs("expired")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navigationCampaigns
+        Backend.waitUntil("tabs") { activity.supportFragmentManager.fragments.any { it is CompletedCampaignsFragment && it.view != null } }
+        val remaining = activity.find(RemainingCampaignsFragment::class.java)
+        val completed = activity.find(CompletedCampaignsFragment::class.java)
+        Backend.waitUntil("both refused") {
+            listOf(remaining.viewModel.remainingCampaignsData.value, completed.viewModel.completedCampaignsData.value).all {
+                (it as? CampaignDataError)?.error == "Invalid session. Please log in again."
+            }
+        }
+        assertFalse(remaining.isLoading || completed.isLoading)
+        assertEquals(View.GONE, completed.binding.progressBar.visibility)
+        assertEquals(View.GONE, remaining.binding.progressBar.visibility)
+        assertTrue(remaining.campaigns.isEmpty())
+        pull(remaining.binding.refreshLayout)
+        assertTrue(remaining.isLoading || remaining.viewModel.remainingCampaignsData.value != null)
     }
 }
