@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.calls.ArchivedCampaignsFragment
 import app.dashboard.CampaignsFragment
 import app.dashboard2.CampaignDataError
+import app.dashboard2.CampaignDataLoading
 import app.dashboard2.CampaignDataSuccess
 import app.dashboard.CompletedCampaignsFragment
 import app.dashboard.RemainingCampaignsFragment
@@ -225,6 +226,7 @@ class CampaignsTest {
         button(rows(activity.find(CompletedCampaignsFragment::class.java).binding.recyclerView).getValue("Renewals Q2")).performClick()
         idleFor(10)
         val reRun = activity.supportFragmentManager.findFragmentByTag(CampaignFilterDialog::class.java.name) as CampaignFilterDialog
+        reRun.dialog!!.findViewById<View>(R.id.rerunFilter0).performClick()
         reRun.binding.cancelButton.performClick()
         Backend.waitUntil("re-run") { shadowOf(activity).peekNextStartedActivity() != null }
         val copy = server.campaigns.single { it["parent"] == "c102" && before.none { b -> b === it } }
@@ -268,22 +270,30 @@ class CampaignsTest {
 
     @Test
     fun refusedListRequestShowsTheErrorAndCanBePulledAgain() {
-        signInAs("expired")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navigationCampaigns
-        Backend.waitUntil("tabs") { activity.supportFragmentManager.fragments.any { it is CompletedCampaignsFragment && it.view != null } }
-        val remaining = activity.find(RemainingCampaignsFragment::class.java)
-        val completed = activity.find(CompletedCampaignsFragment::class.java)
-        Backend.waitUntil("both refused") {
-            listOf(remaining.viewModel.remainingCampaignsData.value, completed.viewModel.completedCampaignsData.value).all {
-                (it as? CampaignDataError)?.error == "Invalid session. Please log in again."
+        // The server no longer knows the session's hash, as when it has expired.
+        val admin = server.users.first { it["hash"] == "h101ada" }
+        admin["hash"] = "h101ada-expired"
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navigationCampaigns
+            Backend.waitUntil("tabs") { activity.supportFragmentManager.fragments.any { it is CompletedCampaignsFragment && it.view != null } }
+            val remaining = activity.find(RemainingCampaignsFragment::class.java)
+            val completed = activity.find(CompletedCampaignsFragment::class.java)
+            Backend.waitUntil("both refused") {
+                listOf(remaining.viewModel.remainingCampaignsData.value, completed.viewModel.completedCampaignsData.value).all {
+                    (it as? CampaignDataError)?.error == "Invalid session. Please log in again."
+                }
             }
+            assertFalse(remaining.isLoading || completed.isLoading)
+            assertEquals(View.GONE, completed.binding.progressBar.visibility)
+            assertEquals(View.GONE, remaining.binding.progressBar.visibility)
+            assertTrue(remaining.campaigns.isEmpty())
+            // Pulling the empty list asks for its first page again.
+            pull(remaining.binding.refreshLayout)
+            assertEquals(0, remaining.viewModel.remainingPage)
+            assertTrue(remaining.viewModel.remainingCampaignsData.value is CampaignDataLoading)
+        } finally {
+            admin["hash"] = "h101ada"
         }
-        assertFalse(remaining.isLoading || completed.isLoading)
-        assertEquals(View.GONE, completed.binding.progressBar.visibility)
-        assertEquals(View.GONE, remaining.binding.progressBar.visibility)
-        assertTrue(remaining.campaigns.isEmpty())
-        pull(remaining.binding.refreshLayout)
-        assertTrue(remaining.isLoading || remaining.viewModel.remainingCampaignsData.value != null)
     }
 }
