@@ -1,0 +1,216 @@
+package com.obvezo.salesdialer
+
+import android.Manifest
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.campaign.CampaignStatusClosed
+import app.campaign.CampaignStatusFailed
+import app.campaign.CampaignStatusLocked
+import app.campaign.CampaignStatusStopped
+import app.quaronia.ui.CallDispositionDialogFragment
+import com.obvezo.salesdialer.models.CampaignContact
+import com.obvezo.salesdialer.ui.dialer.DialerActivity
+import com.twilio.voice.Call
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.util.Collections
+
+/** The power dialer against the stand-in backend and the stand-in Twilio Call. */
+@RunWith(RobolectricTestRunner::class)
+class DialerSessionTest {
+
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+    private val requests: MutableList<String> = Collections.synchronizedList(ArrayList())
+
+    @Before
+    fun startBackend() {
+        Backend.start()
+        Backend.server?.log = { line -> requests.add(line) }
+    }
+
+    private fun signIn(id: String, hash: String, admin: Boolean) {
+        app.getSharedPreferences("sd_saas_session_prefs", 0).edit()
+            .putString("pref_user_id", id).putString("pref_user_hash", hash).putString("pref_user_pass_hash", "p$hash")
+            .putString("pref_user_base_plan", "pro").putString("pref_user_token", "ut$id").putString("pref_company_token", "ct1")
+            .putBoolean("pref_is_admin", admin).commit()
+    }
+
+    private fun open(token: String, name: String, audio: Boolean = true): DialerActivity {
+        if (audio) shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO) else shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        val intent = Intent(app, DialerActivity::class.java).putExtra("KEY_CAMPAIGN_TOKEN", token).putExtra("KEY_CAMPAIGN_NAME", name)
+        return Robolectric.buildActivity(DialerActivity::class.java, intent).setup().get()
+    }
+
+    private fun sent(path: String) = synchronized(requests) { requests.any { it.contains(" $path ") } }
+
+    private fun locked(token: String, name: String, audio: Boolean = true): DialerActivity {
+        signIn("102", "h102ben", false)
+        val a = open(token, name, audio)
+        Backend.waitUntil("the session to lock") { a.viewModel.statusLive.value === CampaignStatusLocked }
+        return a
+    }
+
+    /** Taps the avatar and waits until the first contact's call has connected and its timer runs. */
+    private fun connected(a: DialerActivity): Call {
+        Backend.waitUntil("the call to connect") {
+            a.activeCall?.state == Call.State.CONNECTED && a.contentDialerScreenBinding.timer.visibility == View.VISIBLE
+        }
+        return a.activeCall!!
+    }
+
+    /** Hangs up with the hang-up button and saves the first disposition offered. */
+    private fun hangUpAndSave(a: DialerActivity) {
+        a.contentDialerScreenBinding.speakerFab.performClick()
+        Backend.waitUntil("the disposition dialog") {
+            a.supportFragmentManager.fragments.any { it is CallDispositionDialogFragment }
+        }
+        val dialog = a.supportFragmentManager.fragments.filterIsInstance<CallDispositionDialogFragment>().single()
+        val dropdown = dialog.binding!!.dispositionDropdown as AutoCompleteTextView
+        Backend.waitUntil("the dispositions") { dropdown.adapter != null }
+        dropdown.onItemClickListener.onItemClick(null, dropdown, 1, 1L)
+        dialog.binding!!.button1.performClick()
+        Backend.waitUntil("the disposition to save") { a.supportFragmentManager.fragments.none { it is CallDispositionDialogFragment } }
+    }
+
+    private fun contactName(a: DialerActivity) = (a.viewModel.currentContactLive.value as CampaignContact?)?.name
+
+    private fun nextCall(a: DialerActivity, previous: Call): Call {
+        Backend.waitUntil("the next call") { a.activeCall != null && a.activeCall !== previous }
+        return connected(a)
+    }
+
+    @Test
+    fun sessionDialsEachContactThroughTheCallAndCloses() {
+        val a = locked("c101", "Spring promo")
+        val header = a.dialerScreenHeaderBinding
+        assertEquals("Spring promo", (header.disabledIcon as TextView).text.toString())
+        for (path in listOf("/api/start_session_android.php", "/api/load_disposition_mobile.php", "/api/list_voicemail.php",
+                "/api/get_transfer_list.php", "/calling/create_token_android.php", "/api/get_script_advanced.php",
+                "/api/contacts_list_autodialer_android.php")) assertTrue(path, sent(path))
+        val recording = header.focusedIcon as CompoundButton
+        val autoDial = header.normalIcon as CompoundButton
+        assertTrue(recording.isChecked && autoDial.isChecked && autoDial.visibility == View.VISIBLE)
+        assertEquals(View.VISIBLE, a.bottomSheetBinding.s.visibility)
+
+        a.contentDialerScreenBinding.avatarImage.performClick()
+        val first = connected(a)
+        assertEquals("Fay Ng", contactName(a))
+        assertEquals(first.sid, a.callSid)
+        assertTrue(recording.isEnabled)
+        for (path in listOf("/api/update_pause_v2.php", "/calling/lookup_auto_android.php", "/api/search_crm.php",
+                "/api/update-contactid-v2.php", "/calling/call_status_callinsights_android.php")) assertTrue(path, sent(path))
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        assertEquals("dialer", notifications.getNotification(433425)!!.channelId)
+
+        // Auto-dial is on: after each disposition the countdown dials the next contact.
+        hangUpAndSave(a)
+        assertEquals(Call.State.DISCONNECTED, first.state)
+        val second = nextCall(a, first)
+        assertEquals("Gus Ortiz", contactName(a))
+        hangUpAndSave(a)
+        val third = nextCall(a, second)
+        assertEquals("Hana Park", contactName(a))
+
+        // The list is done: the session closes with the server's reason and the notification goes.
+        hangUpAndSave(a)
+        Backend.waitUntil("the session to close") { a.viewModel.statusLive.value is CampaignStatusClosed }
+        assertEquals("sc", (a.viewModel.statusLive.value as CampaignStatusClosed).reason)
+        assertTrue(sent("/api/end_session_android.php"))
+        assertNull(notifications.getNotification(433425))
+        assertTrue(a.activeCall == null && third.state == Call.State.DISCONNECTED)
+    }
+
+    @Test
+    fun callControlsActOnTheLiveCall() {
+        val a = locked("c103", "Webinar follow-up")
+        a.contentDialerScreenBinding.avatarImage.performClick()
+        val call = connected(a)
+        assertTrue(sent("/api/timezone_based_calling.php"))
+        val controls = a.contentDialerScreenBinding
+
+        controls.holdFab.performClick()
+        assertTrue(call.isMuted)
+        controls.holdFab.performClick()
+        assertFalse(call.isMuted)
+
+        controls.endCallFab.performClick()
+        val keypad = ShadowDialog.getLatestDialog() as AlertDialog
+        keypad.findViewById<View>(2131231174)!!.performClick()
+        keypad.findViewById<View>(2131231172)!!.performClick()
+        assertEquals("1#", keypad.findViewById<TextView>(2131231181)!!.text.toString())
+        keypad.dismiss()
+
+        controls.addCallFab.performClick()
+        val chooser = ShadowDialog.getLatestDialog() as AlertDialog
+        val devices = a.audioSwitch.availableAudioDevices
+        assertEquals(devices.size, chooser.listView.adapter.count)
+        chooser.listView.performItemClick(null, devices.size - 1, 0L)
+        assertEquals(devices.last(), a.audioSwitch.selectedAudioDevice)
+
+        val recording = a.dialerScreenHeaderBinding.focusedIcon as CompoundButton
+        val was = recording.isChecked
+        recording.isPressed = true
+        recording.performClick()
+        recording.isPressed = false
+        assertFalse(recording.isEnabled)
+        Backend.waitUntil("update_call_record") { recording.isEnabled }
+        assertEquals(!was, recording.isChecked)
+        assertTrue(sent("/calling/update_call_record.php"))
+
+        controls.speakerFab.performClick()
+        Backend.waitUntil("the hang-up") { call.state == Call.State.DISCONNECTED }
+        assertNull(a.activeCall)
+    }
+
+    @Test
+    fun pauseResumesAndStopAbortsTheSession() {
+        val a = locked("c103", "Webinar follow-up")
+        a.contentDialerScreenBinding.avatarImage.performClick()
+        val first = connected(a)
+        hangUpAndSave(a)
+
+        val header = a.dialerScreenHeaderBinding
+        (header.tintPaint as View).performClick()
+        var paused = ShadowDialog.getLatestDialog()
+        assertTrue(paused.isShowing)
+        Backend.waitUntil("paused") { synchronized(requests) { requests.any { it.contains("update-lastseen") } } }
+        paused.findViewById<View>(2131231502).performClick()
+        assertFalse(paused.isShowing)
+        val second = nextCall(a, first)
+        hangUpAndSave(a)
+
+        (header.tintPaint as View).performClick()
+        paused = ShadowDialog.getLatestDialog()
+        paused.findViewById<View>(2131231503).performClick()
+        Backend.waitUntil("the abort") { sent("/api/end_session_android.php") && sent("/api/session_end_custom_android.php") }
+        assertEquals("aborted", (a.viewModel.statusLive.value as CampaignStatusClosed).reason)
+        assertEquals(Call.State.DISCONNECTED, second.state)
+    }
+
+    @Test
+    fun refusedSessionShowsTheServersReason() {
+        signIn("101", "h101ada", true)
+        val a = open("c104", "Old leads")
+        Backend.waitUntil("the refusal") { a.viewModel.statusLive.value is CampaignStatusFailed }
+        assertEquals("This campaign is archived.", (a.viewModel.statusLive.value as CampaignStatusFailed).message)
+        assertFalse(sent("/calling/create_token_android.php"))
+    }
+}
