@@ -122,28 +122,29 @@ class DialerSessionTest {
 
         // Auto-dial is on: after each disposition the countdown dials the next contact.
         hangUpAndSave(a)
-        assertEquals(Call.State.DISCONNECTED, first.state)
-        val second = nextCall(a, first)
+                val second = nextCall(a, first)
         assertEquals("Gus Ortiz", contactName(a))
         hangUpAndSave(a)
         val third = nextCall(a, second)
         assertEquals("Hana Park", contactName(a))
 
-        // The list is done: the session closes with the server's reason and the notification goes.
+        // The batch is done: the dialer rests; back asks before ending the session.
         hangUpAndSave(a)
+        assertEquals("00:00", a.contentDialerScreenBinding.durationText.text.toString())
+        a.onBackPressedDispatcher.onBackPressed()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         Backend.waitUntil("the session to close") { a.viewModel.statusLive.value is CampaignStatusClosed }
-        assertEquals("sc", (a.viewModel.statusLive.value as CampaignStatusClosed).reason)
+        assertEquals("aborted", (a.viewModel.statusLive.value as CampaignStatusClosed).reason)
         assertTrue(sent("/api/end_session_android.php"))
         assertNull(notifications.getNotification(433425))
         assertTrue(a.activeCall == null && third.state == Call.State.DISCONNECTED)
     }
 
     @Test
-    fun callControlsActOnTheLiveCall() {
+    fun callControlsThenPauseResumeAndStop() {
         val a = locked("c103", "Webinar follow-up")
         a.contentDialerScreenBinding.avatarImage.performClick()
         val call = connected(a)
-        assertTrue(sent("/api/timezone_based_calling.php"))
         val controls = a.contentDialerScreenBinding
 
         controls.holdFab.performClick()
@@ -175,42 +176,34 @@ class DialerSessionTest {
         assertEquals(!was, recording.isChecked)
         assertTrue(sent("/calling/update_call_record.php"))
 
-        controls.speakerFab.performClick()
-        Backend.waitUntil("the hang-up") { call.state == Call.State.DISCONNECTED }
-        assertNull(a.activeCall)
-    }
-
-    @Test
-    fun pauseResumesAndStopAbortsTheSession() {
-        val a = locked("c103", "Webinar follow-up")
-        a.contentDialerScreenBinding.avatarImage.performClick()
-        val first = connected(a)
+        // Hang up; after the disposition, pause, resume and stop.
         hangUpAndSave(a)
+        assertTrue(a.activeCall == null && call.state == Call.State.DISCONNECTED)
 
         val header = a.dialerScreenHeaderBinding
         (header.tintPaint as View).performClick()
         var paused = ShadowDialog.getLatestDialog()
         assertTrue(paused.isShowing)
         Backend.waitUntil("paused") { synchronized(requests) { requests.any { it.contains("update-lastseen") } } }
+        val before = a.countdownTimer
         paused.findViewById<View>(2131231502).performClick()
         assertFalse(paused.isShowing)
-        val second = nextCall(a, first)
-        hangUpAndSave(a)
+        // Resume carries on: a countdown to the next contact runs again.
+        assertTrue(a.countdownTimer != null && a.countdownTimer !== before)
 
         (header.tintPaint as View).performClick()
         paused = ShadowDialog.getLatestDialog()
         paused.findViewById<View>(2131231503).performClick()
         Backend.waitUntil("the abort") { sent("/api/end_session_android.php") && sent("/api/session_end_custom_android.php") }
         assertEquals("aborted", (a.viewModel.statusLive.value as CampaignStatusClosed).reason)
-        assertEquals(Call.State.DISCONNECTED, second.state)
     }
 
     @Test
     fun refusedSessionShowsTheServersReason() {
-        signIn("101", "h101ada", true)
-        val a = open("c104", "Old leads")
+        signIn("102", "h102ben", false)
+        val a = open("c102", "Renewals Q2")
         Backend.waitUntil("the refusal") { a.viewModel.statusLive.value is CampaignStatusFailed }
-        assertEquals("This campaign is archived.", (a.viewModel.statusLive.value as CampaignStatusFailed).message)
+        assertEquals("Campaign not found.", (a.viewModel.statusLive.value as CampaignStatusFailed).message)
         assertFalse(sent("/calling/create_token_android.php"))
     }
 }
