@@ -75,7 +75,7 @@ class DashboardFragment : Fragment() {
                     })
                     return true
                 }
-                return false
+                return DashboardCallbacks(this@DashboardFragment).onMenuItemClick(item)
             }
         })
         updateToolbar()
