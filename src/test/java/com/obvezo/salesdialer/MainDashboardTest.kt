@@ -57,8 +57,16 @@ class MainDashboardTest {
 
     @Test
     fun bottomNavigationOpensEachPage() {
+        val sent = mutableListOf<String>()
+        Backend.server!!.log = { synchronized(sent) { sent.add(it) } }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(false)
         val activity = openMain().get()
         val pager = activity.getPager()
+        assertEquals(android.Manifest.permission.POST_NOTIFICATIONS, shadowOf(activity).lastRequestedPermission.requestedPermissions.single())
+        // On resume: both campaign lists and the push subscription.
+        Backend.waitUntil("the resume's requests") { synchronized(sent) { sent.count { it.contains("campaign") } >= 2 && sent.any { it.contains("updatePlayer") } } }
+        Backend.server!!.log = null
         assertEquals("102", FirebaseCrashlytics.getInstance().userId)
         assertFalse(pager.isUserInputEnabled)
         assertEquals(0, pager.currentItem)
