@@ -1,0 +1,96 @@
+package com.obvezo.salesdialer
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import android.app.AlertDialog
+import app.dashboard.SettingsFragment
+import com.google.android.material.switchmaterial.SwitchMaterial
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.obvezo.salesdialer.R
+import com.obvezo.salesdialer.ui.home.MainActivity
+import com.obvezo.salesdialer.ui.login.LoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+
+    @Before
+    fun startBackend() = Backend.start()
+
+    private fun settings(activity: MainActivity): View {
+        activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigation)
+            .selectedItemId = R.id.navigationSettings
+        val fragment = activity.shownPages().filterIsInstance<SettingsFragment>().single()
+        val view = fragment.requireView()
+        Backend.waitUntil("get_comp_details_android") { view.findViewById<View>(R.id.progressSettings).visibility == View.INVISIBLE }
+        return view
+    }
+
+    @Test
+    fun companyDetailsLoadAndSave() {
+        // An agent's save is refused with the server's message.
+        settings(openMain().get()).findViewById<View>(R.id.twilioTestButton).performClick()
+        Backend.waitUntil("the refusal") { ShadowToast.showedToast("Only an admin can change the company settings.") }
+
+        val activity = openMain(admin = true).get()
+        var view = settings(activity)
+        val switch = view.findViewById<SwitchMaterial>(R.id.twilioSwitch)
+        val time = view.findViewById<EditText>(R.id.twilioSid)
+        val region = view.findViewById<AutoCompleteTextView>(R.id.textitemtType)
+        assertTrue(switch.isChecked)
+        assertEquals("5", time.text.toString())
+        assertEquals("+14155550100", view.findViewById<EditText>(R.id.twilioNumbers).text.toString())
+        assertEquals(8, region.adapter.count)
+        assertEquals(region.adapter.getItem(7), region.text.toString())
+        switch.isChecked = false
+        assertFalse(time.isEnabled)
+        switch.isChecked = true
+        assertTrue(time.isEnabled)
+
+        time.setText("7")
+        view.findViewById<View>(R.id.twilioTestButton).performClick()
+        Backend.waitUntil("save_comp_details_android") { ShadowToast.showedToast("Settings updated successfully.") }
+        try {
+            val again = openMain(admin = true).get()
+            view = settings(again)
+            assertEquals("7", view.findViewById<EditText>(R.id.twilioSid).text.toString())
+        } finally {
+            Backend.server!!.data.company["cool_off_time"] = "5"
+        }
+    }
+
+    @Test
+    fun logoutAsksThenSignsOut() {
+        val activity = openMain().get()
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("sd_saas_session_prefs", 0)
+        val view = settings(activity)
+        view.findViewById<View>(R.id.sidTestButton).performClick()
+        var dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("102", prefs.getString("pref_user_id", ""))
+        assertTrue(shadowOf(activity).peekNextStartedActivity()?.component?.className != LoginActivity::class.java.name)
+
+        view.findViewById<View>(R.id.sidTestButton).performClick()
+        dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Logout", dialog.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Backend.waitUntil("updatePlayer_androidlive") { activity.isFinishing }
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals("", prefs.getString("pref_user_id", ""))
+        assertTrue(FirebaseAnalytics.getInstance(activity).events.any { it.first == "logout" })
+    }
+}
