@@ -93,4 +93,32 @@ class SettingsTest {
         assertEquals("", prefs.getString("pref_user_id", ""))
         assertTrue(FirebaseAnalytics.getInstance(activity).events.any { it.first == "logout" })
     }
+
+    @Test
+    fun webContentButtonOpensThePostedPage() {
+        val activity = openMain().get()
+        val button = settings(activity).findViewById<android.widget.Button>(R.id.testCallButton)
+        Backend.waitUntil("updatePlayer's web_content") { button.visibility == View.VISIBLE }
+        assertEquals("What's new", button.text.toString())
+        button.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(WebContentActivity::class.java.name, intent.component!!.className)
+        assertEquals("https://web.example//api/web_content_mobile.php", intent.getStringExtra("key_url_to_open"))
+        assertTrue(intent.getBooleanExtra("key_params_required", false))
+
+        val web = org.robolectric.Robolectric.buildActivity(WebContentActivity::class.java, intent).setup().get()
+        val view = web.findViewById<android.webkit.WebView>(R.id.wv_web_view)
+        assertTrue(view.settings.javaScriptEnabled)
+        val bridge = shadowOf(view).getJavascriptInterface("webContentAndroid") as app.web.WebJsBridge
+        bridge.showLoader(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, web.progressBar.visibility)
+        bridge.showLoader(false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, web.progressBar.visibility)
+        bridge.onWorkDone("Thanks for reading.", true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowToast.showedToast("Thanks for reading."))
+        assertTrue(web.isFinishing)
+    }
 }
