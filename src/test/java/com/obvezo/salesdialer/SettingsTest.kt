@@ -91,7 +91,10 @@ class SettingsTest {
         Backend.waitUntil("updatePlayer_androidlive") { activity.isFinishing }
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals("", prefs.getString("pref_user_id", ""))
-        assertTrue(FirebaseAnalytics.getInstance(activity).events.any { it.first == "logout" })
+        val events = FirebaseAnalytics.getInstance(activity).events
+        // The screens and the logout reach the analytics stand-in through the app's logger.
+        assertEquals(listOf("screen_view" to "DashboardFragment", "screen_view" to "SettingsFragment", "logout" to null),
+            events.map { it.first to it.second?.getString("screen_name") })
     }
 
     @Test
