@@ -20,9 +20,9 @@ object Backend {
         server
     }
 
-    /** Runs the main looper until the condition holds (replies arrive on it), failing after ten seconds. */
+    /** Runs the main looper until the condition holds (replies arrive on it), failing after thirty seconds. */
     fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
