@@ -1,7 +1,7 @@
 // Stand-in for kotlin-reflect's FunctionClassKind (renamed internal): the function class families, each a package and a class-name prefix.
 package functions;
 
-import names.QualifiedName;
+import app.names.QualifiedName;
 
 public enum FunctionKind {
     FUNCTION("kotlin", "Function"),

@@ -26,7 +26,7 @@ import app.model.ValueSupplier;
 import events.EventSink;
 import functions.FunctionKind;
 import functions.ParsedName;
-import names.QualifiedName;
+import app.names.QualifiedName;
 import naming.NameResolver;
 import runtime.Checks;
 import sources.ValueSource;
