@@ -1,0 +1,287 @@
+package com.obvezo.salesdialer
+
+import android.Manifest
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Intent
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.viewpager2.widget.ViewPager2
+import app.adapters.DialerPagerAdapter
+import app.campaign.CampaignStatusClosed
+import app.campaign.CampaignStatusLocked
+import app.dialogs.CampaignFilterDialog
+import app.dialogs.SearchableListDialog
+import app.quaronia.ui.CallDispositionDialogFragment
+import app.quaronia.ui.CampaignListFragment
+import app.quaronia.ui.ContactDetailsFragment
+import app.quaronia.ui.ContactFormFragment
+import app.quaronia.ui.ContactListFragment
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.obvezo.salesdialer.models.CampaignContact
+import com.obvezo.salesdialer.stub.server.Rec
+import com.obvezo.salesdialer.ui.dialer.DialerActivity
+import com.twilio.voice.Call
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
+import java.time.LocalDateTime
+import java.util.Collections
+
+/** The dialer's bottom-sheet tabs, the disposition dialog, voicemail drop, transfer and re-run against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class DialerPanelsTest {
+
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+    private val requests: MutableList<String> = Collections.synchronizedList(ArrayList())
+    private val data get() = Backend.server!!.data
+    private lateinit var controller: ActivityController<DialerActivity>
+
+    @Before
+    fun startBackend() {
+        Backend.start()
+        Backend.server?.log = { line -> requests.add(line) }
+    }
+
+    /** A campaign of this test alone, assigned to the agent, auto-dial off; its contacts each have an office number. */
+    private fun campaign(vararg names: String, scripts: List<String> = listOf("s1")): String = synchronized(data) {
+        val token = data.newId("c")
+        data.campaigns.add(linkedMapOf("token" to token, "name" to "Panels", "number" to 900, "assigned" to listOf("102"),
+            "at" to LocalDateTime.now(), "country_code" to "+1", "country_ini" to "US", "dialfrom" to "11", "scripts" to scripts,
+            "recording" to "0", "auto_dial" to "0", "local_presence" to "0", "timezone_calling" to "0", "reason" to "", "source" to "csv"))
+        names.forEachIndexed { i, name ->
+            data.contacts.add(linkedMapOf("token" to "$token-$i", "campaign" to token, "id" to 900 + i, "prior" to 1, "name" to name,
+                "number" to "+1415555020$i", "cc" to "US", "email" to "", "status" to "undialed", "custom_fields" to mutableListOf<Rec>(
+                    linkedMapOf("label" to "Office", "value" to "+1415555029$i", "field_token" to "f1", "token" to "cf$i", "field_type" to "1"))))
+        }
+        token
+    }
+
+    private fun locked(token: String): DialerActivity {
+        app.getSharedPreferences("sd_saas_session_prefs", 0).edit()
+            .putString("pref_user_id", "102").putString("pref_user_hash", "h102ben").putString("pref_user_pass_hash", "ph102ben")
+            .putString("pref_user_base_plan", "pro").putString("pref_user_token", "ut102").putString("pref_company_token", "ct1")
+            .putBoolean("pref_is_admin", false).commit()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val intent = Intent(app, DialerActivity::class.java).putExtra("KEY_CAMPAIGN_TOKEN", token).putExtra("KEY_CAMPAIGN_NAME", "Panels")
+        controller = Robolectric.buildActivity(DialerActivity::class.java, intent).setup()
+        val a = controller.get()
+        Backend.waitUntil("the session to lock") { a.viewModel.statusLive.value === CampaignStatusLocked }
+        return a
+    }
+
+    private fun sent(path: String) = synchronized(requests) { requests.any { it.contains(" $path ") } }
+
+    /** Waits until a call other than previous has connected and its timer runs. */
+    private fun connected(a: DialerActivity, previous: Call? = null): Call {
+        Backend.waitUntil("the call to connect") {
+            a.activeCall.let { it != null && it !== previous && it.state == Call.State.CONNECTED } &&
+                a.contentDialerScreenBinding.timer.visibility == View.VISIBLE
+        }
+        return a.activeCall!!
+    }
+
+    private fun dial(token: String): DialerActivity = locked(token).also {
+        it.contentDialerScreenBinding.avatarImage.performClick()
+        connected(it)
+    }
+
+    /** Hangs up and returns the disposition dialog once its dispositions are in. */
+    private fun hangUp(a: DialerActivity): CallDispositionDialogFragment {
+        a.contentDialerScreenBinding.speakerFab.performClick()
+        Backend.waitUntil("the disposition dialog") { a.supportFragmentManager.fragments.any { it is CallDispositionDialogFragment } }
+        val dialog = a.supportFragmentManager.fragments.filterIsInstance<CallDispositionDialogFragment>().single()
+        Backend.waitUntil("the dispositions") { (dialog.binding!!.dispositionDropdown as AutoCompleteTextView).adapter != null }
+        return dialog
+    }
+
+    private fun pick(dialog: CallDispositionDialogFragment, label: String) {
+        val dropdown = dialog.binding!!.dispositionDropdown as AutoCompleteTextView
+        val position = (0 until dropdown.adapter.count).first { dropdown.adapter.getItem(it).toString().contains(label) }
+        dropdown.onItemClickListener.onItemClick(null, dropdown, position, position.toLong())
+    }
+
+    private fun save(a: DialerActivity, dialog: CallDispositionDialogFragment) {
+        dialog.binding!!.button1.performClick()
+        Backend.waitUntil("the disposition to save") { a.supportFragmentManager.fragments.none { it is CallDispositionDialogFragment } }
+    }
+
+    private fun contact(a: DialerActivity) = a.viewModel.currentContactLive.value as CampaignContact?
+
+    private fun callOf(sid: String) = synchronized(data) { data.callBySid(sid)!! }
+
+    private fun logged(event: String) = FirebaseAnalytics.getInstance(app).events.any { it.first == event }
+
+    @Test
+    fun bottomSheetTabsShowUpNextScriptNotesAndContactDetails() {
+        val a = dial(campaign("Ria Sen", "Sam Toms", "Tia Uri"))
+        val tabs = ((a.bottomSheetBinding.u as ViewPager2).adapter as DialerPagerAdapter).tabs
+        assertEquals(listOf("Up Next", "Scripts", "Notes", "Contact Details"), tabs.keys.toList())
+
+        val upNext = tabs.getValue("Up Next") as ContactListFragment
+        assertEquals(listOf("Sam Toms", "Tia Uri"), upNext.contacts.map { it.name })
+        upNext.binding.button.performClick()
+        assertEquals(setOf("Sam Toms", "Tia Uri"), upNext.contacts.map { it.name }.toSet())
+        assertEquals("Ria Sen", a.viewModel.contactsList[0].name)
+
+        val scripts = (tabs.getValue("Scripts") as ContactDetailsFragment).binding.recyclerView
+        assertEquals(1, scripts.adapter!!.itemCount)
+
+        val details = tabs.getValue("Contact Details") as CampaignListFragment
+        Backend.waitUntil("the contact details") { details.items.isNotEmpty() }
+        assertTrue(details.items.contains("Name" to "Ria Sen"))
+        assertTrue(details.items.contains("Office" to "+14155550290"))
+        Backend.waitUntil("the CRM card") { a.contentDialerScreenBinding.crmCard.cardView.visibility == View.VISIBLE }
+        assertEquals("Ria Sen", a.contentDialerScreenBinding.crmCard.nameText.text.toString())
+        a.contentDialerScreenBinding.crmCard.cardView.performClick()
+        val profile = shadowOf(a).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, profile.action)
+        assertTrue(profile.dataString!!.endsWith("/contacts/${contact(a)!!.contactToken}"))
+
+        // Notes typed in the tab are the call's notes: the disposition dialog offers them and saves them.
+        val notes = tabs.getValue("Notes") as ContactFormFragment
+        (notes.binding.s as TextView).text = "Call back on Friday"
+        val sid = a.activeCall!!.sid
+        val dialog = hangUp(a)
+        assertEquals("Call back on Friday", (dialog.binding!!.text as TextView).text.toString())
+        pick(dialog, "Interested")
+        save(a, dialog)
+        assertEquals("Call back on Friday", callOf(sid)["notes"])
+
+        // A campaign without a script has no Scripts tab.
+        val bare = locked(campaign("Uma Vos", scripts = emptyList()))
+        assertEquals(listOf("Up Next", "Notes", "Contact Details"),
+            ((bare.bottomSheetBinding.u as ViewPager2).adapter as DialerPagerAdapter).tabs.keys.toList())
+    }
+
+    @Test
+    fun dispositionSavesCallsAgainOnAnotherNumberAndEnds() {
+        val a = dial(campaign("Vic Wu", "Wes Xi"))
+        var call = a.activeCall!!
+        var dialog = hangUp(a)
+        val dropdown = dialog.binding!!.dispositionDropdown as AutoCompleteTextView
+        val items = (0 until dropdown.adapter.count).map { dropdown.adapter.getItem(it).toString() }
+        assertTrue(items.toString(), items.containsAll(listOf("Positive", "Negative")))
+        pick(dialog, "Not interested")
+        (dialog.binding!!.dncaCheckBox as View).performClick()
+        save(a, dialog)
+        assertEquals("d3", callOf(call.sid!!)["disposition"])
+        assertEquals(true, synchronized(data) { data.contact(contact(a)!!.contactToken!!)!!["dnc"] })
+
+        // The dialer goes on with the next contact.
+        a.contentDialerScreenBinding.holdButton.performClick()
+        call = connected(a, call)
+        assertEquals("Wes Xi", contact(a)!!.name)
+
+        // Call again on the office number: the contact takes that number and is dialed again.
+        dialog = hangUp(a)
+        pick(dialog, "Call back later")
+        dialog.binding!!.button.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(1))
+        Backend.waitUntil("call_again") { sent("/api/call_again.php") }
+        call = connected(a, call)
+        assertEquals("+14155550291", contact(a)!!.number)
+        assertEquals("Wes Xi", contact(a)!!.name)
+
+        // End closes the session.
+        dialog = hangUp(a)
+        pick(dialog, "Sale")
+        (dialog.binding!!.checkBox as View).performClick()
+        save(a, dialog)
+        Backend.waitUntil("the session to end") { sent("/api/session_end_custom_android.php") }
+        assertEquals("aborted", (a.viewModel.statusLive.value as CampaignStatusClosed).reason)
+    }
+
+    @Test
+    fun pendingDispositionNotificationReopensTheDialog() {
+        val a = dial(campaign("Xia Yu"))
+        controller.pause().stop()
+        a.activeCall!!.disconnect()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        Backend.waitUntil("the reminder") { notifications.getNotification(98787) != null }
+        val reminder = notifications.getNotification(98787)!!
+        assertEquals("dialer_events", reminder.channelId)
+        controller.newIntent(shadowOf(reminder.fullScreenIntent).savedIntent).start().resume()
+        Backend.waitUntil("the disposition dialog") { a.supportFragmentManager.fragments.any { it is CallDispositionDialogFragment } }
+        assertEquals(null, notifications.getNotification(98787))
+    }
+
+    @Test
+    fun voicemailDropsOnTheLiveCall() {
+        val a = dial(campaign("Yan Zo"))
+        val sid = a.activeCall!!.sid!!
+        a.contentDialerScreenBinding.keypadFab.performClick()
+        val picker = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(2, picker.listView.adapter.count)
+        assertEquals("Sorry I missed you", picker.listView.adapter.getItem(0).toString())
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals("Please select a voicemail to send", ShadowToast.getTextOfLatestToast())
+        assertTrue(picker.isShowing)
+        picker.listView.performItemClick(null, 1, 1L)
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        Backend.waitUntil("the drop") { callOf(sid)["voicemail"] == "v2" }
+        assertTrue(logged("voicemail_drop"))
+    }
+
+    @Test
+    fun transferPicksATeamMemberBySearch() {
+        val a = dial(campaign("Zed Ames"))
+        val sid = a.activeCall!!.sid!!
+        a.contentDialerScreenBinding.muteFab.performClick()
+        Backend.waitUntil("the team list") { a.supportFragmentManager.fragments.any { it is SearchableListDialog } }
+        val picker = a.supportFragmentManager.fragments.filterIsInstance<SearchableListDialog>().single()
+        val list = picker.binding.itemList as androidx.recyclerview.widget.RecyclerView
+        assertEquals(2, list.adapter!!.itemCount)
+        (picker.binding.searchInput as TextView).text = "cara"
+        assertEquals(1, list.adapter!!.itemCount)
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Backend.waitUntil("the transfer") { callOf(sid)["transferred_to"] == "+14155550103" }
+        assertTrue(logged("call_transfer"))
+    }
+
+    @Test
+    fun reRunFromTheActionPanelRestartsTheDialer() {
+        val a = dial(campaign("Abe Bo"))
+        save(a, hangUp(a).also { pick(it, "Sale") })
+        a.contentDialerScreenBinding.holdButton.performClick()
+        val panel = a.contentDialerScreenBinding.callerInfo
+        Backend.waitUntil("the re-run offer") { (panel.y as View).visibility == View.VISIBLE }
+        (panel.y as View).performClick()
+        Backend.waitUntil("the re-run dialog") { a.supportFragmentManager.fragments.any { it is CampaignFilterDialog } }
+        val reRun = a.supportFragmentManager.fragments.filterIsInstance<CampaignFilterDialog>().single()
+        reRun.dialog!!.findViewById<View>(R.id.rerunFilter0).performClick()
+        reRun.binding.cancelButton.performClick()
+        Backend.waitUntil("the new dialer") { shadowOf(a).peekNextStartedActivity() != null }
+        val copy = synchronized(data) { data.campaigns.last() }
+        assertEquals(copy["token"], shadowOf(a).nextStartedActivity.getStringExtra("KEY_CAMPAIGN_TOKEN"))
+        assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun refusedDispositionSaveShowsTheServersMessage() {
+        val a = dial(campaign("Bea Cy"))
+        val sid = a.activeCall!!.sid!!
+        val dialog = hangUp(a)
+        pick(dialog, "Interested")
+        // The disposition was deleted on the server since the dialog loaded it.
+        synchronized(data) { data.groups[0].let { g -> (g["dispositions"] as MutableList<*>).removeAt(0) } }
+        save(a, dialog)
+        assertEquals("Unknown disposition.", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, callOf(sid)["disposition"])
+    }
+}
