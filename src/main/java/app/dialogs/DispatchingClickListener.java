@@ -73,7 +73,7 @@ public final class DispatchingClickListener implements Function2 {
         TransferCallTeamMember member;
         switch(this.kind) {
             case 0: {
-                // `second` is a position into the dialog's full `items` list. An out-of-range
+                // `second` is a position into the list as shown, the search applied. An out-of-range
                 // position throws.
                 int p = ((Number)second).intValue();
 
@@ -82,7 +82,7 @@ public final class DispatchingClickListener implements Function2 {
 
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
 
-                member = (TransferCallTeamMember)dialog.items.get(p);
+                member = dialog.shownMember(p);
                 String n = member.number;
 
                 // A member without a number is passed on as an empty string, so the callback never

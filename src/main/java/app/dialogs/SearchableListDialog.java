@@ -28,6 +28,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.List;
 
+import com.obvezo.salesdialer.models.TransferCallTeamMember;
+
 /**
  * Cancelable picker over `items`. The same list is shown, filtered and indexed when a row is
  * picked.
@@ -178,5 +180,10 @@ public final class SearchableListDialog extends BaseDialogFragment {
 
         String resourceName = res.getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /** The member at a position of the list as shown, the search applied. */
+    public final TransferCallTeamMember shownMember(int position) {
+        return ((TransferTeamAdapter) binding.itemList.getAdapter()).filteredMembers.get(position);
     }
 }

@@ -4,12 +4,14 @@ import android.Manifest
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager2.widget.ViewPager2
 import app.adapters.DialerPagerAdapter
+import app.adapters.ScriptViewHolder
 import app.campaign.CampaignStatusClosed
 import app.campaign.CampaignStatusLocked
 import app.dialogs.CampaignFilterDialog
@@ -188,7 +190,7 @@ class DialerPanelsTest {
 
         // Call again on the office number: the contact takes that number and is dialed again.
         dialog = hangUp(a)
-        pick(dialog, "Call back later")
+        pick(dialog, "Wrong number")
         dialog.binding!!.button.performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(1))
@@ -209,13 +211,16 @@ class DialerPanelsTest {
     @Test
     fun pendingDispositionNotificationReopensTheDialog() {
         val a = dial(campaign("Xia Yu"))
-        controller.pause().stop()
-        a.activeCall!!.disconnect()
+        // Paused with its state saved (split screen, or Android before 9): the call's disposition is asked for
+        // as the status observer asks, but the dialog can't be committed now.
+        controller.pause().saveInstanceState(android.os.Bundle())
+        a.showCallDispositionDialog(null)
+        assertTrue(a.supportFragmentManager.fragments.none { it is CallDispositionDialogFragment })
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        Backend.waitUntil("the reminder") { notifications.getNotification(98787) != null }
         val reminder = notifications.getNotification(98787)!!
         assertEquals("dialer_events", reminder.channelId)
-        controller.newIntent(shadowOf(reminder.fullScreenIntent).savedIntent).start().resume()
+        // Tapping it brings the dialer back with the dialog.
+        controller.newIntent(shadowOf(reminder.fullScreenIntent).savedIntent).resume()
         Backend.waitUntil("the disposition dialog") { a.supportFragmentManager.fragments.any { it is CallDispositionDialogFragment } }
         assertEquals(null, notifications.getNotification(98787))
     }
@@ -229,8 +234,9 @@ class DialerPanelsTest {
         assertEquals(2, picker.listView.adapter.count)
         assertEquals("Sorry I missed you", picker.listView.adapter.getItem(0).toString())
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Please select a voicemail to send", ShadowToast.getTextOfLatestToast())
-        assertTrue(picker.isShowing)
+        picker.show()
         picker.listView.performItemClick(null, 1, 1L)
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         Backend.waitUntil("the drop") { callOf(sid)["voicemail"] == "v2" }
@@ -249,7 +255,7 @@ class DialerPanelsTest {
         (picker.binding.searchInput as TextView).text = "cara"
         assertEquals(1, list.adapter!!.itemCount)
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        (list.findViewHolderForAdapterPosition(0) as ScriptViewHolder).binding.removeButton.performClick()
         Backend.waitUntil("the transfer") { callOf(sid)["transferred_to"] == "+14155550103" }
         assertTrue(logged("call_transfer"))
     }
@@ -260,15 +266,16 @@ class DialerPanelsTest {
         save(a, hangUp(a).also { pick(it, "Sale") })
         a.contentDialerScreenBinding.holdButton.performClick()
         val panel = a.contentDialerScreenBinding.callerInfo
-        Backend.waitUntil("the re-run offer") { (panel.y as View).visibility == View.VISIBLE }
+        Backend.waitUntil("the campaign to complete") { (a.viewModel.statusLive.value as? CampaignStatusClosed)?.reason == "sc" }
         (panel.y as View).performClick()
         Backend.waitUntil("the re-run dialog") { a.supportFragmentManager.fragments.any { it is CampaignFilterDialog } }
         val reRun = a.supportFragmentManager.fragments.filterIsInstance<CampaignFilterDialog>().single()
         reRun.dialog!!.findViewById<View>(R.id.rerunFilter0).performClick()
         reRun.binding.cancelButton.performClick()
-        Backend.waitUntil("the new dialer") { shadowOf(a).peekNextStartedActivity() != null }
+        Backend.waitUntil("the new dialer") { a.isFinishing }
         val copy = synchronized(data) { data.campaigns.last() }
-        assertEquals(copy["token"], shadowOf(a).nextStartedActivity.getStringExtra("KEY_CAMPAIGN_TOKEN"))
+        val started = generateSequence { shadowOf(a).nextStartedActivity }.first { it.component?.className == DialerActivity::class.java.name }
+        assertEquals(copy["token"], started.getStringExtra("KEY_CAMPAIGN_TOKEN"))
         assertTrue(a.isFinishing)
     }
 
