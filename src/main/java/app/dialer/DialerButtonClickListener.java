@@ -152,6 +152,10 @@ public final class DialerButtonClickListener implements View.OnClickListener {
                 AlertDialog voicemailDialog = voicemailDialogBuilder.create();
                 this$0.activeDialog = voicemailDialog;
                 voicemailDialog.show();
+                // Send is taken over after show(), so that without a choice the dialog stays open for
+                // another try; the listener closes it once a voicemail is sent.
+                DialogClickListener send = new DialogClickListener(selectedVoicemailIndex, this$0, 0);
+                voicemailDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> send.onClick(voicemailDialog, AlertDialog.BUTTON_POSITIVE));
                 return;
             }
             // Action 3 inflates the DTMF keypad and shows it in a cancelable dialog.

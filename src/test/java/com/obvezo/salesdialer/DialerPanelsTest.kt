@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
@@ -234,12 +233,12 @@ class DialerPanelsTest {
         assertEquals(2, picker.listView.adapter.count)
         assertEquals("Sorry I missed you", picker.listView.adapter.getItem(0).toString())
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Please select a voicemail to send", ShadowToast.getTextOfLatestToast())
-        picker.show()
+        assertTrue(picker.isShowing)
         picker.listView.performItemClick(null, 1, 1L)
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         Backend.waitUntil("the drop") { callOf(sid)["voicemail"] == "v2" }
+        assertFalse(picker.isShowing)
         assertTrue(logged("voicemail_drop"))
     }
 
