@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager2.widget.ViewPager2
 import app.adapters.DialerPagerAdapter
+import app.adapters.MultiTypeAdapter
 import app.adapters.ScriptViewHolder
 import app.campaign.CampaignStatusClosed
 import app.campaign.CampaignStatusLocked
@@ -21,8 +22,10 @@ import app.quaronia.ui.ContactDetailsFragment
 import app.quaronia.ui.ContactFormFragment
 import app.quaronia.ui.ContactListFragment
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.obvezo.salesdialer.models.CallScriptData
 import com.obvezo.salesdialer.models.CampaignContact
 import com.obvezo.salesdialer.stub.server.Rec
+import com.obvezo.salesdialer.stub.server.recs
 import com.obvezo.salesdialer.ui.dialer.DialerActivity
 import com.twilio.voice.Call
 import org.junit.Assert.assertEquals
@@ -57,16 +60,17 @@ class DialerPanelsTest {
         Backend.server?.log = { line -> requests.add(line) }
     }
 
-    /** A campaign of this test alone, assigned to the agent, auto-dial off; its contacts each have an office number. */
-    private fun campaign(vararg names: String, scripts: List<String> = listOf("s1")): String = synchronized(data) {
+    /** A campaign of this test alone, assigned to the agent, auto-dial off, with a script naming the contact; its contacts each have an office number. */
+    private fun campaign(vararg names: String, script: Boolean = true): String = synchronized(data) {
         val token = data.newId("c")
+        if (script) data.scripts.add(linkedMapOf("script_id" to "s$token", "script_name" to "Greeting", "script_text" to "Hello {{NAME}}!"))
         data.campaigns.add(linkedMapOf("token" to token, "name" to "Panels", "number" to 900, "assigned" to listOf("102"),
-            "at" to LocalDateTime.now(), "country_code" to "+1", "country_ini" to "US", "dialfrom" to "11", "scripts" to scripts,
+            "at" to LocalDateTime.now(), "country_code" to "+1", "country_ini" to "US", "dialfrom" to "11", "scripts" to if (script) listOf("s$token") else emptyList(),
             "recording" to "0", "auto_dial" to "0", "local_presence" to "0", "timezone_calling" to "0", "reason" to "", "source" to "csv"))
         names.forEachIndexed { i, name ->
             data.contacts.add(linkedMapOf("token" to "$token-$i", "campaign" to token, "id" to 900 + i, "prior" to 1, "name" to name,
-                "number" to "+1415555020$i", "cc" to "US", "email" to "", "status" to "undialed", "custom_fields" to mutableListOf<Rec>(
-                    linkedMapOf("label" to "Office", "value" to "+1415555029$i", "field_token" to "f1", "token" to "cf$i", "field_type" to "1"))))
+                "number" to "+1415${token.drop(1)}$i", "cc" to "US", "email" to "", "status" to "undialed", "custom_fields" to mutableListOf<Rec>(
+                    linkedMapOf("label" to "Office", "value" to "+1416${token.drop(1)}$i", "field_token" to "f1", "token" to "cf$i", "field_type" to "1"))))
         }
         token
     }
@@ -139,12 +143,12 @@ class DialerPanelsTest {
         assertEquals("Ria Sen", a.viewModel.contactsList[0].name)
 
         val scripts = (tabs.getValue("Scripts") as ContactDetailsFragment).binding.recyclerView
-        assertEquals(1, scripts.adapter!!.itemCount)
+        Backend.waitUntil("the script") { ((scripts.adapter as MultiTypeAdapter).items.singleOrNull() as CallScriptData?)?.scriptText == "Hello Ria Sen!" }
 
         val details = tabs.getValue("Contact Details") as CampaignListFragment
         Backend.waitUntil("the contact details") { details.items.isNotEmpty() }
         assertTrue(details.items.contains("Name" to "Ria Sen"))
-        assertTrue(details.items.contains("Office" to "+14155550290"))
+        assertTrue(details.items.contains("Office" to contact(a)!!.number!!.replace("+1415", "+1416")))
         Backend.waitUntil("the CRM card") { a.contentDialerScreenBinding.crmCard.cardView.visibility == View.VISIBLE }
         assertEquals("Ria Sen", a.contentDialerScreenBinding.crmCard.nameText.text.toString())
         a.contentDialerScreenBinding.crmCard.cardView.performClick()
@@ -163,7 +167,7 @@ class DialerPanelsTest {
         assertEquals("Call back on Friday", callOf(sid)["notes"])
 
         // A campaign without a script has no Scripts tab.
-        val bare = locked(campaign("Uma Vos", scripts = emptyList()))
+        val bare = locked(campaign("Uma Vos", script = false))
         assertEquals(listOf("Up Next", "Notes", "Contact Details"),
             ((bare.bottomSheetBinding.u as ViewPager2).adapter as DialerPagerAdapter).tabs.keys.toList())
     }
@@ -188,14 +192,15 @@ class DialerPanelsTest {
         assertEquals("Wes Xi", contact(a)!!.name)
 
         // Call again on the office number: the contact takes that number and is dialed again.
+        val office = contact(a)!!.number!!.replace("+1415", "+1416")
         dialog = hangUp(a)
-        pick(dialog, "Wrong number")
+        pick(dialog, "Interested")
         dialog.binding!!.button.performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(1))
         Backend.waitUntil("call_again") { sent("/api/call_again.php") }
         call = connected(a, call)
-        assertEquals("+14155550291", contact(a)!!.number)
+        assertEquals(office, contact(a)!!.number)
         assertEquals("Wes Xi", contact(a)!!.name)
 
         // End closes the session.
@@ -283,9 +288,9 @@ class DialerPanelsTest {
         val a = dial(campaign("Bea Cy"))
         val sid = a.activeCall!!.sid!!
         val dialog = hangUp(a)
-        pick(dialog, "Interested")
+        pick(dialog, "Wrong number")
         // The disposition was deleted on the server since the dialog loaded it.
-        synchronized(data) { data.groups[0].let { g -> (g["dispositions"] as MutableList<*>).removeAt(0) } }
+        synchronized(data) { data.groups[1].recs("dispositions").removeAt(1) }
         save(a, dialog)
         assertEquals("Unknown disposition.", ShadowToast.getTextOfLatestToast())
         assertEquals(null, callOf(sid)["disposition"])
