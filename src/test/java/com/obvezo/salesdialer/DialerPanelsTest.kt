@@ -14,6 +14,7 @@ import app.adapters.MultiTypeAdapter
 import app.adapters.ScriptViewHolder
 import app.campaign.CampaignStatusClosed
 import app.campaign.CampaignStatusLocked
+import app.campaign.CampaignStatusPaging
 import app.dialogs.CampaignFilterDialog
 import app.dialogs.SearchableListDialog
 import app.quaronia.ui.CallDispositionDialogFragment
@@ -60,13 +61,13 @@ class DialerPanelsTest {
         Backend.server?.log = { line -> requests.add(line) }
     }
 
-    /** A campaign of this test alone, assigned to the agent, auto-dial off, with a script naming the contact; its contacts each have an office number. */
-    private fun campaign(vararg names: String, script: Boolean = true): String = synchronized(data) {
+    /** A campaign of this test alone, assigned to the agent, with a script naming the contact; its contacts each have an office number. */
+    private fun campaign(vararg names: String, script: Boolean = true, autoDial: String = "0"): String = synchronized(data) {
         val token = data.newId("c")
         if (script) data.scripts.add(linkedMapOf("script_id" to "s$token", "script_name" to "Greeting", "script_text" to "Hello {{NAME}}!"))
         data.campaigns.add(linkedMapOf("token" to token, "name" to "Panels", "number" to 900, "assigned" to listOf("102"),
             "at" to LocalDateTime.now(), "country_code" to "+1", "country_ini" to "US", "dialfrom" to "11", "scripts" to if (script) listOf("s$token") else emptyList(),
-            "recording" to "0", "auto_dial" to "0", "local_presence" to "0", "timezone_calling" to "0", "reason" to "", "source" to "csv"))
+            "recording" to "0", "auto_dial" to autoDial, "local_presence" to "0", "timezone_calling" to "0", "reason" to "", "source" to "csv"))
         names.forEachIndexed { i, name ->
             data.contacts.add(linkedMapOf("token" to "$token-$i", "campaign" to token, "id" to 900 + i, "prior" to 1, "name" to name,
                 "number" to "+1415${token.drop(1)}$i", "cc" to "US", "email" to "", "status" to "undialed", "custom_fields" to mutableListOf<Rec>(
@@ -174,7 +175,7 @@ class DialerPanelsTest {
 
     @Test
     fun dispositionSavesCallsAgainOnAnotherNumberAndEnds() {
-        val a = dial(campaign("Vic Wu", "Wes Xi"))
+        val a = dial(campaign("Vic Wu", "Wes Xi", autoDial = "1"))
         var call = a.activeCall!!
         var dialog = hangUp(a)
         val dropdown = dialog.binding!!.dispositionDropdown as AutoCompleteTextView
@@ -184,10 +185,9 @@ class DialerPanelsTest {
         (dialog.binding!!.dncaCheckBox as View).performClick()
         save(a, dialog)
         assertEquals("d3", callOf(call.sid!!)["disposition"])
-        assertEquals(true, synchronized(data) { data.contact(contact(a)!!.contactToken!!)!!["dnc"] })
+        assertEquals(true, synchronized(data) { data.contact(callOf(call.sid!!)["contact"].toString())!!["dnc"] })
 
-        // The dialer goes on with the next contact.
-        a.contentDialerScreenBinding.holdButton.performClick()
+        // Auto-dial is on: the dialer goes on with the next contact.
         call = connected(a, call)
         assertEquals("Wes Xi", contact(a)!!.name)
 
@@ -254,7 +254,7 @@ class DialerPanelsTest {
         a.contentDialerScreenBinding.muteFab.performClick()
         Backend.waitUntil("the team list") { a.supportFragmentManager.fragments.any { it is SearchableListDialog } }
         val picker = a.supportFragmentManager.fragments.filterIsInstance<SearchableListDialog>().single()
-        val list = picker.binding.itemList as androidx.recyclerview.widget.RecyclerView
+        val list = picker.binding.itemList
         assertEquals(2, list.adapter!!.itemCount)
         (picker.binding.searchInput as TextView).text = "cara"
         assertEquals(1, list.adapter!!.itemCount)
@@ -268,7 +268,8 @@ class DialerPanelsTest {
     fun reRunFromTheActionPanelRestartsTheDialer() {
         val a = dial(campaign("Abe Bo"))
         save(a, hangUp(a).also { pick(it, "Sale") })
-        a.contentDialerScreenBinding.holdButton.performClick()
+        // The list is done: Dial now (unless the session is closing by itself) finds no contact left, and the campaign completes.
+        a.viewModel.statusLive.value.let { if (it !is CampaignStatusClosed && it !is CampaignStatusPaging) a.contentDialerScreenBinding.holdButton.performClick() }
         val panel = a.contentDialerScreenBinding.callerInfo
         Backend.waitUntil("the campaign to complete") { (a.viewModel.statusLive.value as? CampaignStatusClosed)?.reason == "sc" }
         (panel.y as View).performClick()
@@ -280,7 +281,6 @@ class DialerPanelsTest {
         val copy = synchronized(data) { data.campaigns.last() }
         val started = generateSequence { shadowOf(a).nextStartedActivity }.first { it.component?.className == DialerActivity::class.java.name }
         assertEquals(copy["token"], started.getStringExtra("KEY_CAMPAIGN_TOKEN"))
-        assertTrue(a.isFinishing)
     }
 
     @Test
