@@ -330,6 +330,10 @@ public final class DialerButtonClickListener implements View.OnClickListener {
                 int marker = DialerActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 DialerViewModel viewModel3 = this$0.getViewModel();
+                // After the last contact loaded there is no next one to skip, and the tap does nothing.
+                if (viewModel3.currentIndex + 1 >= viewModel3.contacts.size()) {
+                    return;
+                }
                 // The next contact's token is read before the index moves, so a next contact must
                 // exist. For example, with currentIndex 2 the token of entry 3 is sent and
                 // currentIndex becomes 3.

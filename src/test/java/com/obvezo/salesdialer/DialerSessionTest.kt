@@ -1,10 +1,13 @@
 package com.obvezo.salesdialer
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.CompoundButton
@@ -128,16 +131,22 @@ class DialerSessionTest {
         val third = nextCall(a, second)
         assertEquals("Hana Park", contactName(a))
 
-        // The batch is done: the dialer rests; back asks before ending the session.
+        // The last contact: Skip has no next contact to mark; the countdown asks for more, and the
+        // server closes the session as the list is done.
         hangUpAndSave(a)
-        assertEquals("00:00", a.contentDialerScreenBinding.durationText.text.toString())
-        a.onBackPressedDispatcher.onBackPressed()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        Backend.waitUntil("the session to close") { a.viewModel.statusLive.value is CampaignStatusClosed }
-        assertEquals("aborted", (a.viewModel.statusLive.value as CampaignStatusClosed).reason)
-        assertTrue(sent("/api/end_session_android.php"))
+        a.contentDialerScreenBinding.muteButton.performClick()
+        Backend.waitUntil("the session to close") {
+            a.viewModel.statusLive.value is CampaignStatusClosed && sent("/api/end_session_android.php")
+        }
+        assertEquals("sc", (a.viewModel.statusLive.value as CampaignStatusClosed).reason)
+        assertEquals("Campaign completed", (a.contentDialerScreenBinding.callerInfo.u as TextView).text.toString())
+        assertFalse(sent("/api/mark_skipped_cloud.php"))
         assertNull(notifications.getNotification(433425))
         assertTrue(a.activeCall == null && third.state == Call.State.DISCONNECTED)
+        // Back asks before ending the session.
+        a.onBackPressedDispatcher.onBackPressed()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        Backend.waitUntil("the abort") { sent("/api/session_end_custom_android.php") }
     }
 
     @Test
@@ -196,6 +205,30 @@ class DialerSessionTest {
         paused.findViewById<View>(2131231503).performClick()
         Backend.waitUntil("the abort") { sent("/api/end_session_android.php") && sent("/api/session_end_custom_android.php") }
         assertEquals("aborted", (a.viewModel.statusLive.value as CampaignStatusClosed).reason)
+    }
+
+    /** The user refuses every permission of the request in flight; returns the dialog that follows. */
+    private fun refuse(a: DialerActivity): AlertDialog {
+        val request = shadowOf(a).nextStartedActivityForResult.intent
+        val names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        shadowOf(a).receiveResult(request, Activity.RESULT_OK, Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { PackageManager.PERMISSION_DENIED }))
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    @Test
+    fun startWithoutTheMicrophoneAsksForItAndSaysWhy() {
+        val a = locked("c101", "Spring promo", audio = false)
+        refuse(a).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        a.contentDialerScreenBinding.avatarImage.performClick()
+        val dialog = refuse(a)
+        assertTrue(dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.endsWith(" needed"))
+        assertTrue(dialog.findViewById<TextView>(android.R.id.message)!!.text.contains(a.getString(R.string.permission_microphone)))
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(a).nextStartedActivityForResult.intent.action)
+        assertFalse(sent("/api/update_pause_v2.php"))
     }
 
     @Test

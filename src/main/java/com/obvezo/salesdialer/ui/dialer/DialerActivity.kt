@@ -413,9 +413,9 @@ class DialerActivity : AppCompatActivity() {
         contentDialerScreenBinding.muteButton.visibility = View.VISIBLE
         contentDialerScreenBinding.holdButton.visibility = View.VISIBLE
         disableControls()
-        // Count down to the next contact only when auto dialing is on and contacts are left
-        if ((dialerScreenHeaderBinding.normalIcon as SwitchMaterial).isChecked and
-            (viewModel.currentContactIndex < viewModel.contacts.size - 1)
+        // Count down to the next contact when auto dialing is on. After the last contact loaded,
+        // dialing on asks for more, and when the list is done the reply closes the session.
+        if ((dialerScreenHeaderBinding.normalIcon as SwitchMaterial).isChecked
         ) {
             // -1 starts the countdown from the full dialing interval.
             startNextCallTimer(-1L)
