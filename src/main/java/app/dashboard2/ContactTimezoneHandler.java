@@ -70,6 +70,8 @@ public final class ContactTimezoneHandler implements Response.Listener<String>, 
 							((CampaignContact) list.get(i)).timezoneStage = 1;
 						} else {
 							list.remove(i);
+							// The next contact has moved into the removed one's place, where the next key belongs.
+							i--;
 						}
 					}
 					i++;

@@ -17,6 +17,7 @@ import app.campaign.CampaignStatusClosed
 import app.campaign.CampaignStatusFailed
 import app.campaign.CampaignStatusLocked
 import app.campaign.CampaignStatusStopped
+import app.dashboard2.DialerViewModel
 import app.quaronia.ui.CallDispositionDialogFragment
 import com.obvezo.salesdialer.models.CampaignContact
 import com.obvezo.salesdialer.ui.dialer.DialerActivity
@@ -229,6 +230,17 @@ class DialerSessionTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(a).nextStartedActivityForResult.intent.action)
         assertFalse(sent("/api/update_pause_v2.php"))
+    }
+
+    @Test
+    fun timeZoneCheckAheadDropsEachBlockedContact() {
+        signIn("102", "h102ben", false)
+        val vm = DialerViewModel(app)
+        val tokens = listOf("k1", "k2", "k3", "k4", "k10", "k11", "k5")
+        vm.contacts.addAll(tokens.map { CampaignContact(token = it, timezoneStage = -1) })
+        vm.fetchTimezones()
+        Backend.waitUntil("the time zones") { vm.contacts.size < tokens.size }
+        assertEquals(listOf("k10" to 1, "k5" to 1), vm.contacts.drop(4).map { (it as CampaignContact).token to it.timezoneStage })
     }
 
     @Test
