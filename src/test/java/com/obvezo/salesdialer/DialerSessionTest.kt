@@ -236,6 +236,7 @@ class DialerSessionTest {
     fun timeZoneCheckAheadDropsEachBlockedContact() {
         signIn("102", "h102ben", false)
         val vm = DialerViewModel(app)
+        // Before the first contact the check looks five ahead: k10, k11 (outside its calling hours) and k5.
         val tokens = listOf("k1", "k2", "k3", "k4", "k10", "k11", "k5")
         vm.contacts.addAll(tokens.map { CampaignContact(token = it, timezoneStage = -1) })
         vm.fetchTimezones()
