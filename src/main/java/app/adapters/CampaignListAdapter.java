@@ -284,19 +284,15 @@ public final class CampaignListAdapter extends RecyclerView.Adapter {
    }
 
    /**
-    * Selects mode 1 for a list that opens a campaign with one function: the row's action button
-    * hands the campaign token to open, and the options button shows the row menu of the fragment
-    * that holds the list.
+    * Selects mode 1 for the remaining campaigns list: both row buttons go to the holding fragment's
+    * click handler (DispatchingClickListener kind 5), which shows the row menu, or logs the
+    * campaign's start or resume and opens its dialer. open, the token-only opener the fragment
+    * hands in, is not used.
     */
    public CampaignListAdapter(boolean selectable, ArrayList data, Function1 open) {
       this(selectable, data, (Function2) (view, position) -> {
          View clicked = (View) view;
-         int index = ((Number) position).intValue();
-         if (clicked.getId() == R.id.campaignOptionsButton) {
-            new DispatchingClickListener(5, FragmentManager.findFragment(clicked)).invoke(clicked, index);
-         } else {
-            open.invoke(((CampaignData) data.get(index)).campaignToken);
-         }
+         new DispatchingClickListener(5, FragmentManager.findFragment(clicked)).invoke(clicked, ((Number) position).intValue());
          return Unit.INSTANCE;
       });
    }

@@ -10,9 +10,10 @@ import com.obvezo.salesdialer.ui.dialer.DialerActivity
 const val DIALER_FRAGMENT_TAG = "DIALER_FRAGMENT_TAG"
 
 /**
- * Opens the dialer for one campaign from the campaigns list. It is added over the main screen,
- * starts DialerActivity with the campaign's token and name once, and takes itself off the back
- * stack again, so back returns to the list.
+ * Opens the dialer for one campaign. Added over the main screen, it starts DialerActivity with the
+ * campaign's token and name once and takes itself off the back stack again, so back returns to the
+ * list. RemainingCampaignsFragment hands it to its list as the opener, but the list's buttons go to
+ * DispatchingClickListener kind 5, which logs the campaign event and opens the dialer itself.
  */
 class QuaroNiaFragment : Fragment() {
 

@@ -18,6 +18,7 @@ import app.dialogs.CallSetupDialog
 import app.dialogs.CampaignFilterDialog
 import app.dialogs.DateRangeDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.obvezo.salesdialer.models.CampaignData
 import com.obvezo.salesdialer.stub.server.Rec
 import com.obvezo.salesdialer.ui.dialer.DialerActivity
@@ -219,8 +220,7 @@ class CampaignsTest {
         started(activity).let {
             assertEquals(DialerActivity::class.java.name, it.component!!.className)
             assertEquals("c103", it.getStringExtra("KEY_CAMPAIGN_TOKEN"))
-            // The remaining list hands on the token alone.
-            assertEquals("----", it.getStringExtra("KEY_CAMPAIGN_NAME"))
+            assertEquals("Webinar follow-up", it.getStringExtra("KEY_CAMPAIGN_NAME"))
         }
 
         button(rows(activity.find(CompletedCampaignsFragment::class.java).binding.recyclerView).getValue("Renewals Q2")).performClick()
@@ -234,6 +234,9 @@ class CampaignsTest {
             assertEquals(DialerActivity::class.java.name, it.component!!.className)
             assertEquals(copy["token"], it.getStringExtra("KEY_CAMPAIGN_TOKEN"))
         }
+        // The screens shown, the start and the re-run reach the analytics stand-in through the app's logger.
+        assertEquals(listOf("screen_view" to "DashboardFragment", "screen_view" to "RemainingCampaignsFragment", "campaign" to "start", "campaign" to "re_run"),
+            FirebaseAnalytics.getInstance(activity).events.map { it.first to (it.second!!.getString("screen_name") ?: it.second!!.getString("update_type")) })
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.app.AlertDialog
+import android.webkit.WebView
 import app.dashboard.SettingsFragment
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -23,6 +24,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWebView
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -97,8 +103,21 @@ class SettingsTest {
             events.map { it.first to it.second?.getString("screen_name") })
     }
 
+    /** ShadowWebView keeps no postUrl call: this one keeps the URL and the body the page was posted with. */
+    @Implements(WebView::class)
+    class PostedWebView : ShadowWebView() {
+        var posted: Pair<String, String>? = null
+
+        @Implementation
+        protected fun postUrl(url: String, postData: ByteArray) {
+            posted = url to String(postData)
+        }
+    }
+
     @Test
+    @Config(shadows = [PostedWebView::class])
     fun webContentButtonOpensThePostedPage() {
+        com.onesignal.p1_2.o().b = "player-7"
         val activity = openMain().get()
         val button = settings(activity).findViewById<android.widget.Button>(R.id.testCallButton)
         Backend.waitUntil("updatePlayer's web_content") { button.visibility == View.VISIBLE }
@@ -110,8 +129,10 @@ class SettingsTest {
         assertTrue(intent.getBooleanExtra("key_params_required", false))
 
         val web = org.robolectric.Robolectric.buildActivity(WebContentActivity::class.java, intent).setup().get()
-        val view = web.findViewById<android.webkit.WebView>(R.id.wv_web_view)
+        val view = web.findViewById<WebView>(R.id.wv_web_view)
         assertTrue(view.settings.javaScriptEnabled)
+        assertEquals("https://web.example//api/web_content_mobile.php" to "hash=h102ben&app_version=118&player_id=player-7",
+            Shadow.extract<PostedWebView>(view).posted)
         val bridge = shadowOf(view).getJavascriptInterface("webContentAndroid") as app.web.WebJsBridge
         bridge.showLoader(true)
         shadowOf(Looper.getMainLooper()).idle()
