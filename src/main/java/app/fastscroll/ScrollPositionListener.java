@@ -4,8 +4,6 @@ import C0.W_2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.futuremind.recyclerviewfastscroll.FastScroller;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 

@@ -7,8 +7,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.futuremind.recyclerviewfastscroll.FastScroller;
-
 import p.A0_2;
 
 /**

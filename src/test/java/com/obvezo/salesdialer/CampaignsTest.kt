@@ -214,6 +214,7 @@ class CampaignsTest {
 
     @Test
     fun startAndReRunOpenTheDialer() {
+        val events = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).events.apply { clear() }
         val activity = openCampaigns()
         button(rows(activity.find(RemainingCampaignsFragment::class.java).binding.recyclerView).getValue("Webinar follow-up")).performClick()
         idleFor(10)
@@ -236,7 +237,7 @@ class CampaignsTest {
         }
         // The screens shown, the start and the re-run reach the analytics stand-in through the app's logger.
         assertEquals(listOf("screen_view" to "DashboardFragment", "screen_view" to "RemainingCampaignsFragment", "campaign" to "start", "campaign" to "re_run"),
-            FirebaseAnalytics.getInstance(activity).events.map { it.first to (it.second!!.getString("screen_name") ?: it.second!!.getString("update_type")) })
+            events.map { it.first to (it.second!!.getString("screen_name") ?: it.second!!.getString("update_type")) })
     }
 
     @Test
