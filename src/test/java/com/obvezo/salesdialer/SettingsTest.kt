@@ -144,5 +144,6 @@ class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ShadowToast.showedToast("Thanks for reading."))
         assertTrue(web.isFinishing)
+        assertEquals("web_content_submit" to null, FirebaseAnalytics.getInstance(web).events.last().let { it.first to it.second })
     }
 }
