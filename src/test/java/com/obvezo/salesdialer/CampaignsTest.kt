@@ -18,6 +18,7 @@ import app.dialogs.CallSetupDialog
 import app.dialogs.CampaignFilterDialog
 import app.dialogs.DateRangeDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.obvezo.salesdialer.models.CampaignData
 import com.obvezo.salesdialer.stub.server.Rec
 import com.obvezo.salesdialer.ui.dialer.DialerActivity
@@ -213,14 +214,14 @@ class CampaignsTest {
 
     @Test
     fun startAndReRunOpenTheDialer() {
+        val events = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).events.apply { clear() }
         val activity = openCampaigns()
         button(rows(activity.find(RemainingCampaignsFragment::class.java).binding.recyclerView).getValue("Webinar follow-up")).performClick()
         idleFor(10)
         started(activity).let {
             assertEquals(DialerActivity::class.java.name, it.component!!.className)
             assertEquals("c103", it.getStringExtra("KEY_CAMPAIGN_TOKEN"))
-            // The remaining list hands on the token alone.
-            assertEquals("----", it.getStringExtra("KEY_CAMPAIGN_NAME"))
+            assertEquals("Webinar follow-up", it.getStringExtra("KEY_CAMPAIGN_NAME"))
         }
 
         button(rows(activity.find(CompletedCampaignsFragment::class.java).binding.recyclerView).getValue("Renewals Q2")).performClick()
@@ -234,6 +235,9 @@ class CampaignsTest {
             assertEquals(DialerActivity::class.java.name, it.component!!.className)
             assertEquals(copy["token"], it.getStringExtra("KEY_CAMPAIGN_TOKEN"))
         }
+        // The screens shown, the start and the re-run reach the analytics stand-in through the app's logger.
+        assertEquals(listOf("screen_view" to "DashboardFragment", "screen_view" to "RemainingCampaignsFragment", "campaign" to "start", "campaign" to "re_run"),
+            events.map { it.first to (it.second!!.getString("screen_name") ?: it.second!!.getString("update_type")) })
     }
 
     @Test
