@@ -10,16 +10,19 @@ import java.util.List;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
+    private final Context app;
 
     /** Event names with their params (null when none were given), oldest first. */
     public final List<Pair<String, Bundle>> events = new ArrayList<>();
 
-    private FirebaseAnalytics() {
+    private FirebaseAnalytics(Context app) {
+        this.app = app;
     }
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
-        if (instance == null) {
-            instance = new FirebaseAnalytics();
+        // One per application: a new application (a test's own) starts with no events.
+        if (instance == null || instance.app != context.getApplicationContext()) {
+            instance = new FirebaseAnalytics(context.getApplicationContext());
         }
         return instance;
     }

@@ -1,6 +1,7 @@
 package com.obvezo.salesdialer
 
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import com.obvezo.salesdialer.stub.server.BackendServer
 import org.robolectric.Shadows.shadowOf
 import java.net.BindException
@@ -18,6 +19,9 @@ object Backend {
 
     fun start() {
         server
+        // androidx keeps the first Application it is given in a static factory and builds every later
+        // AndroidViewModel on it; Robolectric makes a new Application (and prefs) for each test.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main looper until the condition holds (replies arrive on it), failing after thirty seconds. */
