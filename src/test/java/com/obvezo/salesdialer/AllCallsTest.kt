@@ -19,20 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.Calendar
-
-/** Signs the seeded user in by the session prefs the login screen writes. */
-fun signIn(admin: Boolean) {
-    val (id, hash, pass, user) = if (admin) listOf("101", "h101ada", "p101ada", "ut101") else listOf("102", "h102ben", "p102ben", "ut102")
-    RuntimeEnvironment.getApplication().getSharedPreferences("sd_saas_session_prefs", 0).edit()
-        .putString("pref_user_id", id).putString("pref_user_hash", hash).putString("pref_user_pass_hash", pass)
-        .putString("pref_user_base_plan", "pro").putString("pref_user_token", user).putString("pref_company_token", "ct1")
-        .putBoolean("pref_is_admin", admin).commit()
-}
 
 @RunWith(RobolectricTestRunner::class)
 class AllCallsTest {

@@ -77,10 +77,7 @@ class DialerPanelsTest {
     }
 
     private fun locked(token: String): DialerActivity {
-        app.getSharedPreferences("sd_saas_session_prefs", 0).edit()
-            .putString("pref_user_id", "102").putString("pref_user_hash", "h102ben").putString("pref_user_pass_hash", "ph102ben")
-            .putString("pref_user_base_plan", "pro").putString("pref_user_token", "ut102").putString("pref_company_token", "ct1")
-            .putBoolean("pref_is_admin", false).commit()
+        signIn(admin = false)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val intent = Intent(app, DialerActivity::class.java).putExtra("KEY_CAMPAIGN_TOKEN", token).putExtra("KEY_CAMPAIGN_NAME", "Panels")
         controller = Robolectric.buildActivity(DialerActivity::class.java, intent).setup()

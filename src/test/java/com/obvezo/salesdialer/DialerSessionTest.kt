@@ -50,13 +50,6 @@ class DialerSessionTest {
         Backend.server?.log = { line -> requests.add(line) }
     }
 
-    private fun signIn(id: String, hash: String, admin: Boolean) {
-        app.getSharedPreferences("sd_saas_session_prefs", 0).edit()
-            .putString("pref_user_id", id).putString("pref_user_hash", hash).putString("pref_user_pass_hash", "p$hash")
-            .putString("pref_user_base_plan", "pro").putString("pref_user_token", "ut$id").putString("pref_company_token", "ct1")
-            .putBoolean("pref_is_admin", admin).commit()
-    }
-
     private fun open(token: String, name: String, audio: Boolean = true): DialerActivity {
         if (audio) shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO) else shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)
         val intent = Intent(app, DialerActivity::class.java).putExtra("KEY_CAMPAIGN_TOKEN", token).putExtra("KEY_CAMPAIGN_NAME", name)
@@ -66,7 +59,7 @@ class DialerSessionTest {
     private fun sent(path: String) = synchronized(requests) { requests.any { it.contains(" $path ") } }
 
     private fun locked(token: String, name: String, audio: Boolean = true): DialerActivity {
-        signIn("102", "h102ben", false)
+        signIn(admin = false)
         val a = open(token, name, audio)
         Backend.waitUntil("the session to lock") { a.viewModel.statusLive.value === CampaignStatusLocked }
         return a
@@ -234,7 +227,7 @@ class DialerSessionTest {
 
     @Test
     fun timeZoneCheckAheadDropsEachBlockedContact() {
-        signIn("102", "h102ben", false)
+        signIn(admin = false)
         val vm = DialerViewModel(app)
         // Before the first contact the check looks five ahead: k10, k11 (outside its calling hours) and k5.
         val tokens = listOf("k1", "k2", "k3", "k4", "k10", "k11", "k5")
@@ -246,7 +239,7 @@ class DialerSessionTest {
 
     @Test
     fun refusedSessionShowsTheServersReason() {
-        signIn("102", "h102ben", false)
+        signIn(admin = false)
         val a = open("c102", "Renewals Q2")
         Backend.waitUntil("the refusal") { a.viewModel.statusLive.value is CampaignStatusFailed }
         assertEquals("Campaign not found.", (a.viewModel.statusLive.value as CampaignStatusFailed).message)
