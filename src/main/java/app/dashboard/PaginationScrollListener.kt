@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Asks for the next page when the list is scrolled down to within a few rows of its end. The
  * owner says whether a page is loading or the last page has come; one request is made per list
- * length until reset() forgets it, e.g. after the list was cleared by a refresh.
+ * length until reset() forgets it, e.g. when a refresh, a search or a date range starts a new list.
  */
 abstract class PaginationScrollListener(private val layoutManager: LinearLayoutManager) :
     RecyclerView.OnScrollListener() {

@@ -100,9 +100,10 @@ class RemainingCampaignsFragment : Fragment() {
             fragmentRemainingCampaignsBinding.progressBar.visibility = View.GONE
             if (data.runningCampaigns != null) {
                 // A first page (after a search, a date range or a refresh) replaces the campaign rows
-                // below the title.
-                if (viewModel.remainingPage == 1 && campaigns.size > 1) {
-                    campaigns.subList(1, campaigns.size).clear()
+                // below the title, and scrolling may ask for its next page whatever the list's length.
+                if (viewModel.remainingPage == 1) {
+                    listener.reset()
+                    if (campaigns.size > 1) campaigns.subList(1, campaigns.size).clear()
                     adapter.notifyDataSetChanged()
                 }
                 val adapter: CampaignListAdapter = fragmentRemainingCampaignsBinding.recyclerView.getAdapter() as CampaignListAdapter

@@ -47,20 +47,22 @@ class CampaignsTest {
     private val server get() = Backend.server!!.data
     private val added = ArrayList<Rec>()
     private lateinit var before: List<Rec>
+    private lateinit var beforeContacts: List<Rec>
 
     @Before
     fun signIn() {
         Backend.start()
         signInAs("h101ada")
         before = server.campaigns.toList()
+        beforeContacts = server.contacts.toList()
     }
 
-    /** Takes this test's campaigns (added, or made by a re-run) off the shared server again. */
+    /** Takes this test's campaigns (added, or made by a re-run) and contacts off the shared server again. */
     @After
     fun dropAdded() {
         val made = server.campaigns.filter { c -> before.none { it === c } }.map { it["token"] }
         server.campaigns.removeAll { it["token"] in made }
-        server.contacts.removeAll { it["campaign"] in made }
+        server.contacts.retainAll { k -> beforeContacts.any { it === k } }
     }
 
     private fun signInAs(hash: String) {
@@ -70,15 +72,19 @@ class CampaignsTest {
             .putBoolean("pref_is_admin", true).commit()
     }
 
-    /** A campaign of this test alone on the server: without contacts it counts as completed. */
-    private fun addCampaign(name: String, archived: Boolean = false): Rec {
+    /** A campaign of this test alone on the server: without a contact to dial it counts as completed. */
+    private fun addCampaign(name: String, archived: Boolean = false, open: Boolean = false): Rec {
         val c: Rec = linkedMapOf("token" to server.newId("c"), "name" to name, "number" to 900 + added.size, "assigned" to listOf("101"),
             "at" to LocalDateTime.now().minusDays(added.size.toLong()), "country_code" to "+1", "country_ini" to "US", "dialfrom" to "11",
             "scripts" to listOf("s1"), "reason" to "", "source" to "csv", "archived" to archived)
         added += c
         server.campaigns.add(c)
+        if (open) addContact(c["token"], "undialed")
         return c
     }
+
+    private fun addContact(campaign: Any?, status: String) = linkedMapOf<String, Any?>("token" to server.newId("k"), "campaign" to campaign,
+        "id" to 900 + server.contacts.size, "prior" to 1, "name" to "Contact $status", "number" to "+14155550190", "status" to status).also(server.contacts::add)
 
     private fun <T> FragmentActivity.find(type: Class<T>): T =
         supportFragmentManager.fragments.first { type.isInstance(it) }.let(type::cast)
@@ -168,6 +174,26 @@ class CampaignsTest {
         Backend.waitUntil("unranged lists") { remaining.campaigns.size == 3 && completed.viewModel.hasMoreCompleted }
     }
 
+    @Test
+    fun searchPagesOnFromItsOwnFirstPage() {
+        repeat(6) { addCampaign("Open $it", open = true) }
+        val activity = openCampaigns()
+        val remaining = activity.find(RemainingCampaignsFragment::class.java)
+        val list = remaining.binding.recyclerView
+        Backend.waitUntil("first page") { remaining.campaigns.size == 6 }
+        list.let { rows(it, 600); it.scrollBy(0, 5000) }
+        Backend.waitUntil("second page") { remaining.campaigns.size == 9 }
+
+        // The search's first page is as long as the list was when its second page was asked for.
+        val search = activity.find(CampaignsFragment::class.java).campaignsBinding.toolbar.menu.findItem(R.id.action_search)
+        search.expandActionView()
+        (search.actionView as SearchView).setQuery("Open", false)
+        idleFor(900)
+        Backend.waitUntil("first search page") { remaining.campaigns.size == 6 && remaining.campaigns.drop(1).all { (it as CampaignData).campaignName!!.startsWith("Open") } }
+        list.let { rows(it, 600); it.scrollBy(0, -5000); it.scrollBy(0, 5000) }
+        Backend.waitUntil("second search page") { remaining.campaigns.size == 7 }
+    }
+
     private fun started(activity: FragmentActivity) = shadowOf(activity).nextStartedActivity
 
     @Test
@@ -227,10 +253,13 @@ class CampaignsTest {
         button(rows(activity.find(CompletedCampaignsFragment::class.java).binding.recyclerView).getValue("Renewals Q2")).performClick()
         idleFor(10)
         val reRun = activity.supportFragmentManager.findFragmentByTag(CampaignFilterDialog::class.java.name) as CampaignFilterDialog
-        reRun.dialog!!.findViewById<View>(R.id.rerunFilter0).performClick()
+        val skipped = addContact("c102", "skipped")
+        reRun.dialog!!.findViewById<View>(R.id.rerunFilter2).performClick()
         reRun.binding.cancelButton.performClick()
         Backend.waitUntil("re-run") { shadowOf(activity).peekNextStartedActivity() != null }
         val copy = server.campaigns.single { it["parent"] == "c102" && before.none { b -> b === it } }
+        // "Skipped contacts" re-runs the skipped contact alone.
+        assertEquals(listOf(skipped["name"]), server.contacts.filter { it["campaign"] == copy["token"] }.map { it["name"] })
         started(activity).let {
             assertEquals(DialerActivity::class.java.name, it.component!!.className)
             assertEquals(copy["token"], it.getStringExtra("KEY_CAMPAIGN_TOKEN"))

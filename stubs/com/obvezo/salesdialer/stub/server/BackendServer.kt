@@ -294,7 +294,7 @@ class BackendServer @JvmOverloads constructor(
     }
 
     // Re-run filters (the app's radios 0-4): 0 every contact, 1 those never answered, 2 those
-    // answered, 3 those whose last call got one of the chosen dispositions, 4 those with a call
+    // skipped, 3 those whose last call got one of the chosen dispositions, 4 those with a call
     // whose length compares with the given seconds.
     private fun rerun(r: Req): Any {
         val c = myCampaign(r, r.p("token"))
@@ -303,7 +303,7 @@ class BackendServer @JvmOverloads constructor(
         val keep: (Rec) -> Boolean = when (r.p("filter")) {
             "0" -> ({ _ -> true })
             "1" -> ({ k -> callsTo(k).none(::answered) })
-            "2" -> ({ k -> callsTo(k).any(::answered) })
+            "2" -> ({ k -> k.s("status") == "skipped" })
             "3" -> {
                 val ids = r.indexed("disposition").toSet()
                 val maps = r.indexed("maps").filter { it.isNotEmpty() }.toSet()
