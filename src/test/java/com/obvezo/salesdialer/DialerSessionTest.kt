@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.util.Collections
 
@@ -73,8 +74,9 @@ class DialerSessionTest {
         return a.activeCall!!
     }
 
-    /** Hangs up with the hang-up button and saves the first disposition offered. */
-    private fun hangUpAndSave(a: DialerActivity) {
+    /** Hangs up with the hang-up button, saves the first disposition offered and waits until saved holds. */
+    private fun hangUpAndSave(a: DialerActivity, beforeSave: () -> Unit = {},
+                              saved: () -> Boolean = { a.supportFragmentManager.fragments.none { it is CallDispositionDialogFragment } }) {
         a.contentDialerScreenBinding.speakerFab.performClick()
         Backend.waitUntil("the disposition dialog") {
             a.supportFragmentManager.fragments.any { it is CallDispositionDialogFragment }
@@ -83,8 +85,9 @@ class DialerSessionTest {
         val dropdown = dialog.binding!!.dispositionDropdown as AutoCompleteTextView
         Backend.waitUntil("the dispositions") { dropdown.adapter != null }
         dropdown.onItemClickListener.onItemClick(null, dropdown, 1, 1L)
+        beforeSave()
         dialog.binding!!.button1.performClick()
-        Backend.waitUntil("the disposition to save") { a.supportFragmentManager.fragments.none { it is CallDispositionDialogFragment } }
+        Backend.waitUntil("the disposition to save", saved)
     }
 
     private fun contactName(a: DialerActivity) = (a.viewModel.currentContactLive.value as CampaignContact?)?.name
@@ -145,10 +148,17 @@ class DialerSessionTest {
 
     @Test
     fun callControlsThenPauseResumeAndStop() {
+        // A second contact to go on to after the pause.
+        Backend.server!!.data.contacts.add(linkedMapOf("token" to "k90", "campaign" to "c103", "id" to 90, "prior" to 2,
+            "name" to "Rui Sousa", "number" to "+447700900090", "cc" to "GB", "status" to "undialed"))
         val a = locked("c103", "Webinar follow-up")
         a.contentDialerScreenBinding.avatarImage.performClick()
         val call = connected(a)
         val controls = a.contentDialerScreenBinding
+        val header = a.dialerScreenHeaderBinding
+        val pause = header.tintPaint as View
+        // No pause while a call is live.
+        assertEquals(View.GONE, pause.visibility)
 
         controls.holdFab.performClick()
         assertTrue(call.isMuted)
@@ -179,22 +189,31 @@ class DialerSessionTest {
         assertEquals(!was, recording.isChecked)
         assertTrue(sent("/calling/update_call_record.php"))
 
-        // Hang up; after the disposition, pause, resume and stop.
-        hangUpAndSave(a)
+        // With auto-dial on, hang up; after the disposition, pause, resume on to the next contact, and stop.
+        // The countdown to the next contact offers the pause button. Its progress animation's frames would move
+        // the clock on to the next call within one idle, so they are held until the pause stops the countdown.
+        (header.normalIcon as CompoundButton).isChecked = true
+        hangUpAndSave(a, { ShadowChoreographer.setPaused(true) }) { pause.visibility == View.VISIBLE }
         assertTrue(a.activeCall == null && call.state == Call.State.DISCONNECTED)
 
-        val header = a.dialerScreenHeaderBinding
-        (header.tintPaint as View).performClick()
+        pause.performClick()
+        ShadowChoreographer.setPaused(false)
         var paused = ShadowDialog.getLatestDialog()
         assertTrue(paused.isShowing)
         Backend.waitUntil("paused") { synchronized(requests) { requests.any { it.contains("update-lastseen") } } }
         val before = a.countdownTimer
         paused.findViewById<View>(2131231502).performClick()
         assertFalse(paused.isShowing)
-        // Resume carries on: a countdown to the next contact runs again.
+        // Resume carries on: a countdown to the next contact runs again and dials it.
         assertTrue(a.countdownTimer != null && a.countdownTimer !== before)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6))
+        val second = nextCall(a, call)
+        assertEquals("Rui Sousa", contactName(a))
+        assertEquals(View.GONE, pause.visibility)
+        hangUpAndSave(a)
+        assertTrue(second.state == Call.State.DISCONNECTED)
 
-        (header.tintPaint as View).performClick()
+        pause.performClick()
         paused = ShadowDialog.getLatestDialog()
         paused.findViewById<View>(2131231503).performClick()
         Backend.waitUntil("the abort") { sent("/api/end_session_android.php") && sent("/api/session_end_custom_android.php") }
