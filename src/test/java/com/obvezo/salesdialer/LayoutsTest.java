@@ -45,7 +45,6 @@ import org.robolectric.RuntimeEnvironment;
  * is in the build.
  */
 @RunWith(RobolectricTestRunner.class)
- // com.obvezo.salesdialer.App is not in the build yet
 public class LayoutsTest {
 
     @Test

@@ -47,8 +47,12 @@ class SettingsTest {
 
     @Test
     fun companyDetailsLoadAndSave() {
-        // An agent's save is refused with the server's message.
-        settings(openMain().get()).findViewById<View>(R.id.twilioTestButton).performClick()
+        // With the company's cool-off off, its time field starts disabled; an agent's save is refused with the server's message.
+        Backend.server!!.data.company["cool_off"] = "0"
+        val agentView = settings(openMain().get())
+        Backend.server!!.data.company["cool_off"] = "1"
+        assertFalse(agentView.findViewById<View>(R.id.twilioSid).isEnabled)
+        agentView.findViewById<View>(R.id.twilioTestButton).performClick()
         Backend.waitUntil("the refusal") { ShadowToast.showedToast("Only an admin can change the company settings.") }
 
         val activity = openMain(admin = true).get()

@@ -13,6 +13,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
+import app.quaronia.ui.ActionDispatcher
 import app.ui.RefreshListener
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
@@ -131,11 +132,8 @@ internal class MainActivity : AppCompatActivity() {
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
                 appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
             ) {
-                appUpdateManager.startUpdateFlow(
-                    appUpdateInfo,
-                    this,
-                    AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE)
-                )
+                // Stores the check's time, then starts the flow.
+                ActionDispatcher(this, 2, appUpdateManager).invoke(appUpdateInfo)
             }
         }
     }
