@@ -96,14 +96,6 @@ class AllCallsTest {
         assertEquals(0, intent.getIntExtra("call_details_page_source", -1))
     }
 
-    /** Picks the dropdown entry showing label, as a tap on its row does. */
-    private fun pick(input: AutoCompleteTextView, label: String) {
-        val adapter = input.adapter
-        val position = (0 until adapter.count).first { adapter.getItem(it).toString().contains(label) }
-        input.setText(adapter.getItem(position).toString(), false)
-        input.onItemClickListener.onItemClick(null, input, position, adapter.getItemId(position))
-    }
-
     @Test
     fun filterDialogSavesClearsAndCancels() {
         val fragment = openAllCalls()

@@ -1,6 +1,7 @@
 package com.obvezo.salesdialer
 
 import android.os.Looper
+import android.widget.AutoCompleteTextView
 import androidx.lifecycle.ViewModelProvider
 import com.obvezo.salesdialer.stub.server.BackendServer
 import org.robolectric.RuntimeEnvironment
@@ -44,4 +45,12 @@ fun signIn(admin: Boolean) {
         .putString("pref_user_id", id).putString("pref_user_hash", hash).putString("pref_user_pass_hash", pass)
         .putString("pref_user_base_plan", "pro").putString("pref_user_token", user).putString("pref_company_token", "ct1")
         .putBoolean("pref_is_admin", admin).commit()
+}
+
+/** Picks the dropdown entry showing label, as a tap on its row does. */
+fun pick(input: AutoCompleteTextView, label: String) {
+    val adapter = input.adapter
+    val position = (0 until adapter.count).first { adapter.getItem(it).toString().contains(label) }
+    input.setText(adapter.getItem(position).toString(), false)
+    input.onItemClickListener.onItemClick(null, input, position, adapter.getItemId(position))
 }

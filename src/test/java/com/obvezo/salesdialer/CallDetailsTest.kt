@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import app.calls.CallDetailsFragment
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -66,14 +65,6 @@ class CallDetailsTest {
 
     private fun loaded(fragment: CallDetailsFragment) =
         Backend.waitUntil("the call details") { fragment.binding.scrollContainer.visibility == View.VISIBLE }
-
-    /** Picks the dropdown entry showing label, as a tap on its row does. */
-    private fun pick(input: AutoCompleteTextView, label: String) {
-        val adapter = input.adapter
-        val position = (0 until adapter.count).first { adapter.getItem(it).toString().contains(label) }
-        input.setText(adapter.getItem(position).toString(), false)
-        input.onItemClickListener.onItemClick(null, input, position, adapter.getItemId(position))
-    }
 
     @Test
     fun showsPlaysEditsSavesAndLogsTheChange() {

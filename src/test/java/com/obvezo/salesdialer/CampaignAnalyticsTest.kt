@@ -127,18 +127,11 @@ class CampaignAnalyticsTest {
         toolbar.menu.performIdentifierAction(R.id.action_filter, 0)
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = ShadowDialog.getLatestDialog()
-        fun pick(id: Int, label: String) {
-            val input = sheet.findViewById<AutoCompleteTextView>(id)
-            val adapter = input.adapter
-            val position = (0 until adapter.count).first { adapter.getItem(it).toString().contains(label) }
-            input.setText(adapter.getItem(position).toString(), false)
-            input.onItemClickListener.onItemClick(null, input, position, adapter.getItemId(position))
-        }
-        pick(R.id.callTypeDropdown, "Answered")
-        pick(R.id.durationOperatorDropdown, "greater than")
+        pick(sheet.findViewById(R.id.callTypeDropdown), "Answered")
+        pick(sheet.findViewById(R.id.durationOperatorDropdown), "greater than")
         sheet.findViewById<EditText>(R.id.durationInput).setText("100")
         Backend.waitUntil("the dispositions") { (sheet.findViewById<AutoCompleteTextView>(R.id.callLogsDispositionDropdown).adapter?.count ?: 0) > 1 }
-        pick(R.id.callLogsDispositionDropdown, "Sale")
+        pick(sheet.findViewById(R.id.callLogsDispositionDropdown), "Sale")
         clickText(sheet.window!!.decorView, "Apply")
         assertFalse(sheet.isShowing)
         // The search stays: Dana Lee's five-minute Sale, not Eli Moss's four-minute one.
