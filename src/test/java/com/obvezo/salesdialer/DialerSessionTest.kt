@@ -210,12 +210,13 @@ class DialerSessionTest {
         val second = nextCall(a, call)
         assertEquals("Rui Sousa", contactName(a))
         assertEquals(View.GONE, pause.visibility)
-        hangUpAndSave(a)
+        hangUpAndSave(a, { ShadowChoreographer.setPaused(true) }) { pause.visibility == View.VISIBLE }
         assertTrue(second.state == Call.State.DISCONNECTED)
 
         pause.performClick()
         paused = ShadowDialog.getLatestDialog()
         paused.findViewById<View>(2131231503).performClick()
+        ShadowChoreographer.setPaused(false)
         Backend.waitUntil("the abort") { sent("/api/end_session_android.php") && sent("/api/session_end_custom_android.php") }
         assertEquals("aborted", (a.viewModel.statusLive.value as CampaignStatusClosed).reason)
     }
