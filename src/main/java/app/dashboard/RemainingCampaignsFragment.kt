@@ -101,10 +101,12 @@ class RemainingCampaignsFragment : Fragment() {
             if (data.runningCampaigns != null) {
                 // A first page (after a search, a date range or a refresh) replaces the campaign rows
                 // below the title, and scrolling may ask for its next page whatever the list's length.
-                if (viewModel.remainingPage == 1) listener.reset()
-                if (viewModel.remainingPage == 1 && campaigns.size > 1) {
-                    campaigns.subList(1, campaigns.size).clear()
-                    adapter.notifyDataSetChanged()
+                if (viewModel.remainingPage == 1) {
+                    listener.reset()
+                    if (campaigns.size > 1) {
+                        campaigns.subList(1, campaigns.size).clear()
+                        adapter.notifyDataSetChanged()
+                    }
                 }
                 val adapter: CampaignListAdapter = fragmentRemainingCampaignsBinding.recyclerView.getAdapter() as CampaignListAdapter
                 val lastPosition: Int = adapter.getItemCount()

@@ -16,7 +16,6 @@ import androidx.viewpager2.widget.ViewPager2
 import app.quaronia.ui.ActionDispatcher
 import app.ui.RefreshListener
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
-import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.firebase.crashlytics.FirebaseCrashlytics
