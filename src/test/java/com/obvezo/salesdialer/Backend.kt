@@ -7,6 +7,7 @@ import com.obvezo.salesdialer.stub.server.BackendServer
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.BindException
+import java.util.Collections
 
 /** The stand-in backend, started once for the test run, and a wait that keeps the main looper going. */
 object Backend {
@@ -26,6 +27,15 @@ object Backend {
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 
+    /** The request lines the backend logged since record(). */
+    val requests: MutableList<String> = Collections.synchronizedList(ArrayList())
+
+    /** Logs the backend's requests afresh, for sent(). */
+    fun record() {
+        requests.clear()
+        server?.log = { line -> requests.add(line) }
+    }
+
     /** Runs the main looper until the condition holds (replies arrive on it), failing after thirty seconds. */
     fun waitUntil(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
@@ -37,6 +47,9 @@ object Backend {
         }
     }
 }
+
+/** Whether the backend has served path since Backend.record(). */
+fun sent(path: String) = synchronized(Backend.requests) { Backend.requests.any { it.contains(" $path ") } }
 
 /** Signs the seeded user in by the session prefs the login screen writes. */
 fun signIn(admin: Boolean) {

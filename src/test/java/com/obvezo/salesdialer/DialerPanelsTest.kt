@@ -44,21 +44,19 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDateTime
-import java.util.Collections
 
 /** The dialer's bottom-sheet tabs, the disposition dialog, voicemail drop, transfer and re-run against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class DialerPanelsTest {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
-    private val requests: MutableList<String> = Collections.synchronizedList(ArrayList())
     private val data get() = Backend.server!!.data
     private lateinit var controller: ActivityController<DialerActivity>
 
     @Before
     fun startBackend() {
         Backend.start()
-        Backend.server?.log = { line -> requests.add(line) }
+        Backend.record()
     }
 
     /** A campaign of this test alone, assigned to the agent, with a script naming the contact; its contacts each have an office number. */
@@ -85,8 +83,6 @@ class DialerPanelsTest {
         Backend.waitUntil("the session to lock") { a.viewModel.statusLive.value === CampaignStatusLocked }
         return a
     }
-
-    private fun sent(path: String) = synchronized(requests) { requests.any { it.contains(" $path ") } }
 
     /** Waits until a call other than previous has connected and its timer runs. */
     private fun connected(a: DialerActivity, previous: Call? = null): Call {

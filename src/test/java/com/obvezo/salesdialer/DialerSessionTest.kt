@@ -36,19 +36,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
-import java.util.Collections
 
 /** The power dialer against the stand-in backend and the stand-in Twilio Call. */
 @RunWith(RobolectricTestRunner::class)
 class DialerSessionTest {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
-    private val requests: MutableList<String> = Collections.synchronizedList(ArrayList())
 
     @Before
     fun startBackend() {
         Backend.start()
-        Backend.server?.log = { line -> requests.add(line) }
+        Backend.record()
     }
 
     private fun open(token: String, name: String, audio: Boolean = true): DialerActivity {
@@ -56,8 +54,6 @@ class DialerSessionTest {
         val intent = Intent(app, DialerActivity::class.java).putExtra("KEY_CAMPAIGN_TOKEN", token).putExtra("KEY_CAMPAIGN_NAME", name)
         return Robolectric.buildActivity(DialerActivity::class.java, intent).setup().get()
     }
-
-    private fun sent(path: String) = synchronized(requests) { requests.any { it.contains(" $path ") } }
 
     private fun locked(token: String, name: String, audio: Boolean = true): DialerActivity {
         signIn(admin = false)
@@ -200,7 +196,7 @@ class DialerSessionTest {
         ShadowChoreographer.setPaused(false)
         var paused = ShadowDialog.getLatestDialog()
         assertTrue(paused.isShowing)
-        Backend.waitUntil("paused") { synchronized(requests) { requests.any { it.contains("update-lastseen") } } }
+        Backend.waitUntil("paused") { sent("/api/update-lastseen-v2.php") }
         val before = a.countdownTimer
         paused.findViewById<View>(2131231502).performClick()
         assertFalse(paused.isShowing)
