@@ -1,7 +1,10 @@
 package com.obvezo.salesdialer
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.obvezo.salesdialer.stub.server.BackendServer
 import org.robolectric.RuntimeEnvironment
@@ -66,4 +69,11 @@ fun pick(input: AutoCompleteTextView, label: String) {
     val position = (0 until adapter.count).first { adapter.getItem(it).toString().contains(label) }
     input.setText(adapter.getItem(position).toString(), false)
     input.onItemClickListener.onItemClick(null, input, position, adapter.getItemId(position))
+}
+
+/** Whether the view or one of its descendants shows exactly text. */
+fun shows(view: View, text: String): Boolean = when {
+    view is TextView && view.text.toString() == text -> true
+    view is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+    else -> false
 }

@@ -3,8 +3,6 @@ package com.obvezo.salesdialer
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.calls.CallDetailsFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obvezo.salesdialer.ui.other.FragmentHolderActivity
@@ -28,12 +26,6 @@ import java.net.Socket
 import java.time.Duration
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLSocketFactory
-
-fun shows(view: View, text: String): Boolean = when {
-    view is TextView && view.text.toString() == text -> true
-    view is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
-    else -> false
-}
 
 /** Connections that fail as when the network is down. */
 object Offline : SSLSocketFactory() {

@@ -1,6 +1,5 @@
 package com.obvezo.salesdialer
 
-import android.Manifest
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
@@ -13,7 +12,6 @@ import app.adapters.DialerPagerAdapter
 import app.adapters.MultiTypeAdapter
 import app.adapters.ScriptViewHolder
 import app.campaign.CampaignStatusClosed
-import app.campaign.CampaignStatusLocked
 import app.campaign.CampaignStatusPaging
 import app.dialogs.CampaignFilterDialog
 import app.dialogs.SearchableListDialog
@@ -24,7 +22,6 @@ import app.quaronia.ui.ContactFormFragment
 import app.quaronia.ui.ContactListFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obvezo.salesdialer.models.CallScriptData
-import com.obvezo.salesdialer.models.CampaignContact
 import com.obvezo.salesdialer.stub.server.Rec
 import com.obvezo.salesdialer.stub.server.recs
 import com.obvezo.salesdialer.ui.dialer.DialerActivity
@@ -35,7 +32,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -74,37 +70,11 @@ class DialerPanelsTest {
         token
     }
 
-    private fun locked(token: String): DialerActivity {
-        signIn(admin = false)
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val intent = Intent(app, DialerActivity::class.java).putExtra("KEY_CAMPAIGN_TOKEN", token).putExtra("KEY_CAMPAIGN_NAME", "Panels")
-        controller = Robolectric.buildActivity(DialerActivity::class.java, intent).setup()
-        val a = controller.get()
-        Backend.waitUntil("the session to lock") { a.viewModel.statusLive.value === CampaignStatusLocked }
-        return a
-    }
-
-    /** Waits until a call other than previous has connected and its timer runs. */
-    private fun connected(a: DialerActivity, previous: Call? = null): Call {
-        Backend.waitUntil("the call to connect") {
-            a.activeCall.let { it != null && it !== previous && it.state == Call.State.CONNECTED } &&
-                a.contentDialerScreenBinding.timer.visibility == View.VISIBLE
-        }
-        return a.activeCall!!
-    }
+    private fun locked(token: String): DialerActivity = lockedDialer(token, "Panels").also { controller = it }.get()
 
     private fun dial(token: String): DialerActivity = locked(token).also {
         it.contentDialerScreenBinding.avatarImage.performClick()
         connected(it)
-    }
-
-    /** Hangs up and returns the disposition dialog once its dispositions are in. */
-    private fun hangUp(a: DialerActivity): CallDispositionDialogFragment {
-        a.contentDialerScreenBinding.speakerFab.performClick()
-        Backend.waitUntil("the disposition dialog") { a.supportFragmentManager.fragments.any { it is CallDispositionDialogFragment } }
-        val dialog = a.supportFragmentManager.fragments.filterIsInstance<CallDispositionDialogFragment>().single()
-        Backend.waitUntil("the dispositions") { (dialog.binding!!.dispositionDropdown as AutoCompleteTextView).adapter != null }
-        return dialog
     }
 
     private fun pick(dialog: CallDispositionDialogFragment, label: String) {
@@ -112,13 +82,6 @@ class DialerPanelsTest {
         val position = (0 until dropdown.adapter.count).first { dropdown.adapter.getItem(it).toString().contains(label) }
         dropdown.onItemClickListener.onItemClick(null, dropdown, position, position.toLong())
     }
-
-    private fun save(a: DialerActivity, dialog: CallDispositionDialogFragment) {
-        dialog.binding!!.button1.performClick()
-        Backend.waitUntil("the disposition to save") { a.supportFragmentManager.fragments.none { it is CallDispositionDialogFragment } }
-    }
-
-    private fun contact(a: DialerActivity) = a.viewModel.currentContactLive.value as CampaignContact?
 
     private fun callOf(sid: String) = synchronized(data) { data.callBySid(sid)!! }
 

@@ -1,6 +1,5 @@
 package com.obvezo.salesdialer
 
-import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
@@ -15,22 +14,17 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.campaign.CampaignStatusClosed
 import app.campaign.CampaignStatusFailed
-import app.campaign.CampaignStatusLocked
-import app.campaign.CampaignStatusStopped
 import app.dashboard2.DialerViewModel
-import app.quaronia.ui.CallDispositionDialogFragment
 import com.obvezo.salesdialer.models.CampaignContact
 import com.obvezo.salesdialer.ui.dialer.DialerActivity
 import com.twilio.voice.Call
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -49,53 +43,18 @@ class DialerSessionTest {
         Backend.record()
     }
 
-    private fun open(token: String, name: String, audio: Boolean = true): DialerActivity {
-        if (audio) shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO) else shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)
-        val intent = Intent(app, DialerActivity::class.java).putExtra("KEY_CAMPAIGN_TOKEN", token).putExtra("KEY_CAMPAIGN_NAME", name)
-        return Robolectric.buildActivity(DialerActivity::class.java, intent).setup().get()
-    }
-
-    private fun locked(token: String, name: String, audio: Boolean = true): DialerActivity {
-        signIn(admin = false)
-        val a = open(token, name, audio)
-        Backend.waitUntil("the session to lock") { a.viewModel.statusLive.value === CampaignStatusLocked }
-        return a
-    }
-
-    /** Taps the avatar and waits until the first contact's call has connected and its timer runs. */
-    private fun connected(a: DialerActivity): Call {
-        Backend.waitUntil("the call to connect") {
-            a.activeCall?.state == Call.State.CONNECTED && a.contentDialerScreenBinding.timer.visibility == View.VISIBLE
-        }
-        return a.activeCall!!
-    }
-
-    /** Hangs up with the hang-up button, saves the first disposition offered and waits until saved holds. */
-    private fun hangUpAndSave(a: DialerActivity, beforeSave: () -> Unit = {},
-                              saved: () -> Boolean = { a.supportFragmentManager.fragments.none { it is CallDispositionDialogFragment } }) {
-        a.contentDialerScreenBinding.speakerFab.performClick()
-        Backend.waitUntil("the disposition dialog") {
-            a.supportFragmentManager.fragments.any { it is CallDispositionDialogFragment }
-        }
-        val dialog = a.supportFragmentManager.fragments.filterIsInstance<CallDispositionDialogFragment>().single()
+    /** Hangs up, saves the first disposition offered (beforeSave runs just before Save) and waits until saved holds. */
+    private fun hangUpAndSave(a: DialerActivity, beforeSave: () -> Unit = {}, saved: () -> Boolean = { dispositionSaved(a) }) {
+        val dialog = hangUp(a)
         val dropdown = dialog.binding!!.dispositionDropdown as AutoCompleteTextView
-        Backend.waitUntil("the dispositions") { dropdown.adapter != null }
         dropdown.onItemClickListener.onItemClick(null, dropdown, 1, 1L)
         beforeSave()
-        dialog.binding!!.button1.performClick()
-        Backend.waitUntil("the disposition to save", saved)
-    }
-
-    private fun contactName(a: DialerActivity) = (a.viewModel.currentContactLive.value as CampaignContact?)?.name
-
-    private fun nextCall(a: DialerActivity, previous: Call): Call {
-        Backend.waitUntil("the next call") { a.activeCall != null && a.activeCall !== previous }
-        return connected(a)
+        save(a, dialog, saved)
     }
 
     @Test
     fun sessionDialsEachContactThroughTheCallAndCloses() {
-        val a = locked("c101", "Spring promo")
+        val a = lockedDialer("c101", "Spring promo").get()
         val header = a.dialerScreenHeaderBinding
         assertEquals("Spring promo", (header.disabledIcon as TextView).text.toString())
         for (path in listOf("/api/start_session_android.php", "/api/load_disposition_mobile.php", "/api/list_voicemail.php",
@@ -108,7 +67,7 @@ class DialerSessionTest {
 
         a.contentDialerScreenBinding.avatarImage.performClick()
         val first = connected(a)
-        assertEquals("Fay Ng", contactName(a))
+        assertEquals("Fay Ng", contact(a)?.name)
         assertEquals(first.sid, a.callSid)
         assertTrue(recording.isEnabled)
         for (path in listOf("/api/update_pause_v2.php", "/calling/lookup_auto_android.php", "/api/search_crm.php",
@@ -118,11 +77,11 @@ class DialerSessionTest {
 
         // Auto-dial is on: after each disposition the countdown dials the next contact.
         hangUpAndSave(a)
-                val second = nextCall(a, first)
-        assertEquals("Gus Ortiz", contactName(a))
+                val second = connected(a, first)
+        assertEquals("Gus Ortiz", contact(a)?.name)
         hangUpAndSave(a)
-        val third = nextCall(a, second)
-        assertEquals("Hana Park", contactName(a))
+        val third = connected(a, second)
+        assertEquals("Hana Park", contact(a)?.name)
 
         // The last contact: Skip has no next contact to mark; the countdown asks for more, and the
         // server closes the session as the list is done.
@@ -147,7 +106,7 @@ class DialerSessionTest {
         // A second contact to go on to after the pause.
         Backend.server!!.data.contacts.add(linkedMapOf("token" to "k90", "campaign" to "c103", "id" to 90, "prior" to 2,
             "name" to "Rui Sousa", "number" to "+447700900090", "cc" to "GB", "status" to "undialed"))
-        val a = locked("c103", "Webinar follow-up")
+        val a = lockedDialer("c103", "Webinar follow-up").get()
         a.contentDialerScreenBinding.avatarImage.performClick()
         val call = connected(a)
         val controls = a.contentDialerScreenBinding
@@ -203,8 +162,8 @@ class DialerSessionTest {
         // Resume carries on: a countdown to the next contact runs again and dials it.
         assertTrue(a.countdownTimer != null && a.countdownTimer !== before)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6))
-        val second = nextCall(a, call)
-        assertEquals("Rui Sousa", contactName(a))
+        val second = connected(a, call)
+        assertEquals("Rui Sousa", contact(a)?.name)
         assertEquals(View.GONE, pause.visibility)
         hangUpAndSave(a, { ShadowChoreographer.setPaused(true) }) { pause.visibility == View.VISIBLE }
         assertTrue(second.state == Call.State.DISCONNECTED)
@@ -228,7 +187,7 @@ class DialerSessionTest {
 
     @Test
     fun startWithoutTheMicrophoneAsksForItAndSaysWhy() {
-        val a = locked("c101", "Spring promo", audio = false)
+        val a = lockedDialer("c101", "Spring promo", audio = false).get()
         refuse(a).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         a.contentDialerScreenBinding.avatarImage.performClick()
@@ -256,7 +215,7 @@ class DialerSessionTest {
     @Test
     fun refusedSessionShowsTheServersReason() {
         signIn(admin = false)
-        val a = open("c102", "Renewals Q2")
+        val a = openDialer("c102", "Renewals Q2").get()
         Backend.waitUntil("the refusal") { a.viewModel.statusLive.value is CampaignStatusFailed }
         assertEquals("Campaign not found.", (a.viewModel.statusLive.value as CampaignStatusFailed).message)
         assertFalse(sent("/calling/create_token_android.php"))

@@ -4,8 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.obvezo.salesdialer.ui.home.MainActivity
 import com.obvezo.salesdialer.ui.login.LoginActivity
 import org.junit.Assert.assertEquals
@@ -26,12 +24,6 @@ class LoginTest {
 
     @Before
     fun startBackend() = Backend.start()
-
-    private fun shows(view: View, text: String): Boolean = when {
-        view is TextView && view.text.toString() == text -> true
-        view is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
-        else -> false
-    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
