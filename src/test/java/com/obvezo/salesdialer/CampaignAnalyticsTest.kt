@@ -17,7 +17,6 @@ import app.dialogs.DateRangeDialog
 import com.obvezo.salesdialer.ui.other.FragmentHolderActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith

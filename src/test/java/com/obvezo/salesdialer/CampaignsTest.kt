@@ -1,6 +1,5 @@
 package com.obvezo.salesdialer
 
-import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -50,9 +49,9 @@ class CampaignsTest {
     private lateinit var beforeContacts: List<Rec>
 
     @Before
-    fun signIn() {
+    fun start() {
         Backend.start()
-        signInAs("h101ada")
+        signIn(admin = true)
         before = server.campaigns.toList()
         beforeContacts = server.contacts.toList()
     }
@@ -63,13 +62,6 @@ class CampaignsTest {
         val made = server.campaigns.filter { c -> before.none { it === c } }.map { it["token"] }
         server.campaigns.removeAll { it["token"] in made }
         server.contacts.retainAll { k -> beforeContacts.any { it === k } }
-    }
-
-    private fun signInAs(hash: String) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("sd_saas_session_prefs", Context.MODE_PRIVATE).edit()
-            .putString("pref_user_id", "101").putString("pref_user_hash", hash).putString("pref_user_pass_hash", "p101ada")
-            .putString("pref_user_base_plan", "pro").putString("pref_user_token", "ut101").putString("pref_company_token", "ct1")
-            .putBoolean("pref_is_admin", true).commit()
     }
 
     /** A campaign of this test alone on the server: without a contact to dial it counts as completed. */
