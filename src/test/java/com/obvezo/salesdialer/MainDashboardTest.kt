@@ -57,8 +57,8 @@ class MainDashboardTest {
 
     @Test
     fun bottomNavigationOpensEachPage() {
-        val sent = mutableListOf<String>()
-        Backend.server!!.log = { synchronized(sent) { sent.add(it) } }
+        Backend.record()
+        val sent = Backend.requests
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(false)
         val activity = openMain().get()
@@ -98,8 +98,8 @@ class MainDashboardTest {
 
     @Test
     fun dashboardShowsTheServersStatsForTheChosenRange() {
-        val sent = mutableListOf<String>()
-        Backend.server!!.log = { synchronized(sent) { sent.add(it) } }
+        Backend.record()
+        val sent = Backend.requests
         val fragment = dashboard(admin = false)
         Backend.waitUntil("chart_datav8_mobile") { fragment.binding.chart.data != null }
         assertEquals("Welcome, Ben Agent", fragment.binding.toolbar.title.toString())
@@ -155,8 +155,8 @@ class MainDashboardTest {
         agent.findViewById<View>(R.id.dashboardFilterCancel)!!.performClick()
         assertFalse(agent.isShowing)
 
-        val sent = mutableListOf<String>()
-        Backend.server!!.log = { synchronized(sent) { sent.add(it) } }
+        Backend.record()
+        val sent = Backend.requests
         val fragment = dashboard(admin = true)
         val admin = fragment.openFilterSheet()
         Backend.waitUntil("the team members") { admin.items(R.id.filterTeamMembersDropdown).size > 1 }
