@@ -257,14 +257,14 @@ public final class AnalyticsAdapter implements NameResolver, ValueSource, EventS
                 // null.
                 if (readInt > 0) {
                     firstBytes = new byte[readInt];
-                    dataInput.read(firstBytes, 0, readInt);
+                    dataInput.readFully(firstBytes, 0, readInt);
                 } else {
                     firstBytes = null;
                 }
                 int readInt2 = dataInput.readInt();
                 if (readInt2 > 0) {
                     secondBytes = new byte[readInt2];
-                    dataInput.read(secondBytes, 0, readInt2);
+                    dataInput.readFully(secondBytes, 0, readInt2);
                 }
                 // The second array is passed before the first here, the reverse of stream order.
                 // Keep this in step with the CacheEntry constructor.

@@ -142,6 +142,10 @@ public final class ParamSpec implements EventHandler {
                 if (!(map == null || map.size() == 0)) {
                     BottomSheetBinding.getInstance().submit(new Task2(new Metadata(map, z), 20));
                 }
+                // A null map has no identifiers to convert.
+                if (map == null) {
+                    return;
+                }
                 Map hashMap = new HashMap();
                 for (Map.Entry<IdentifierType, String> entry : map.entrySet()) {
                     if (entry.getKey().equals(IdentifierType.AndroidInstallationId)) {

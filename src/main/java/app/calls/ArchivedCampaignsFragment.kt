@@ -35,8 +35,8 @@ class ArchivedCampaignsFragment : BaseFragment() {
         AppLogger.log(TAG)
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroyView() {
+        super.onDestroyView()
         Analytics.Companion.getInstance(requireContext())
             .getQueue().cancelAll(TAG)
     }
@@ -61,7 +61,7 @@ class ArchivedCampaignsFragment : BaseFragment() {
         (binding.recyclerView as RecyclerView).visibility = View.INVISIBLE
         val requestTag = TAG
         val request: BaseRequest = ApiRequest2(this, ArchivedCampaignsListener(this), ArchivedCampaignsListener(this))
-        // The tag is what cancelAll(TAG) in onStop matches on.
+        // The tag is what cancelAll(TAG) in onDestroyView matches on.
         request.tag = requestTag
         Analytics.Companion.getInstance(requireContext()).addToQueue(request)
     }

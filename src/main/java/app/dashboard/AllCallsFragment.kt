@@ -113,9 +113,9 @@ class AllCallsFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Fetches only when nothing is loaded, so coming back to the screen keeps rows already
-        // shown.
-        if (callLogs.isEmpty()) {
+        // Fetches only when nothing is loaded or a page was cut off by onStop, so coming back to
+        // the screen keeps rows already shown.
+        if (callLogs.isEmpty() || isLoading) {
             loadPage(pageNumber)
         }
         AppLogger.logScreen("AllCallsFragment")

@@ -76,8 +76,9 @@ public final class ContactsListCallback implements Response.Listener<String>, Su
                 viewModel.contacts.addAll(list);
                 boolean z = this.flag;
                 // With flag set, the campaign is reported locked and details load for the first
-                // returned contact; currentIndex is not advanced.
-                if (z) {
+                // returned contact; currentIndex is not advanced. An empty first batch is aborted
+                // as below.
+                if (z && !list.isEmpty()) {
                     statusEvent.setValue(CampaignStatusLocked.INSTANCE);
                     viewModel.loadContactDetails((CampaignContact) list.get(0));
                 } else if (!list.isEmpty()) {

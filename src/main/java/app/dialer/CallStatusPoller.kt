@@ -10,8 +10,9 @@ import java.util.Locale
 // ---------- Call status poller ----------
 suspend fun pollCallStatus(activity: DialerActivity, callSid: String) {
     try {
-        // Polls once a second until the status reads in-progress or completed; any other status,
-        // or a reply without "data:", keeps looping with no upper bound.
+        // Polls once a second until the status reads in-progress or the call has ended (completed,
+        // busy, failed, no-answer or canceled); any other status, or a reply without "data:",
+        // keeps looping.
         while (true) {
             val statusUrl = String.format(
                 "https://calls.example/calling/call_status_callinsights_android.php?hash=%s&callsid=%s",
@@ -28,7 +29,7 @@ suspend fun pollCallStatus(activity: DialerActivity, callSid: String) {
                     }
                     break
                 }
-                if (statusVal == "completed") {
+                if (statusVal in listOf("completed", "busy", "failed", "no-answer", "canceled")) {
                     break
                 }
             }

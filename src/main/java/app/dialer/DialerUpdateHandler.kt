@@ -298,7 +298,8 @@ class DialerUpdateHandler(
                         if ((act.dialerScreenHeaderBinding.focusedIcon as SwitchMaterial).isChecked) 1 else 0,
                         phoneNumber,
                     )
-                    act.showStatus(R.string.transfer_failed, false)
+                    // A refused transfer is reported by the reply's handler.
+                    act.showStatus(R.string.transferring_call, false)
                 }
             }
             else -> {

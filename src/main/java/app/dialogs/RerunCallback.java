@@ -33,6 +33,11 @@ public final class RerunCallback implements Response.Listener<String>, Response.
         CampaignFilterDialog fragment = this.fragment;
         ApiResponseUtils.showToast(2131820877, fragment);
         Logger.logError("fetchNewCampaignToken: ", error.getMessage(), "ReRunCampaignDialogFragment");
+        // A failed request unlocks the dialog for another try, as a reply does.
+        fragment.binding.progressBar.setVisibility(8);
+        fragment.binding.cancelButton.setEnabled(true);
+        fragment.binding.cancelButton.setText(fragment.getString(2131820892));
+        fragment.binding.submitButton.setEnabled(true);
     }
 
     @Override

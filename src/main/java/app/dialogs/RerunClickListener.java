@@ -69,8 +69,8 @@ public final class RerunClickListener implements View.OnClickListener {
                 ApiResponseUtils.showMessage(fragment, "No option selected.");
                 return;
         }
-        // Locks the dialog while the request runs. The mode 0 response callback re-enables the
-        // buttons.
+        // Locks the dialog while the request runs. The mode 0 response callback, or the error
+        // callback, re-enables the buttons.
         fragment.binding.progressBar.setVisibility(0);
         MaterialButton cancelButton = fragment.binding.cancelButton;
         cancelButton.setEnabled(false);

@@ -69,6 +69,9 @@ public final class LoginResponseListener implements Response.Listener<String> {
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // An unparsable reply or one without the session keys fails like a refusal.
+                    loginActivity.setLoadingState(false);
+                    ApiResponseUtils.showLoginError(loginActivity.getBinding().rootLayout);
                     return;
                 }
             }

@@ -56,8 +56,8 @@ public final class CampaignScriptCallback implements Function1 {
                if (dialingDetails != null) {
                   List scriptItems = dialingDetails.script;
                   if (scriptItems != null) {
-                     // items is not cleared first, so each locked status appends the script again
-                     // after what it already holds.
+                     // items is cleared first, so a repeated locked status shows the script once.
+                     campaignScript.clear();
                      campaignScript.addAll((Collection) scriptItems);
                      ContactDetailsListBinding binding = fragment.binding;
                      if (binding == null) {

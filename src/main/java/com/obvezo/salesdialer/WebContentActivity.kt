@@ -2,6 +2,7 @@ package com.obvezo.salesdialer
 
 import app.logging.AppLogger
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.webkit.WebView
 import base.BaseActivity
@@ -28,7 +29,8 @@ class WebContentActivity : BaseActivity() {
             isLongClickable = false
             settings.javaScriptEnabled = true
 
-            WebView.setWebContentsDebuggingEnabled(true)
+            // Page inspection is for debuggable builds only.
+            WebView.setWebContentsDebuggingEnabled(applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
             webViewClient = ProgressWebViewClient(this@WebContentActivity)
             addJavascriptInterface(WebJsBridge(this@WebContentActivity), "webContentAndroid")
 

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.Calendar
@@ -33,8 +34,11 @@ class AllCallsTest {
         signIn(admin = false)
     }
 
+    private lateinit var main: ActivityController<MainActivity>
+
     private fun openAllCalls(): AllCallsFragment {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = main.get()
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navigationAllCalls
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<AllCallsFragment>().single()
@@ -53,6 +57,8 @@ class AllCallsTest {
         assertTrue(fragment.hasMoreData)
         b.recyclerView.measure(0, 0); b.recyclerView.layout(0, 0, 480, 100)
         b.recyclerView.scrollBy(0, 1000)
+        // Leaving the screen while page 1 loads and coming back asks for it again.
+        main.pause().stop().restart().start().resume()
         Backend.waitUntil("page 1") { fragment.callLogs.size == 6 && !fragment.isLoading }
         assertEquals(1, fragment.pageNumber)
         assertFalse(fragment.hasMoreData)

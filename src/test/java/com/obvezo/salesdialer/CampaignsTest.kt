@@ -16,6 +16,8 @@ import app.dashboard.RemainingCampaignsFragment
 import app.dialogs.CallSetupDialog
 import app.dialogs.CampaignFilterDialog
 import app.dialogs.DateRangeDialog
+import app.dialogs.RerunCallback
+import com.android.volley.VolleyError
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obvezo.salesdialer.models.CampaignData
@@ -248,6 +250,10 @@ class CampaignsTest {
         val skipped = addContact("c102", "skipped")
         reRun.dialog!!.findViewById<View>(R.id.rerunFilter2).performClick()
         reRun.binding.cancelButton.performClick()
+        // A failed request would unlock the dialog for another try, as the reply does.
+        RerunCallback(reRun, 1).onErrorResponse(VolleyError("offline"))
+        assertTrue(reRun.binding.submitButton.isEnabled && reRun.binding.cancelButton.isEnabled)
+        assertEquals(View.GONE, reRun.binding.progressBar.visibility)
         Backend.waitUntil("re-run") { shadowOf(activity).peekNextStartedActivity() != null }
         val copy = server.campaigns.single { it["parent"] == "c102" && before.none { b -> b === it } }
         // "Skipped contacts" re-runs the skipped contact alone.
@@ -268,7 +274,8 @@ class CampaignsTest {
         val refused = addCampaign("Shelved C", archived = true)
         val main = openCampaigns()
         main.find(CampaignsFragment::class.java).campaignsBinding.toolbar.menu.performIdentifierAction(R.id.action_archived, 0)
-        val holder = Robolectric.buildActivity(FragmentHolderActivity::class.java, started(main)).setup().get()
+        // Leaving the screen while the list loads and coming back still shows it.
+        val holder = Robolectric.buildActivity(FragmentHolderActivity::class.java, started(main)).setup().pause().stop().restart().start().resume().get()
         val archived = holder.find(ArchivedCampaignsFragment::class.java)
         Backend.waitUntil("archived list") { archived.archivedCampaigns.size == 4 }
         assertEquals(View.GONE, archived.binding.progress.visibility)

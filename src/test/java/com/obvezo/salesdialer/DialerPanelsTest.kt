@@ -218,6 +218,7 @@ class DialerPanelsTest {
         (list.findViewHolderForAdapterPosition(0) as ScriptViewHolder).binding.removeButton.performClick()
         Backend.waitUntil("the transfer") { callOf(sid)["transferred_to"] == "+14155550103" }
         assertTrue(logged("call_transfer"))
+        assertEquals(a.getString(R.string.transferring_call), a.contentDialerScreenBinding.durationText.text.toString())
     }
 
     @Test

@@ -14,7 +14,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.campaign.CampaignStatusClosed
 import app.campaign.CampaignStatusFailed
+import app.dashboard2.ContactsListCallback
 import app.dashboard2.DialerViewModel
+import app.dialer.CrashCallDisconnectHandler
 import com.obvezo.salesdialer.models.CampaignContact
 import com.obvezo.salesdialer.ui.dialer.DialerActivity
 import com.twilio.voice.Call
@@ -219,5 +221,22 @@ class DialerSessionTest {
         Backend.waitUntil("the refusal") { a.viewModel.statusLive.value is CampaignStatusFailed }
         assertEquals("Campaign not found.", (a.viewModel.statusLive.value as CampaignStatusFailed).message)
         assertFalse(sent("/calling/create_token_android.php"))
+    }
+
+    @Test
+    fun anEmptyFirstBatchAbortsTheSession() {
+        signIn(admin = false)
+        val vm = DialerViewModel(app)
+        ContactsListCallback(true, vm).onResponse("{\"status\":\"success\",\"country_code\":\"US\",\"contacts\":[]}")
+        assertEquals("aborted", (vm.statusLive.value as CampaignStatusClosed).reason)
+    }
+
+    @Test
+    fun closingTheDialerGivesBackTheCrashHandler() {
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        val controller = lockedDialer("c101", "Spring promo")
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() is CrashCallDisconnectHandler)
+        controller.pause().stop().destroy()
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() === before)
     }
 }

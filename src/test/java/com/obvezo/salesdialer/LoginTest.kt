@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import app.login.LoginResponseListener
 import com.obvezo.salesdialer.ui.home.MainActivity
 import com.obvezo.salesdialer.ui.login.LoginActivity
 import org.junit.Assert.assertEquals
@@ -81,6 +82,13 @@ class LoginTest {
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("salesdialer://sso?e=true&error_message=Access%20denied")))
         idle()
         assertTrue(shows(activity.window.decorView, "Access denied"))
+
+        // A nested reply without the session keys ends the loading with the login error.
+        activity.setLoadingState(true)
+        LoginResponseListener(activity, "sso@acme.example", 0).onResponse("{\"status\":\"success\",\"data\":{\"status\":\"success\"}}")
+        idle()
+        assertEquals(View.GONE, activity.getBinding().progressIndicator.visibility)
+        assertTrue(shows(activity.window.decorView, activity.getString(R.string.something_went_wrong_please_try_again)))
 
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("salesdialer://sso?email=sso%40acme.example&key=k1&source=google")))
         Backend.waitUntil("verify_sso_redirect") { shadowOf(activity).peekNextStartedActivity() != null }

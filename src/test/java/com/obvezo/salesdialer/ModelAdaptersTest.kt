@@ -1,11 +1,18 @@
 package com.obvezo.salesdialer
 
+import app.analytics.AnalyticsAdapter
+import app.analytics.CacheEntry
+import app.analytics.ParamSpec
+import app.analytics.SectionedItemViewHolder
 import com.obvezo.salesdialer.models.CampaignContactDetailsResponse
 import com.obvezo.salesdialer.models.CampaignDialingDetails
 import com.squareup.moshi.Moshi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.FilterInputStream
 
 class ModelAdaptersTest {
     private val moshi = Moshi.Builder().build()
@@ -31,5 +38,24 @@ class ModelAdaptersTest {
         assertEquals("Ada", response.detail!!.fname)
         assertNull(response.detail!!.lname)
         assertEquals("Gold", response.customFields!!.single()!!.value)
+    }
+
+    @Test
+    fun analyticsCacheEntryReadsBackFromAStreamThatDeliversInPieces() {
+        val out = ByteArrayOutputStream()
+        AnalyticsAdapter(7).writeTo(out, CacheEntry("second".toByteArray(), "first".toByteArray(), true, 3))
+        // A stream that hands over at most two bytes a read, as a network or buffered stream may.
+        val input = object : FilterInputStream(ByteArrayInputStream(out.toByteArray())) {
+            override fun read(b: ByteArray, off: Int, len: Int) = super.read(b, off, minOf(len, 2))
+        }
+        val entry = AnalyticsAdapter(7).readFrom(input) as CacheEntry
+        assertEquals("first", String(entry.first))
+        assertEquals("second", String(entry.second))
+        assertEquals(3, entry.count)
+    }
+
+    @Test
+    fun identifiersNotYetKnownAreSkipped() {
+        ParamSpec(4).accept(SectionedItemViewHolder())
     }
 }

@@ -798,6 +798,9 @@ class DialerActivity : AppCompatActivity() {
             "dialer_campaign",
             AnalyticsParamsSetter(3)
         )
+        // The handler set in onCreate gives the process back the one it replaced.
+        (Thread.getDefaultUncaughtExceptionHandler() as? CrashCallDisconnectHandler)?.takeIf { it.activity === this }
+            ?.let { Thread.setDefaultUncaughtExceptionHandler(it.previousHandler) }
         super.onDestroy()
     }
 
