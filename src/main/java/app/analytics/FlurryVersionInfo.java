@@ -34,7 +34,7 @@ public final class FlurryVersionInfo implements TextSource, Filter {
         synchronized (FlurryVersionInfo.class) {
             if (instance == null) {
                 c = new FlurryVersionInfo();
-                String.format(Locale.getDefault(), "Flurry_Android_%d_%d.%d.%d%s%s", Integer.valueOf(339), Integer.valueOf(14), Integer.valueOf(1), Integer.valueOf(0), "", "");
+                c.text = String.format(Locale.getDefault(), "Flurry_Android_%d_%d.%d.%d%s%s", Integer.valueOf(339), Integer.valueOf(14), Integer.valueOf(1), Integer.valueOf(0), "", "");
                 instance = c;
             }
             c = instance;

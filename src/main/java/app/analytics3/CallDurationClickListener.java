@@ -69,6 +69,8 @@ public final class CallDurationClickListener implements View.OnClickListener {
                     fragment.durationFilter = Integer.parseInt(text.toString());
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
+                    ApiResponseUtils.showToast(fragment, "Call duration format is incorrect.");
+                    return;
                 }
             }
         }

@@ -116,9 +116,11 @@ public final class ArchivedCampaignsListener implements Response.Listener<String
         }
         catch (JSONException exception) {
             exception.printStackTrace();
+            ApiResponseUtils.showError(fragment, "Failed to fetch archived campaigns.");
         }
         catch (IOException exception2) {
             exception2.printStackTrace();
+            ApiResponseUtils.showError(fragment, "Failed to fetch archived campaigns.");
         }
     }
 }

@@ -299,7 +299,7 @@ public final class CallSetupDialog extends DialogFragment
             }
         }
 
-        String selectedText = getResources().getQuantityString(2131689474, 0, Integer.valueOf(0));
+        String selectedText = getResources().getQuantityString(2131689474, chipMap.size(), Integer.valueOf(chipMap.size()));
         ((MaterialAutoCompleteTextView) binding.normalIcon).setText(selectedText, false);
         // keySet is a live view of chipMap, so the adapter sees chips added or removed later
         // without being rebuilt.

@@ -73,6 +73,7 @@ public final class LoginErrorListener implements Response.ErrorListener, Respons
             loginActivity.getBinding().passwordLayout.setVisibility(0);
         } catch (Exception e) {
             e.printStackTrace();
+            ApiResponseUtils.showLoginError(loginActivity.getBinding().rootLayout);
         }
     }
 }

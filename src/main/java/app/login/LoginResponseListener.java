@@ -108,6 +108,7 @@ public final class LoginResponseListener implements Response.Listener<String> {
                 } catch (JSONException e) {
                     loginActivity.setLoadingState(false);
                     e.printStackTrace();
+                    ApiResponseUtils.showLoginError(loginActivity.getBinding().rootLayout);
                     return;
                 }
             }
