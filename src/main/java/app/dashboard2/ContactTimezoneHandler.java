@@ -55,8 +55,8 @@ public final class ContactTimezoneHandler implements Response.Listener<String>, 
 			Iterator<String> keys = data.keys();
 			Intrinsics.checkNotNullExpressionValue(keys, "keys(...)");
 			// Keys are checked against contacts starting at position, moving one index per key
-			// whether or not it matched, except past a removed contact. For example, with position 3, the keys t3, t4 are
-			// compared with the tokens of contacts 3 and 4.
+			// whether or not it matched, except past a removed contact. For example, with position
+			// 3, the keys t3, t4 are compared with the tokens of contacts 3 and 4.
 			int i = this.position;
 			while (true) {
 				if (keys.hasNext()) {
