@@ -235,9 +235,9 @@ public final class CallDetailsBinding2 extends CallDetailsBinding {
             } else {
                 disposition = "--";
             }
-            // Any non-null rating string selects bit 8, and only bit 8 lets the string be parsed
-            // with Integer.valueOf.
-            if (callRatingStr != null) {
+            // Only a whole-number rating string selects bit 8, and only bit 8 lets the string be
+            // parsed with Integer.valueOf.
+            if (callRatingStr != null && StringsKt.toIntOrNull(callRatingStr) != null) {
                 hasCallRating = 1;
             } else {
                 hasCallRating = 0;
@@ -279,8 +279,8 @@ public final class CallDetailsBinding2 extends CallDetailsBinding {
             String statusRest;
             // For "MISSED" the result is "Missed".
             if (callStatus != null) {
-                statusFirst = callStatus.substring(0, 1);
-                statusRest = callStatus.substring(1);
+                statusFirst = StringsKt.take(callStatus, 1);
+                statusRest = StringsKt.drop(callStatus, 1);
             } else {
                 statusRest = null;
                 statusFirst = null;
@@ -343,7 +343,8 @@ public final class CallDetailsBinding2 extends CallDetailsBinding {
         } else {
             decodedNotes = null;
         }
-        // Parsed only when bit 8 is set, so a missing rating never reaches Integer.valueOf.
+        // Parsed only when bit 8 is set, so a missing or unreadable rating never reaches
+        // Integer.valueOf.
         Integer callRating = (8L & flags) != 0L ? Integer.valueOf(callRatingStr) : null;
         long bindFlags = flags & 3L;
         String notesDisplay;

@@ -61,8 +61,9 @@ class CampaignCallback(private val fragment: CompletedCampaignsFragment, private
                                 fragment.adapter!!.notifyDataSetChanged()
                             }
                         }
-                        // Any empty result hides the list, including a later page.
-                        if (result.isEmpty()) {
+                        // An empty first page hides the list; an empty later page keeps the
+                        // rows already listed.
+                        if (result.isEmpty() && fragment.viewModel.completedPage == 1) {
                             fragment.fragmentCompletedCampaignsBinding.recyclerView.visibility = View.GONE
                             fragment.fragmentCompletedCampaignsBinding.linearProgress.visibility = View.GONE
                             fragment.fragmentCompletedCampaignsBinding.includedBinding.root.visibility = View.VISIBLE
@@ -73,6 +74,8 @@ class CampaignCallback(private val fragment: CompletedCampaignsFragment, private
                         fragment.isLoading = false
                         ApiResponseUtils.showError(fragment, campaignDataResource.error)
                         fragment.fragmentCompletedCampaignsBinding.progressBar.visibility = View.GONE
+                        fragment.fragmentCompletedCampaignsBinding.linearProgress.visibility = View.GONE
+                        fragment.fragmentCompletedCampaignsBinding.recyclerView.visibility = View.VISIBLE
                     }
 
                     else -> {

@@ -152,6 +152,7 @@ class DashboardFragment : Fragment() {
                 showChart(labels, calls, connected)
 
                 viewModel.updateStatusMessage(response.getStatus())
+                updateToolbar()
                 // Both callbacks stop the swipe spinner, so it ends on success and on error alike.
                 binding.refreshLayout.setRefreshing(false)
             }
@@ -160,6 +161,7 @@ class DashboardFragment : Fragment() {
             override fun onErrorResponse(error: VolleyError?) {
                 Logger.d("DashboardFragment", "Got error")
                 viewModel.updateErrorMessage("There was an error")
+                updateToolbar()
                 binding.refreshLayout.setRefreshing(false)
             }
         }

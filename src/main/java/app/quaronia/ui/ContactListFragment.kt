@@ -56,8 +56,8 @@ class ContactListFragment : Fragment() {
         if (shouldShowMore) {
             val startIndex = ((viewModel.currentIndex) + 1)
             // Keeps the start inside the list when currentIndex runs past the end: size 10 and
-            // currentIndex 12 give start 9, showing only the last contact.
-            val finalStartIndex = if (startIndex > viewModel.contactsList.size - 1) ((viewModel.contactsList.size - 1)) else startIndex
+            // currentIndex 12 give start 9, showing only the last contact; an empty list gives 0.
+            val finalStartIndex = if (startIndex > viewModel.contactsList.size - 1) ((viewModel.contactsList.size - 1).coerceAtLeast(0)) else startIndex
             // With 10 contacts and currentIndex 3 this is min(9, 10) = 9, so indices 4 to 8; at
             // currentIndex 7 it is 10, leaving two.
             val endIndex = min((viewModel.currentIndex) + 6 , viewModel.contactsList.size)

@@ -143,9 +143,9 @@ class DialerObserver(val caseIndex: Int, val owner: Fragment) : (Any?) -> Unit {
                             fragment.adapter!!.notifyDataSetChanged()
                         }
                     }
-                    // An empty result hides the list and shows the no-data layout, even when
-                    // campaigns still holds rows from earlier pages.
-                    if ((it.data as List<CampaignData>).isEmpty()) {
+                    // An empty first page hides the list and shows the no-data layout; an empty
+                    // later page keeps the rows from earlier pages.
+                    if ((it.data as List<CampaignData>).isEmpty() && fragment.viewModel.page == 1) {
                         fragment.fragmentRemainingCampaignsBinding.recyclerView.visibility = View.GONE
                         fragment.fragmentRemainingCampaignsBinding.linearProgress.visibility = View.GONE
                         (fragment.fragmentRemainingCampaignsBinding.noDataLayout.root as ConstraintLayout).visibility =
@@ -156,6 +156,8 @@ class DialerObserver(val caseIndex: Int, val owner: Fragment) : (Any?) -> Unit {
                     fragment.isLoading = false
                     ApiResponseUtils.showError(fragment, it.error)
                     fragment.fragmentRemainingCampaignsBinding.progressBar.visibility = View.GONE
+                    fragment.fragmentRemainingCampaignsBinding.linearProgress.visibility = View.GONE
+                    fragment.fragmentRemainingCampaignsBinding.recyclerView.visibility = View.VISIBLE
                 } else {
                     fragment.isLoading = false
                     ApiResponseUtils.showMessage(R.string.unknown_error, fragment)

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import app.calls.CallDetailsFragment
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.obvezo.salesdialer.models.CallDetailsModel
 import com.obvezo.salesdialer.ui.other.FragmentHolderActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -129,6 +130,17 @@ class CallDetailsTest {
         assertTrue(shows(again.requireView(), "Sale : Positive"))
         assertTrue(shows(again.requireView(), "Call back in May"))
         assertEquals(2f, again.binding.ratingBar.rating)
+    }
+
+    @Test
+    fun aCallWithAnEmptyStatusAndRatingStillShows() {
+        val (_, fragment) = open("cl6")
+        loaded(fragment)
+        fragment.callsData.value = CallDetailsModel(clientNumber = "+14155550117", callStatus = "", callRating = "")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shows(fragment.requireView(), "+14155550117"))
+        assertEquals("", fragment.binding.subtitleText.text.toString())
+        assertEquals(0f, fragment.binding.ratingBar.rating)
     }
 
     @Test

@@ -166,6 +166,13 @@ class CampaignsTest {
         campaigns.campaignsBinding.actionButton.performClick()
         assertEquals(View.GONE, campaigns.campaignsBinding.dateRangeLayout.visibility)
         Backend.waitUntil("unranged lists") { remaining.campaigns.size == 3 && completed.viewModel.hasMoreCompleted }
+
+        // Campaigns archived meanwhile leave the next page empty: the rows shown stay.
+        Backend.waitUntil("completed first page") { completed.viewModel.completedPage == 1 && completed.campaigns.size == 5 }
+        added.forEach { it["archived"] = true }
+        completed.binding.recyclerView.let { rows(it, 600); it.scrollBy(0, -5000); it.scrollBy(0, 5000) }
+        Backend.waitUntil("the empty page") { completed.viewModel.completedPage == 2 }
+        assertEquals(View.VISIBLE, completed.binding.recyclerView.visibility)
     }
 
     @Test
@@ -319,6 +326,7 @@ class CampaignsTest {
             assertFalse(remaining.isLoading || completed.isLoading)
             assertEquals(View.GONE, completed.binding.progressBar.visibility)
             assertEquals(View.GONE, remaining.binding.progressBar.visibility)
+            assertEquals(View.VISIBLE, completed.binding.recyclerView.visibility)
             assertTrue(remaining.campaigns.isEmpty())
             // Pulling the empty list asks for its first page again.
             pull(remaining.binding.refreshLayout)
