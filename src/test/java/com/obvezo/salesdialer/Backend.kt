@@ -28,6 +28,7 @@ object Backend {
         // androidx keeps the first Application it is given in a static factory and builds every later
         // AndroidViewModel on it; Robolectric makes a new Application (and prefs) for each test.
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        clearSnackbars()
     }
 
     /** The request lines the backend logged since record(). */
@@ -50,6 +51,13 @@ object Backend {
         }
     }
 }
+
+/**
+ * Forgets the snackbar that material's static manager holds as shown (an earlier test's, or an earlier one of this
+ * test), so that the next one shows at once: one that waits its turn is held only weakly, and a collection drops it.
+ */
+fun clearSnackbars() =
+    Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager").apply { isAccessible = true }.set(null, null)
 
 /** Whether the backend has served path since Backend.record(). */
 fun sent(path: String) = synchronized(Backend.requests) { Backend.requests.any { it.contains(" $path ") } }

@@ -42,6 +42,7 @@ class LoginTest {
         Backend.waitUntil("check_sso_login") { activity.settingsLoaded }
         assertEquals(View.VISIBLE, binding.passwordLayout.visibility)
 
+        clearSnackbars()
         binding.passwordLoginButton.performClick()
         idle()
         assertTrue(shows(activity.window.decorView, "Password cannot be blank."))
@@ -85,6 +86,7 @@ class LoginTest {
 
         // A nested reply without the session keys ends the loading with the login error.
         activity.setLoadingState(true)
+        clearSnackbars()
         LoginResponseListener(activity, "sso@acme.example", 0).onResponse("{\"status\":\"success\",\"data\":{\"status\":\"success\"}}")
         idle()
         assertEquals(View.GONE, activity.getBinding().progressIndicator.visibility)
