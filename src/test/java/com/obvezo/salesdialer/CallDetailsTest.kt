@@ -39,6 +39,17 @@ object Offline : SSLSocketFactory() {
     override fun createSocket(address: InetAddress?, port: Int, localAddress: InetAddress?, localPort: Int): Socket = throw IOException("offline")
 }
 
+/** Runs block with every connection failing as when the network is down, then connects as before. */
+fun offline(block: () -> Unit) {
+    val saved = HttpsURLConnection.getDefaultSSLSocketFactory()
+    HttpsURLConnection.setDefaultSSLSocketFactory(Offline)
+    try {
+        block()
+    } finally {
+        HttpsURLConnection.setDefaultSSLSocketFactory(saved)
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class CallDetailsTest {
 
@@ -165,9 +176,7 @@ class CallDetailsTest {
         b.avatarImage.performClick()
         Backend.waitUntil("the dispositions") { (b.dispositionDropdown.adapter?.count ?: 0) > 0 }
         pick(b.dispositionDropdown, "Sale")
-        val saved = HttpsURLConnection.getDefaultSSLSocketFactory()
-        HttpsURLConnection.setDefaultSSLSocketFactory(Offline)
-        try {
+        offline {
             b.statusIcon.performClick()
             b.ratingBarSecondary.rating = 5f
             b.deleteButton.performClick()
@@ -179,8 +188,6 @@ class CallDetailsTest {
             Backend.waitUntil("the failed notes") { b.cancelButton.isEnabled && b.hangupButton.isEnabled }
             b.saveButton.performClick()
             Backend.waitUntil("the failed disposition") { b.saveButton.isEnabled && b.redialButton.isEnabled }
-        } finally {
-            HttpsURLConnection.setDefaultSSLSocketFactory(saved)
         }
         events.clear()
         controller.pause().stop().destroy()

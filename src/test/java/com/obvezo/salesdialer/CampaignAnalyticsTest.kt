@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import javax.net.ssl.HttpsURLConnection
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -175,17 +174,13 @@ class CampaignAnalyticsTest {
         assertEquals(View.VISIBLE, logs.binding.emptyState.root.visibility)
 
         // No network: a new date range's fetches fail, and the spinners stop all the same.
-        val saved = HttpsURLConnection.getDefaultSSLSocketFactory()
-        HttpsURLConnection.setDefaultSSLSocketFactory(Offline)
-        try {
+        offline {
             pickRange { it.todayView }
             Backend.waitUntil("the failed call logs") { !logs.fetching }
             assertEquals(View.GONE, logs.binding.callLogsProgress.visibility)
             assertEquals(View.VISIBLE, logs.binding.emptyState.root.visibility)
             val details = tab<AnalyticsDetailsFragment>()
             Backend.waitUntil("the failed details") { !details.binding.shimmerLayout.isShimmerVisible }
-        } finally {
-            HttpsURLConnection.setDefaultSSLSocketFactory(saved)
         }
     }
 }

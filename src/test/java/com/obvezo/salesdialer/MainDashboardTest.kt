@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import javax.net.ssl.HttpsURLConnection
 
 /** Signs in the seeded agent (or admin) by the session prefs and opens the main screen. */
 internal fun openMain(admin: Boolean = false, userHash: String? = null): ActivityController<MainActivity> {
@@ -199,13 +198,9 @@ class MainDashboardTest {
         assertEquals("Hello there!", fragment.binding.toolbar.title.toString())
 
         // Unreachable, the error shows under the title.
-        val saved = HttpsURLConnection.getDefaultSSLSocketFactory()
-        HttpsURLConnection.setDefaultSSLSocketFactory(Offline)
-        try {
+        offline {
             fragment.fetchStats(null, null)
             Backend.waitUntil("the failure") { fragment.binding.toolbar.subtitle?.toString() == "There was an error" }
-        } finally {
-            HttpsURLConnection.setDefaultSSLSocketFactory(saved)
         }
     }
 }
