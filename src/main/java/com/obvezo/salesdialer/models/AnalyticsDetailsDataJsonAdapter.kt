@@ -1,7 +1,7 @@
 package com.obvezo.salesdialer.models
 
 import com.squareup.moshi.JsonReader.Options
-import com.squareup.moshi.Moshi as ArchiveCampaignsStore
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-class AnalyticsDetailsDataJsonAdapter(moshi: ArchiveCampaignsStore) : JsonAdapter<AnalyticsDetailsData>() {
+class AnalyticsDetailsDataJsonAdapter(moshi: Moshi) : JsonAdapter<AnalyticsDetailsData>() {
     val options = Options.of(
         "dialed",
         "answered",

@@ -1,42 +1,42 @@
 package com.obvezo.salesdialer.models
 
-import com.squareup.moshi.JsonClass as k
-import com.squareup.moshi.Json as i_2
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Every property is nullable with a null default, so any subset of keys still builds an instance.
  * The adapter's options list and reflective constructor lookup depend on this parameter order and
  * these types.
  */
-@k(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ArchivedCampaignsData(
-    @i_2(name = "name")
+    @Json(name = "name")
     @JvmField
     val name: String? = null,
-    @i_2(name = "status")
+    @Json(name = "status")
     val status: String? = null,
-    @i_2(name = "type")
+    @Json(name = "type")
     val type: String? = null,
-    @i_2(name = "maxcall")
+    @Json(name = "maxcall")
     val maxcall: String? = null,
-    @i_2(name = "workflow")
+    @Json(name = "workflow")
     val workflow: Int? = null,
-    @i_2(name = "token")
+    @Json(name = "token")
     @JvmField
     val token: String? = null,
-    @i_2(name = "number")
+    @Json(name = "number")
     val number: Int? = null,
-    @i_2(name = "contacts")
+    @Json(name = "contacts")
     val contacts: String? = null,
-    @i_2(name = "calls")
+    @Json(name = "calls")
     val calls: String? = null,
-    @i_2(name = "agent")
+    @Json(name = "agent")
     val agent: String? = null,
-    @i_2(name = "dialfrom")
+    @Json(name = "dialfrom")
     val dialfrom: String? = null,
-    @i_2(name = "assigned")
+    @Json(name = "assigned")
     val assigned: String? = null,
-    @i_2(name = "allow")
+    @Json(name = "allow")
     val allow: Boolean? = null
 ) {
     // The fields under the names the archived campaign row binding reads them by.

@@ -1,8 +1,7 @@
 package com.obvezo.salesdialer.models
 
 import com.squareup.moshi.JsonReader.Options
-import com.squareup.moshi.Moshi as w_2
-import com.squareup.moshi.JsonAdapter as j_2
+import com.squareup.moshi.Moshi
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -14,8 +13,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker
 
 import java.lang.reflect.Constructor
 
-class ArchivedCampaignsDataJsonAdapter(moshi: w_2) :
-    j_2<ArchivedCampaignsData>() {
+class ArchivedCampaignsDataJsonAdapter(moshi: Moshi) :
+    JsonAdapter<ArchivedCampaignsData>() {
 
     /**
      * The order of these names fixes the branch numbers below and the mask bit each one clears, so
@@ -28,7 +27,7 @@ class ArchivedCampaignsDataJsonAdapter(moshi: w_2) :
         "allow"
     )
 
-    private val stringAdapter: j_2<String?> =
+    private val stringAdapter: JsonAdapter<String?> =
         moshi.adapter(
             String::class.java, emptySet(),
             "name"
@@ -39,7 +38,7 @@ class ArchivedCampaignsDataJsonAdapter(moshi: w_2) :
         "workflow"
     )
 
-    private val booleanAdapter: j_2<Boolean?> =
+    private val booleanAdapter: JsonAdapter<Boolean?> =
         moshi.adapter(
             Boolean::class.javaObjectType, emptySet(),
             "allow"

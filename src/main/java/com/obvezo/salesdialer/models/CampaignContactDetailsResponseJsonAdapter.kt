@@ -1,7 +1,6 @@
 package com.obvezo.salesdialer.models
 
 import com.squareup.moshi.JsonReader.Options
-import com.squareup.moshi.JsonAdapter as j_2
 
 import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
@@ -22,23 +21,23 @@ class CampaignContactDetailsResponseJsonAdapter(moshi: Moshi) :
     var constructorCache: Constructor<CampaignContactDetailsResponse>? = null
 
     /**
-     * A key's position in this list is the index the cases in a() match on. Reordering names
+     * A key's position in this list is the index the cases in fromJson match on. Reordering names
      * without reordering the cases stores values in the wrong fields.
      */
     val options: Options = Options.of(
         "status", "message", "detail", "custom_fields", "c_id"
     )
 
-    val stringAdapter: j_2<String> =
+    val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "status")
 
-    val detailAdapter: j_2<CampaignContactDetail?> =
+    val detailAdapter: JsonAdapter<CampaignContactDetail?> =
         moshi.adapter(
             CampaignContactDetail::class.java, emptySet(),
             "detail"
         )
 
-    val customFieldsAdapter: j_2<List<CampaignContactDetailCustomField?>?> =
+    val customFieldsAdapter: JsonAdapter<List<CampaignContactDetailCustomField?>?> =
         moshi.adapter(
             Types.newParameterizedType(
                 List::class.java, CampaignContactDetailCustomField::class.java

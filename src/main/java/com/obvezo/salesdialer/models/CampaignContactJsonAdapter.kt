@@ -1,8 +1,6 @@
 package com.obvezo.salesdialer.models
 
 import com.squareup.moshi.JsonReader.Options
-import com.squareup.moshi.JsonAdapter as j_2
-import com.squareup.moshi.JsonReader.Options as E1_2
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -25,7 +23,7 @@ class CampaignContactJsonAdapter(moshi: Moshi) :
      * Indices 0 to 9 follow this order, and they match both the case labels and the bit positions
      * in mask0. When adding a key, keep all three aligned.
      */
-    val options: E1_2 =
+    val options: Options =
         Options.of(
             "prior", "id", "name",
             "timezone_stage", "cc", "number",
@@ -36,7 +34,7 @@ class CampaignContactJsonAdapter(moshi: Moshi) :
     /**
      * This one adapter is read into prior, id and timezoneStage alike.
      */
-    val intAdapter: j_2<Int?> =
+    val intAdapter: JsonAdapter<Int?> =
         moshi.adapter(
             Int::class.javaObjectType, emptySet(),
             "prior"
@@ -45,7 +43,7 @@ class CampaignContactJsonAdapter(moshi: Moshi) :
     /**
      * This one adapter is read into all seven String fields.
      */
-    val stringAdapter: j_2<String?> =
+    val stringAdapter: JsonAdapter<String?> =
         moshi.adapter(
             String::class.java, emptySet(),
             "name"

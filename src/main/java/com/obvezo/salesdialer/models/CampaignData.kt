@@ -1,7 +1,7 @@
 package com.obvezo.salesdialer.models
 
-import com.squareup.moshi.JsonClass as k
-import com.squareup.moshi.Json as i_2
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The JSON keys mix styles. "campaignType" and "parentId" are camelCase, "campaign_countryCode"
@@ -9,61 +9,61 @@ import com.squareup.moshi.Json as i_2
  * nullable with a null default, so any key may be absent. numContacts is declared String, while
  * campaignNumber is Int.
  */
-@k(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CampaignData(
-    @param:i_2(name = "campaign_token")
+    @param:Json(name = "campaign_token")
     @JvmField
     val campaignToken: String? = null,
-    @param:i_2(name = "campaign_name")
+    @param:Json(name = "campaign_name")
     @JvmField
     val campaignName: String? = null,
-    @param:i_2(name = "campaign_number")
+    @param:Json(name = "campaign_number")
     val campaignNumber: Int? = null,
-    @param:i_2(name = "run_status")
+    @param:Json(name = "run_status")
     @JvmField
     val runStatus: String? = null,
-    @param:i_2(name = "campaign_status")
+    @param:Json(name = "campaign_status")
     val campaignStatus: String? = null,
-    @param:i_2(name = "campaignType")
+    @param:Json(name = "campaignType")
     val campaignType: String? = null,
-    @param:i_2(name = "campaign_cron")
+    @param:Json(name = "campaign_cron")
     val campaignCron: String? = null,
-    @param:i_2(name = "campaign_incoming_number")
+    @param:Json(name = "campaign_incoming_number")
     val campaignIncomingNumber: String? = null,
-    @param:i_2(name = "campaign_countryCode")
+    @param:Json(name = "campaign_countryCode")
     val campaignCountryCode: String? = null,
-    @param:i_2(name = "campaign_countryIni")
+    @param:Json(name = "campaign_countryIni")
     @JvmField
     val campaignCountryIni: String? = null,
-    @param:i_2(name = "campaign_source")
+    @param:Json(name = "campaign_source")
     val campaignSource: String? = null,
-    @param:i_2(name = "campaign_datetime")
+    @param:Json(name = "campaign_datetime")
     val campaignDatetime: String? = null,
-    @param:i_2(name = "campaign_reattempt")
+    @param:Json(name = "campaign_reattempt")
     val campaignReattempt: Boolean? = null,
-    @param:i_2(name = "campaign_reason")
+    @param:Json(name = "campaign_reason")
     val campaignReason: String? = null,
-    @param:i_2(name = "parentId")
+    @param:Json(name = "parentId")
     val parentId: String? = null,
-    @param:i_2(name = "campaign_dialfrom")
+    @param:Json(name = "campaign_dialfrom")
     @JvmField
     val campaignDialFrom: String? = null,
-    @param:i_2(name = "campaign_assignedto")
+    @param:Json(name = "campaign_assignedto")
     val campaignAssignedTo: String? = null,
-    @param:i_2(name = "campaign_allow")
+    @param:Json(name = "campaign_allow")
     val campaignAllow: Boolean? = null,
-    @param:i_2(name = "campaign_scripts")
+    @param:Json(name = "campaign_scripts")
     @JvmField
     val campaignScripts: List<String?>? = null,
-    @param:i_2(name = "campaign_workflow")
+    @param:Json(name = "campaign_workflow")
     val campaignWorkflow: String? = null,
-    @param:i_2(name = "num_contacts")
+    @param:Json(name = "num_contacts")
     val numContacts: String? = null,
-    @param:i_2(name = "time_ago")
+    @param:Json(name = "time_ago")
     val timeAgo: String? = null,
-    @param:i_2(name = "assignedname")
+    @param:Json(name = "assignedname")
     val assignedName: String? = null,
-    @param:i_2(name = "initials")
+    @param:Json(name = "initials")
     val initials: String? = null
 ) {
     // The fields under the names the campaign list's rows and bindings read them by.

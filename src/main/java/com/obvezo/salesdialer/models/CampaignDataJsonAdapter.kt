@@ -1,7 +1,6 @@
 package com.obvezo.salesdialer.models
 
 import com.squareup.moshi.JsonReader.Options
-import com.squareup.moshi.JsonReader.Options as E1_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -17,7 +16,7 @@ internal class CampaignDataJsonAdapter(
    * Each name's position here is the index selectName returns, so branch n in fromJson and mask
    * bit 1 shl n both depend on this order. Reordering it means changing both.
    */
-  private val options: E1_2 =
+  private val options: Options =
       Options.of("campaign_token", "campaign_name", "campaign_number", "run_status",
       "campaign_status", "campaignType", "campaign_cron", "campaign_incoming_number",
       "campaign_countryCode", "campaign_countryIni", "campaign_source", "campaign_datetime",

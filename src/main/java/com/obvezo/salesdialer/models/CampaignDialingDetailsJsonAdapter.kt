@@ -1,7 +1,6 @@
 package com.obvezo.salesdialer.models
 
 import com.squareup.moshi.JsonReader.Options
-import com.squareup.moshi.JsonReader.Options as E1_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -21,7 +20,7 @@ internal class CampaignDialingDetailsJsonAdapter(
    * A name's position in this list is its branch index in fromJson and its mask bit 1 shl n, so
    * the order must stay in step with both.
    */
-  private val options: E1_2 =
+  private val options: Options =
       Options.of("script", "mul_script", "script_status", "message", "cooloff_time",
       "auto_dial", "number_privacy", "recording", "default_number", "local_presence",
       "timezone_calling", "name", "dialfrom", "call_reason", "calling_numbers", "status", "plan")
