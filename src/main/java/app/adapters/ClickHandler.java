@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.BottomSheetBinding;
 
-import network.Analytics;
+import network.VolleySingleton;
 import app.analytics3.AnalyticsCallLogsFragment;
 import app.binding.CallDetailsBinding;
 import app.quaronia.ui.ActionDispatcher;
@@ -58,7 +58,7 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final Analytics.Companion provider = Analytics.INSTANCE;
+        final VolleySingleton.Companion provider = VolleySingleton.INSTANCE;
         switch (this.kind) {
             case 0: {
                 final CallLogAdapter callLogAdapter = (CallLogAdapter) this.target;

@@ -22,7 +22,7 @@ import app.dialogs.DispatchingClickListener
 import dispositions.Disposition
 import app.dashboard.ScrollListener
 import app.logging.AppLogger
-import network.Analytics as NetworkQueue
+import network.VolleySingleton as NetworkQueue
 import app.quaronia.ui.ObserverAdapter
 import com.obvezo.salesdialer.models.CallLogModel
 

@@ -13,7 +13,7 @@ import com.obvezo.salesdialer.R
 import databinding.AnalyticsDetailsViewBinding
 import com.squareup.moshi.Moshi
 import app.logging.AppLogger
-import network.Analytics as NetworkQueue
+import network.VolleySingleton as NetworkQueue
 
 /**
  * Loads summary analytics for one campaign once, when the view is created, then reloads when the

@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import network.Analytics;
+import network.VolleySingleton;
 
 import app.binding.CallLogsFilterBinding;
 import com.google.android.material.button.MaterialButton;
@@ -192,7 +192,7 @@ public final class FilterDialogAction implements Function1 {
                                                                 ResponseAdapter requestErrorListener = new ResponseAdapter(2);
                                                                 ApiRequest2 apiRequest2 = new ApiRequest2(analyticsCallLogsFragment, callLogsResponseHandler,
                                                                         requestErrorListener, 2);
-                                                                Analytics.Companion.getInstance(analyticsCallLogsFragment.requireContext()).addToRequestQueue(apiRequest2);
+                                                                VolleySingleton.Companion.getInstance(analyticsCallLogsFragment.requireContext()).addToRequestQueue(apiRequest2);
                                                             }
                                                             LifecycleOwner lifecycleOwner = analyticsCallLogsFragment.getViewLifecycleOwner();
                                                             ResultCallback resultCallback = new ResultCallback(activityDialerBinding, analyticsCallLogsFragment, refHolder3, 2);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.CampaignListAdapter
 import app.dialogs.ApiRequest2
 import app.dialogs.DispatchingClickListener
-import network.Analytics
+import network.VolleySingleton
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.obvezo.salesdialer.App
 import com.obvezo.salesdialer.R
@@ -37,7 +37,7 @@ class ArchivedCampaignsFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        Analytics.Companion.getInstance(requireContext())
+        VolleySingleton.Companion.getInstance(requireContext())
             .getQueue().cancelAll(TAG)
     }
 
@@ -63,7 +63,7 @@ class ArchivedCampaignsFragment : BaseFragment() {
         val request: BaseRequest = ApiRequest2(this, ArchivedCampaignsListener(this), ArchivedCampaignsListener(this))
         // The tag is what cancelAll(TAG) in onDestroyView matches on.
         request.tag = requestTag
-        Analytics.Companion.getInstance(requireContext()).addToQueue(request)
+        VolleySingleton.Companion.getInstance(requireContext()).addToQueue(request)
     }
 
     /**

@@ -12,7 +12,7 @@ import app.binding.CallDetailsBinding;
 import app.net.parse.ResponseAdapter;
 import app.dashboard.CampaignRequest;
 
-import network.Analytics;
+import network.VolleySingleton;
 
 import responses.ActionResponseListener;
 
@@ -37,7 +37,7 @@ public final class CallDetailsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Analytics.Companion requestManager = Analytics.instance;
+        VolleySingleton.Companion requestManager = VolleySingleton.instance;
         CallDetailsFragment fragment = this.fragment;
         switch (kind) {
             case 0: {

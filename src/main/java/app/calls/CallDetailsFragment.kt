@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
-import network.Analytics
+import network.VolleySingleton
 import app.base.BaseFragment
 import app.binding.CallDetailsBinding
 import app.quaronia.ui.DialerObserver
@@ -62,7 +62,7 @@ class CallDetailsFragment : BaseFragment() {
         val listener = DispositionsListener(this, 2)
         val errorListener = ResponseAdapter(6)
         val request = ApiRequest2(this, listener, errorListener)
-        Analytics.provider.get(requireContext()).add(request)
+        VolleySingleton.provider.get(requireContext()).add(request)
 
         // Tied to viewLifecycleOwner, so the observer is removed with the view and never updates a
         // destroyed binding.

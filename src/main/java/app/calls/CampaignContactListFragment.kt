@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.ContactListAdapter
-import network.Analytics
+import network.VolleySingleton
 import app.base.BaseFragment
 import com.squareup.moshi.Moshi
 import app.quaronia.ui.ObserverAdapter
@@ -38,7 +38,7 @@ class CampaignContactListFragment : BaseFragment() {
      */
     override fun onPause() {
         super.onPause()
-        Analytics.provider.get(requireContext()).queue()
+        VolleySingleton.provider.get(requireContext()).queue()
             .cancelAll("CampaignContactListFragment" + contactListType)
     }
 
@@ -81,7 +81,7 @@ class CampaignContactListFragment : BaseFragment() {
         // running after pause.
         request.tag = "CampaignContactListFragment" + contactListType
 
-        Analytics.provider.get(requireContext()).add(request)
+        VolleySingleton.provider.get(requireContext()).add(request)
     }
 
     /**

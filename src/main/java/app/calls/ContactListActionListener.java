@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import network.Analytics;
+import network.VolleySingleton;
 
 // kind 0: search text changed, otherwise: contact filter selected
 public final class ContactListActionListener implements Function1 {
@@ -26,7 +26,7 @@ public final class ContactListActionListener implements Function1 {
                 String query = (String) p1;
                 CampaignContactListFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Analytics.Companion requestManager = Analytics.instance;
+                VolleySingleton.Companion requestManager = VolleySingleton.instance;
                 // Requests tagged with this fragment's list type are cancelled before loading, so
                 // only the latest search stays pending.
                 requestManager.getQueue(fragment.K()).cancelAll("CampaignContactListFragment" + fragment.contactListType);

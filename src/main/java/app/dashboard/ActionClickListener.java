@@ -3,7 +3,7 @@ package app.dashboard;
 import android.app.AlertDialog;
 import android.view.View;
 
-import network.Analytics;
+import network.VolleySingleton;
 import app.dialer.VoicemailSelectionListener;
 import app.base.BaseFragment;
 import m1.BaseRequest;
@@ -48,7 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 BaseRequest companyDetailsRequest = new CompanyDetailsRequest(settingsFragment, responseCallback, errorCallback, (byte) 0);
                 // The tag lets Volley cancel pending settings requests by tag.
                 companyDetailsRequest.setTag("SettingsFragment");
-                Analytics.requestQueue.getInstance(settingsFragment.getActivityContext()).addToRequestQueue(companyDetailsRequest);
+                VolleySingleton.requestQueue.getInstance(settingsFragment.getActivityContext()).addToRequestQueue(companyDetailsRequest);
                 break;
         }
     }

@@ -19,7 +19,7 @@ import app.dashboard2.MainViewModel
 import app.databinding.FragmentAllCallsBinding
 import app.dialogs.DispatchingClickListener
 import dispositions.Disposition
-import network.Analytics as VolleySingleton
+import network.VolleySingleton
 import app.logging.AppLogger
 import com.obvezo.salesdialer.R
 import com.obvezo.salesdialer.models.CallLogModel

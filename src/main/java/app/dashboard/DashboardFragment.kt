@@ -15,7 +15,7 @@ import app.binding.FragmentDashboardBinding
 import app.dashboard2.MainViewModel
 import app.dialogs.ApiRequest
 import app.logging.AppLogger
-import network.Analytics
+import network.VolleySingleton
 import app.util.ChartMarkerView
 import com.android.volley.Response.ErrorListener
 import com.android.volley.Response.Listener
@@ -168,7 +168,7 @@ class DashboardFragment : Fragment() {
         val request : ApiRequest = ApiRequest(this, dateStart, dateEnd, onSuccess, onError)
         // This tag has the same value as TAG, which onPause cancels by.
         request.setTag("DashboardFragment")
-        Analytics.getInstance(requireContext()).dispatch(request)
+        VolleySingleton.getInstance(requireContext()).dispatch(request)
     }
     override fun onResume() {
         super.onResume()
@@ -179,7 +179,7 @@ class DashboardFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        Analytics.getInstance(requireContext()).cancelAll(TAG)
+        VolleySingleton.getInstance(requireContext()).cancelAll(TAG)
     }
 
     fun updateToolbar() {

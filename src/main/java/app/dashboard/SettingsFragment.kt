@@ -28,7 +28,7 @@ import com.hbb20.CountryCodePicker
 import com.obvezo.salesdialer.App
 import com.obvezo.salesdialer.R
 import app.logging.AppLogger
-import network.Analytics
+import network.VolleySingleton
 import androidx.fragment.app.Fragment
 import app.base.BaseFragment
 
@@ -98,13 +98,13 @@ class SettingsFragment : BaseFragment() {
         val request = CompanyDetailsRequest(this, onResponse, onError)
         // Tagged so the pending request can be cancelled in onPause()
         request.tag = settingsTag
-        val client = Analytics.getInstance(K())
+        val client = VolleySingleton.getInstance(K())
         client.addToRequestQueue(request)
     }
 
     override fun onPause() {
         super.onPause()
-        val client = Analytics.getInstance(K())
+        val client = VolleySingleton.getInstance(K())
         // Cancels every queued request tagged "SettingsFragment", which is the tag onResume() gives its
         // company details request.
         client.requestQueue.cancelAll("SettingsFragment")

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.quaronia.ui.SaveDispositionRequest;
 import app.net.parse.ResponseAdapter;
 
-import network.Analytics;
+import network.VolleySingleton;
 import common.ErrorMessage;
 
 import com.android.volley.Response;
@@ -88,12 +88,12 @@ public final class ContactLookupHandler implements Response.Listener<String>, Re
 							ContactLookupHandler presenceListener = new ContactLookupHandler(nextContact, viewModel, 1);
 							ContactLookupHandler presenceErrorListener = new ContactLookupHandler(viewModel, nextContact);
 							ContactDetailsRequest presenceRequest = new ContactDetailsRequest(viewModel, nextContact, presenceListener, presenceErrorListener);
-							Analytics.queueProvider.getQueue(viewModel.getContext()).add(presenceRequest);
+							VolleySingleton.queueProvider.getQueue(viewModel.getContext()).add(presenceRequest);
 						} else {
 							viewModel.currentContactEvent.setValue(list.get(viewModel.currentIndex));
 						}
 						ContactDetailsRequest crmRequest = new ContactDetailsRequest(viewModel, contact, new DialerResponseHandler(10, viewModel), new ResponseAdapter(17));
-						Analytics.queueProvider.getQueue(viewModel.getContext()).add(crmRequest);
+						VolleySingleton.queueProvider.getQueue(viewModel.getContext()).add(crmRequest);
 					} else {
 						String result = jsonObject.getString("result");
 						if (Intrinsics.areEqual(result, "timezonefail")) {
@@ -105,11 +105,11 @@ public final class ContactLookupHandler implements Response.Listener<String>, Re
 							String token = contact.token;
 							if (geoRestricted) {
 								SaveDispositionRequest saveDispositionRequest = new SaveDispositionRequest(viewModel, token, 9, new ResponseAdapter(9), new ResponseAdapter(21));
-								Analytics.queueProvider.getQueue(viewModel.getContext()).add(saveDispositionRequest);
+								VolleySingleton.queueProvider.getQueue(viewModel.getContext()).add(saveDispositionRequest);
 								statusEvent.setValue(new ErrorMessage("Calling to this country is restricted. Contact Support"));
 							} else {
 								SaveDispositionRequest saveDispositionRequest2 = new SaveDispositionRequest(viewModel, token, 1, new ResponseAdapter(9), new ResponseAdapter(21));
-								Analytics.queueProvider.getQueue(viewModel.getContext()).add(saveDispositionRequest2);
+								VolleySingleton.queueProvider.getQueue(viewModel.getContext()).add(saveDispositionRequest2);
 								statusEvent.setValue(new ErrorMessage("Could not dial this contact"));
 							}
 						}

@@ -11,7 +11,7 @@ import com.obvezo.salesdialer.models.CampaignContact;
 import P1.PreferenceUtils;
 import api.ApiResponseUtils;
 import app.net.parse.ResponseAdapter;
-import network.Analytics;
+import network.VolleySingleton;
 import app.campaign.CampaignStatusLocked;
 import c5.DialerError;
 import c5.SessionStateMessage;
@@ -89,7 +89,7 @@ public final class ContactsListCallback implements Response.Listener<String>, Su
                     ResponseAdapter responseAdapter = new ResponseAdapter(9);
                     ResponseAdapter responseAdapter2 = new ResponseAdapter(13);
                     SessionRequest sessionRequest = new SessionRequest(viewModel, responseAdapter, responseAdapter2, (byte) 0);
-                    Analytics.queueProvider.get(viewModel.getApplication()).addRequest(sessionRequest);
+                    VolleySingleton.queueProvider.get(viewModel.getApplication()).addRequest(sessionRequest);
                     viewModel.endSession();
                     statusEvent.setValue(new SessionStateMessage("aborted", "", "Session Aborted", false));
                 }
@@ -104,7 +104,7 @@ public final class ContactsListCallback implements Response.Listener<String>, Su
                                 ResponseAdapter errorDelegate = new ResponseAdapter(9);
                                 ResponseAdapter responseDelegate = new ResponseAdapter(13);
                                 SessionRequest request = new SessionRequest(viewModel, errorDelegate, responseDelegate, (byte) 0);
-                                Analytics.queueProvider.get(viewModel.getApplication()).addRequest(request);
+                                VolleySingleton.queueProvider.get(viewModel.getApplication()).addRequest(request);
                                 viewModel.endSession();
                                 break;
                             }

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.net.parse.ResponseAdapter;
 
-import network.Analytics;
+import network.VolleySingleton;
 import common.ErrorMessage;
 import common.SessionEnded;
 
@@ -97,7 +97,7 @@ public final class DialerResponseHandler implements Response.Listener<String>, R
 
 	@Override
 	public void onResponse(String response) {
-		Analytics.Companion queueProvider = Analytics.queueProvider;
+		VolleySingleton.Companion queueProvider = VolleySingleton.queueProvider;
 		DialerViewModel viewModel = this.viewModel;
 		switch (type) {
 			case 0: {

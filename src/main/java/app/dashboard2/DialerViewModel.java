@@ -12,7 +12,7 @@ import com.obvezo.salesdialer.models.CampaignContact;
 import com.obvezo.salesdialer.models.CampaignDialingDetails;
 
 import app.net.parse.ResponseAdapter;
-import network.Analytics;
+import network.VolleySingleton;
 import c5.ContactLoading;
 import c5.ContactsLoading;
 import app.dialogs.ApiRequest;
@@ -207,7 +207,7 @@ public final class DialerViewModel extends AndroidViewModel {
     /** Transfers the call in progress to number, keeping its recording setting. */
     public final void requestTransferInsights(String callSid, int record, String number) {
         CallTransferInsightsRequest request = new CallTransferInsightsRequest(this, callSid, record, number, new DialerResponseHandler(9, this), new ResponseAdapter(16));
-        Analytics.queueProvider.get(getApplication()).addRequest(request);
+        VolleySingleton.queueProvider.get(getApplication()).addRequest(request);
     }
 
     /** Requests timezone data for the next batch of up to five contacts when it is still missing. */
@@ -234,7 +234,7 @@ public final class DialerViewModel extends AndroidViewModel {
                 ContactTimezoneHandler contactTimezoneHandler = new ContactTimezoneHandler(i, this);
                 ResponseAdapter responseAdapter = new ResponseAdapter(19);
                 TimezoneCallingRequest timezoneCallingRequest = new TimezoneCallingRequest(this, i2 - i, i, contactTimezoneHandler, responseAdapter);
-                Analytics.queueProvider.get(getApplication()).addRequest(timezoneCallingRequest);
+                VolleySingleton.queueProvider.get(getApplication()).addRequest(timezoneCallingRequest);
             }
         }
     }
@@ -243,11 +243,11 @@ public final class DialerViewModel extends AndroidViewModel {
         DialerResponseHandler dialerResponseHandler = new DialerResponseHandler(8, this);
         ResponseAdapter responseAdapter = new ResponseAdapter(15);
         SessionRequest sessionRequest = new SessionRequest(this, dialerResponseHandler, responseAdapter, (byte) 0);
-        Analytics.queueProvider.get(getApplication()).addRequest(sessionRequest);
+        VolleySingleton.queueProvider.get(getApplication()).addRequest(sessionRequest);
     }
 
     public final void loadContactDetails(CampaignContact campaignContact) {
-        Analytics.Companion queueProvider = Analytics.queueProvider;
+        VolleySingleton.Companion queueProvider = VolleySingleton.queueProvider;
         // Cancels pending details requests carrying this tag, so only the latest contact's request
         // stays queued. The tag must be set before the request is added.
         queueProvider.get(getApplication()).getQueue().cancelAll("DialerViewModel:getContactDetailsToDisplay");
@@ -262,13 +262,13 @@ public final class DialerViewModel extends AndroidViewModel {
         DialerResponseHandler dialerResponseHandler = new DialerResponseHandler(19, this);
         ResponseAdapter responseAdapter = new ResponseAdapter(24);
         SessionRequest sessionRequest = new SessionRequest(this, dialerResponseHandler, responseAdapter, (short) 0);
-        Analytics.queueProvider.get(getApplication()).addRequest(sessionRequest);
+        VolleySingleton.queueProvider.get(getApplication()).addRequest(sessionRequest);
     }
 
     public final void loadNextContact() {
         ArrayList arrayList = this.contacts;
         boolean isEmpty = arrayList.isEmpty();
-        Analytics.Companion queueProvider = Analytics.queueProvider;
+        VolleySingleton.Companion queueProvider = VolleySingleton.queueProvider;
         MutableLiveData statusEvent = this.statusEvent;
         // Advances only while another contact exists. At the end of the list, or when it is empty,
         // the else branch fetches more contacts.
@@ -304,6 +304,6 @@ public final class DialerViewModel extends AndroidViewModel {
         ResponseAdapter responseAdapter = new ResponseAdapter(11);
         // str is both sent as the request value and handed to the listener.
         ContactUpdateRequest contactUpdateRequest = new ContactUpdateRequest(this, str, statusListener, responseAdapter);
-        Analytics.queueProvider.get(getApplication()).addRequest(contactUpdateRequest);
+        VolleySingleton.queueProvider.get(getApplication()).addRequest(contactUpdateRequest);
     }
 }

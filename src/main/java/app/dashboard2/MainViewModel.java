@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.squareup.moshi.Moshi;
 
-import network.Analytics;
+import network.VolleySingleton;
 import com.onesignal.p1_2;
 import app.dashboard2.CampaignDataLoading;
 
@@ -120,7 +120,7 @@ public final class MainViewModel extends AndroidViewModel {
         ViewModelResponseListener viewModelResponseListener = new ViewModelResponseListener(this, 3);
         MultiCallback multiCallback = new MultiCallback(1);
         ApiRequest apiRequest = new ApiRequest(this, viewModelResponseListener, multiCallback, 3);
-        Analytics.Companion.getInstance(e()).add(apiRequest);
+        VolleySingleton.Companion.getInstance(e()).add(apiRequest);
     }
 
     public final void fetchRemainingCampaigns(boolean z) {
@@ -138,7 +138,7 @@ public final class MainViewModel extends AndroidViewModel {
         ViewModelResponseListener viewModelResponseListener = new ViewModelResponseListener(this, 0);
         MultiCallback multiCallback = new MultiCallback(0);
         ApiRequest apiRequest = new ApiRequest(this, viewModelResponseListener, multiCallback, 5);
-        Analytics.Companion.getInstance(e()).add(apiRequest);
+        VolleySingleton.Companion.getInstance(e()).add(apiRequest);
     }
 
     public final void loadInitialData() {
@@ -157,7 +157,7 @@ public final class MainViewModel extends AndroidViewModel {
         ViewModelResponseListener viewModelResponseListener = new ViewModelResponseListener(this, 4);
         MultiCallback multiCallback = new MultiCallback(2);
         ApiRequest apiRequest = new ApiRequest(this, viewModelResponseListener, multiCallback, (byte) 0);
-        Analytics.Companion queueProvider = Analytics.Companion;
+        VolleySingleton.Companion queueProvider = VolleySingleton.Companion;
         queueProvider.getInstance(e()).add(apiRequest);
         ViewModelResponseListener viewModelResponseListener2 = new ViewModelResponseListener(this, 1);
         ResponseAdapter responseAdapter = new ResponseAdapter(27);
@@ -198,7 +198,7 @@ public final class MainViewModel extends AndroidViewModel {
         WebContentResponseHandler webContentResponseHandler = new WebContentResponseHandler(z, dateRangeListener, this);
         ResponseAdapter responseAdapter = new ResponseAdapter(28);
         CallRecordRequest callRecordRequest = new CallRecordRequest(this, z, webContentResponseHandler, responseAdapter);
-        Analytics.Companion queueProvider = Analytics.Companion;
+        VolleySingleton.Companion queueProvider = VolleySingleton.Companion;
         queueProvider.getInstance(e()).add(callRecordRequest);
     }
 

@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
 
-import network.Analytics;
+import network.VolleySingleton;
 
 /**
  * Turns Twilio Voice call events into audio routing, UI and view model updates on the
@@ -114,7 +114,7 @@ public final class CallStateListener implements Call.Listener {
                     Intrinsics.checkNotNull(sid2);
                     // Queued last, after the status text is shown to the user.
                     ContactUpdateRequest request = new ContactUpdateRequest(viewModel, sid2, new DialerResponseHandler(20, viewModel), new ResponseAdapter(25), (byte) 0);
-                    Analytics.Companion.getInstance(viewModel.getContext()).add(request);
+                    VolleySingleton.Companion.getInstance(viewModel.getContext()).add(request);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");

@@ -1,7 +1,7 @@
 package app.dialer;
 
 import app.binding.CallControlsBinding;
-import network.Analytics;
+import network.VolleySingleton;
 import app.campaign.CampaignStatusClosed;
 import app.campaign.CampaignStatusIdle;
 import app.dashboard2.ContactUpdateRequest;
@@ -61,7 +61,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Read once up front and shared by every case that submits a request.
-        Analytics.Companion requests = Analytics.requests;
+        VolleySingleton.Companion requests = VolleySingleton.requests;
         DialerActivity this$0 = this.activity;
         switch (this.action) {
             case 0: {

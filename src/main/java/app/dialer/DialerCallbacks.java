@@ -2,7 +2,7 @@ package app.dialer;
 
 import android.os.CountDownTimer;
 
-import network.Analytics;
+import network.VolleySingleton;
 import app.campaign.CampaignStatusClosed;
 import app.campaign.CampaignStatusEditable;
 import app.dashboard2.ContactLookupHandler;
@@ -59,7 +59,7 @@ public final class DialerCallbacks implements Function2 {
                 String options = (String) obj2;
                 int marker = DialerActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Analytics.Companion requests = Analytics.requests;
+                VolleySingleton.Companion requests = VolleySingleton.requests;
                 // The end flag wins over options, so the session is aborted even when a number is
                 // supplied.
                 if (endCall) {

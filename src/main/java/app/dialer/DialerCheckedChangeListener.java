@@ -3,7 +3,7 @@ package app.dialer;
 import app.binding.CallFragmentBinding;
 import app.binding.ThemeAttributes;
 import app.quaronia.ui.CallDispositionDialogFragment;
-import network.Analytics;
+import network.VolleySingleton;
 import app.checkable.CheckedListener;
 import app.chipgroup.GroupCheckedListener;
 import app.dashboard.SettingsFragment;
@@ -56,7 +56,7 @@ public final class DialerCheckedChangeListener implements CompoundButton.OnCheck
                         RecordingStatusHandler recordingStatusHandler = new RecordingStatusHandler(viewModel, dialerUpdateHandler, z);
                         RecordingStatusHandler recordingStatusHandler2 = new RecordingStatusHandler(dialerUpdateHandler, z, viewModel);
                         CallRecordRequest callRecordRequest = new CallRecordRequest(sessionToken, z, recordingStatusHandler, recordingStatusHandler2);
-                        Analytics.requests.forVersion(viewModel.getApiVersion()).submit(callRecordRequest);
+                        VolleySingleton.requests.forVersion(viewModel.getApiVersion()).submit(callRecordRequest);
                         // The switch is disabled once the request is submitted, and this listener
                         // never re-enables it.
                         ThemeAttributes headerBinding = this$0.dialerScreenHeaderBinding;

@@ -19,7 +19,7 @@ import app.net.parse.ResponseAdapter;
 
 import java.util.List;
 
-import network.Analytics;
+import network.VolleySingleton;
 
 import app.dialogs.ApiRequest;
 
@@ -69,7 +69,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         voicemailId = "";
                     }
                     ApiRequest request = new ApiRequest(viewModel, callSid, voicemailId, new DialerResponseHandler(15, viewModel), new ResponseAdapter(22));
-                    Analytics.Companion.getInstance(viewModel.getContext()).add(request);
+                    VolleySingleton.Companion.getInstance(viewModel.getContext()).add(request);
                     activity.showMessage(2131820697, false);
                 }
                 dialog.dismiss();

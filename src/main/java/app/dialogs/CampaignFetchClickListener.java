@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.view.View;
 
-import network.Analytics;
+import network.VolleySingleton;
 import app.binding.ThemeAttributes;
 
 import com.google.android.material.button.MaterialButton;
@@ -82,7 +82,7 @@ public final class CampaignFetchClickListener implements View.OnClickListener {
           new UpdateSettingsListener(dialog);
         ApiRequest apiRequest = new ApiRequest(dialog, str, list,
           updateSettingsListener, updateSettingsListener2);
-        Analytics.Companion.getInstance(dialog.requireContext())
+        VolleySingleton.Companion.getInstance(dialog.requireContext())
           .addToRequestQueue(apiRequest);
     }
 }

@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBindings;
 import app.binding.FormViewsBinding;
 import app.quaronia.ui.ActionDispatcher;
 import app.quaronia.ui.ObserverAdapter;
-import network.Analytics;
+import network.VolleySingleton;
 import app.ui.ClickDispatcher;
 import app.net.parse.ResponseAdapter;
 
@@ -123,9 +123,9 @@ public final class CampaignFilterDialog extends BaseDialogFragment {
             RerunCallback rerunCallback = new RerunCallback(this, 2);
             ResponseAdapter settingsRequest = new ResponseAdapter(25);
             ApiRequest2 apiRequest = new ApiRequest2(this, rerunCallback, settingsRequest, 0);
-            Analytics.Companion analytics = Analytics.Companion;
+            VolleySingleton.Companion analytics = VolleySingleton.Companion;
             Context context = this.requireContext();
-            Analytics provider = analytics.getInstance(context);
+            VolleySingleton provider = analytics.getInstance(context);
             provider.enqueue(apiRequest);
         }
 

@@ -17,7 +17,7 @@ import app.dashboard.SettingsFragment;
 import app.dashboard2.MainViewModel;
 import app.dialer.AnalyticsParamsSetter;
 import app.logging.AppLogger;
-import network.Analytics;
+import network.VolleySingleton;
 import app.util.DateUtils;
 import app.binding.CampaignsBinding;
 
@@ -372,7 +372,7 @@ public final class DispatchingClickListener implements Function2 {
 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-                Analytics.Companion analyticsSingleton = Analytics.Companion;
+                VolleySingleton.Companion analyticsSingleton = VolleySingleton.Companion;
                 ArchivedCampaignsData data;
 
 
@@ -387,7 +387,7 @@ public final class DispatchingClickListener implements Function2 {
 
                         CampaignRequest request = new CampaignRequest(fragment, data, unarchiveListener, errorListener, (byte) 0);
 
-                        Analytics provider = analyticsSingleton.getInstance(fragment.requireContext());
+                        VolleySingleton provider = analyticsSingleton.getInstance(fragment.requireContext());
                         provider.enqueue(request);
                     }
                 } else {
@@ -398,7 +398,7 @@ public final class DispatchingClickListener implements Function2 {
 
                     CampaignRequest request = new CampaignRequest(fragment, data, archiveListener, errorListener);
 
-                    Analytics provider = analyticsSingleton.getInstance(fragment.requireContext());
+                    VolleySingleton provider = analyticsSingleton.getInstance(fragment.requireContext());
                     provider.enqueue(request);
                 }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import api.ApiResponseUtils;
 import com.google.android.material.button.MaterialButton;
-import network.Analytics;
+import network.VolleySingleton;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
@@ -86,6 +86,6 @@ public final class RerunClickListener implements View.OnClickListener {
         // As error listener only onErrorResponse runs, and that ignores mode.
         RerunCallback errorListener = new RerunCallback(fragment, 1);
         CampaignRerunRequest request = new CampaignRerunRequest(fragment, filter, operator, seconds, dispositionIds, responseListener, errorListener);
-        Analytics.Companion.getInstance(fragment.requireContext()).addToRequestQueue(request);
+        VolleySingleton.Companion.getInstance(fragment.requireContext()).addToRequestQueue(request);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.dialogs.ApiRequest2;
-import network.Analytics;
+import network.VolleySingleton;
 import api.ApiResponseUtils;
 import kotlin.text.StringsKt;
 
@@ -91,7 +91,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     LoginErrorListener errorListener = new LoginErrorListener(loginActivity, 3);
                     ApiRequest2 apiRequest2 = new ApiRequest2(email, responseListener, errorListener);
 
-                    Analytics.instance.getRequestQueue(loginActivity).add(apiRequest2);
+                    VolleySingleton.instance.getRequestQueue(loginActivity).add(apiRequest2);
                     return;
 
                 } else {

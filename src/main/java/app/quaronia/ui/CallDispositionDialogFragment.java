@@ -12,7 +12,7 @@ import kotlin.reflect.KClass;
 
 import app.binding.CallFragmentBinding;
 
-import network.Analytics;
+import network.VolleySingleton;
 
 import app.dashboard2.DialerViewModel;
 
@@ -322,7 +322,7 @@ public final class CallDispositionDialogFragment extends DialogFragment  {
                      RefreshListener errorCallback = new RefreshListener(this, 6);
                      SaveDispositionRequest saveDispositionRequest = new SaveDispositionRequest(this, disposition, i, responseHandler, errorCallback);
                      // Nothing in this method re-enables the buttons; resetButtons does that.
-                     Analytics.instance.get(this.K()).enqueue(saveDispositionRequest);
+                     VolleySingleton.instance.get(this.K()).enqueue(saveDispositionRequest);
                   } else {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;

@@ -1,6 +1,6 @@
 package com.obvezo.salesdialer.ui.login
 
-import network.Analytics
+import network.VolleySingleton
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -125,7 +125,7 @@ internal class LoginActivity : AppCompatActivity() {
             // A missing key is sent as an empty string, while source is passed on as it is,
             // possibly null.
             val apiRequest = ApiRequest(userEmail, key ?: "", source, responseListener, errorListener)
-            Analytics.getInstance(this).addToRequestQueue(apiRequest)
+            VolleySingleton.getInstance(this).addToRequestQueue(apiRequest)
         }
     }
 
@@ -169,7 +169,7 @@ internal class LoginActivity : AppCompatActivity() {
         val responseListener = LoginResponseListener(this, email, 1)
         val errorListener = LoginErrorListener(this, 1)
         val apiRequest = ApiRequest(email, this, password, responseListener, errorListener)
-        Analytics.getInstance(this).addToRequestQueue(apiRequest)
+        VolleySingleton.getInstance(this).addToRequestQueue(apiRequest)
 
     }
 

@@ -13,7 +13,7 @@ import java.io.File
  * for. Callers reach it under several names: each accessor of the companion gives the same
  * instance, and each add method of the instance puts the request on the same queue.
  */
-class Analytics private constructor(context: Context) {
+class VolleySingleton private constructor(context: Context) {
     // Built as Volley.newRequestQueue builds it (disk cache, HttpURLConnection stack), without that
     // method's legacy Apache HTTP branch, which a JVM cannot verify when org.apache.http is absent.
     private val volleyQueue: RequestQueue =
@@ -52,11 +52,11 @@ class Analytics private constructor(context: Context) {
         @JvmField val service = this
 
         @Volatile
-        private var single: Analytics? = null
+        private var single: VolleySingleton? = null
 
         @JvmStatic
-        fun getInstance(context: Context): Analytics =
-            single ?: synchronized(this) { single ?: Analytics(context).also { single = it } }
+        fun getInstance(context: Context): VolleySingleton =
+            single ?: synchronized(this) { single ?: VolleySingleton(context).also { single = it } }
 
         fun get(context: Context) = getInstance(context)
 
