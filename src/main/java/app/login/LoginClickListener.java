@@ -10,6 +10,7 @@ import network.VolleySingleton;
 import api.ApiResponseUtils;
 import kotlin.text.StringsKt;
 
+import com.obvezo.salesdialer.R;
 import com.obvezo.salesdialer.ui.login.LoginActivity;
 
 /**
@@ -21,8 +22,8 @@ public final class LoginClickListener implements View.OnClickListener {
     public final int kind;
     public final LoginActivity activity;
 
-    public LoginClickListener(LoginActivity loginActivity, int i) {
-        this.kind = i;
+    public LoginClickListener(LoginActivity loginActivity, int kind) {
+        this.kind = kind;
         this.activity = loginActivity;
     }
 
@@ -31,33 +32,29 @@ public final class LoginClickListener implements View.OnClickListener {
         LoginActivity loginActivity = this.activity;
         switch (this.kind) {
             case 0: {
-                int i = LoginActivity.DEFAULT_STATE;
                 // Flips state based on the current text of modeInput. If it reads "sso", the label
                 // and input texts swap and the password field is hidden. Otherwise they swap back
                 // and the password field is shown.
                 if (StringsKt.equals(loginActivity.getBinding().modeInput.getText().toString(), "sso", true)) {
-                    loginActivity.getBinding().modeLabel.setText(loginActivity.getString(2131820744));
-                    loginActivity.getBinding().modeInput.setText(loginActivity.getString(2131820743));
-                    loginActivity.getBinding().passwordLayout.setVisibility(8);
+                    loginActivity.getBinding().modeLabel.setText(loginActivity.getString(R.string.login_mode_sso));
+                    loginActivity.getBinding().modeInput.setText(loginActivity.getString(R.string.login_toggle_password));
+                    loginActivity.getBinding().passwordLayout.setVisibility(View.GONE);
                     return;
                 }
-                loginActivity.getBinding().modeLabel.setText(loginActivity.getString(2131820743));
-                loginActivity.getBinding().modeInput.setText(loginActivity.getString(2131820744));
-                loginActivity.getBinding().passwordLayout.setVisibility(0);
+                loginActivity.getBinding().modeLabel.setText(loginActivity.getString(R.string.login_toggle_password));
+                loginActivity.getBinding().modeInput.setText(loginActivity.getString(R.string.login_mode_sso));
+                loginActivity.getBinding().passwordLayout.setVisibility(View.VISIBLE);
                 return;
             }
             case 1: {
-                int i = LoginActivity.DEFAULT_STATE;
                 loginActivity.openUrlInCustomTab("https://sso.dialer.example/central/v1/google/auth?RelayState=mobile_sd");
                 return;
             }
             case 2: {
-                int i = LoginActivity.DEFAULT_STATE;
                 loginActivity.openUrlInCustomTab("https://sso.dialer.example/central/v1/oAuth/microsoft/auth?RelayState=mobile_sd");
                 return;
             }
             default: {
-                int i = LoginActivity.DEFAULT_STATE;
                 // Both fields are trimmed first, so an email of only spaces becomes "" and counts
                 // as blank below.
                 String email = StringsKt.trim((CharSequence) String.valueOf(loginActivity.getBinding().emailInput.getText())).toString();
@@ -65,11 +62,11 @@ public final class LoginClickListener implements View.OnClickListener {
                 // Two-step flow. The first submit looks up the email's sign-in options and sets
                 // settingsLoaded. Later submits log in.
                 if (loginActivity.settingsLoaded) {
-                    if (loginActivity.isFromDeepLink) {
+                    if (loginActivity.ssoEnabled) {
                         // For an SSO account whose label reads "sso", the stored redirect is
                         // opened. With no redirect stored, the click does nothing.
                         if (StringsKt.equals(loginActivity.getBinding().modeLabel.getText().toString(), "sso", true)) {
-                            String redirectUrl = loginActivity.pendingUserId;
+                            String redirectUrl = loginActivity.ssoRedirectUrl;
                             if (redirectUrl != null) {
                                 loginActivity.openUrlInCustomTab(redirectUrl);
                                 return;

@@ -1,6 +1,7 @@
 package app.login;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -9,7 +10,6 @@ import api.ApiResponseUtils;
 import com.android.volley.Response;
 import app.web.ActionFunction;
 
-import com.obvezo.salesdialer.App;
 import com.obvezo.salesdialer.ui.home.MainActivity;
 import com.obvezo.salesdialer.ui.login.LoginActivity;
 import org.json.JSONException;
@@ -25,19 +25,18 @@ public final class LoginResponseListener implements Response.Listener<String> {
     public final LoginActivity activity;
     public final String email;
 
-    public LoginResponseListener(LoginActivity loginActivity, String str, int i) {
-        this.kind = i;
+    public LoginResponseListener(LoginActivity loginActivity, String email, int kind) {
+        this.kind = kind;
         this.activity = loginActivity;
-        this.email = str;
+        this.email = email;
     }
 
-    @Override // app.requests.ResponseListener
+    @Override // com.android.volley.Response.Listener
     public final void onResponse(String response) {
         switch (this.kind) {
             case 0: {
                 LoginActivity loginActivity = this.activity;
                 String email = this.email;
-                int i = LoginActivity.DEFAULT_STATE;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (ApiResponseUtils.isSuccess(jsonObject)) {
@@ -46,7 +45,6 @@ public final class LoginResponseListener implements Response.Listener<String> {
                         // Both the outer and the nested object must report success. If either
                         // fails, the same generic login error is shown.
                         if (ApiResponseUtils.isSuccess(data)) {
-                            int appState = App.DEFAULT_STATE;
                             AppLogger.logEvent("login", new ActionFunction(email, 3));
                             String userData = data.getString("data");
                             String userToken = data.getString("user_token");
@@ -78,14 +76,12 @@ public final class LoginResponseListener implements Response.Listener<String> {
             default: {
                 LoginActivity loginActivity = this.activity;
                 String email = this.email;
-                int i = LoginActivity.DEFAULT_STATE;
                 try {
                     // The loading view is hidden before parsing, so even an unparsable reply hides
                     // it.
-                    loginActivity.getBinding().loadingView.setVisibility(8);
+                    loginActivity.getBinding().loadingView.setVisibility(View.GONE);
                     JSONObject jsonObject = new JSONObject(response);
                     if (ApiResponseUtils.isSuccess(jsonObject)) {
-                        int appState = App.DEFAULT_STATE;
                         AppLogger.logEvent("login", new ActionFunction(email, 2));
 
                         // A missing key makes getString or getBoolean throw JSONException. That is

@@ -25,8 +25,8 @@ class SearchTextWatcher(private val target: Any, private val kind: Int) : TextWa
                 if (activity.settingsLoaded) {
                     // The options found for the old email no longer apply: the next submit asks again.
                     activity.settingsLoaded = false
-                    activity.isFromDeepLink = false
-                    activity.pendingUserId = null
+                    activity.ssoEnabled = false
+                    activity.ssoRedirectUrl = null
                     val binding = activity.getBinding()
                     binding.modeLabel.text = ""
                     binding.modeInput.visibility = View.GONE

@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import com.obvezo.salesdialer.models.TransferCallTeamMember;
-import com.obvezo.salesdialer.ui.login.LoginActivity;
 
 import java.util.Locale;
 
@@ -25,14 +24,13 @@ public final class ActionFunction implements Function1 {
         this.value = value;
     }
 
-    @Override // app.functions.Callback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int i = this.kind;
         String str = this.value;
         Unit unit = Unit.INSTANCE;
-        Object string = unit;
+        Object result = unit;
         // Kinds 0 and 2 and the default fill a Bundle and return Unit; kind 1 returns a Boolean.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 Bundle bundle = (Bundle) obj;
                 Intrinsics.checkNotNullParameter(bundle, "params");
@@ -54,28 +52,26 @@ public final class ActionFunction implements Function1 {
                 if (!StringsKt.contains(strLowerCase, str, false)) {
                     String number = it.number;
                     if (!StringsKt.contains(number != null ? number : "", str, false)) {
-                        string = Boolean.FALSE;
+                        result = Boolean.FALSE;
                         break;
                     }
                 }
-                string = Boolean.TRUE;
+                result = Boolean.TRUE;
                 break;
             case 2:
                 Bundle params = (Bundle) obj;
-                int i2 = LoginActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(str, "$email");
                 Intrinsics.checkNotNullParameter(params, "params");
                 params.putString("email_id", str);
                 return unit;
             default:
                 Bundle params2 = (Bundle) obj;
-                int i3 = LoginActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(str, "$email");
                 Intrinsics.checkNotNullParameter(params2, "params");
                 params2.putString("email_id", str);
                 return unit;
         }
-        return string;
+        return result;
     }
 
     /** Kind 1 as a filter test: whether the member matches the pattern. */

@@ -26,7 +26,7 @@ public final class ProgressVisibilityTask implements Runnable {
         Intrinsics.checkNotNullParameter(webContentActivity, "this$0");
         View view = webContentActivity.progressBar;
         if (view != null) {
-            view.setVisibility(this.visible ? 0 : 8);
+            view.setVisibility(this.visible ? View.VISIBLE : View.GONE);
         } else {
             // A missing progressBar is an error, not a silent no-op.
             Intrinsics.throwUninitializedPropertyAccessException("progressBar");

@@ -27,6 +27,6 @@ public final class ProgressWebViewClient extends WebViewClient {
             Intrinsics.throwUninitializedPropertyAccessException("progressBar");
             throw null;
         }
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 }

@@ -7,7 +7,6 @@ import app.logging.AppLogger;
 import api.ApiResponseUtils;
 import kotlin.text.StringsKt;
 
-import com.obvezo.salesdialer.App;
 import com.obvezo.salesdialer.WebContentActivity;
 
 /**
@@ -24,7 +23,6 @@ public final class WebJsBridge {
     @JavascriptInterface
     public final void onWorkDone(String message, boolean show) {
         Intrinsics.checkNotNullParameter(message, "message");
-        int i = App.launchState;
         AppLogger.logEvent("web_content_submit", null);
         // The message is shown only when it is non-blank and show is true. The event is logged and
         // the activity finishes either way.

@@ -207,9 +207,6 @@ class App : Application() {
         // Other names callers read the same companion value under.
         @JvmField val defaultResult: Int = defaultFlag
         @JvmField val companionMarker: Int = defaultFlag
-        @JvmField val DEFAULT_STATE: Int = defaultFlag
-        @JvmField val launchState: Int = defaultFlag
-        @JvmField val proteanDebugInfo: Int = defaultFlag
 
         @JvmStatic
         fun logEvent(name: String, params: ((Bundle) -> Any?)?) = AppLogger.logEvent(name, params)

@@ -172,7 +172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.followupText.setTag(null);
             binding.notesIcon.setTag(null);
             // tag the root view with its binding
-            view.setTag(2131231136, binding);
+            view.setTag(R.id.dataBinding, binding);
             // The write happens under the binding's own monitor, so code that also locks the
             // binding sees 2L before requestRebind.
             synchronized (binding) {

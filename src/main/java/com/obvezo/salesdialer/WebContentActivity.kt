@@ -41,11 +41,11 @@ class WebContentActivity : BaseActivity() {
             var postData = ""
             if (isParamsRequired) {
                 val localPreferences = getSharedPreferences("sd_saas_session_prefs", Context.MODE_PRIVATE)
-                val pref_user_hash = localPreferences.getString("pref_user_hash", "").orEmpty()
+                val userHash = localPreferences.getString("pref_user_hash", "").orEmpty()
                 val oneSignalData = p1_2.o()
-                val player_id = (oneSignalData?.b as String?).orEmpty()
+                val playerId = oneSignalData?.b.orEmpty()
 
-                postData = "hash=$pref_user_hash&app_version=118&player_id=$player_id"
+                postData = "hash=$userHash&app_version=118&player_id=$playerId"
             }
 
             postUrl(url, postData.toByteArray(Charsets.UTF_8))
@@ -54,7 +54,6 @@ class WebContentActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        val flag = App.defaultFlag
         AppLogger.logScreen("WebViewActivity")
     }
 

@@ -109,13 +109,12 @@ internal class MainActivity : AppCompatActivity() {
         binding.bottomNavigation.setOnItemSelectedListener(RefreshListener(this, 7))
 
         // Default tab
-        binding.bottomNavigation.selectedItemId = 2131231395
+        binding.bottomNavigation.selectedItemId = R.id.navigationDashboard
     }
 
     override fun onResume() {
         super.onResume()
         // Refresh campaign lists on resume
-        var viewModel = viewModel
         // onResume also runs right after onCreate and on every return to the screen, so both lists
         // are refetched with refresh each time.
         viewModel.fetchRemainingCampaigns(true)

@@ -11,7 +11,6 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
-import com.obvezo.salesdialer.App
 import com.obvezo.salesdialer.R
 import com.obvezo.salesdialer.ui.home.MainActivity
 import databinding.LoginBinding
@@ -26,8 +25,8 @@ import api.ApiResponseUtils
 internal class LoginActivity : AppCompatActivity() {
 
     private var isAuthenticating = false
-    @JvmField var isFromDeepLink = false
-    @JvmField var pendingUserId: String? = null
+    @JvmField var ssoEnabled = false
+    @JvmField var ssoRedirectUrl: String? = null
     lateinit var loginBinding: LoginBinding
 
     /** Set once the server said which sign-in options the entered email has. */
@@ -131,7 +130,6 @@ internal class LoginActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        App.proteanDebugInfo
         AppLogger.logScreen("LoginActivity")
     }
 
@@ -197,8 +195,7 @@ internal class LoginActivity : AppCompatActivity() {
     fun saveSession(userData: String, userToken: String, companyToken: String, isAdmin: Boolean) {
         // userData holds "userId-userHash-userPassHash-userBasePlan"
         val userDataArray = userData.split("-").toTypedArray()
-        // Mode 0 is the value of Context.MODE_PRIVATE.
-        val sharedPreferences = this.getSharedPreferences("sd_saas_session_prefs", 0)
+        val sharedPreferences = this.getSharedPreferences("sd_saas_session_prefs", Context.MODE_PRIVATE)
         // Each key is written by its own edit and apply, so the seven values are not stored as one
         // atomic change. pref_user_id, which other screens read as the logged-in check, is written
         // first.
@@ -209,9 +206,5 @@ internal class LoginActivity : AppCompatActivity() {
         sharedPreferences.edit().putString("pref_user_token", userToken).apply()
         sharedPreferences.edit().putString("pref_company_token", companyToken).apply()
         sharedPreferences.edit().putBoolean("pref_is_admin", isAdmin).apply()
-    }
-
-    companion object {
-        const val DEFAULT_STATE = 0
     }
 }

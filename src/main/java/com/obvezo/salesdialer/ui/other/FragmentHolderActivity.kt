@@ -24,14 +24,14 @@ class FragmentHolderActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view: View = layoutInflater.inflate(2131427357, null, false)
+        val view: View = layoutInflater.inflate(R.layout.activity_fragment_holder, null, false)
         // Views are looked up one by one; the first missing one is reported by its resource name
-        var viewId = 2131230877
+        var viewId = R.id.fragmentContainer
         val fragmentContainer: FragmentContainerView? = ViewBindings.findChildViewById(view, viewId)
         // The toolbar is looked up only once the container exists, so viewId still holds the ID of
         // the first view that is missing.
         val toolbar: MaterialToolbar? = if (fragmentContainer != null) {
-            viewId = 2131230878
+            viewId = R.id.holderToolbar
             ViewBindings.findChildViewById(view, viewId)
         } else {
             null
