@@ -25,14 +25,6 @@ public final class ConnectionStatusBinding implements ViewBinding {
     public final MaterialButton primaryButton;
     public final MaterialButton secondaryButton;
     public final MaterialButton actionButton;
-    // The views under the names DialerActivity reads them.
-    public final ConstraintLayout s;
-    public final MaterialButton t;
-    public final TextView u;
-    public final MaterialButton v;
-    public final TextView w;
-    public final LinearProgressIndicator x;
-    public final MaterialButton y;
 
     public ConnectionStatusBinding(ConstraintLayout rootView, TextView title, TextView message, LinearProgressIndicator progress, MaterialButton primaryButton, MaterialButton secondaryButton, MaterialButton actionButton) {
         this.rootView = rootView;
@@ -42,13 +34,6 @@ public final class ConnectionStatusBinding implements ViewBinding {
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.actionButton = actionButton;
-        this.s = rootView;
-        this.t = actionButton;
-        this.u = title;
-        this.v = secondaryButton;
-        this.w = message;
-        this.x = progress;
-        this.y = primaryButton;
     }
 
     /** The views in the order DialerActivity finds them, with its layout kind last (it changes nothing). */

@@ -229,7 +229,7 @@ class DialerPanelsTest {
         a.viewModel.statusLive.value.let { if (it !is CampaignStatusClosed && it !is CampaignStatusPaging) a.contentDialerScreenBinding.holdButton.performClick() }
         val panel = a.contentDialerScreenBinding.callerInfo
         Backend.waitUntil("the campaign to complete") { (a.viewModel.statusLive.value as? CampaignStatusClosed)?.reason == "sc" }
-        (panel.y as View).performClick()
+        (panel.primaryButton as View).performClick()
         Backend.waitUntil("the re-run dialog") { a.supportFragmentManager.fragments.any { it is CampaignFilterDialog } }
         val reRun = a.supportFragmentManager.fragments.filterIsInstance<CampaignFilterDialog>().single()
         reRun.dialog!!.findViewById<View>(R.id.rerunFilter0).performClick()

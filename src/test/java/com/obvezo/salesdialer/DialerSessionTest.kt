@@ -93,7 +93,7 @@ class DialerSessionTest {
             a.viewModel.statusLive.value is CampaignStatusClosed && sent("/api/end_session_android.php")
         }
         assertEquals("sc", (a.viewModel.statusLive.value as CampaignStatusClosed).reason)
-        assertEquals("Campaign completed", (a.contentDialerScreenBinding.callerInfo.u as TextView).text.toString())
+        assertEquals("Campaign completed", (a.contentDialerScreenBinding.callerInfo.title as TextView).text.toString())
         assertFalse(sent("/api/mark_skipped_cloud.php"))
         assertNull(notifications.getNotification(433425))
         assertTrue(a.activeCall == null && third.state == Call.State.DISCONNECTED)

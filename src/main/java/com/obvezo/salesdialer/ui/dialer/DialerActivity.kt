@@ -273,29 +273,29 @@ class DialerActivity : AppCompatActivity() {
         message: String?
     ) {
         val panel = contentDialerScreenBinding.callerInfo
-        (panel.s as ConstraintLayout).visibility = View.VISIBLE
+        (panel.rootView as ConstraintLayout).visibility = View.VISIBLE
         // A null or blank title keeps the previous title text.
         if (title != null && !title.isBlank()) {
-            (panel.u as TextView).text = title
+            (panel.title as TextView).text = title
         }
         // A null message leaves the message view as it was; it is not hidden.
         if (message != null) {
-            val messageText = panel.w as TextView
+            val messageText = panel.message as TextView
             messageText.text = message
             messageText.visibility = View.VISIBLE
         }
         if (showPrimaryAction) {
-            val primaryButton = panel.y as MaterialButton
+            val primaryButton = panel.primaryButton as MaterialButton
             primaryButton.setOnClickListener(DialerButtonClickListener(this@DialerActivity, 12))
             primaryButton.visibility = View.VISIBLE
         }
         if (showSecondaryAction) {
-            val secondaryButton = panel.v as MaterialButton
+            val secondaryButton = panel.secondaryButton as MaterialButton
             secondaryButton.setOnClickListener(ActionPanelClickListener(panel, 3, this@DialerActivity))
             secondaryButton.visibility = View.VISIBLE
         }
         // The action button is always shown and wired, whatever the flags.
-        val actionButton = panel.t as MaterialButton
+        val actionButton = panel.actionButton as MaterialButton
         actionButton.setOnClickListener(DialerButtonClickListener(this@DialerActivity, 13))
         actionButton.visibility = View.VISIBLE
     }
