@@ -8,8 +8,6 @@ import app.creators.ParcelCreator;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.Preconditions;
 
-import com.bumptech.glide.d_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -100,72 +98,72 @@ public final class MessageRecord extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int i) {
         // Field numbers run from 2 to 36, and 17, 20 and 33 are never written. Each number must
         // keep meaning the same field on the reading side.
-        int parcelPositionStart = d_2.b0(parcel, 20293);
-        d_2.Y(parcel, 2, this.messageId);
-        d_2.Y(parcel, 3, this.title);
-        d_2.Y(parcel, 4, this.body);
-        d_2.Y(parcel, 5, this.sender);
+        int parcelPositionStart = SafeParcelFields.beginBlock(parcel, 20293);
+        SafeParcelFields.writeString(parcel, 2, this.messageId);
+        SafeParcelFields.writeString(parcel, 3, this.title);
+        SafeParcelFields.writeString(parcel, 4, this.body);
+        SafeParcelFields.writeString(parcel, 5, this.sender);
         // Each fixed-width field passes its byte size before the value: 8 before writeLong and 4
         // before writeInt. Booleans go out as the int 0 or 1.
-        d_2.e0(parcel, 6, 8);
+        SafeParcelFields.writeHeader(parcel, 6, 8);
         parcel.writeLong(this.startTime);
-        d_2.e0(parcel, 7, 8);
+        SafeParcelFields.writeHeader(parcel, 7, 8);
         parcel.writeLong(this.sentTime);
-        d_2.Y(parcel, 8, this.endTime);
-        d_2.e0(parcel, 9, 4);
+        SafeParcelFields.writeString(parcel, 8, this.endTime);
+        SafeParcelFields.writeHeader(parcel, 9, 4);
         parcel.writeInt(this.allDay ? 1 : 0);
-        d_2.e0(parcel, 10, 4);
+        SafeParcelFields.writeHeader(parcel, 10, 4);
         parcel.writeInt(this.isRecurring ? 1 : 0);
-        d_2.e0(parcel, 11, 8);
+        SafeParcelFields.writeHeader(parcel, 11, 8);
         parcel.writeLong(this.createdTime);
-        d_2.Y(parcel, 12, this.location);
-        d_2.e0(parcel, 13, 8);
+        SafeParcelFields.writeString(parcel, 12, this.location);
+        SafeParcelFields.writeHeader(parcel, 13, 8);
         parcel.writeLong(this.updatedTime);
-        d_2.e0(parcel, 14, 8);
+        SafeParcelFields.writeHeader(parcel, 14, 8);
         parcel.writeLong(this.deadline);
-        d_2.e0(parcel, 15, 4);
+        SafeParcelFields.writeHeader(parcel, 15, 4);
         parcel.writeInt(this.priority);
-        d_2.e0(parcel, 16, 4);
+        SafeParcelFields.writeHeader(parcel, 16, 4);
         parcel.writeInt(this.isPinned ? 1 : 0);
-        d_2.e0(parcel, 18, 4);
+        SafeParcelFields.writeHeader(parcel, 18, 4);
         parcel.writeInt(this.isEnabled ? 1 : 0);
-        d_2.Y(parcel, 19, this.link);
+        SafeParcelFields.writeString(parcel, 19, this.link);
         // A null isSilent writes nothing under field 21, so the reader must treat its absence as
         // null rather than false.
         Boolean bool = this.isSilent;
         if (bool != null) {
-            d_2.e0(parcel, 21, 4);
+            SafeParcelFields.writeHeader(parcel, 21, 4);
             parcel.writeInt(bool.booleanValue() ? 1 : 0);
         }
-        d_2.e0(parcel, 22, 8);
+        SafeParcelFields.writeHeader(parcel, 22, 8);
         parcel.writeLong(this.archivedTime);
         List<String> list = this.labels;
         // Null labels likewise leave out field 23 entirely, while an empty list is still written.
         if (list != null) {
-            int parcelPositionStart2 = d_2.b0(parcel, 23);
+            int parcelPositionStart2 = SafeParcelFields.beginBlock(parcel, 23);
             parcel.writeStringList(list);
-            d_2.d0(parcel, parcelPositionStart2);
+            SafeParcelFields.finishBlock(parcel, parcelPositionStart2);
         }
-        d_2.Y(parcel, 24, this.linkUrl);
-        d_2.Y(parcel, 25, this.label);
-        d_2.Y(parcel, 26, this.category);
-        d_2.Y(parcel, 27, this.tag);
-        d_2.e0(parcel, 28, 4);
+        SafeParcelFields.writeString(parcel, 24, this.linkUrl);
+        SafeParcelFields.writeString(parcel, 25, this.label);
+        SafeParcelFields.writeString(parcel, 26, this.category);
+        SafeParcelFields.writeString(parcel, 27, this.tag);
+        SafeParcelFields.writeHeader(parcel, 28, 4);
         parcel.writeInt(this.isFlagged ? 1 : 0);
-        d_2.e0(parcel, 29, 8);
+        SafeParcelFields.writeHeader(parcel, 29, 8);
         parcel.writeLong(this.count);
-        d_2.e0(parcel, 30, 4);
+        SafeParcelFields.writeHeader(parcel, 30, 4);
         parcel.writeInt(this.rank);
-        d_2.Y(parcel, 31, this.summary);
-        d_2.e0(parcel, 32, 4);
+        SafeParcelFields.writeString(parcel, 31, this.summary);
+        SafeParcelFields.writeHeader(parcel, 32, 4);
         parcel.writeInt(this.targetVersion);
-        d_2.e0(parcel, 34, 8);
+        SafeParcelFields.writeHeader(parcel, 34, 8);
         parcel.writeLong(this.expiryTime);
-        d_2.Y(parcel, 35, this.extra);
-        d_2.Y(parcel, 36, this.sortOrder);
+        SafeParcelFields.writeString(parcel, 35, this.extra);
+        SafeParcelFields.writeString(parcel, 36, this.sortOrder);
         // Closes the block opened with parcelPositionStart, so every field write must come before
         // this line.
-        d_2.d0(parcel, parcelPositionStart);
+        SafeParcelFields.finishBlock(parcel, parcelPositionStart);
     }
 
     /**
