@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.analytics3.AnalyticsHolderFragment;
+import app.campaignanalytics.AnalyticsHolderFragment;
 import app.calls.CampaignContactsHolderFragment;
 
 import com.obvezo.salesdialer.R;

@@ -2,7 +2,7 @@ package search;
 
 import androidx.fragment.app.Fragment;
 
-import app.analytics3.AnalyticsHolderFragment;
+import app.campaignanalytics.AnalyticsHolderFragment;
 import app.calls.CampaignContactsHolderFragment;
 import app.dashboard.AllCallsFragment;
 import app.dashboard.CampaignsFragment;

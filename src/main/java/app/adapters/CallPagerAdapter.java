@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.analytics3.AnalyticsCallLogsFragment;
-import app.analytics3.AnalyticsDetailsFragment;
-import app.analytics3.AnalyticsReattemptLogsFragment;
+import app.campaignanalytics.AnalyticsCallLogsFragment;
+import app.campaignanalytics.AnalyticsDetailsFragment;
+import app.campaignanalytics.AnalyticsReattemptLogsFragment;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.BottomSheetBinding;
 
 import network.Analytics;
-import app.analytics3.AnalyticsCallLogsFragment;
+import app.campaignanalytics.AnalyticsCallLogsFragment;
 import app.binding.CallDetailsBinding;
 import app.quaronia.ui.ActionDispatcher;
 import app.calls.CallDetailsFragment;

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import app.adapters.ContactsPagerAdapter
 import app.base.BaseFragment
-import app.analytics3.AnalyticsMenuProvider
+import app.campaignanalytics.AnalyticsMenuProvider
 import pager.PageChangeCallback as PagerCallback
 import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.RefreshListener

@@ -8,7 +8,7 @@ import kotlin.text.StringsKt;
 
 import app.analytics.ViewBindings;
 
-import app.analytics3.AnalyticsHolderFragment;
+import app.campaignanalytics.AnalyticsHolderFragment;
 
 import app.calls.CampaignContactsHolderFragment;
 

@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import app.adapters.SectionedArrayAdapter;
-import app.analytics3.AnalyticsCallLogsFragment;
+import app.campaignanalytics.AnalyticsCallLogsFragment;
 import app.quaronia.ui.ItemClickListener;
 import app.dialogs.SelectionClickListener;
 import app.base.BaseFragment;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import bindings.CallLogsBinding;
-import app.analytics3.AnalyticsCallLogsFragment;
+import app.campaignanalytics.AnalyticsCallLogsFragment;
 import app.databinding.FragmentAllCallsBinding;
 import app.base.BaseFragment;
 import kotlin.jvm.internal.Intrinsics;

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.content.SharedPreferences;
 
-import app.analytics3.AnalyticsCallLogsFragment;
+import app.campaignanalytics.AnalyticsCallLogsFragment;
 import app.calls.ArchivedCampaignsFragment;
 import app.calls.ArchivedCampaignsListener;
 import app.calls.CallDetailsFragment;

@@ -1,7 +1,7 @@
 package app.dialogs;
 
-import app.analytics3.AnalyticsCallLogsFragment;
-import app.analytics3.AnalyticsHolderFragment;
+import app.campaignanalytics.AnalyticsCallLogsFragment;
+import app.campaignanalytics.AnalyticsHolderFragment;
 import api.ApiResponseUtils;
 import app.calls.ArchivedCampaignsFragment;
 import app.calls.CampaignArchiveListener;

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.adapters.ClickHandler
-import app.analytics3.AnalyticsDetailsFragment
+import app.campaignanalytics.AnalyticsDetailsFragment
 import api.ApiResponseUtils
 import app.binding.CallDetailsBinding2
 import entities.ButtonState

@@ -9,10 +9,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
-import app.analytics3.AnalyticsCallLogsFragment
-import app.analytics3.AnalyticsDetailsFragment
-import app.analytics3.AnalyticsHolderFragment
-import app.analytics3.AnalyticsReattemptLogsFragment
+import app.campaignanalytics.AnalyticsCallLogsFragment
+import app.campaignanalytics.AnalyticsDetailsFragment
+import app.campaignanalytics.AnalyticsHolderFragment
+import app.campaignanalytics.AnalyticsReattemptLogsFragment
 import app.dialogs.DateRangeDialog
 import com.obvezo.salesdialer.ui.other.FragmentHolderActivity
 import org.junit.Assert.assertEquals

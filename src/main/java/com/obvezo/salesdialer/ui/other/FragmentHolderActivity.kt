@@ -1,6 +1,6 @@
 package com.obvezo.salesdialer.ui.other
 
-import app.analytics3.AnalyticsHolderFragment
+import app.campaignanalytics.AnalyticsHolderFragment
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity

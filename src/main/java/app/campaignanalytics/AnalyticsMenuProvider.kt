@@ -1,4 +1,4 @@
-package app.analytics3
+package app.campaignanalytics
 
 import android.graphics.Color
 import android.view.Menu

@@ -1,4 +1,4 @@
-package app.analytics3;
+package app.campaignanalytics;
 
 import app.binding.ReattemptLogsBinding;
 

@@ -1,4 +1,4 @@
-package app.analytics3;
+package app.campaignanalytics;
 
 import android.view.View;
 import android.widget.AdapterView;
