@@ -157,11 +157,11 @@ public final class ClickHandler implements View.OnClickListener {
                 final AnalyticsCallLogsFragment analyticsCallLogsFragment = (AnalyticsCallLogsFragment) this.target;
                 final AppCompatDialog dialog = (BottomSheetDialog) this.payload;
                 analyticsCallLogsFragment.callType = null;
-                analyticsCallLogsFragment.callFilter = null;
+                analyticsCallLogsFragment.durationOperator = null;
                 // Every filter field is reset before resetFilters() and the reload, and the badge
                 // is refreshed before dismissing.
                 analyticsCallLogsFragment.durationFilter = 0;
-                analyticsCallLogsFragment.selectedFilter = null;
+                analyticsCallLogsFragment.selectedDisposition = null;
                 analyticsCallLogsFragment.resetFilters();
                 AnalyticsCallLogsFragment.loadCallLogs(analyticsCallLogsFragment, null, null, null, 7);
                 analyticsCallLogsFragment.updateFilterBadge();

@@ -35,7 +35,7 @@ class AnalyticsCallLogsFragment : BaseFragment() {
     lateinit var callLogsRecyclerAdapter: CallLogAdapter
 
     @JvmField
-    val scheduler = Moshi.Builder().build()
+    val jsonMapper = Moshi.Builder().build()
     @JvmField
     val callLogs = ArrayList<CallLogModel>()
 
@@ -52,18 +52,18 @@ class AnalyticsCallLogsFragment : BaseFragment() {
     @JvmField
     var callType: String? = null
     @JvmField
-    var callFilter: String? = null
+    var durationOperator: String? = null
     @JvmField
     var durationFilter: Int = 0
     @JvmField
-    var selectedFilter: Disposition? = null
+    var selectedDisposition: Disposition? = null
     @JvmField
     val callTypeOptions = LinkedHashMap<String?, String>()
     @JvmField
     val durationOptions: LinkedHashMap<String?, String> = LinkedHashMap()
 
     @JvmField
-    val liveFilter = MutableLiveData<List<Disposition>?>()
+    val dispositionOptions = MutableLiveData<List<Disposition>?>()
 
     init {
         callTypeOptions[null] = "All calls"
@@ -83,7 +83,7 @@ class AnalyticsCallLogsFragment : BaseFragment() {
 
         AppLogger.logScreen("AnalyticsCallLogsFragment")
 
-        // Falls back to no call type and no call filter when the parent is not an
+        // Falls back to no start and no end date when the parent is not an
         // AnalyticsHolderFragment or its filter has not been set yet.
         var requestFilters: Pair<String?, String?> = Pair(null, null)
         val holderFragment = parentFragment
@@ -97,7 +97,7 @@ class AnalyticsCallLogsFragment : BaseFragment() {
         // Reset runs first because it cancels queued requests tagged TAG, so a reply to the
         // earlier query is not added to the cleared list.
         resetCallLogs()
-        fetchCallLogs(callType = requestFilters.first, callFilter = requestFilters.second)
+        fetchCallLogs(startDate = requestFilters.first, endDate = requestFilters.second)
 
     }
 
@@ -142,9 +142,9 @@ class AnalyticsCallLogsFragment : BaseFragment() {
     }
 
     fun fetchCallLogs(
-        campaignToken: String? = currentSearch(),
-        callType: String? = null,
-        callFilter: String? = null
+        search: String? = currentSearch(),
+        startDate: String? = null,
+        endDate: String? = null
     ) {
 
         fetching = true
@@ -155,9 +155,9 @@ class AnalyticsCallLogsFragment : BaseFragment() {
         val errorListener = CallLogsResponseHandler(this, 2)
 
         val request = AnalyticsRequest(this,
-            campaignToken,
-            callType,
-            callFilter,
+            search,
+            startDate,
+            endDate,
             responseListener,
             errorListener)
         // This tag is what lets resetCallLogs cancel the request when filters change before the
@@ -194,7 +194,7 @@ class AnalyticsCallLogsFragment : BaseFragment() {
                 val menuItem = menu.findItem(R.id.action_filter)
                 // The "no filter" icon shows only when all three filters are unset. A Disposition
                 // whose kind is "-1" counts as unset.
-                if ((callType == null) && (callFilter == null) && (selectedFilter == null || selectedFilter?.kind == "-1")) {
+                if ((callType == null) && (durationOperator == null) && (selectedDisposition == null || selectedDisposition?.kind == "-1")) {
                     menuItem.setIcon(R.drawable.ic_outline_no_filter)
                 } else {
                     menuItem.setIcon(R.drawable.ic_baseline_filter)
@@ -218,20 +218,20 @@ class AnalyticsCallLogsFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(2131427396, container, false)
+        val view = inflater.inflate(R.layout.fragment_analytics_call_logs, container, false)
         // Bind each required child view; report the first one missing
-        var missingId = 2131231052
-        val callLogsProgress = ViewBindings.findChildViewById<CircularProgressIndicator>(view, 2131231052)
+        var missingId = R.id.callLogsProgress
+        val callLogsProgress = ViewBindings.findChildViewById<CircularProgressIndicator>(view, R.id.callLogsProgress)
         if (callLogsProgress != null) {
-            missingId = 2131231446
-            val emptyStateView = ViewBindings.findChildViewById<View>(view, 2131231446)
+            missingId = R.id.callLogsEmptyState
+            val emptyStateView = ViewBindings.findChildViewById<View>(view, R.id.callLogsEmptyState)
             if (emptyStateView != null) {
                 val emptyState = EmptyStateBinding.bind(emptyStateView)
-                missingId = 2131231490
-                val linearProgress = ViewBindings.findChildViewById<LinearProgressIndicator>(view, 2131231490)
+                missingId = R.id.callLogsLinearProgress
+                val linearProgress = ViewBindings.findChildViewById<LinearProgressIndicator>(view, R.id.callLogsLinearProgress)
                 if (linearProgress != null) {
-                    missingId = 2131231531
-                    val callLogsList = ViewBindings.findChildViewById<RecyclerView>(view, 2131231531)
+                    missingId = R.id.callLogsRecyclerView
+                    val callLogsList = ViewBindings.findChildViewById<RecyclerView>(view, R.id.callLogsRecyclerView)
                     if (callLogsList != null) {
                         // Throws ClassCastException if the inflated layout's root is not a
                         // ConstraintLayout.

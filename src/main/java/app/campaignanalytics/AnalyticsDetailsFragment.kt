@@ -54,14 +54,14 @@ class AnalyticsDetailsFragment : BaseFragment() {
         holderFragment?.filterLiveData?.observe(viewLifecycleOwner, ObserverAdapter(7 ,DialerObserver(4, this)))
     }
 
-    fun fetchDetails(campaignToken: String?, callType: String?, callFilter: String?) {
+    fun fetchDetails(campaignToken: String?, startDate: String?, endDate: String?) {
         binding.shimmerLayout.showShimmer(true)
 
         // The same listener class is passed for both the success and the error callback.
         val request = AnalyticsRequest(this,
             campaignToken,
-            callType,
-            callFilter,
+            startDate,
+            endDate,
             AnalyticsResponseListener(this),
             AnalyticsResponseListener(this))
         NetworkQueue.getInstance(requireContext()).addToRequestQueue(request)

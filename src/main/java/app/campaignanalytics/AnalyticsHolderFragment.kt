@@ -10,10 +10,8 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import androidx.core.view.MenuHost
 import androidx.fragment.app.Fragment
 import app.base.BaseFragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
@@ -46,14 +44,9 @@ class AnalyticsHolderFragment : BaseFragment() {
     val menuSelection = MutableLiveData<Int>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val activity = requireActivity()
-
-        val menuContainer = AnalyticsMenuProvider(0, this)
-        val menuHost: MenuHost = activity
-        val owner: LifecycleOwner = viewLifecycleOwner
         // Binding the provider to viewLifecycleOwner removes its items when this view is
         // destroyed, so repeated view creation does not stack menus on the activity.
-        menuHost.addMenuProvider(menuContainer, owner)
+        requireActivity().addMenuProvider(AnalyticsMenuProvider(0, this), viewLifecycleOwner)
 
         // !! throws if arguments are null. A missing key yields "" instead.
         val campaignToken = arguments?.getString("key_campaign_token", "")!!
@@ -73,8 +66,7 @@ class AnalyticsHolderFragment : BaseFragment() {
         // switching tabs.
         viewPager.offscreenPageLimit = 3
 
-        val tabLayout = binding.tabs
-        TabLayoutMediator(tabLayout, binding.pager, RefreshListener(pagerAdapter, 16)).attach()
+        TabLayoutMediator(binding.tabs, binding.pager, RefreshListener(pagerAdapter, 16)).attach()
 
         binding.pager.registerOnPageChangeCallback(PageChangeCallback(this, 2))
     }
@@ -88,15 +80,13 @@ class AnalyticsHolderFragment : BaseFragment() {
             var formattedFromDate = DateUtils.format(fromDate, true)
             val formattedToDate = DateUtils.format(toDate, true)
             if (formattedFromDate != formattedToDate) {
-                val timePeriod =
+                formattedFromDate =
                     resources.getString(R.string.text_time_period, formattedFromDate, formattedToDate)
-                formattedFromDate = timePeriod
             }
             binding.dateRangeText.text = formattedFromDate
             binding.dateRangeGroup.visibility = View.VISIBLE
             return
         }
-        val binding = binding
         binding.dateRangeText.text = ""
         binding.dateRangeGroup.visibility = View.GONE
     }
@@ -105,25 +95,25 @@ class AnalyticsHolderFragment : BaseFragment() {
     fun applyFilter(fromDate: Calendar?, toDate: Calendar?) = updateDateRange(fromDate, toDate)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(2131427398, container, false)
+        val view = inflater.inflate(R.layout.fragment_analytics_holder, container, false)
         // Bind each required child view; report the first one missing
-        var missingId = 2131231016
-        val campaignName = ViewBindings.findChildViewById<TextView>(view, 2131231016)
+        var missingId = R.id.analyticsCampaignName
+        val campaignName = ViewBindings.findChildViewById<TextView>(view, R.id.analyticsCampaignName)
         if (campaignName != null) {
-            missingId = 2131231137
-            val backButton = ViewBindings.findChildViewById<ImageButton>(view, 2131231137)
+            missingId = R.id.analyticsClearDateButton
+            val backButton = ViewBindings.findChildViewById<ImageButton>(view, R.id.analyticsClearDateButton)
             if (backButton != null) {
-                missingId = 2131231138
-                val dateRangeText = ViewBindings.findChildViewById<TextView>(view, 2131231138)
+                missingId = R.id.analyticsDateRangeText
+                val dateRangeText = ViewBindings.findChildViewById<TextView>(view, R.id.analyticsDateRangeText)
                 if (dateRangeText != null) {
-                    missingId = 2131231139
-                    val dateRangeGroup = ViewBindings.findChildViewById<Group>(view, 2131231139)
+                    missingId = R.id.analyticsDateRangeGroup
+                    val dateRangeGroup = ViewBindings.findChildViewById<Group>(view, R.id.analyticsDateRangeGroup)
                     if (dateRangeGroup != null) {
-                        missingId = 2131231681
-                        val tabs = ViewBindings.findChildViewById<TabLayout>(view, 2131231681)
+                        missingId = R.id.analyticsTabs
+                        val tabs = ViewBindings.findChildViewById<TabLayout>(view, R.id.analyticsTabs)
                         if (tabs != null) {
-                            missingId = 2131231787
-                            val pager = ViewBindings.findChildViewById<ViewPager2>(view, 2131231787)
+                            missingId = R.id.analyticsViewPager
+                            val pager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.analyticsViewPager)
                             if (pager != null) {
                                 // Throws ClassCastException if the layout root is not a
                                 // ConstraintLayout.
@@ -145,17 +135,17 @@ class AnalyticsHolderFragment : BaseFragment() {
 
     companion object {
         /**
-         * i is the pager position. Tabs 0 and 1 show only date range, and tab 2 also shows search
+         * position is the pager position. Tabs 0 and 1 show only date range, and tab 2 also shows search
          * and filter. Any other position leaves visibility unchanged, and a null menu makes this a
          * no-op.
          */
-        fun updateMenuVisibility(fragment: AnalyticsHolderFragment, i: Int) {
+        fun updateMenuVisibility(fragment: AnalyticsHolderFragment, position: Int) {
             val menu = fragment.menu
             if (menu != null) {
                 val searchMenuItem = menu.findItem(R.id.action_search)
                 val filterMenuItem = menu.findItem(R.id.action_filter)
                 val dateRangeMenuItem = menu.findItem(R.id.action_date_range)
-                when (i) {
+                when (position) {
                     0 -> {
                         searchMenuItem.setVisible(false)
                         filterMenuItem.setVisible(false)

@@ -64,7 +64,7 @@ class AnalyticsMenuProvider(
                     fragment as CampaignContactsHolderFragment
                 holderFragment.menu = menu
                 val menuItemSearch = menu.findItem(
-                    2131231598
+                    R.id.searchContacts
                 )
                 if (menuItemSearch != null) {
                     val searchView = menuItemSearch.getActionView() as SearchView
@@ -85,16 +85,16 @@ class AnalyticsMenuProvider(
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         when (menuType) {
             0 -> {
-                val fragment1: AnalyticsHolderFragment = fragment as AnalyticsHolderFragment
+                val holderFragment: AnalyticsHolderFragment = fragment as AnalyticsHolderFragment
                 // Every selection is published to menuSelection before the date-range check. Other
                 // items return false, so they are reported as not consumed.
-                fragment1.menuSelection.value = menuItem.itemId
+                holderFragment.menuSelection.value = menuItem.itemId
                 if (menuItem.itemId == R.id.action_date_range) {
-                    val activity = fragment1.activity
+                    val activity = holderFragment.activity
                     if (activity != null) {
                         DateRangeDialog(
                             null,
-                            DispatchingClickListener(8, fragment1)
+                            DispatchingClickListener(8, holderFragment)
                         ).show(
                             activity.supportFragmentManager,
                             DateRangeDialog::class.java.name

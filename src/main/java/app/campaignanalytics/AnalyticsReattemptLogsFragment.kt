@@ -13,7 +13,6 @@ import android.widget.TableLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.progressindicator.LinearProgressIndicator
-import com.obvezo.salesdialer.App
 import com.obvezo.salesdialer.R
 import app.base.BaseFragment
 
@@ -25,7 +24,6 @@ class AnalyticsReattemptLogsFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        val log = App.defaultResult
         AppLogger.log(TAG)
     }
 
@@ -36,8 +34,8 @@ class AnalyticsReattemptLogsFragment : BaseFragment() {
     override fun onViewCreated(view: View) {
         adapter = MultiTypeAdapter(0)
         adapter.items = reattemptLogsPairs
-        (binding.recyclerView as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
-        (binding.recyclerView as RecyclerView).adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
         // Updates are wired only when hosted inside AnalyticsHolderFragment. Under any other
         // parent the list stays as it is. Observing with viewLifecycleOwner stops delivery once
         // the view is destroyed.
@@ -55,21 +53,21 @@ class AnalyticsReattemptLogsFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         val rootView = inflater.inflate(R.layout.fragment_bs_reattempt_distribution, container, false)
         var requiredId = R.id.reattempt_distribution_progress
-        val rProgressIndicator =
+        val progressIndicator =
             ViewBindings.findChildViewById(rootView, R.id.reattempt_distribution_progress) as LinearProgressIndicator?
-        if (rProgressIndicator != null) {
+        if (progressIndicator != null) {
             requiredId = R.id.reattempt_distribution_empty_state_layout
-            val rEmptyState = ViewBindings.findChildViewById<View>(rootView, R.id.reattempt_distribution_empty_state_layout)
-            if (rEmptyState != null) {
-                val emptyStateRoot = EmptyStateBinding.bind(rEmptyState)
+            val emptyStateView = ViewBindings.findChildViewById<View>(rootView, R.id.reattempt_distribution_empty_state_layout)
+            if (emptyStateView != null) {
+                val emptyStateRoot = EmptyStateBinding.bind(emptyStateView)
                 requiredId = R.id.reattempt_distribution_recycler_view
-                val rRecyclerView =
+                val recyclerView =
                     ViewBindings.findChildViewById(rootView, R.id.reattempt_distribution_recycler_view) as RecyclerView?
-                if (rRecyclerView != null) {
+                if (recyclerView != null) {
                     // The layout root must be a TableLayout, or this cast throws
                     // ClassCastException.
                     binding = ReattemptLogsBinding((rootView as TableLayout),
-                        rProgressIndicator, emptyStateRoot, rRecyclerView)
+                        progressIndicator, emptyStateRoot, recyclerView)
                     return rootView
                 }
             }

@@ -2,6 +2,7 @@ package app.campaignanalytics;
 
 import m1.BaseRequest;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import dispositions.Disposition;
@@ -43,8 +44,8 @@ public final class AnalyticsRequest extends BaseRequest {
             case 0: {
                 HashMap params = new HashMap<>();
                 AnalyticsCallLogsFragment analyticsCallLogsFragment = (AnalyticsCallLogsFragment) this.owner;
-                // Mode 0 is MODE_PRIVATE. An absent hash yields the empty default.
-                SharedPreferences sharedPreferences = analyticsCallLogsFragment.requireContext().getSharedPreferences("sd_saas_session_prefs", 0);
+                // An absent hash yields the empty default.
+                SharedPreferences sharedPreferences = analyticsCallLogsFragment.requireContext().getSharedPreferences("sd_saas_session_prefs", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 String hash = sharedPreferences.getString("pref_user_hash", "");
                 // Null is turned into an empty string, so the hash parameter is always present.
@@ -71,39 +72,39 @@ public final class AnalyticsRequest extends BaseRequest {
                 if (callStatus != null) {
                     params.put("call_status", callStatus);
                 }
-                String durationOperator = analyticsCallLogsFragment.callFilter;
+                String durationOperator = analyticsCallLogsFragment.durationOperator;
                 // The operator and the value always travel together. A durationFilter without an
                 // operator is never sent.
                 if (durationOperator != null) {
                     params.put("call_duration_operator", durationOperator);
                     params.put("call_duration_value", String.valueOf(analyticsCallLogsFragment.durationFilter));
                 }
-                Disposition disposition = analyticsCallLogsFragment.selectedFilter;
+                Disposition disposition = analyticsCallLogsFragment.selectedDisposition;
                 if (disposition != null) {
                     params.put("disposition_value", disposition.value);
                 }
                 return params;
             }
             default: {
-                HashMap params2 = new HashMap<>();
+                HashMap params = new HashMap<>();
                 // Only this kind sends platform, and it uses start/end as keys rather than
                 // start_date/end_date.
-                params2.put("platform", "android");
-                SharedPreferences sharedPreferences2 = ((AnalyticsDetailsFragment) this.owner).requireContext().getSharedPreferences("sd_saas_session_prefs", 0);
-                Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
-                String hash2 = sharedPreferences2.getString("pref_user_hash", "");
-                params2.put("hash", hash2 != null ? hash2 : "");
+                params.put("platform", "android");
+                SharedPreferences sharedPreferences = ((AnalyticsDetailsFragment) this.owner).requireContext().getSharedPreferences("sd_saas_session_prefs", Context.MODE_PRIVATE);
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
+                String hash = sharedPreferences.getString("pref_user_hash", "");
+                params.put("hash", hash != null ? hash : "");
                 // In this kind, the search field supplies the token parameter.
-                params2.put("token", this.search);
-                String start2 = this.startDate;
-                if (start2 != null) {
-                    String end2 = this.endDate;
-                    if (end2 != null) {
-                        params2.put("start", start2);
-                        params2.put("end", end2);
+                params.put("token", this.search);
+                String start = this.startDate;
+                if (start != null) {
+                    String end = this.endDate;
+                    if (end != null) {
+                        params.put("start", start);
+                        params.put("end", end);
                     }
                 }
-                return params2;
+                return params;
             }
         }
     }

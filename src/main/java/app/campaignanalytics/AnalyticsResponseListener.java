@@ -8,6 +8,7 @@ import databinding.AnalyticsDetailsViewBinding;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.obvezo.salesdialer.R;
 import com.obvezo.salesdialer.models.AnalyticsDetailsData;
 
 import com.squareup.moshi.JsonAdapter;
@@ -46,9 +47,9 @@ public final class AnalyticsResponseListener implements Response.Listener<String
             shimmerLayout.hideShimmer();
             // A parse failure here, or a missing analytics object in getJSONObject below, lands in
             // the catch and shows the error toast.
-            JSONObject jSONObject = new JSONObject(response);
-            if (ApiResponseUtils.isSuccess(jSONObject)) {
-                JSONObject analyticsObject = jSONObject.getJSONObject("analytics");
+            JSONObject reply = new JSONObject(response);
+            if (ApiResponseUtils.isSuccess(reply)) {
+                JSONObject analyticsObject = reply.getJSONObject("analytics");
                 JsonAdapter jsonAdapter = analyticsDetailsFragment.jsonMapper.adapter(AnalyticsDetailsData.class);
                 AnalyticsDetailsViewBinding binding2 = analyticsDetailsFragment.binding;
                 if (binding2 == null) {
@@ -81,7 +82,7 @@ public final class AnalyticsResponseListener implements Response.Listener<String
             }
         } catch (JSONException | IOException e) {
             e.printStackTrace();
-            ApiResponseUtils.showErrorToast(2131820925, analyticsDetailsFragment);
+            ApiResponseUtils.showErrorToast(R.string.error_generic, analyticsDetailsFragment);
         }
     }
 
@@ -92,7 +93,7 @@ public final class AnalyticsResponseListener implements Response.Listener<String
     public final void onErrorResponse(VolleyError volleyError) {
         AnalyticsDetailsFragment analyticsDetailsFragment = this.fragment;
         Intrinsics.checkNotNullParameter(analyticsDetailsFragment, "this$0");
-        ApiResponseUtils.showErrorToast(2131820877, analyticsDetailsFragment);
+        ApiResponseUtils.showErrorToast(R.string.error_network, analyticsDetailsFragment);
         // The loading shimmer stops on a network error as on a reply.
         analyticsDetailsFragment.binding.shimmerLayout.hideShimmer();
     }

@@ -8,9 +8,6 @@ import android.text.Editable;
 import android.view.View;
 
 import app.binding.CallLogsFilterBinding;
-import com.google.android.material.textfield.TextInputEditText;
-
-import androidx.appcompat.app.AppCompatDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -23,43 +20,36 @@ import kotlin.jvm.internal.Ref;
 public final class CallDurationClickListener implements View.OnClickListener {
     
     /// CONSTRUCTOR
-    public CallDurationClickListener(Ref.ObjectRef groupSelector, Ref.ObjectRef dispositionSelector, Ref.ObjectRef rawDispositionSelector, AnalyticsCallLogsFragment fragment, BottomSheetDialog dialog, CallLogsFilterBinding durationInput) {
-        this.groupSelector       = groupSelector;
+    public CallDurationClickListener(Ref.ObjectRef callTypeSelector, Ref.ObjectRef durationSelector, Ref.ObjectRef dispositionSelector, AnalyticsCallLogsFragment fragment, BottomSheetDialog dialog, CallLogsFilterBinding filterBinding) {
+        this.callTypeSelector       = callTypeSelector;
+        this.durationSelector = durationSelector;
         this.dispositionSelector = dispositionSelector;
-        this.rawDispositionSelector = rawDispositionSelector;
         this.fragment            = fragment;
         this.dialog              = dialog;
-        this.durationInput       = durationInput;
+        this.filterBinding       = filterBinding;
     }
     
     /// DELEGATES
     @Override
     public void onClick(View v) {
-        Ref.ObjectRef groupSelector       = this.groupSelector;
-        Ref.ObjectRef dispositionSelector = this.dispositionSelector;
-        Ref.ObjectRef rawDispositionSelector = this.rawDispositionSelector;
-        AnalyticsCallLogsFragment fragment            = this.fragment;
-        AppCompatDialog dialog              = this.dialog;
-        CallLogsFilterBinding durationInput = this.durationInput;
-        //    Getting call type ids
-        Pair groupPair = (Pair) groupSelector.element;
+        //    Getting the call type
+        Pair callTypePair = (Pair) callTypeSelector.element;
         // Each selector overwrites its fragment field only when it holds a value. A null selection
         // keeps the previous filter.
-        if (groupPair != null) { fragment.callType = (String) groupPair.getSecond(); }
+        if (callTypePair != null) { fragment.callType = (String) callTypePair.getSecond(); }
     
-        //    Getting disposition ids
-        Pair dispositionPair = (Pair) dispositionSelector.element;
-        if (dispositionPair != null) { fragment.callFilter = (String) dispositionPair.getSecond(); }
+        //    Getting the duration operator
+        Pair durationPair = (Pair) durationSelector.element;
+        if (durationPair != null) { fragment.durationOperator = (String) durationPair.getSecond(); }
     
-        //    Getting raw disposition
-        Disposition disposition = (Disposition) rawDispositionSelector.element;
-        if (disposition != null) { fragment.selectedFilter = disposition; }
+        //    Getting the disposition
+        Disposition disposition = (Disposition) dispositionSelector.element;
+        if (disposition != null) { fragment.selectedDisposition = disposition; }
     
-        // A duration is required whenever a disposition filter is set, including one kept from an
+        // A duration is required whenever a duration operator is set, including one kept from an
         // earlier apply.
-        if (fragment.callFilter != null) {
-            TextInputEditText input = (TextInputEditText) durationInput.s;
-            Editable          text  = input.getText();
+        if (fragment.durationOperator != null) {
+            Editable          text  = filterBinding.s.getText();
             if (text == null || StringsKt.isBlank(text)) {
                 ApiResponseUtils.showToast(fragment, "Call duration cannot be empty.");
                 // Returning here keeps the dialog open and skips the reload.
@@ -85,11 +75,11 @@ public final class CallDurationClickListener implements View.OnClickListener {
     }
     
     /// PROPERTIES
-    public final Ref.ObjectRef groupSelector;
+    public final Ref.ObjectRef callTypeSelector;
+    public final Ref.ObjectRef durationSelector;
     public final Ref.ObjectRef dispositionSelector;
-    public final Ref.ObjectRef rawDispositionSelector;
     
-    public final CallLogsFilterBinding durationInput;
+    public final CallLogsFilterBinding filterBinding;
     
     public final AnalyticsCallLogsFragment fragment;
     public final BottomSheetDialog dialog;

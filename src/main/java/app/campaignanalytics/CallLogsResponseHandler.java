@@ -8,11 +8,8 @@ import android.view.View;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.obvezo.salesdialer.models.CallLogModel;
 
-import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 import com.squareup.moshi.internal.Util;
 
@@ -51,8 +48,8 @@ public final class CallLogsResponseHandler implements Response.Listener<String>,
         // Cleared before parsing, so the flag is reset even when the JSON below fails to parse.
         fragment.fetching = false;
         CallLogsBinding binding = fragment.binding;
-        ((CircularProgressIndicator) binding.loadingIndicator).setVisibility(View.GONE);
-        ((LinearProgressIndicator) binding.loadMoreIndicator).setVisibility(View.GONE);
+        binding.loadingIndicator.setVisibility(View.GONE);
+        binding.loadMoreIndicator.setVisibility(View.GONE);
         try {
             JSONObject dataObject = new JSONObject(response);
             if (ApiResponseUtils.isSuccess(dataObject)) {
@@ -62,9 +59,8 @@ public final class CallLogsResponseHandler implements Response.Listener<String>,
                     JSONArray entryArray = dataObject.getJSONArray("data");
 
                     ParameterizedType type = Types.newParameterizedType(List.class, CallLogModel.class);
-                    Moshi      scheduler = fragment.scheduler;
                     @SuppressWarnings("unchecked")
-                    List<CallLogModel> list = (List<CallLogModel>) scheduler.adapter(type, Util.NO_ANNOTATIONS, null)
+                    List<CallLogModel> list = (List<CallLogModel>) fragment.jsonMapper.adapter(type, Util.NO_ANNOTATIONS, null)
                             .fromJson(entryArray.toString());
 
                     if (list != null && !list.isEmpty()) {
@@ -97,8 +93,8 @@ public final class CallLogsResponseHandler implements Response.Listener<String>,
         fragment.fetching = false;
         Logger.log("fetchCampaignCallLogs: ", error.getMessage(), "AnalyticsCallLogsFragment");
         // The spinners stop on a failed page too, and the list or the empty state shows.
-        ((CircularProgressIndicator) fragment.binding.loadingIndicator).setVisibility(View.GONE);
-        ((LinearProgressIndicator) fragment.binding.loadMoreIndicator).setVisibility(View.GONE);
+        fragment.binding.loadingIndicator.setVisibility(View.GONE);
+        fragment.binding.loadMoreIndicator.setVisibility(View.GONE);
         fragment.updateEmptyState();
     }
 
@@ -162,7 +158,7 @@ public final class CallLogsResponseHandler implements Response.Listener<String>,
                 }
                 // postValue can be called from any thread; observers get the list on the main
                 // thread.
-                fragment.liveFilter.postValue(filters);
+                fragment.dispositionOptions.postValue(filters);
             }
         } catch (JSONException e) {
             e.printStackTrace();

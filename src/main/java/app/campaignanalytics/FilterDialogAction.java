@@ -27,7 +27,6 @@ import network.Analytics;
 
 import app.binding.CallLogsFilterBinding;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -65,7 +64,7 @@ public final class FilterDialogAction implements Function1 {
     }
 
     /**
-     * obj's runtime type depends on kind: Integer for 0, String for 1, Pair2 otherwise. A mismatch
+     * obj's runtime type depends on kind: Integer for 0, String for 1, Pair otherwise. A mismatch
      * fails the cast with ClassCastException.
      */
     @Override
@@ -88,51 +87,51 @@ public final class FilterDialogAction implements Function1 {
                 // reused by later openings.
                 // The layout is inflated without a parent so that its root can be handed to the
                 // dialog as content.
-                View view = layoutInflater.inflate(2131427363, null, false);
+                View view = layoutInflater.inflate(R.layout.bs_filter_call_logs, null, false);
                 // id of the view being looked up, reported when it is missing
-                int id = 2131230911;
+                int id = R.id.callLogsFilterApply;
                 // The lookups are nested, so the first child that is missing leaves id pointing at
                 // it and falls through to the throw below. The binding is built only when all
                 // eleven lookups succeed.
-                MaterialButton applyButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131230911);
+                MaterialButton applyButton = ViewBindings.findChildViewById(view, R.id.callLogsFilterApply);
                 if (applyButton != null) {
-                    id = 2131230966;
-                    MaterialAutoCompleteTextView durationDropdown = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, 2131230966);
+                    id = R.id.durationOperatorDropdown;
+                    MaterialAutoCompleteTextView durationDropdown = ViewBindings.findChildViewById(view, R.id.durationOperatorDropdown);
                     if (durationDropdown != null) {
-                        id = 2131230968;
+                        id = R.id.durationOperatorLayout;
                         // The four TextInputLayout lookups are only checked for presence. They are
                         // not kept or passed into the binding.
-                        if ((TextInputLayout) ViewBindings.findChildViewById(view, 2131230968) != null) {
-                            id = 2131230971;
-                            TextInputEditText durationInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131230971);
+                        if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.durationOperatorLayout) != null) {
+                            id = R.id.durationInput;
+                            TextInputEditText durationInput = ViewBindings.findChildViewById(view, R.id.durationInput);
                             if (durationInput != null) {
-                                id = 2131230973;
-                                if ((TextInputLayout) ViewBindings.findChildViewById(view, 2131230973) != null) {
-                                    id = 2131230978;
-                                    SectionedMaterialAutoCompleteTextView dispositionDropdown = (SectionedMaterialAutoCompleteTextView) ViewBindings.findChildViewById(view,
-                                            2131230978);
+                                id = R.id.durationInputLayout;
+                                if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.durationInputLayout) != null) {
+                                    id = R.id.callLogsDispositionDropdown;
+                                    SectionedMaterialAutoCompleteTextView dispositionDropdown = ViewBindings.findChildViewById(view,
+                                            R.id.callLogsDispositionDropdown);
                                     if (dispositionDropdown != null) {
-                                        id = 2131230981;
-                                        if ((TextInputLayout) ViewBindings.findChildViewById(view, 2131230981) != null) {
-                                            id = 2131230988;
-                                            MaterialAutoCompleteTextView callTypeDropdown = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view,
-                                                    2131230988);
+                                        id = R.id.callLogsDispositionLayout;
+                                        if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.callLogsDispositionLayout) != null) {
+                                            id = R.id.callTypeDropdown;
+                                            MaterialAutoCompleteTextView callTypeDropdown = ViewBindings.findChildViewById(view,
+                                                    R.id.callTypeDropdown);
                                             if (callTypeDropdown != null) {
-                                                id = 2131230990;
-                                                if ((TextInputLayout) ViewBindings.findChildViewById(view, 2131230990) != null) {
-                                                    id = 2131231031;
-                                                    MaterialButton closeButton = (MaterialButton) ViewBindings.findChildViewById(view,
-                                                            2131231031);
+                                                id = R.id.callTypeLayout;
+                                                if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.callTypeLayout) != null) {
+                                                    id = R.id.callLogsFilterClose;
+                                                    MaterialButton closeButton = ViewBindings.findChildViewById(view,
+                                                            R.id.callLogsFilterClose);
                                                     if (closeButton != null) {
-                                                        id = 2131231054;
-                                                        MaterialButton resetButton = (MaterialButton) ViewBindings.findChildViewById(view,
-                                                                2131231054);
+                                                        id = R.id.callLogsFilterReset;
+                                                        MaterialButton resetButton = ViewBindings.findChildViewById(view,
+                                                                R.id.callLogsFilterReset);
                                                         if (resetButton != null) {
                                                             // The cast assumes the inflated root is a
                                                             // ConstraintLayout. Any other root type throws
                                                             // ClassCastException.
                                                             ConstraintLayout root = (ConstraintLayout) view;
-                                                            CallLogsFilterBinding activityDialerBinding = new CallLogsFilterBinding(root, applyButton,
+                                                            CallLogsFilterBinding filterBinding = new CallLogsFilterBinding(root, applyButton,
                                                                     durationDropdown, durationInput, dispositionDropdown, callTypeDropdown,
                                                                     closeButton, resetButton);
                                                             // These hold the pending call type pick, the pending
@@ -140,9 +139,9 @@ public final class FilterDialogAction implements Function1 {
                                                             // ResultCallback. The apply listener receives all
                                                             // three, so nothing picked reaches the fragment
                                                             // until apply is pressed.
-                                                            Ref.ObjectRef refHolder = new Ref.ObjectRef();
-                                                            Ref.ObjectRef refHolder2 = new Ref.ObjectRef();
-                                                            Ref.ObjectRef refHolder3 = new Ref.ObjectRef();
+                                                            Ref.ObjectRef callTypePick = new Ref.ObjectRef();
+                                                            Ref.ObjectRef durationPick = new Ref.ObjectRef();
+                                                            Ref.ObjectRef dispositionPick = new Ref.ObjectRef();
                                                             dialog.setContentView(root);
                                                             // A touch outside the dialog does not cancel it, so
                                                             // an accidental tap keeps the pending picks.
@@ -150,41 +149,39 @@ public final class FilterDialogAction implements Function1 {
                                                             dialog.show();
                                                             closeButton.setOnClickListener(new DismissClickListener(dialog, 2));
                                                             resetButton.setOnClickListener(new ClickHandler(analyticsCallLogsFragment, 8, dialog));
-                                                            LinkedHashMap linkedHashMap = analyticsCallLogsFragment.callTypeOptions;
-                                                            Collection callTypeValues = linkedHashMap.values();
+                                                            LinkedHashMap callTypeOptions = analyticsCallLogsFragment.callTypeOptions;
+                                                            Collection callTypeValues = callTypeOptions.values();
                                                             Intrinsics.checkNotNullExpressionValue(callTypeValues, "<get-values>(...)");
                                                             // Labels come from values() of a LinkedHashMap in
                                                             // insertion order. List position i therefore matches
                                                             // the i-th key that FilterItemClickListener reads
                                                             // back.
-                                                            List callTypeLabels = CollectionsKt.toList((Iterable) callTypeValues);
+                                                            List callTypeLabels = CollectionsKt.toList(callTypeValues);
                                                             // This shows the label of the current call type.
                                                             // With filter=false, setting the text does not open
                                                             // or filter the suggestion list. A callType that is
                                                             // not a key gives null, so no label is shown.
-                                                            callTypeDropdown.setText((CharSequence) linkedHashMap.get(analyticsCallLogsFragment.callType), false);
-                                                            Context callTypeContext = analyticsCallLogsFragment.requireContext();
-                                                            callTypeDropdown.setAdapter(new ArrayAdapter<>(callTypeContext,
+                                                            callTypeDropdown.setText((CharSequence) callTypeOptions.get(analyticsCallLogsFragment.callType), false);
+                                                            callTypeDropdown.setAdapter(new ArrayAdapter<>(analyticsCallLogsFragment.requireContext(),
                                                                     R.layout.layout_item_disposition, callTypeLabels));
-                                                            callTypeDropdown.setOnItemClickListener(new FilterItemClickListener(refHolder, analyticsCallLogsFragment, 0));
-                                                            LinkedHashMap linkedHashMap2 = analyticsCallLogsFragment.durationOptions;
-                                                            Collection durationValues = linkedHashMap2.values();
+                                                            callTypeDropdown.setOnItemClickListener(new FilterItemClickListener(callTypePick, analyticsCallLogsFragment, 0));
+                                                            LinkedHashMap durationOptions = analyticsCallLogsFragment.durationOptions;
+                                                            Collection durationValues = durationOptions.values();
                                                             Intrinsics.checkNotNullExpressionValue(durationValues, "<get-values>(...)");
-                                                            List durationLabels = CollectionsKt.toList((Iterable) durationValues);
-                                                            durationDropdown.setText((CharSequence) linkedHashMap2.get(analyticsCallLogsFragment.callFilter), false);
-                                                            Context durationContext = analyticsCallLogsFragment.requireContext();
-                                                            durationDropdown.setAdapter(new ArrayAdapter<>(durationContext,
+                                                            List durationLabels = CollectionsKt.toList(durationValues);
+                                                            durationDropdown.setText((CharSequence) durationOptions.get(analyticsCallLogsFragment.durationOperator), false);
+                                                            durationDropdown.setAdapter(new ArrayAdapter<>(analyticsCallLogsFragment.requireContext(),
                                                                     R.layout.layout_item_disposition, durationLabels));
-                                                            durationDropdown.setOnItemClickListener(new FilterItemClickListener(refHolder2, analyticsCallLogsFragment, 1));
+                                                            durationDropdown.setOnItemClickListener(new FilterItemClickListener(durationPick, analyticsCallLogsFragment, 1));
                                                             // The numeric duration is shown only while a
                                                             // duration operator is set. This matches the
                                                             // request, which sends the value only together with
                                                             // the operator.
-                                                            if (analyticsCallLogsFragment.callFilter != null) {
+                                                            if (analyticsCallLogsFragment.durationOperator != null) {
                                                                 durationInput.setText(String.valueOf(analyticsCallLogsFragment.durationFilter));
                                                             }
-                                                            LiveData liveData = analyticsCallLogsFragment.liveFilter;
-                                                            // A request is queued only while liveFilter holds no
+                                                            LiveData liveData = analyticsCallLogsFragment.dispositionOptions;
+                                                            // A request is queued only while dispositionOptions holds no
                                                             // value. Once it has one, reopening the dialog sends
                                                             // nothing.
                                                             if (liveData.getValue() == null) {
@@ -195,14 +192,14 @@ public final class FilterDialogAction implements Function1 {
                                                                 Analytics.Companion.getInstance(analyticsCallLogsFragment.requireContext()).addToRequestQueue(apiRequest2);
                                                             }
                                                             LifecycleOwner lifecycleOwner = analyticsCallLogsFragment.getViewLifecycleOwner();
-                                                            ResultCallback resultCallback = new ResultCallback(activityDialerBinding, analyticsCallLogsFragment, refHolder3, 2);
+                                                            ResultCallback resultCallback = new ResultCallback(filterBinding, analyticsCallLogsFragment, dispositionPick, 2);
                                                             // The observer is bound to the view lifecycle, so
                                                             // LiveData drops it when the fragment's view is
                                                             // destroyed. A value that is already present is
                                                             // delivered on attach.
                                                             liveData.observe(lifecycleOwner, new ObserverAdapter(5, resultCallback));
-                                                            applyButton.setOnClickListener(new CallDurationClickListener(refHolder, refHolder2, refHolder3,
-                                                                    analyticsCallLogsFragment, dialog, activityDialerBinding));
+                                                            applyButton.setOnClickListener(new CallDurationClickListener(callTypePick, durationPick, dispositionPick,
+                                                                    analyticsCallLogsFragment, dialog, filterBinding));
                                                             return unit;
                                                         }
                                                     }
@@ -231,25 +228,25 @@ public final class FilterDialogAction implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) callLogsBinding.progressIndicator).setVisibility(0);
+                callLogsBinding.progressIndicator.setVisibility(View.VISIBLE);
                 // Mask 6 is 0b110, so the second and third parameters, the start and end dates,
                 // take their defaults and only the query is passed.
                 AnalyticsCallLogsFragment.fetchCallLogs$default(analyticsCallLogsFragment, query, null, null, 6);
                 return unit;
             }
             default: {
-                Pair pair2 = (Pair) obj;
+                Pair dateRange = (Pair) obj;
                 Intrinsics.checkNotNullParameter(analyticsCallLogsFragment, "this$0");
                 analyticsCallLogsFragment.resetCallLogs();
-                CallLogsBinding callLogsBinding2 = analyticsCallLogsFragment.binding;
-                if (callLogsBinding2 == null) {
+                CallLogsBinding callLogsBinding = analyticsCallLogsFragment.binding;
+                if (callLogsBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) callLogsBinding2.progressIndicator).setVisibility(0);
+                callLogsBinding.progressIndicator.setVisibility(View.VISIBLE);
                 // Mask 1 is 0b001, so only the query takes its default. first and second are used
                 // as the start and end dates.
-                AnalyticsCallLogsFragment.fetchCallLogs$default(analyticsCallLogsFragment, null, (String) pair2.getFirst(), (String) pair2.getSecond(), 1);
+                AnalyticsCallLogsFragment.fetchCallLogs$default(analyticsCallLogsFragment, null, (String) dateRange.getFirst(), (String) dateRange.getSecond(), 1);
                 return unit;
             }
         }

@@ -21,42 +21,40 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
     public final Ref.ObjectRef tempFilter;
     public final AnalyticsCallLogsFragment owner;
 
-    public FilterItemClickListener(Ref.ObjectRef refHolder, AnalyticsCallLogsFragment analyticsCallLogsFragment, int kind) {
+    public FilterItemClickListener(Ref.ObjectRef tempFilter, AnalyticsCallLogsFragment fragment, int kind) {
         this.kind = kind;
-        this.tempFilter = refHolder;
-        this.owner = analyticsCallLogsFragment;
+        this.tempFilter = tempFilter;
+        this.owner = fragment;
     }
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         switch (this.kind) {
             case 0: {
-                Ref.ObjectRef refHolder = this.tempFilter;
-                Intrinsics.checkNotNullParameter(refHolder, "$tempSelectedCallStatusFilter");
-                AnalyticsCallLogsFragment analyticsCallLogsFragment = this.owner;
-                Intrinsics.checkNotNullParameter(analyticsCallLogsFragment, "this$0");
-                Integer numValueOf = position;
-                Set setKeySet = analyticsCallLogsFragment.callTypeOptions.keySet();
-                Intrinsics.checkNotNullExpressionValue(setKeySet, "<get-keys>(...)");
+                Ref.ObjectRef tempFilter = this.tempFilter;
+                Intrinsics.checkNotNullParameter(tempFilter, "$tempSelectedCallStatusFilter");
+                AnalyticsCallLogsFragment fragment = this.owner;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Set keys = fragment.callTypeOptions.keySet();
+                Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
                 // position indexes keys in the same insertion order used for the dropdown labels.
                 // If the map changed after the adapter was built, the key can differ or get throws
                 // IndexOutOfBoundsException.
-                Object key = CollectionsKt.toList(setKeySet).get(position);
+                Object key = CollectionsKt.toList(keys).get(position);
                 // Each pick replaces the held pair, so the last pick wins. Only the holder is
                 // written here; the fragment's filter is left unchanged.
-                refHolder.element = new Pair(numValueOf, key);
+                tempFilter.element = new Pair(position, key);
                 return;
             }
             default: {
-                Ref.ObjectRef refHolder2 = this.tempFilter;
-                Intrinsics.checkNotNullParameter(refHolder2, "$tempSelectedCallDurationFilter");
-                AnalyticsCallLogsFragment analyticsCallLogsFragment2 = this.owner;
-                Intrinsics.checkNotNullParameter(analyticsCallLogsFragment2, "this$0");
-                Integer numValueOf2 = position;
-                Set setKeySet2 = analyticsCallLogsFragment2.durationOptions.keySet();
-                Intrinsics.checkNotNullExpressionValue(setKeySet2, "<get-keys>(...)");
-                Object key2 = CollectionsKt.toList(setKeySet2).get(position);
-                refHolder2.element = new Pair(numValueOf2, key2);
+                Ref.ObjectRef tempFilter = this.tempFilter;
+                Intrinsics.checkNotNullParameter(tempFilter, "$tempSelectedCallDurationFilter");
+                AnalyticsCallLogsFragment fragment = this.owner;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Set keys = fragment.durationOptions.keySet();
+                Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
+                Object key = CollectionsKt.toList(keys).get(position);
+                tempFilter.element = new Pair(position, key);
                 return;
             }
         }

@@ -2,12 +2,9 @@ package app.campaignanalytics;
 
 import app.binding.ReattemptLogsBinding;
 
-import layouts.EmptyStateBinding;
+import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -30,9 +27,9 @@ public final class ReattemptsUpdater implements Function1 {
     public final int kind;
     public final AnalyticsReattemptLogsFragment owner;
 
-    public ReattemptsUpdater(AnalyticsReattemptLogsFragment analyticsReattemptLogsFragment, int kind) {
+    public ReattemptsUpdater(AnalyticsReattemptLogsFragment fragment, int kind) {
         this.kind = kind;
-        this.owner = analyticsReattemptLogsFragment;
+        this.owner = fragment;
     }
 
     @Override
@@ -42,18 +39,18 @@ public final class ReattemptsUpdater implements Function1 {
         try {
             switch (this.kind) {
                 case 0: {
-                    JSONObject jSONObject = (JSONObject) obj;
-                    AnalyticsReattemptLogsFragment analyticsReattemptLogsFragment = this.owner;
-                    Intrinsics.checkNotNullParameter(analyticsReattemptLogsFragment, "this$0");
-                    ArrayList arrayList = analyticsReattemptLogsFragment.reattemptLogsPairs;
+                    JSONObject reattempts = (JSONObject) obj;
+                    AnalyticsReattemptLogsFragment fragment = this.owner;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    ArrayList rows = fragment.reattemptLogsPairs;
                     // The list is cleared first, so each delivery replaces the rows instead of
                     // appending to them.
-                    arrayList.clear();
-                    Iterator<String> itKeys = jSONObject.keys();
-                    Intrinsics.checkNotNullExpressionValue(itKeys, "keys(...)");
+                    rows.clear();
+                    Iterator<String> keys = reattempts.keys();
+                    Intrinsics.checkNotNullExpressionValue(keys, "keys(...)");
                     // Rows follow the order that keys() returns.
-                    while (itKeys.hasNext()) {
-                        String key = itKeys.next();
+                    while (keys.hasNext()) {
+                        String key = keys.next();
                         String label;
                         if (key != null) {
                             // Ordinal labels: "1" becomes "1st", "2" becomes "2nd", "3" becomes
@@ -77,76 +74,76 @@ public final class ReattemptsUpdater implements Function1 {
                             label = key + "th";
                         }
                         // Each row pairs the ordinal label with the key's value read as a string.
-                        arrayList.add(new Pair(label, jSONObject.getString(key)));
+                        rows.add(new Pair(label, reattempts.getString(key)));
                     }
-                    ReattemptLogsBinding bottomSheetBinding = analyticsReattemptLogsFragment.binding;
-                    if (bottomSheetBinding == null) {
+                    ReattemptLogsBinding binding = fragment.binding;
+                    if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LinearProgressIndicator) bottomSheetBinding.progressIndicator).setVisibility(8);
+                    binding.progressIndicator.setVisibility(View.GONE);
                     // Exactly one of the empty state and the list is visible: the empty state when
                     // there are no rows, the list otherwise.
-                    if (arrayList.isEmpty()) {
-                        ReattemptLogsBinding bottomSheetBinding2 = analyticsReattemptLogsFragment.binding;
-                        if (bottomSheetBinding2 == null) {
+                    if (rows.isEmpty()) {
+                        ReattemptLogsBinding binding2 = fragment.binding;
+                        if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ConstraintLayout) ((EmptyStateBinding) bottomSheetBinding2.emptyState).root).setVisibility(0);
-                        ReattemptLogsBinding bottomSheetBinding3 = analyticsReattemptLogsFragment.binding;
-                        if (bottomSheetBinding3 == null) {
+                        binding2.emptyState.root.setVisibility(View.VISIBLE);
+                        ReattemptLogsBinding binding3 = fragment.binding;
+                        if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((RecyclerView) bottomSheetBinding3.recyclerView).setVisibility(8);
+                        binding3.recyclerView.setVisibility(View.GONE);
                     } else {
-                        ReattemptLogsBinding bottomSheetBinding4 = analyticsReattemptLogsFragment.binding;
-                        if (bottomSheetBinding4 == null) {
+                        ReattemptLogsBinding binding4 = fragment.binding;
+                        if (binding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ConstraintLayout) ((EmptyStateBinding) bottomSheetBinding4.emptyState).root).setVisibility(8);
-                        ReattemptLogsBinding bottomSheetBinding5 = analyticsReattemptLogsFragment.binding;
-                        if (bottomSheetBinding5 == null) {
+                        binding4.emptyState.root.setVisibility(View.GONE);
+                        ReattemptLogsBinding binding5 = fragment.binding;
+                        if (binding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((RecyclerView) bottomSheetBinding5.recyclerView).setVisibility(0);
+                        binding5.recyclerView.setVisibility(View.VISIBLE);
                     }
-                    RecyclerView.Adapter baseListAdapter = analyticsReattemptLogsFragment.adapter;
-                    if (baseListAdapter == null) {
+                    RecyclerView.Adapter adapter = fragment.adapter;
+                    if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     // The whole list was replaced, so the adapter is told that everything changed.
-                    baseListAdapter.notifyDataSetChanged();
+                    adapter.notifyDataSetChanged();
                     return Unit.INSTANCE;
                 }
                 // Loading state: the spinner is shown and the empty state is hidden. obj is cast
                 // but not read.
                 default: {
-                    Pair pair2 = (Pair) obj;
-                    AnalyticsReattemptLogsFragment analyticsReattemptLogsFragment2 = this.owner;
-                    Intrinsics.checkNotNullParameter(analyticsReattemptLogsFragment2, "this$0");
-                    ReattemptLogsBinding bottomSheetBinding6 = analyticsReattemptLogsFragment2.binding;
-                    if (bottomSheetBinding6 == null) {
+                    Pair dateRange = (Pair) obj;
+                    AnalyticsReattemptLogsFragment fragment = this.owner;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    ReattemptLogsBinding binding6 = fragment.binding;
+                    if (binding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LinearProgressIndicator) bottomSheetBinding6.progressIndicator).setVisibility(0);
-                    ReattemptLogsBinding bottomSheetBinding7 = analyticsReattemptLogsFragment2.binding;
-                    if (bottomSheetBinding7 == null) {
+                    binding6.progressIndicator.setVisibility(View.VISIBLE);
+                    ReattemptLogsBinding binding7 = fragment.binding;
+                    if (binding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) bottomSheetBinding7.recyclerView).setVisibility(4);
-                    ReattemptLogsBinding bottomSheetBinding8 = analyticsReattemptLogsFragment2.binding;
-                    if (bottomSheetBinding8 == null) {
+                    binding7.recyclerView.setVisibility(View.INVISIBLE);
+                    ReattemptLogsBinding binding8 = fragment.binding;
+                    if (binding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ConstraintLayout) ((EmptyStateBinding) bottomSheetBinding8.emptyState).root).setVisibility(8);
+                    binding8.emptyState.root.setVisibility(View.GONE);
                     return Unit.INSTANCE;
                 }
             }

@@ -101,7 +101,7 @@ public final class ResultCallback implements Function1 {
                 AnalyticsCallLogsFragment analyticsCallLogsFragment = (AnalyticsCallLogsFragment) this.owner;
                 Intrinsics.checkNotNullParameter(analyticsCallLogsFragment, "this$0");
                 Ref.ObjectRef refHolder3 = this.selectionRef;
-                Disposition disposition2 = analyticsCallLogsFragment.selectedFilter;
+                Disposition disposition2 = analyticsCallLogsFragment.selectedDisposition;
                 // Unlike kind 0, there is no catch-all entry. With no selection, the first
                 // received entry is shown, and an empty list makes get(0) throw
                 // IndexOutOfBoundsException.
