@@ -1,5 +1,6 @@
 package app.calls;
 
+import com.obvezo.salesdialer.R;
 import api.ApiResponseUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +45,7 @@ public final class ArchivedCampaignsListener implements Response.Listener<String
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Loading is cleared on a network error too, so the indicator never stays on.
         fragment.setLoading(false);
-        ApiResponseUtils.showToast(2131820925, fragment);
+        ApiResponseUtils.showToast(R.string.error_generic, fragment);
     }
 
     @Override

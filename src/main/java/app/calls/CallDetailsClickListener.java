@@ -1,5 +1,6 @@
 package app.calls;
 
+import com.obvezo.salesdialer.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -151,7 +152,7 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                         Resources resources = fragment.getResources();
                         // Pause and start each set the other of the two drawables, so the icon
                         // swaps on every toggle.
-                        Drawable drawable = ResourcesCompat.getDrawable(resources, 2131165655, null);
+                        Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_play_arrow, null);
                         binding.photoView.setImageDrawable(drawable);
                     } else {
                         player.start();
@@ -161,7 +162,7 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                             throw null;
                         }
                         Resources resources2 = fragment.getResources();
-                        Drawable drawable2 = ResourcesCompat.getDrawable(resources2, 2131165652, null);
+                        Drawable drawable2 = ResourcesCompat.getDrawable(resources2, R.drawable.ic_pause, null);
                         binding.photoView.setImageDrawable(drawable2);
                     }
                 }

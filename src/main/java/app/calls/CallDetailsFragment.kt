@@ -1,5 +1,6 @@
 package app.calls
 
+import com.obvezo.salesdialer.R
 import android.media.MediaPlayer
 import android.view.LayoutInflater
 import android.view.View
@@ -77,7 +78,7 @@ class CallDetailsFragment : BaseFragment() {
     fun setFirstActionBusy(isBusy: Boolean) {
         if (isBusy) {
             binding.loadingIndicator.visibility = View.VISIBLE
-            val f = getString(2131820893)
+            val f = getString(R.string.submitting)
             binding.saveButton.apply {
                 text = f
                 isEnabled = false
@@ -87,7 +88,7 @@ class CallDetailsFragment : BaseFragment() {
             binding.detailsGroup.visibility = View.VISIBLE
             binding.footerGroup.visibility = View.GONE
             binding.loadingIndicator.visibility = View.GONE
-            val i = getString(2131820892)
+            val i = getString(R.string.submit)
             binding.saveButton.apply {
                 text = i
                 isEnabled = true
@@ -99,7 +100,7 @@ class CallDetailsFragment : BaseFragment() {
     fun setSecondActionBusy(isBusy: Boolean) {
         if (isBusy) {
             binding.progressIndicator.visibility = View.VISIBLE
-            val f = getString(2131820893)
+            val f = getString(R.string.submitting)
             binding.cancelButton.apply {
                 text = f
                 isEnabled = false
@@ -109,7 +110,7 @@ class CallDetailsFragment : BaseFragment() {
             binding.contactGroup.visibility = View.VISIBLE
             binding.headerGroup.visibility = View.GONE
             binding.progressIndicator.visibility = View.GONE
-            val i = getString(2131820892)
+            val i = getString(R.string.submit)
             binding.cancelButton.apply {
                 text = i
                 isEnabled = true
@@ -121,7 +122,7 @@ class CallDetailsFragment : BaseFragment() {
     fun setThirdActionBusy(isBusy: Boolean) {
         if (isBusy) {
             binding.ringIndicator.visibility = View.VISIBLE
-            val f = getString(2131820893)
+            val f = getString(R.string.submitting)
             binding.deleteButton.apply {
                 text = f
                 isEnabled = false
@@ -131,7 +132,7 @@ class CallDetailsFragment : BaseFragment() {
             binding.callGroup.visibility = View.VISIBLE
             binding.actionsGroup.visibility = View.GONE
             binding.ringIndicator.visibility = View.GONE
-            val i = getString(2131820892)
+            val i = getString(R.string.submit)
             binding.deleteButton.apply {
                 text = i
                 isEnabled = true

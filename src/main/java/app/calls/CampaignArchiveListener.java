@@ -1,5 +1,6 @@
 package app.calls;
 
+import com.obvezo.salesdialer.R;
 import api.ApiResponseUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,13 +38,13 @@ public final class CampaignArchiveListener implements Response.Listener<String>,
                 ArchivedCampaignsFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.insertCampaign(campaign, position);
-                ApiResponseUtils.showToast(2131820877, fragment);
+                ApiResponseUtils.showToast(R.string.error_network, fragment);
             } break;
             default: {
                 ArchivedCampaignsFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.insertCampaign(campaign, position);
-                ApiResponseUtils.showToast(2131820877, fragment);
+                ApiResponseUtils.showToast(R.string.error_network, fragment);
             } break;
         }
     }

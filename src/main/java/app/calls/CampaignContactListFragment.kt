@@ -1,5 +1,6 @@
 package app.calls
 
+import com.obvezo.salesdialer.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +13,6 @@ import app.quaronia.ui.ObserverAdapter
 import app.dialogs.ApiRequest
 import app.logging.AppLogger
 import app.binding.CampaignContactListBinding
-import app.calls.CampaignContactsCallbacks as NetworkProvider
 
 class CampaignContactListFragment : BaseFragment() {
 
@@ -72,8 +72,8 @@ class CampaignContactListFragment : BaseFragment() {
         binding.emptyState.root.visibility = View.INVISIBLE
         binding.recyclerView.visibility = View.INVISIBLE
 
-        val responseHandler = NetworkProvider(this)
-        val errorHandler = NetworkProvider(this)
+        val responseHandler = CampaignContactsCallbacks(this)
+        val errorHandler = CampaignContactsCallbacks(this)
 
         val request = ApiRequest(this, sortBy, status, responseHandler, errorHandler)
 
@@ -101,7 +101,7 @@ class CampaignContactListFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
 
-        val inflate: View = inflater.inflate(2131427403, container, false)
+        val inflate: View = inflater.inflate(R.layout.fragment_campaign_contact_list, container, false)
 
         binding = CampaignContactListBinding.bind(inflate)
 

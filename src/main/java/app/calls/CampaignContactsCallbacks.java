@@ -1,5 +1,6 @@
 package app.calls;
 
+import com.obvezo.salesdialer.R;
 import api.ApiResponseUtils;
 
 import app.binding.CampaignContactListBinding;
@@ -49,11 +50,11 @@ public final class CampaignContactsCallbacks implements Response.Listener<String
                     }
                 }
             } else {
-                ApiResponseUtils.showError(fragment, json.optString("message", fragment.getString(2131820925)));
+                ApiResponseUtils.showError(fragment, json.optString("message", fragment.getString(R.string.error_generic)));
             }
         } catch (JSONException | IOException e) {
             e.printStackTrace();
-            ApiResponseUtils.showErrorToast(2131820925, fragment);
+            ApiResponseUtils.showErrorToast(R.string.error_generic, fragment);
         }
         showEmptyState();
     }
@@ -61,7 +62,7 @@ public final class CampaignContactsCallbacks implements Response.Listener<String
     @Override
     public void onErrorResponse(VolleyError error) {
         fragment.binding.progressBar.setVisibility(View.GONE);
-        ApiResponseUtils.showErrorToast(2131820877, fragment);
+        ApiResponseUtils.showErrorToast(R.string.error_network, fragment);
         showEmptyState();
     }
 

@@ -1,5 +1,6 @@
 package app.calls
 
+import com.obvezo.salesdialer.R
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.View
@@ -8,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import app.adapters.ContactsPagerAdapter
 import app.base.BaseFragment
 import app.analytics3.AnalyticsMenuProvider
-import pager.PageChangeCallback as PagerCallback
+import pager.PageChangeCallback
 import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.RefreshListener
 import app.viewbinding.CampaignContactsHolderBinding
@@ -48,14 +49,14 @@ class CampaignContactsHolderFragment : BaseFragment() {
         // observing and don't reload on swipe.
         binding.pager.offscreenPageLimit = 3
 
-        val callback = PagerCallback(this, 3)
+        val callback = PageChangeCallback(this, 3)
 
         binding.pager.registerOnPageChangeCallback(callback)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
 
-        val inflate: View = inflater.inflate(2131427404, container, false)
+        val inflate: View = inflater.inflate(R.layout.fragment_campaign_contacts_holder, container, false)
 
         binding = CampaignContactsHolderBinding.bind(inflate)
 

@@ -1,5 +1,6 @@
 package app.calls;
 
+import com.obvezo.salesdialer.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,13 +43,13 @@ public final class ContactListActionListener implements Function1 {
                 String type;
                 // Three ids map to lower-case filter names. Any other id loads "All".
                 switch (id) {
-                    case 2131231641: {
+                    case R.id.sortSkipped: {
                         type = "skipped";
                     } break;
-                    case 2131231156: {
+                    case R.id.sortDialed: {
                         type = "dialed";
                     } break;
-                    case 2131231760: {
+                    case R.id.sortUndialed: {
                         type = "undialed";
                     } break;
                     default: {

@@ -1,5 +1,6 @@
 package app.calls;
 
+import com.obvezo.salesdialer.R;
 import api.ApiResponseUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +38,7 @@ public final class DispositionsListener implements Response.Listener<String>, Re
     public void onErrorResponse(VolleyError error) {
         CallDetailsFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ApiResponseUtils.showToast(2131820877, fragment);
+        ApiResponseUtils.showToast(R.string.error_network, fragment);
     }
 
     @Override
@@ -113,7 +114,7 @@ public final class DispositionsListener implements Response.Listener<String>, Re
                     }
                 } catch (JSONException exception) {
                     exception.printStackTrace();
-                    ApiResponseUtils.showToast(2131820925, fragment);
+                    ApiResponseUtils.showToast(R.string.error_generic, fragment);
                 }
             } break;
             default: {
@@ -129,11 +130,11 @@ public final class DispositionsListener implements Response.Listener<String>, Re
                         CallDetailsFragment callsFragment = this.fragment;
                         // The server's message is preferred. The string resource is the fallback
                         // when the message is absent.
-                        String message = json2.optString("message", callsFragment.getString(2131820925));
+                        String message = json2.optString("message", callsFragment.getString(R.string.error_generic));
                         ApiResponseUtils.showError(callsFragment, message);
                     }
                 } catch (JSONException | IOException exception2) {
-                    ApiResponseUtils.showToast(2131820925, fragment2);
+                    ApiResponseUtils.showToast(R.string.error_generic, fragment2);
                     // Parse errors are also logged, tagged with the fragment name.
                     Logger.logError("fetchCallDetails: ", exception2.getMessage(), "CallDetailsFragment");
                 }

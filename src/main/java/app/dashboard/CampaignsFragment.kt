@@ -45,29 +45,29 @@ class CampaignsFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131427405, container, false)
+        val view = inflater.inflate(R.layout.fragment_campaigns, container, false)
         // Look up every required child view; the id of the first missing one is reported
-        var id = 2131231002
+        var id = R.id.campaignsAppBar
         // Each step sets id before its lookup, so the exception below names the first view that is
         // missing. Lookups stop at that view.
-        if (ViewBindings.findChildViewById<AppBarLayout>(view, 2131231002) != null) {
-            id = 2131231025
-            val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, 2131231025)
+        if (ViewBindings.findChildViewById<AppBarLayout>(view, R.id.campaignsAppBar) != null) {
+            id = R.id.campaignsToolbar
+            val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.campaignsToolbar)
             if (toolbar != null) {
-                id = 2131231062
-                val actionButton = ViewBindings.findChildViewById<ImageButton>(view, 2131231062)
+                id = R.id.clearDateRangeButton
+                val actionButton = ViewBindings.findChildViewById<ImageButton>(view, R.id.clearDateRangeButton)
                 if (actionButton != null) {
-                    id = 2131231189
-                    val dateRangeText = ViewBindings.findChildViewById<TextView>(view, 2131231189)
+                    id = R.id.dateRangeText
+                    val dateRangeText = ViewBindings.findChildViewById<TextView>(view, R.id.dateRangeText)
                     if (dateRangeText != null) {
-                        id = 2131231340
-                        val dateRangeLayout = ViewBindings.findChildViewById<RelativeLayout>(view, 2131231340)
+                        id = R.id.dateRangeLayout
+                        val dateRangeLayout = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.dateRangeLayout)
                         if (dateRangeLayout != null) {
-                            id = 2131231680
-                            val tabs = ViewBindings.findChildViewById<TabLayout>(view, 2131231680)
+                            id = R.id.campaignsTabs
+                            val tabs = ViewBindings.findChildViewById<TabLayout>(view, R.id.campaignsTabs)
                             if (tabs != null) {
-                                id = 2131231786
-                                val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, 2131231786)
+                                id = R.id.campaignsViewPager
+                                val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.campaignsViewPager)
                                 if (viewPager != null) {
                                     // The layout root must be a CoordinatorLayout, or this cast
                                     // throws.

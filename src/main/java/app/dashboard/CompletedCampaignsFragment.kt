@@ -1,5 +1,6 @@
 package app.dashboard
 
+import com.obvezo.salesdialer.R
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -44,25 +45,25 @@ class CompletedCampaignsFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        val view = inflater.inflate(2131427406, container, false)
+        val view = inflater.inflate(R.layout.fragment_completed_campaigns, container, false)
         // Look up every required child view; the id of the first missing one is reported
-        var id = 2131231065
+        var id = R.id.completedEmptyState
         // The empty-state view is an included layout, bound before the remaining lookups. id
         // tracks the view being looked up so a miss is reported by name.
-        val emptyStateView = ViewBindings.findChildViewById<View>(view, 2131231065)
+        val emptyStateView = ViewBindings.findChildViewById<View>(view, R.id.completedEmptyState)
         if (emptyStateView != null) {
             val includedBinding = EmptyStateBinding.bind(emptyStateView)
-            id = 2131231066
-            val linearProgress = ViewBindings.findChildViewById<LinearProgressIndicator>(view, 2131231066)
+            id = R.id.completedLinearProgress
+            val linearProgress = ViewBindings.findChildViewById<LinearProgressIndicator>(view, R.id.completedLinearProgress)
             if (linearProgress != null) {
-                id = 2131231067
-                val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131231067)
+                id = R.id.completedProgressBar
+                val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.completedProgressBar)
                 if (progressBar != null) {
-                    id = 2131231068
-                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131231068)
+                    id = R.id.completedRecyclerView
+                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.completedRecyclerView)
                     if (recyclerView != null) {
-                        id = 2131231069
-                        val refreshLayout = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, 2131231069)
+                        id = R.id.completedRefreshLayout
+                        val refreshLayout = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, R.id.completedRefreshLayout)
                         if (refreshLayout != null) {
                             val root = view as ConstraintLayout
                             fragmentCompletedCampaignsBinding = ListLoadingBinding(

@@ -83,7 +83,7 @@ public final class DashboardCallbacks implements Response.Listener<String>, Resp
             JSONObject response = new JSONObject(str);
             if (!ApiResponseUtils.isSuccess(response)) {
                 // An unsuccessful response leaves the binding, toolbar and chart as they were.
-                ApiResponseUtils.showErrorResource(2131820925, dashboardFragment);
+                ApiResponseUtils.showErrorResource(R.string.error_generic, dashboardFragment);
                 return;
             }
             // The whole response string is parsed into DashboardData, while the fields below are
@@ -137,7 +137,7 @@ public final class DashboardCallbacks implements Response.Listener<String>, Resp
             }
             dashboardFragment.showChart(dates, dialedCalls, answeredCalls);
         } catch (JSONException | IOException e) {
-            ApiResponseUtils.showErrorResource(2131820925, dashboardFragment);
+            ApiResponseUtils.showErrorResource(R.string.error_generic, dashboardFragment);
             e.printStackTrace();
         }
     }
@@ -151,30 +151,30 @@ public final class DashboardCallbacks implements Response.Listener<String>, Resp
             if (itemId == R.id.filter_by) {
                 BottomSheetDialog sheetDialog = new BottomSheetDialog(dashboardFragment.requireContext());
                 LayoutInflater layoutInflater = dashboardFragment.getLayoutInflater();
-                View view = layoutInflater.inflate(2131427364, null, false);
+                View view = layoutInflater.inflate(R.layout.bs_filter_dashboard, null, false);
                 // Holds the id of the view being looked up, reported if it is missing
-                int missingId = 2131230910;
+                int missingId = R.id.dashboardFilterApply;
                 // Each required view is looked up in turn; the first one missing is reported by
                 // missingId.
-                MaterialButton applyButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131230910);
+                MaterialButton applyButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.dashboardFilterApply);
                 if (applyButton != null) {
-                    missingId = 2131231030;
-                    MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131231030);
+                    missingId = R.id.dashboardFilterCancel;
+                    MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.dashboardFilterCancel);
                     if (cancelButton != null) {
-                        missingId = 2131231053;
-                        MaterialButton resetButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131231053);
+                        missingId = R.id.dashboardFilterReset;
+                        MaterialButton resetButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.dashboardFilterReset);
                         if (resetButton != null) {
-                            missingId = 2131231116;
-                            MaterialAutoCompleteTextView campaignsDropdown = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, 2131231116);
+                            missingId = R.id.filterCampaignsDropdown;
+                            MaterialAutoCompleteTextView campaignsDropdown = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, R.id.filterCampaignsDropdown);
                             if (campaignsDropdown != null) {
-                                missingId = 2131231117;
+                                missingId = R.id.filterCampaignsLayout;
                                 // This layout is only checked for presence and is not kept.
-                                if ((TextInputLayout) ViewBindings.findChildViewById(view, 2131231117) != null) {
-                                    missingId = 2131231118;
-                                    MaterialAutoCompleteTextView teamMembersDropdown = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, 2131231118);
+                                if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.filterCampaignsLayout) != null) {
+                                    missingId = R.id.filterTeamMembersDropdown;
+                                    MaterialAutoCompleteTextView teamMembersDropdown = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, R.id.filterTeamMembersDropdown);
                                     if (teamMembersDropdown != null) {
-                                        missingId = 2131231119;
-                                        TextInputLayout teamMembersLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131231119);
+                                        missingId = R.id.filterTeamMembersLayout;
+                                        TextInputLayout teamMembersLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.filterTeamMembersLayout);
                                         if (teamMembersLayout != null) {
                                             ConstraintLayout root = (ConstraintLayout) view;
                                             ListViewBinding listViewBinding = new ListViewBinding(root, applyButton, cancelButton, resetButton, campaignsDropdown, teamMembersDropdown, teamMembersLayout);

@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import com.obvezo.salesdialer.R;
 import android.content.Context;
 import android.widget.ArrayAdapter;
 
@@ -91,7 +92,7 @@ public final class ResultCallback implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(collectionValues, "<get-values>(...)");
                 // values() follows insertion order, so adapter position i corresponds to the i-th
                 // map entry.
-                ArrayAdapter arrayAdapter = new ArrayAdapter(context, 2131427424, CollectionsKt.toList((Iterable) collectionValues));
+                ArrayAdapter arrayAdapter = new ArrayAdapter(context, R.layout.item_dropdown_options, CollectionsKt.toList((Iterable) collectionValues));
                 materialAutoCompleteTextView.setAdapter(arrayAdapter);
                 materialAutoCompleteTextView.setOnItemClickListener(new SelectionClickListener(refHolder2, linkedHashMap2, 1));
                 return Unit.INSTANCE;

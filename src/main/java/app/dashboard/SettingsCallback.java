@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import com.obvezo.salesdialer.R;
 import com.android.volley.VolleyError;
 
 import org.json.JSONException;
@@ -32,12 +33,12 @@ public final class SettingsCallback implements Response.ErrorListener, Response.
                 SettingsFragment settingsFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 settingsFragment.setLoading(true, false);
-                ApiResponseUtils.showToast(2131820877, settingsFragment);
+                ApiResponseUtils.showToast(R.string.error_network, settingsFragment);
                 return;
             default:
                 SettingsFragment settingsFragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(settingsFragment2, "this$0");
-                ApiResponseUtils.showToast(2131820925, settingsFragment2);
+                ApiResponseUtils.showToast(R.string.error_generic, settingsFragment2);
                 settingsFragment2.setLoading(true, false);
                 return;
         }
@@ -73,11 +74,11 @@ public final class SettingsCallback implements Response.ErrorListener, Response.
                         Intrinsics.checkNotNull(string4);
                         settingsFragment.fillFields(string, string2, string3, string4);
                     } else {
-                        ApiResponseUtils.showToast(2131820925, settingsFragment);
+                        ApiResponseUtils.showToast(R.string.error_generic, settingsFragment);
                     }
                     return;
                 } catch (JSONException e) {
-                    ApiResponseUtils.showToast(2131820925, settingsFragment);
+                    ApiResponseUtils.showToast(R.string.error_generic, settingsFragment);
                     e.printStackTrace();
                     return;
                 }
@@ -98,7 +99,7 @@ public final class SettingsCallback implements Response.ErrorListener, Response.
                     }
                     return;
                 } catch (JSONException e2) {
-                    ApiResponseUtils.showToast(2131820925, settingsFragment2);
+                    ApiResponseUtils.showToast(R.string.error_generic, settingsFragment2);
                     e2.printStackTrace();
                     return;
                 }
