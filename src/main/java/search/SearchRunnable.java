@@ -34,7 +34,7 @@ public final class SearchRunnable implements Runnable {
                 return;
             }
             case 8:
-                ((CampaignsFragment) fragment).getViewModel().setValue(query);
+                ((CampaignsFragment) fragment).getViewModel().setSearchQuery(query);
                 return;
             case 9:
                 ((AnalyticsHolderFragment) fragment).campaignLiveData.setValue(query);

@@ -96,7 +96,7 @@ public final class ClickHandler implements View.OnClickListener {
                 final ResponseAdapter onError = new ResponseAdapter(13);
                 final SessionRequest request = new SessionRequest(viewModel, onSuccess, onError, (byte) 0);
                 provider.with(viewModel.getAppContext()).enqueue(request);
-                viewModel.refresh();
+                viewModel.endAbortedSession();
                 // Runs DelayedAction kind 4 on the main thread after 1.5 s, whether or not the
                 // request has answered.
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(dialerActivity, 4), 1500L);

@@ -143,7 +143,7 @@ public final class StateHolder implements SearchView.OnQueryTextListener, Lifecy
                         String value = StringsKt.trim((CharSequence) query).toString();
                         if (value != null) {
                             if (StringsKt.isBlank(value)) {
-                                ((CampaignsFragment) this.state).getViewModel().setValue(null);
+                                ((CampaignsFragment) this.state).getViewModel().setSearchQuery(null);
                             } else {
                                 handler.postDelayed(new SearchRunnable(((CampaignsFragment) this.state), 8, value), 800L);
                             }
@@ -229,7 +229,7 @@ public final class StateHolder implements SearchView.OnQueryTextListener, Lifecy
     public boolean onQueryTextSubmit(String query) {
         switch (this.kind) {
             case 6: {
-                ((CampaignsFragment) this.state).getViewModel().setValue(query);
+                ((CampaignsFragment) this.state).getViewModel().setSearchQuery(query);
                 return false;
             }
             case 7: {

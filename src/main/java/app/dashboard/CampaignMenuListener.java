@@ -124,7 +124,7 @@ public final class CampaignMenuListener implements PopupMenu.OnMenuItemClickList
                         // CompletedCampaignsFragment; it must match the fragment passed in.
                         CampaignRequest campaignRequest = new CampaignRequest(campaignData, completedCampaignsFragment, responseCallback, errorCallback, 0);
                         campaignRequest.setTag("CompletedCampaignsFragment");
-                        Analytics.Companion.getInstance(completedCampaignsFragment.K()).addToRequestQueue(campaignRequest);
+                        Analytics.Companion.getInstance(completedCampaignsFragment.queueContext()).addToRequestQueue(campaignRequest);
                         // The popup closes only after the request is queued.
                         popupMenu.dismiss();
                         return true;
@@ -190,7 +190,7 @@ public final class CampaignMenuListener implements PopupMenu.OnMenuItemClickList
                         // Kind 1 makes the request cast the source to RemainingCampaignsFragment.
                         CampaignRequest campaignRequest = new CampaignRequest(campaignData, remainingCampaignsFragment, responseCallback, errorCallback, 1);
                         campaignRequest.setTag("RemainingCampaignsFragment");
-                        Analytics.Companion.getInstance(remainingCampaignsFragment.K()).addToRequestQueue(campaignRequest);
+                        Analytics.Companion.getInstance(remainingCampaignsFragment.queueContext()).addToRequestQueue(campaignRequest);
                         popupMenu.dismiss();
                         return true;
                     }

@@ -136,5 +136,5 @@ class CompletedCampaignsFragment : Fragment() {
     val viewModel by activityViewModels<MainViewModel>()
 
     /** requireContext() under the name the row menu uses. */
-    fun K(): Context = requireContext()
+    fun queueContext(): Context = requireContext()
 }

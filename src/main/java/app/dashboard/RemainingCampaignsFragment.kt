@@ -87,7 +87,7 @@ class RemainingCampaignsFragment : Fragment() {
             adapter.notifyDataSetChanged()
             isLoading = false
             viewModel.remainingCampaignsData.setValue(null)
-            viewModel.getRemainingCampaignsList()
+            viewModel.loadMoreRemainingCampaigns()
         }
         viewModel.remainingCampaignsData.observe(getViewLifecycleOwner()) { data ->
             val errorMessage: String? = data.errorMessage
@@ -132,12 +132,12 @@ class RemainingCampaignsFragment : Fragment() {
     }
 
     /** requireContext() under the name the row menu uses. */
-    fun K(): Context = requireContext()
+    fun queueContext(): Context = requireContext()
 
     private fun loadMoreCampaigns() {
         // Set before the request so repeated scroll events do not ask for the same page again
         // before the observer clears it.
         this.isLoading = true
-        viewModel.getRemainingCampaignsList()
+        viewModel.loadMoreRemainingCampaigns()
     }
 }

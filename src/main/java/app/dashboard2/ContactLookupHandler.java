@@ -82,7 +82,7 @@ public final class ContactLookupHandler implements Response.Listener<String>, Re
 						ArrayList list = viewModel.contacts;
 						if (localPresence) {
 							// The presence request and the published contact both take contacts at
-							// currentIndex, read before currentIndexAdvance below. The CRM request
+							// currentIndex, read before checkTimezonesAhead below. The CRM request
 							// uses this handler's own contact.
 							CampaignContact nextContact = (CampaignContact) list.get(viewModel.currentIndex);
 							ContactLookupHandler presenceListener = new ContactLookupHandler(nextContact, viewModel, 1);
@@ -117,7 +117,7 @@ public final class ContactLookupHandler implements Response.Listener<String>, Re
 					}
 					// The index advances on success and on non-success alike, but not when parsing
 					// throws.
-					viewModel.currentIndexAdvance();
+					viewModel.checkTimezonesAhead();
 				} catch (JSONException e) {
 					viewModel.loadNextContact();
 					statusEvent.setValue(new ErrorMessage("Could not dial this contact"));

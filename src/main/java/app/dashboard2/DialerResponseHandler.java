@@ -120,7 +120,7 @@ public final class DialerResponseHandler implements Response.Listener<String>, R
 			case 1:
 				try {
 					Object voicemails = viewModel.jsonParser.adapter(Types.newParameterizedType(List.class, VoicemailData.class), Util.NO_ANNOTATIONS, null).fromJson(response);
-					viewModel.callEvent.setValue(voicemails);
+					viewModel.voicemailDropsEvent.setValue(voicemails);
 				} catch (IOException e) {
 					Logger.logError("fetchVoicemailList: ", e.getMessage(), "DialerViewModel");
 				}
@@ -140,7 +140,7 @@ public final class DialerResponseHandler implements Response.Listener<String>, R
 						queueProvider.getQueue(viewModel.getContext()).add(sessionRequest);
 						SessionRequest sessionRequest2 = new SessionRequest(viewModel, new ResponseAdapter(9), new ResponseAdapter(23), '\0');
 						queueProvider.getQueue(viewModel.getContext()).add(sessionRequest2);
-						viewModel.requestCallToken();
+						viewModel.reloadNavDetails();
 					} else {
 						// If the failure body has no "message" key, getString throws. The catch
 						// then reports the generic session error instead.
@@ -204,7 +204,7 @@ public final class DialerResponseHandler implements Response.Listener<String>, R
 							}
 						}
 						// Published even when empty, so the list always replaces any earlier one.
-						viewModel.errorEvent.setValue(outcomes);
+						viewModel.callDispositionsEvent.setValue(outcomes);
 					}
 				} catch (JSONException e) {
 					Logger.logError("fetchCallOutcomes: ", e.getMessage(), "DialerViewModel");
@@ -212,7 +212,7 @@ public final class DialerResponseHandler implements Response.Listener<String>, R
 				break;
 			case 7:
 				// The body is not read. Any successful response ends the session.
-				viewModel.requestCallToken();
+				viewModel.reloadNavDetails();
 				viewModel.statusEvent.setValue(SessionEnded.INSTANCE);
 				break;
 			case 8:
@@ -221,7 +221,7 @@ public final class DialerResponseHandler implements Response.Listener<String>, R
 					JSONObject jsonObject = new JSONObject(response);
 					if (ApiResponseUtils.isSuccess(jsonObject)) {
 						Object headerDetails = viewModel.jsonParser.adapter(DialerNavHeaderDetails.class).fromJson(jsonObject.toString());
-						viewModel.contactsEvent.setValue(headerDetails);
+						viewModel.navHeaderEvent.setValue(headerDetails);
 					} else {
 						Log.e("DialerViewModel", "fetchCampaignDetailsHeader: Failed to fetch header details.");
 					}
@@ -254,7 +254,7 @@ public final class DialerResponseHandler implements Response.Listener<String>, R
 						JSONArray entries = jsonObject.getJSONArray(keys.next());
 						if (entries.length() != 0) {
 							Object crmDetails = viewModel.jsonParser.adapter(ContactCRMDetails.class).fromJson(entries.getJSONObject(0).toString());
-							viewModel.sessionEvent.setValue(crmDetails);
+							viewModel.crmCardEvent.setValue(crmDetails);
 							break;
 						}
 					}
@@ -269,7 +269,7 @@ public final class DialerResponseHandler implements Response.Listener<String>, R
 					JSONObject jsonObject = new JSONObject(response);
 					if (ApiResponseUtils.isSuccess(jsonObject)) {
 						Object members = viewModel.jsonParser.adapter(Types.newParameterizedType(List.class, TransferCallTeamMember.class), Util.NO_ANNOTATIONS, null).fromJson(jsonObject.getJSONArray("details").toString());
-						viewModel.pauseEvent.setValue(members);
+						viewModel.transferTeamEvent.setValue(members);
 					}
 				} catch (JSONException e) {
 					Logger.logError("fetchTransferCallMembers: ", e.getMessage(), "DialerViewModel");
@@ -292,7 +292,7 @@ public final class DialerResponseHandler implements Response.Listener<String>, R
 				try {
 					// No success check. A body without "token" throws and is reported the same way
 					// as a network failure for code 14.
-					viewModel.pendingData = new JSONObject(response).getString("token");
+					viewModel.accessToken = new JSONObject(response).getString("token");
 					SessionRequest sessionRequest3 = new SessionRequest(viewModel, new DialerResponseHandler(16, viewModel), new DialerResponseHandler(17, viewModel), '\0');
 					queueProvider.getQueue(viewModel.getContext()).add(sessionRequest3);
 				} catch (JSONException e) {

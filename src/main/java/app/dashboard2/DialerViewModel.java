@@ -28,7 +28,7 @@ import kotlinx.coroutines.JobKt;
  * their ...Event counterparts, so both names see the same data.
  */
 public final class DialerViewModel extends AndroidViewModel {
-    public String campaignName;
+    public String notesText;
     public String pdSession;
     public String countryCode;
     public CampaignDialingDetails dialingDetails;
@@ -43,7 +43,7 @@ public final class DialerViewModel extends AndroidViewModel {
     public final ArrayList contacts;
     public final MutableLiveData dispositionsEvent;
     public final MutableLiveData navDetailsEvent;
-    public final MutableLiveData scriptEvent;
+    public final MutableLiveData crmDetailsEvent;
     public final MutableLiveData voicemailsEvent;
     public final MutableLiveData transferListEvent;
     public final MutableLiveData contactDetailsEvent;
@@ -52,7 +52,7 @@ public final class DialerViewModel extends AndroidViewModel {
     public final ArrayList contactList;
     public final MutableLiveData dispositions;
     public final MutableLiveData navDetails;
-    public final MutableLiveData script;
+    public final MutableLiveData crmDetails;
     public final MutableLiveData voicemails;
     public final MutableLiveData transferList;
     public final MutableLiveData contactDetails;
@@ -61,7 +61,7 @@ public final class DialerViewModel extends AndroidViewModel {
     public int currentIndex;
     public String isDisallowed;
     /** Twilio access token of the session (create_token), used to connect each call. */
-    public String pendingData;
+    public String accessToken;
 
     // The same streams under the names the dialer's screens and handlers use.
     public final MutableLiveData statusLive;
@@ -72,18 +72,18 @@ public final class DialerViewModel extends AndroidViewModel {
     public final MutableLiveData dialingEvent;
     public final MutableLiveData dialingLive;
     /** Voicemails that can be dropped into a call. */
-    public final MutableLiveData callEvent;
-    public final MutableLiveData callLive;
+    public final MutableLiveData voicemailDropsEvent;
+    public final MutableLiveData voicemailDropsLive;
     /** Dispositions offered after a call. */
-    public final MutableLiveData errorEvent;
-    public final MutableLiveData errorLive;
+    public final MutableLiveData callDispositionsEvent;
+    public final MutableLiveData callDispositionsLive;
     /** Campaign header counters (nav_details_android). */
-    public final MutableLiveData contactsEvent;
+    public final MutableLiveData navHeaderEvent;
     /** CRM card of the contact being dialed (search_crm). */
-    public final MutableLiveData sessionEvent;
+    public final MutableLiveData crmCardEvent;
     /** Team members a call can be transferred to. */
-    public final MutableLiveData pauseEvent;
-    public final MutableLiveData pauseReasons;
+    public final MutableLiveData transferTeamEvent;
+    public final MutableLiveData transferTeamLive;
 
     public DialerViewModel(Application application) {
         super(application);
@@ -101,7 +101,7 @@ public final class DialerViewModel extends AndroidViewModel {
         this.contacts = new ArrayList();
         this.dispositionsEvent = new MutableLiveData();
         this.navDetailsEvent = new MutableLiveData();
-        this.scriptEvent = new MutableLiveData();
+        this.crmDetailsEvent = new MutableLiveData();
         this.voicemailsEvent = new MutableLiveData();
         this.transferListEvent = new MutableLiveData();
         this.contactDetailsEvent = new MutableLiveData();
@@ -110,7 +110,7 @@ public final class DialerViewModel extends AndroidViewModel {
         this.contactList = this.contacts;
         this.dispositions = this.dispositionsEvent;
         this.navDetails = this.navDetailsEvent;
-        this.script = this.scriptEvent;
+        this.crmDetails = this.crmDetailsEvent;
         this.voicemails = this.voicemailsEvent;
         this.transferList = this.transferListEvent;
         this.contactDetails = this.contactDetailsEvent;
@@ -124,14 +124,14 @@ public final class DialerViewModel extends AndroidViewModel {
         this.contactsList = this.contacts;
         this.dialingEvent = this.contactDetailsEvent;
         this.dialingLive = this.contactDetailsEvent;
-        this.callEvent = this.voicemailsEvent;
-        this.callLive = this.voicemailsEvent;
-        this.errorEvent = this.dispositionsEvent;
-        this.errorLive = this.dispositionsEvent;
-        this.contactsEvent = this.navDetailsEvent;
-        this.sessionEvent = this.scriptEvent;
-        this.pauseEvent = this.transferListEvent;
-        this.pauseReasons = this.transferListEvent;
+        this.voicemailDropsEvent = this.voicemailsEvent;
+        this.voicemailDropsLive = this.voicemailsEvent;
+        this.callDispositionsEvent = this.dispositionsEvent;
+        this.callDispositionsLive = this.dispositionsEvent;
+        this.navHeaderEvent = this.navDetailsEvent;
+        this.crmCardEvent = this.crmDetailsEvent;
+        this.transferTeamEvent = this.transferListEvent;
+        this.transferTeamLive = this.transferListEvent;
     }
 
     public final int getCurrentContactIndex() {
@@ -151,7 +151,7 @@ public final class DialerViewModel extends AndroidViewModel {
     }
 
     /** The context the request queue is built on. */
-    public final Context getApiVersion() {
+    public final Context getQueueContext() {
         return getApplication();
     }
 
@@ -164,18 +164,18 @@ public final class DialerViewModel extends AndroidViewModel {
         this.token = campaignToken;
     }
 
-    /** The notes typed for the current call (kept in campaignName). */
+    /** The notes typed for the current call (kept in notesText). */
     public final String getCallNotes() {
-        return this.campaignName == null ? "" : this.campaignName;
+        return this.notesText == null ? "" : this.notesText;
     }
 
     /** Refreshes the header counters once the session has started or a contact was skipped. */
-    public final void requestCallToken() {
+    public final void reloadNavDetails() {
         loadNavDetails();
     }
 
     /** After each lookup, checks the time zones of the contacts ahead. */
-    public final void currentIndexAdvance() {
+    public final void checkTimezonesAhead() {
         fetchTimezones();
     }
 
@@ -200,7 +200,7 @@ public final class DialerViewModel extends AndroidViewModel {
     }
 
     /** Closes the session on the server once it was aborted. */
-    public final void refresh() {
+    public final void endAbortedSession() {
         endSession();
     }
 

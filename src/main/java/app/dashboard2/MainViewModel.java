@@ -12,7 +12,6 @@ import com.squareup.moshi.Moshi;
 
 import network.Analytics;
 import com.onesignal.p1_2;
-import app.dashboard2.CampaignDataLoading;
 
 import app.net.parse.ResponseAdapter;
 
@@ -104,9 +103,9 @@ public final class MainViewModel extends AndroidViewModel {
         fetchCompletedCampaigns(true);
     }
 
-    public final void fetchCompletedCampaigns(boolean z) {
+    public final void fetchCompletedCampaigns(boolean reset) {
         // A reset still applies while a page is loading, but no new request is sent in that case.
-        if (z) {
+        if (reset) {
             this.completedPage = 0;
             this.hasMoreCompleted = true;
         }
@@ -120,11 +119,11 @@ public final class MainViewModel extends AndroidViewModel {
         ViewModelResponseListener viewModelResponseListener = new ViewModelResponseListener(this, 3);
         MultiCallback multiCallback = new MultiCallback(1);
         ApiRequest apiRequest = new ApiRequest(this, viewModelResponseListener, multiCallback, 3);
-        Analytics.Companion.getInstance(e()).add(apiRequest);
+        Analytics.Companion.getInstance(getQueueContext()).add(apiRequest);
     }
 
-    public final void fetchRemainingCampaigns(boolean z) {
-        if (z) {
+    public final void fetchRemainingCampaigns(boolean reset) {
+        if (reset) {
             this.remainingPage = 0;
             this.hasMoreRemaining = true;
         }
@@ -138,7 +137,7 @@ public final class MainViewModel extends AndroidViewModel {
         ViewModelResponseListener viewModelResponseListener = new ViewModelResponseListener(this, 0);
         MultiCallback multiCallback = new MultiCallback(0);
         ApiRequest apiRequest = new ApiRequest(this, viewModelResponseListener, multiCallback, 5);
-        Analytics.Companion.getInstance(e()).add(apiRequest);
+        Analytics.Companion.getInstance(getQueueContext()).add(apiRequest);
     }
 
     public final void loadInitialData() {
@@ -158,23 +157,23 @@ public final class MainViewModel extends AndroidViewModel {
         MultiCallback multiCallback = new MultiCallback(2);
         ApiRequest apiRequest = new ApiRequest(this, viewModelResponseListener, multiCallback, (byte) 0);
         Analytics.Companion queueProvider = Analytics.Companion;
-        queueProvider.getInstance(e()).add(apiRequest);
+        queueProvider.getInstance(getQueueContext()).add(apiRequest);
         ViewModelResponseListener viewModelResponseListener2 = new ViewModelResponseListener(this, 1);
         ResponseAdapter responseAdapter = new ResponseAdapter(27);
         ApiRequest apiRequest2 = new ApiRequest(this, viewModelResponseListener2, responseAdapter, (byte) 0);
-        queueProvider.getInstance(e()).add(apiRequest2);
+        queueProvider.getInstance(getQueueContext()).add(apiRequest2);
         ViewModelResponseListener viewModelResponseListener3 = new ViewModelResponseListener(this, 2);
         ResponseAdapter responseAdapter2 = new ResponseAdapter(29);
         ApiRequest apiRequest3 = new ApiRequest(this, viewModelResponseListener3, responseAdapter2);
-        queueProvider.getInstance(e()).add(apiRequest3);
+        queueProvider.getInstance(getQueueContext()).add(apiRequest3);
         ViewModelResponseListener viewModelResponseListener4 = new ViewModelResponseListener(this, 5);
         MultiCallback multiCallback2 = new MultiCallback(3);
         ApiRequest apiRequest4 = new ApiRequest(this, viewModelResponseListener4, multiCallback2);
-        queueProvider.getInstance(e()).add(apiRequest4);
+        queueProvider.getInstance(getQueueContext()).add(apiRequest4);
         ViewModelResponseListener viewModelResponseListener5 = new ViewModelResponseListener(this, 6);
         ResponseAdapter responseAdapter3 = new ResponseAdapter(26);
         ApiRequest apiRequest5 = new ApiRequest(this, viewModelResponseListener5, responseAdapter3, (char) 0);
-        queueProvider.getInstance(e()).add(apiRequest5);
+        queueProvider.getInstance(getQueueContext()).add(apiRequest5);
         // Region and status tables are filled right away and do not wait for any response.
         linkedHashMap2.put("gll", "Set Automatically");
         linkedHashMap2.put("au1", "Australia");
@@ -194,25 +193,25 @@ public final class MainViewModel extends AndroidViewModel {
         linkedHashMap.put("answering_machine", "Answering Machine");
     }
 
-    public final void fetchWebContent(boolean z, Function2 dateRangeListener) {
-        WebContentResponseHandler webContentResponseHandler = new WebContentResponseHandler(z, dateRangeListener, this);
+    public final void fetchWebContent(boolean showErrors, Function2 dateRangeListener) {
+        WebContentResponseHandler webContentResponseHandler = new WebContentResponseHandler(showErrors, dateRangeListener, this);
         ResponseAdapter responseAdapter = new ResponseAdapter(28);
-        CallRecordRequest callRecordRequest = new CallRecordRequest(this, z, webContentResponseHandler, responseAdapter);
+        CallRecordRequest callRecordRequest = new CallRecordRequest(this, showErrors, webContentResponseHandler, responseAdapter);
         Analytics.Companion queueProvider = Analytics.Companion;
-        queueProvider.getInstance(e()).add(callRecordRequest);
+        queueProvider.getInstance(getQueueContext()).add(callRecordRequest);
     }
 
     /** Fetches the web-content settings again (fetchWebContent). */
-    public final void reload(boolean z, Function2 dateRangeListener) {
-        fetchWebContent(z, dateRangeListener);
+    public final void reload(boolean showErrors, Function2 dateRangeListener) {
+        fetchWebContent(showErrors, dateRangeListener);
     }
 
-    public final Application e() {
+    public final Application getQueueContext() {
         return getApplication();
     }
 
     /** The search the campaigns screen's query sets. */
-    public final void setValue(String query) {
+    public final void setSearchQuery(String query) {
         applySearch(query);
     }
 
@@ -242,7 +241,7 @@ public final class MainViewModel extends AndroidViewModel {
         fetchRemainingCampaigns(refresh);
     }
 
-    public final void getRemainingCampaignsList() {
+    public final void loadMoreRemainingCampaigns() {
         // The list's refresh clears the value first, and then the list starts again from page 0.
         fetchRemainingCampaigns(this.remainingCampaigns.getValue() == null);
     }

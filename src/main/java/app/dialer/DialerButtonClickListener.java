@@ -242,7 +242,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             case 4: {
                 int marker = DialerActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                List list2 = (List) this$0.getViewModel().pauseReasons.getValue();
+                List list2 = (List) this$0.getViewModel().transferTeamLive.getValue();
                 if (list2 == null) {
                     list2 = new ArrayList<>();
                 }
@@ -303,7 +303,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
                     DialerResponseHandler responseHandler = new DialerResponseHandler(12, viewModel2);
                     ResponseAdapter responseAdapter2 = new ResponseAdapter(18);
                     SessionRequest sessionRequest = new SessionRequest(viewModel2, responseHandler, responseAdapter2, (byte) 0, false);
-                    requests.forVersion(viewModel2.getApiVersion()).submit(sessionRequest);
+                    requests.forVersion(viewModel2.getQueueContext()).submit(sessionRequest);
                     CallControlsBinding callControlsBinding2 = this$0.contentDialerScreenBinding;
                     if (callControlsBinding2 != null) {
                         // 4 is View.INVISIBLE, so the avatar is hidden but keeps its space in the
@@ -348,7 +348,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
                 viewModel3.currentContactEvent.setValue(null);
                 DialerResponseHandler responseHandler3 = new DialerResponseHandler(7, viewModel3);
                 ResponseAdapter responseAdapter4 = new ResponseAdapter(14);
-                requests.forVersion(viewModel3.getApiVersion()).submit(new ContactUpdateRequest(viewModel3, contactToken, responseHandler3, responseAdapter4));
+                requests.forVersion(viewModel3.getQueueContext()).submit(new ContactUpdateRequest(viewModel3, contactToken, responseHandler3, responseAdapter4));
                 CountDownTimer countDownTimer2 = this$0.countdownTimer;
                 if (countDownTimer2 != null) {
                     countDownTimer2.cancel();
@@ -385,7 +385,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
                 DialerViewModel viewModel4 = this$0.getViewModel();
                 ResponseAdapter responseAdapter5 = new ResponseAdapter(9);
                 ResponseAdapter responseAdapter6 = new ResponseAdapter(13);
-                requests.forVersion(viewModel4.getApiVersion()).submit(new SessionRequest(viewModel4, responseAdapter5, responseAdapter6, (byte) 0));
+                requests.forVersion(viewModel4.getQueueContext()).submit(new SessionRequest(viewModel4, responseAdapter5, responseAdapter6, (byte) 0));
                 viewModel4.endSession();
                 viewModel4.statusEvent.setValue(new CampaignStatusClosed("aborted", "", "Session Aborted", false));
                 AppCompatDialog activeDialog2 = this$0.activeDialog;

@@ -74,7 +74,7 @@ public final class DialerCallbacks implements Function2 {
                     DialerViewModel viewModel = this$0.getViewModel();
                     ResponseAdapter responseAdapter = new ResponseAdapter(9);
                     ResponseAdapter responseAdapter2 = new ResponseAdapter(13);
-                    requests.forVersion(viewModel.getApiVersion()).submit(new SessionRequest(viewModel, responseAdapter, responseAdapter2, (byte) 0));
+                    requests.forVersion(viewModel.getQueueContext()).submit(new SessionRequest(viewModel, responseAdapter, responseAdapter2, (byte) 0));
                     viewModel.endSession();
                     viewModel.statusEvent.setValue(new CampaignStatusClosed("aborted", "", "Session Aborted", false));
                 } else if (options == null || StringsKt.isBlank(options)) {
@@ -86,7 +86,7 @@ public final class DialerCallbacks implements Function2 {
                     DialerViewModel viewModel2 = this$0.getViewModel();
                     ResponseAdapter responseAdapter3 = new ResponseAdapter(9);
                     ResponseAdapter responseAdapter4 = new ResponseAdapter(10);
-                    requests.forVersion(viewModel2.getApiVersion()).submit(new SessionRequest(viewModel2, responseAdapter3, responseAdapter4));
+                    requests.forVersion(viewModel2.getQueueContext()).submit(new SessionRequest(viewModel2, responseAdapter3, responseAdapter4));
                     if (!StringsKt.isBlank(options)) {
                         CampaignContact currentContact = (CampaignContact) viewModel2.currentContactEvent.getValue();
                         // The contact's number is replaced only when it differs from options. A
@@ -105,7 +105,7 @@ public final class DialerCallbacks implements Function2 {
                     if (currentContact3 != null) {
                         // The request is sent only when there is a current contact, but
                         // redialContact runs either way.
-                        requests.forVersion(viewModel2.getApiVersion()).submit(new ApiRequest(viewModel2, currentContact3, options, new ContactLookupHandler(currentContact3, viewModel2, 0), new DialerResponseHandler(2, viewModel2)));
+                        requests.forVersion(viewModel2.getQueueContext()).submit(new ApiRequest(viewModel2, currentContact3, options, new ContactLookupHandler(currentContact3, viewModel2, 0), new DialerResponseHandler(2, viewModel2)));
                     }
                     this$0.redialContact();
                 }

@@ -56,7 +56,7 @@ public final class DialerCheckedChangeListener implements CompoundButton.OnCheck
                         RecordingStatusHandler recordingStatusHandler = new RecordingStatusHandler(viewModel, dialerUpdateHandler, z);
                         RecordingStatusHandler recordingStatusHandler2 = new RecordingStatusHandler(dialerUpdateHandler, z, viewModel);
                         CallRecordRequest callRecordRequest = new CallRecordRequest(sessionToken, z, recordingStatusHandler, recordingStatusHandler2);
-                        Analytics.requests.forVersion(viewModel.getApiVersion()).submit(callRecordRequest);
+                        Analytics.requests.forVersion(viewModel.getQueueContext()).submit(callRecordRequest);
                         // The switch is disabled once the request is submitted, and this listener
                         // never re-enables it.
                         ThemeAttributes headerBinding = this$0.dialerScreenHeaderBinding;

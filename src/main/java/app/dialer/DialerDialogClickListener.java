@@ -49,7 +49,7 @@ public final class DialerDialogClickListener implements DialogInterface.OnClickL
                 ResponseAdapter responseAdapter = new ResponseAdapter(9);
                 ResponseAdapter responseAdapter2 = new ResponseAdapter(13);
                 SessionRequest sessionRequest = new SessionRequest(viewModel, responseAdapter, responseAdapter2, (byte) 0);
-                Analytics.requests.forVersion(viewModel.getApiVersion()).submit(sessionRequest);
+                Analytics.requests.forVersion(viewModel.getQueueContext()).submit(sessionRequest);
                 viewModel.endSession();
                 viewModel.statusEvent.setValue(new CampaignStatusClosed("aborted", "", "Session Aborted", false));
                 dialogInterface.dismiss();

@@ -199,8 +199,8 @@ class DialerUpdateHandler(
                     act.contentDialerScreenBinding.durationText.text = labelText
                     act.contentDialerScreenBinding.durationText.visibility = View.VISIBLE
 
-                    // pendingData must be set before a contact arrives, or this throws.
-                    val builder = ConnectOptions.Builder(act.viewModel.pendingData!!)
+                    // accessToken must be set before a contact arrives, or this throws.
+                    val builder = ConnectOptions.Builder(act.viewModel.accessToken!!)
                     val params = HashMap<String, String?>().apply {
                         put("To", contactDetails.lookupContactNumber)
                         // Without a local dialing number, a random campaign number is used

@@ -61,7 +61,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (callSid != null) {
                     AppLogger.logEvent("voicemail_drop", null);
                     DialerViewModel viewModel = activity.getViewModel();
-                    List list = (List) activity.getViewModel().callLive.getValue();
+                    List list = (List) activity.getViewModel().voicemailDropsLive.getValue();
                     Intrinsics.checkNotNull(list);
                     String voicemailId = ((VoicemailData) list.get(((Ref.IntRef) selection).element)).id;
                     // A voicemail with no id is still sent, with an empty id.

@@ -19,7 +19,7 @@ class SearchTextWatcher(private val target: Any, private val kind: Int) : TextWa
 
     override fun afterTextChanged(s: Editable?) {
         when (kind) {
-            2 -> (target as ContactFormFragment).viewModel.campaignName = s?.toString()
+            2 -> (target as ContactFormFragment).viewModel.notesText = s?.toString()
             3 -> {
                 val activity = target as LoginActivity
                 if (activity.settingsLoaded) {

@@ -185,7 +185,7 @@ public final class CallDispositionDialogFragment extends DialogFragment  {
       ObserverAdapter errors = new ObserverAdapter(0, dispositionListCallback);
       // Adapter kind 0 casts the callback to DispositionListCallback, which matches the type built
       // just above.
-      viewModel.errorLive.observe(viewLifecycleOwner, errors);
+      viewModel.callDispositionsLive.observe(viewLifecycleOwner, errors);
       // binding is read again before every use. If onCreateView() has not stored it, access throws an
       // uninitialized-property error rather than a plain NullPointerException.
       CallFragmentBinding binding = this.binding;
@@ -198,7 +198,7 @@ public final class CallDispositionDialogFragment extends DialogFragment  {
             ((MaterialButton)binding.button2).setOnClickListener(clickListener);
             binding = this.binding;
             if (binding != null) {
-               String campaignName = getViewModel().campaignName;
+               String campaignName = getViewModel().notesText;
                ((TextInputEditText)binding.text).setText(campaignName);
                binding = this.binding;
                if (binding != null) {

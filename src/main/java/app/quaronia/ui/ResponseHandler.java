@@ -55,9 +55,9 @@ public final class ResponseHandler implements Response.Listener<String>, p2.a_2 
         if (this.attempt != 1) {
             viewModel.dialingEvent.setValue(null);
         }
-        viewModel.sessionEvent.setValue(null);
+        viewModel.crmCardEvent.setValue(null);
         viewModel.isActive = false;
-        viewModel.campaignName = "";
+        viewModel.notesText = "";
         callDispositionDialogFragment.resetButtons();
         CallFragmentBinding callFragmentBinding = callDispositionDialogFragment.binding;
         if (callFragmentBinding != null) {

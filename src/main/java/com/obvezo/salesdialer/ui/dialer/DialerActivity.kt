@@ -760,8 +760,8 @@ class DialerActivity : AppCompatActivity() {
         // Starting observers, campaign current contact and status observers
         viewModel.statusLive.observe(this, ObserverAdapter(0, DialerUpdateHandler(this@DialerActivity, 0)))
         viewModel.currentContactLive.observe(this, ObserverAdapter(0, DialerUpdateHandler(this@DialerActivity, 1)))
-        viewModel.contactsEvent.observe(this, ObserverAdapter(0, DialerUpdateHandler(this@DialerActivity, 2)))
-        viewModel.sessionEvent.observe(this, ObserverAdapter(0, DialerUpdateHandler(this@DialerActivity, 3)))
+        viewModel.navHeaderEvent.observe(this, ObserverAdapter(0, DialerUpdateHandler(this@DialerActivity, 2)))
+        viewModel.crmCardEvent.observe(this, ObserverAdapter(0, DialerUpdateHandler(this@DialerActivity, 3)))
 
         // Disabling all control buttons of HUD
         disableControls()
