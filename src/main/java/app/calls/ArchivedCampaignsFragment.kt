@@ -26,7 +26,7 @@ import app.base.BaseFragment
 class ArchivedCampaignsFragment : BaseFragment() {
     lateinit var binding: ArchivedCampaignsListBinding
     lateinit var archiveCampaignsAdapter: CampaignListAdapter
-    @JvmField val campaignStore = Moshi.Builder().build()
+    @JvmField val moshi = Moshi.Builder().build()
     @JvmField val archivedCampaigns = ArrayList<ArchivedCampaignsData>()
 
     override fun onResume() {

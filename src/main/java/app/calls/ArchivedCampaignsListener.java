@@ -65,9 +65,9 @@ public final class ArchivedCampaignsListener implements Response.Listener<String
                 // nothing is shown to the user.
                 JSONArray jSONData = json.getJSONArray("campaigns");
                 ParameterizedType type = Types.newParameterizedType(List.class, ArchivedCampaignsData.class);
-                Moshi store = fragment.campaignStore;
-                store.getClass();
-                ArrayList list = (ArrayList) store.adapter(type, Util.NO_ANNOTATIONS, null).fromJson(jSONData.toString());
+                Moshi moshi = fragment.moshi;
+                moshi.getClass();
+                ArrayList list = (ArrayList) moshi.adapter(type, Util.NO_ANNOTATIONS, null).fromJson(jSONData.toString());
                 // A null result leaves every view as it was.
                 if (list != null) {
                     if (list.isEmpty()) {

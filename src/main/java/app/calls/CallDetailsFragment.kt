@@ -23,7 +23,7 @@ class CallDetailsFragment : BaseFragment() {
     lateinit var binding: CallDetailsBinding
 
     @JvmField
-    val requestHelper = Moshi.Builder().build()
+    val moshi = Moshi.Builder().build()
 
     @JvmField
     val callsData = MutableLiveData<Any?>()

@@ -19,7 +19,7 @@ class CampaignContactListFragment : BaseFragment() {
     lateinit var binding: CampaignContactListBinding
 
     @JvmField
-    val requestHelper = Moshi.Builder().build()
+    val moshi = Moshi.Builder().build()
 
     @JvmField
     var campaignToken: String? = null

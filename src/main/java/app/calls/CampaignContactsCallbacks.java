@@ -43,7 +43,7 @@ public final class CampaignContactsCallbacks implements Response.Listener<String
                 JSONArray data = json.optJSONArray("data");
                 if (data != null && data.length() > 0) {
                     ParameterizedType type = Types.newParameterizedType(List.class, ContactData.class);
-                    List<ContactData> contacts = fragment.requestHelper.<List<ContactData>>adapter(type, Util.NO_ANNOTATIONS, null).fromJson(data.toString());
+                    List<ContactData> contacts = fragment.moshi.<List<ContactData>>adapter(type, Util.NO_ANNOTATIONS, null).fromJson(data.toString());
                     if (contacts != null && !contacts.isEmpty()) {
                         fragment.showContacts(contacts);
                         return;

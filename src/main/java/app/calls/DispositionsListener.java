@@ -124,7 +124,7 @@ public final class DispositionsListener implements Response.Listener<String>, Re
                     JSONObject json2 = new JSONObject(str);
                     if (ApiResponseUtils.isSuccess(json2)) {
                         JSONObject data = json2.getJSONObject("data");
-                        JsonAdapter mapper = fragment2.requestHelper.adapter(CallDetailsModel.class);
+                        JsonAdapter mapper = fragment2.moshi.adapter(CallDetailsModel.class);
                         fragment2.callsData.setValue(mapper.fromJson(data.toString()));
                     } else {
                         CallDetailsFragment callsFragment = this.fragment;

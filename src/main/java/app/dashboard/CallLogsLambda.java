@@ -17,7 +17,7 @@ public final class CallLogsLambda extends Lambda implements Function0 {
         this.owner = allCallsFragment;
     }
 
-    @Override // app.functions.CallSetupListener
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:

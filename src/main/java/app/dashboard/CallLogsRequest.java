@@ -24,7 +24,7 @@ public final class CallLogsRequest extends BaseRequest {
         this.page = i;
     }
 
-    @Override // app.requests.BaseRequest
+    @Override
     public final HashMap getParams() {
         HashMap map = new HashMap();
         AllCallsFragment allCallsFragment = this.owner;

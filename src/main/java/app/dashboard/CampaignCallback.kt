@@ -14,13 +14,13 @@ import app.dialer.AnalyticsParamsSetter
 import api.ApiResponseUtils
 
 // Mode 0 renders campaign list updates; any other mode opens the dialer for a campaign token
-class CampaignCallback(private val fragment: CompletedCampaignsFragment, private val i: Int): (Any) -> Unit {
+class CampaignCallback(private val fragment: CompletedCampaignsFragment, private val mode: Int): (Any) -> Unit {
 
     /**
-     * Which branch runs depends only on i, which is fixed at construction.
+     * Which branch runs depends only on mode, which is fixed at construction.
      */
     override fun invoke(data: Any){
-        when(i){
+        when(mode){
             0 -> {
                 // Throws if the observed value is not a CampaignDataResource.
                 val campaignDataResource = data as CampaignDataResource

@@ -7,17 +7,17 @@ import kotlin.jvm.internal.Lambda;
  * Supplies view-model plumbing from getOwner() for CampaignsFragment. Kind 0 returns the
  * ViewModelStore, kind 1 the creation extras, and any other kind the default factory.
  */
-public final class SettingsLambda extends Lambda implements Function0 {
+public final class CampaignsViewModelLambda extends Lambda implements Function0 {
     public final int kind;
     public final CampaignsFragment owner;
 
-    public SettingsLambda(CampaignsFragment campaignsFragment, int i) {
+    public CampaignsViewModelLambda(CampaignsFragment campaignsFragment, int i) {
         super(0);
         this.kind = i;
         this.owner = campaignsFragment;
     }
 
-    @Override // app.functions.CallSetupListener
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:

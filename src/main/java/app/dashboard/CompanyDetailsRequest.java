@@ -23,7 +23,7 @@ public final class CompanyDetailsRequest extends BaseRequest {
         this.fragment = settingsFragment;
     }
 
-    @Override // app.requests.BaseRequest
+    @Override
     public final HashMap getParams() {
         // A fetch sends only the hash. A save also sends the current form values.
         switch (this.mode) {

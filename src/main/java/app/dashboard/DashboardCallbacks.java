@@ -88,7 +88,7 @@ public final class DashboardCallbacks implements Response.Listener<String>, Resp
             }
             // The whole response string is parsed into DashboardData, while the fields below are
             // also read from the same JSON.
-            DashboardData dashboardData = (DashboardData) dashboardFragment.stateHolder.adapter(DashboardData.class).fromJson(str);
+            DashboardData dashboardData = (DashboardData) dashboardFragment.moshi.adapter(DashboardData.class).fromJson(str);
             DashboardBinding binding = (DashboardBinding) dashboardFragment.getBinding();
             binding.dashboardData = dashboardData;
             // Bit 1 is set under the binding's monitor before the two calls that follow.

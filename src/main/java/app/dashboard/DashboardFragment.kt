@@ -39,7 +39,7 @@ class DashboardFragment : Fragment() {
     @JvmField var dateFilter : Pair<Calendar, Calendar>? = null
     @JvmField var campaignFilter : String? = null
     val viewModel : MainViewModel by activityViewModels()
-    @JvmField val stateHolder: Moshi = Moshi.Builder().build()
+    @JvmField val moshi: Moshi = Moshi.Builder().build()
     private lateinit var lineChart: LineChart
 
     override fun onCreateView(

@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplier selected by kind: 0 and 1 pick the first two accessors of J(), and any other value
- * picks the third.
+ * Supplies view-model plumbing from the activity. Kind 0 returns the ViewModelStore, kind 1 the
+ * creation extras, and any other kind the default factory.
  */
 public final class DashboardProvider extends Lambda implements Function0 {
     public final int kind;

@@ -43,7 +43,7 @@ public final class ResultCallback implements Function1 {
         this.selectionRef = refHolder;
     }
 
-    @Override // app.functions.Callback
+    @Override
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

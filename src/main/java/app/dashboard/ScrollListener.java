@@ -26,7 +26,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
         this.owner = baseFragment;
     }
 
-    @Override // app.recycler.ScrollCallback
+    @Override
     public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         switch (this.kind) {
             case 0:

@@ -24,7 +24,7 @@ public final class SettingsCallback implements Response.ErrorListener, Response.
         this.fragment = settingsFragment;
     }
 
-    @Override // app.network.ErrorListener
+    @Override
     public final void onErrorResponse(VolleyError volleyError) {
         // Both branches end the loading state and show a toast. Only the order of those two steps
         // differs.
@@ -44,7 +44,7 @@ public final class SettingsCallback implements Response.ErrorListener, Response.
         }
     }
 
-    @Override // app.network.ResponseListener
+    @Override
     public final void onResponse(String str) {
         switch (this.kind) {
             case 1:

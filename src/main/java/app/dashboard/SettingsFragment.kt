@@ -42,9 +42,9 @@ class SettingsFragment : BaseFragment() {
      */
     private val viewModel = ViewModelLazy(
         MainViewModel::class,
-        FragmentLambda(this, 0) as () -> ViewModelStore,
-        FragmentLambda(this, 2) as () -> ViewModelProvider.Factory,
-        FragmentLambda(this, 1) as () -> CreationExtras
+        SettingsViewModelLambda(this, 0) as () -> ViewModelStore,
+        SettingsViewModelLambda(this, 2) as () -> ViewModelProvider.Factory,
+        SettingsViewModelLambda(this, 1) as () -> CreationExtras
     )
     @JvmField
     var selectedKey: String? = null

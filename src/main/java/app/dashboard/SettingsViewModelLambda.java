@@ -7,17 +7,17 @@ import kotlin.jvm.internal.Lambda;
  * Supplies view-model plumbing from getOwner(). Kind 0 returns the ViewModelStore, kind 1 the
  * creation extras, and any other kind the default factory.
  */
-public final class FragmentLambda extends Lambda implements Function0 {
+public final class SettingsViewModelLambda extends Lambda implements Function0 {
     public final int kind;
     public final SettingsFragment owner;
 
-    public FragmentLambda(SettingsFragment settingsFragment, int i) {
+    public SettingsViewModelLambda(SettingsFragment settingsFragment, int i) {
         super(0);
         this.kind = i;
         this.owner = settingsFragment;
     }
 
-    @Override // app.functions.CallSetupListener
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:

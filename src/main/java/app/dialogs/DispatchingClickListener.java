@@ -11,7 +11,7 @@ import app.dashboard.CampaignMenuListener;
 import app.dashboard.CampaignsFragment;
 import app.dashboard.CompletedCampaignsFragment;
 import app.dashboard.DashboardFragment;
-import app.dashboard.RangeListenerImpl;
+import app.dashboard.RerunResultListener;
 import app.dashboard.RemainingCampaignsFragment;
 import app.dashboard.SettingsFragment;
 import app.dashboard2.MainViewModel;
@@ -192,7 +192,7 @@ public final class DispatchingClickListener implements Function2 {
                                 FragmentManager fragmentManager = hostActivity.getSupportFragmentManager();
                                 if (fragmentManager != null) {
                                     MainViewModel viewModel = completedCampaignsFragment.getViewModel();
-                                    RangeListenerImpl dateRangeListener = new RangeListenerImpl(completedCampaignsFragment, 1);
+                                    RerunResultListener dateRangeListener = new RerunResultListener(completedCampaignsFragment, 1);
                                     CampaignFilterDialog dialog = new CampaignFilterDialog(viewModel.userHash, campaignToken, dateRangeListener);
                                     String tag = CampaignFilterDialog.class.getName();
                                     dialog.show(fragmentManager, tag);
