@@ -1,5 +1,6 @@
 package app.calls;
 
+import com.obvezo.salesdialer.R;
 import api.ApiResponseUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +45,7 @@ public final class ArchivedCampaignsListener implements Response.Listener<String
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Loading is cleared on a network error too, so the indicator never stays on.
         fragment.setLoading(false);
-        ApiResponseUtils.showToast(2131820925, fragment);
+        ApiResponseUtils.showToast(R.string.error_generic, fragment);
     }
 
     @Override
@@ -64,9 +65,9 @@ public final class ArchivedCampaignsListener implements Response.Listener<String
                 // nothing is shown to the user.
                 JSONArray jSONData = json.getJSONArray("campaigns");
                 ParameterizedType type = Types.newParameterizedType(List.class, ArchivedCampaignsData.class);
-                Moshi store = fragment.campaignStore;
-                store.getClass();
-                ArrayList list = (ArrayList) store.adapter(type, Util.NO_ANNOTATIONS, null).fromJson(jSONData.toString());
+                Moshi moshi = fragment.moshi;
+                moshi.getClass();
+                ArrayList list = (ArrayList) moshi.adapter(type, Util.NO_ANNOTATIONS, null).fromJson(jSONData.toString());
                 // A null result leaves every view as it was.
                 if (list != null) {
                     if (list.isEmpty()) {

@@ -4,20 +4,20 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies view-model plumbing from getOwner(). Kind 0 returns the ViewModelStore, kind 1 the
- * creation extras, and any other kind the default factory.
+ * Supplies view-model plumbing from getOwner() for CampaignsFragment. Kind 0 returns the
+ * ViewModelStore, kind 1 the creation extras, and any other kind the default factory.
  */
-public final class FragmentLambda extends Lambda implements Function0 {
+public final class CampaignsViewModelLambda extends Lambda implements Function0 {
     public final int kind;
-    public final SettingsFragment owner;
+    public final CampaignsFragment owner;
 
-    public FragmentLambda(SettingsFragment settingsFragment, int i) {
+    public CampaignsViewModelLambda(CampaignsFragment campaignsFragment, int i) {
         super(0);
         this.kind = i;
-        this.owner = settingsFragment;
+        this.owner = campaignsFragment;
     }
 
-    @Override // app.functions.CallSetupListener
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:
