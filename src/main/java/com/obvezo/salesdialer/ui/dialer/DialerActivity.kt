@@ -1,10 +1,10 @@
 package com.obvezo.salesdialer.ui.dialer
 
-import app.dialer.TabSelectedListener as m_2
+import app.dialer.TabSelectedListener
 import app.notifications.NotificationChannelFactory
 import api.showSnackbar
 import app.logging.AppLogger
-import app.binding.DialerBottomSheetBinding as L0_2
+import app.binding.DialerBottomSheetBinding
 import app.dialer.ActionPanelClickListener
 import app.binding.CallControlsBinding
 import app.binding.ContactCardBinding
@@ -66,10 +66,10 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import connection.ConnectionStatusBinding as c_2
-import network.Analytics as ApiClient
+import connection.ConnectionStatusBinding
+import network.Analytics
 import c5.LoadingState
-import app.binding.ActivityDialerBinding as E1_2
+import app.binding.ActivityDialerBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -93,10 +93,10 @@ import app.dashboard2.DialerViewModel
 class DialerActivity : AppCompatActivity() {
 
     val viewModel: DialerViewModel by viewModels()
-    lateinit var activityDialerBinding: E1_2
+    lateinit var activityDialerBinding: ActivityDialerBinding
     lateinit var dialerScreenHeaderBinding: ThemeAttributes
     lateinit var contentDialerScreenBinding: CallControlsBinding
-    lateinit var bottomSheetBinding: L0_2
+    lateinit var bottomSheetBinding: DialerBottomSheetBinding
     lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
     lateinit var rootLayout: MotionLayout
     var notificationBuilder: NotificationCompat.Builder? = null
@@ -273,29 +273,29 @@ class DialerActivity : AppCompatActivity() {
         message: String?
     ) {
         val panel = contentDialerScreenBinding.callerInfo
-        (panel.s as ConstraintLayout).visibility = View.VISIBLE
+        panel.rootView.visibility = View.VISIBLE
         // A null or blank title keeps the previous title text.
         if (title != null && !title.isBlank()) {
-            (panel.u as TextView).text = title
+            panel.title.text = title
         }
         // A null message leaves the message view as it was; it is not hidden.
         if (message != null) {
-            val messageText = panel.w as TextView
+            val messageText = panel.message
             messageText.text = message
             messageText.visibility = View.VISIBLE
         }
         if (showPrimaryAction) {
-            val primaryButton = panel.y as MaterialButton
+            val primaryButton = panel.primaryButton
             primaryButton.setOnClickListener(DialerButtonClickListener(this@DialerActivity, 12))
             primaryButton.visibility = View.VISIBLE
         }
         if (showSecondaryAction) {
-            val secondaryButton = panel.v as MaterialButton
+            val secondaryButton = panel.secondaryButton
             secondaryButton.setOnClickListener(ActionPanelClickListener(panel, 3, this@DialerActivity))
             secondaryButton.visibility = View.VISIBLE
         }
         // The action button is always shown and wired, whatever the flags.
-        val actionButton = panel.t as MaterialButton
+        val actionButton = panel.actionButton
         actionButton.setOnClickListener(DialerButtonClickListener(this@DialerActivity, 13))
         actionButton.visibility = View.VISIBLE
     }
@@ -527,7 +527,7 @@ class DialerActivity : AppCompatActivity() {
         val panelMessage = findRequiredView<TextView>(actionsPanelView, 2131231008)
         val panelProgress = findRequiredView<LinearProgressIndicator>(actionsPanelView, 2131231009)
         val panelPrimaryButton = findRequiredView<MaterialButton>(actionsPanelView, 2131231010)
-        val callActionsPanel = c_2(
+        val callActionsPanel = ConnectionStatusBinding(
             actionsPanelView as ConstraintLayout,
             panelActionButton,
             panelTitle,
@@ -600,7 +600,7 @@ class DialerActivity : AppCompatActivity() {
         val dispositionsTabLayout = findRequiredView<TabLayout>(bottomSheetView, 2131230940)
         val dispositionPager = findRequiredView<ViewPager2>(bottomSheetView, 2131230941)
         findRequiredView<Guideline>(bottomSheetView, 2131231283)
-        val bottomSheet = L0_2(
+        val bottomSheet = DialerBottomSheetBinding(
             bottomSheetView as ConstraintLayout,
             dispositionsTabLayout,
             dispositionPager,
@@ -608,7 +608,7 @@ class DialerActivity : AppCompatActivity() {
         )
 
         val rootView = inflatedRoot as CoordinatorLayout
-        activityDialerBinding = E1_2(rootView, contentBinding, bottomSheet, 12)
+        activityDialerBinding = ActivityDialerBinding(rootView, contentBinding, bottomSheet, 12)
 
         // 4. Set the Activity View
         setContentView(rootView)
@@ -628,7 +628,7 @@ class DialerActivity : AppCompatActivity() {
             // response handler and its own error handler.
             dialerViewModel.stateLive.value = LoadingState
             dialerViewModel.campaignToken = campaignToken
-            val service = ApiClient.service
+            val service = Analytics.service
             service.call(dialerViewModel.apiContext()).enqueue(
                 SessionRequest(
                     dialerViewModel,
@@ -673,28 +673,28 @@ class DialerActivity : AppCompatActivity() {
         volumeControlStream = AudioManager.STREAM_VOICE_CALL
 
         // Initializing Content Dialer Screen View Binding.
-        contentDialerScreenBinding = activityDialerBinding.s as CallControlsBinding
+        contentDialerScreenBinding = activityDialerBinding.content
         // Initializing Header part View Binding
         dialerScreenHeaderBinding = contentDialerScreenBinding.themeAttrs
-        bottomSheetBinding = activityDialerBinding.t as L0_2
+        bottomSheetBinding = activityDialerBinding.bottomSheet
         // Setting bottom sheet behaviour to the layout
-        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetBinding.s as ConstraintLayout)
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetBinding.sheetLayout)
         rootLayout = contentDialerScreenBinding.rootLayout
 
         // Setting ViewPager to DispositionPager
-        (bottomSheetBinding.u as ViewPager2).adapter = DialerPagerAdapter(this@DialerActivity)
+        bottomSheetBinding.tabPager.adapter = DialerPagerAdapter(this@DialerActivity)
 
         contentDialerScreenBinding.avatarImage.visibility = View.INVISIBLE
         contentDialerScreenBinding.durationText.visibility = View.VISIBLE
         contentDialerScreenBinding.timer.visibility = View.INVISIBLE
 
         TabLayoutMediator(
-            bottomSheetBinding.t as TabLayout,
-            bottomSheetBinding.u as ViewPager2,
+            bottomSheetBinding.tabLayout,
+            bottomSheetBinding.tabPager,
             BottomSheetTabListener(this@DialerActivity)
         ).attach()
 
-        (bottomSheetBinding.u as ViewPager2).offscreenPageLimit = 3
+        bottomSheetBinding.tabPager.offscreenPageLimit = 3
 
         // The sheet cannot be swiped away, so at least the peek height stays visible.
         bottomSheetBehavior.isHideable = false
@@ -710,10 +710,10 @@ class DialerActivity : AppCompatActivity() {
         (dialerScreenHeaderBinding.focusedIcon as SwitchMaterial).isEnabled = false
         (dialerScreenHeaderBinding.normalIcon as SwitchMaterial).visibility = View.GONE
         (dialerScreenHeaderBinding.focusedIcon as SwitchMaterial).visibility = View.GONE
-        (bottomSheetBinding.s as ConstraintLayout).visibility = View.GONE
+        bottomSheetBinding.sheetLayout.visibility = View.GONE
 
-        (bottomSheetBinding.t as TabLayout).addOnTabSelectedListener(
-            m_2(
+        bottomSheetBinding.tabLayout.addOnTabSelectedListener(
+            TabSelectedListener(
                 this@DialerActivity,
                 1
             )
