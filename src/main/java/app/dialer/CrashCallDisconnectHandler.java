@@ -25,8 +25,7 @@ public final class CrashCallDisconnectHandler implements Thread.UncaughtExceptio
      * handler runs.
      */
     @Override // java.lang.Thread.UncaughtExceptionHandler
-    public final void uncaughtException(Thread thread, Throwable th) {
-        int i = DialerActivity.companionMarker;
+    public final void uncaughtException(Thread thread, Throwable throwable) {
         DialerActivity this$0 = this.activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Call call = this$0.activeCall;
@@ -36,7 +35,7 @@ public final class CrashCallDisconnectHandler implements Thread.UncaughtExceptio
         // When no previous handler was set, nothing else is told about the exception.
         Thread.UncaughtExceptionHandler exceptionHandler = this.previousHandler;
         if (exceptionHandler != null) {
-            exceptionHandler.uncaughtException(thread, th);
+            exceptionHandler.uncaughtException(thread, throwable);
         }
     }
 }

@@ -22,7 +22,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import com.obvezo.salesdialer.App;
 import com.obvezo.salesdialer.R;
 import com.obvezo.salesdialer.models.CampaignContact;
 import com.obvezo.salesdialer.models.VoicemailData;
@@ -53,8 +52,8 @@ public final class DialerButtonClickListener implements View.OnClickListener {
 
     public final DialerActivity activity;
 
-    public DialerButtonClickListener(DialerActivity dialerActivity, int i) {
-        this.action = i;
+    public DialerButtonClickListener(DialerActivity dialerActivity, int action) {
+        this.action = action;
         this.activity = dialerActivity;
     }
 
@@ -65,7 +64,6 @@ public final class DialerButtonClickListener implements View.OnClickListener {
         DialerActivity this$0 = this.activity;
         switch (this.action) {
             case 0: {
-                int marker = DialerActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.onPrimaryAction();
                 return;
@@ -73,7 +71,6 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             // Action 1 shows a single-choice list of the available audio devices, with the
             // selected one checked.
             case 1: {
-                int marker = DialerActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 AudioSwitch audioSwitch = this$0.audioSwitch;
                 // A null audioSwitch throws rather than continuing, so it must be set before this
@@ -117,7 +114,6 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             }
             // Action 2 lets the user pick one voicemail and send it.
             case 2: {
-                int marker = DialerActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A null voicemail list and an empty one both end in the "No voicemails found."
                 // message, with no dialog.
@@ -160,7 +156,6 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             }
             // Action 3 inflates the DTMF keypad and shows it in a cancelable dialog.
             case 3: {
-                int marker = DialerActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Each required view is checked in turn, and id always holds the one being
                 // checked, so the first missing view is the one named in the exception below.
@@ -240,7 +235,6 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             // Action 4 shows the searchable pause reason list. A null list is shown as an empty
             // one.
             case 4: {
-                int marker = DialerActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 List list2 = (List) this$0.getViewModel().pauseReasons.getValue();
                 if (list2 == null) {
@@ -255,7 +249,6 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             // Action 5 disconnects any call and then clears activeCall, even when there was no
             // call.
             case 5: {
-                int marker = DialerActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Call call = this$0.activeCall;
                 if (call != null) {
@@ -266,7 +259,6 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             }
             // Action 6 toggles mute. Without an active call nothing changes, not even the icon.
             case 6: {
-                int marker = DialerActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Call call2 = this$0.activeCall;
                 if (call2 != null) {
@@ -289,11 +281,9 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             // Action 7 starts the campaign only when RECORD_AUDIO is granted. Otherwise it only
             // requests the permission and starts nothing.
             case 7: {
-                int marker = DialerActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // 0 is Android's PERMISSION_GRANTED value.
                 if (ContextCompat.checkSelfPermission(this$0, "android.permission.RECORD_AUDIO") == 0) {
-                    int appMarker = App.companionMarker;
                     AppLogger.logEvent("dialer_campaign", new AnalyticsParamsSetter(0));
                     DialerViewModel viewModel = this$0.getViewModel();
                     CampaignStatusIdle status = CampaignStatusIdle.INSTANCE;
@@ -320,7 +310,6 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             }
             // Action 8 cancels any running countdown before dialing at once.
             case 8: {
-                int marker = DialerActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 CountDownTimer countDownTimer = this$0.countdownTimer;
                 if (countDownTimer != null) {
@@ -331,7 +320,6 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             }
             // Action 9 moves on from the current contact and reports it with an update request.
             case 9: {
-                int marker = DialerActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 DialerViewModel viewModel3 = this$0.getViewModel();
                 // After the last contact loaded there is no next one to skip, and the tap does nothing.
@@ -359,9 +347,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             // Action 10 reports the status "resumed", resumes from pausedState and closes the
             // active dialog if there is one.
             case 10: {
-                int marker = DialerActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                int appMarker = App.companionMarker;
                 AppLogger.logEvent("dialer_campaign", new AnalyticsParamsSetter(1));
                 this$0.getViewModel().updateStatus("resumed");
                 this$0.resumeDialing(this$0.pausedState);
@@ -376,7 +362,6 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             // countdown, submit the session request, end the session, set the closed status, then
             // dismiss the active dialog.
             case 11: {
-                int marker = DialerActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 CountDownTimer countDownTimer3 = this$0.countdownTimer;
                 if (countDownTimer3 != null) {
@@ -398,7 +383,6 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             // Action 12 opens the campaign filter dialog with the view model's user hash and
             // token.
             case 12: {
-                int marker = DialerActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 DialerViewModel viewModel5 = this$0.getViewModel();
                 String str = this$0.getViewModel().token;
@@ -410,7 +394,6 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             }
             // Any action value not listed above finishes the activity.
             default: {
-                int marker = DialerActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
                 return;

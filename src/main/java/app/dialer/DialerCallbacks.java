@@ -17,7 +17,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.obvezo.salesdialer.App;
 import com.obvezo.salesdialer.models.CampaignContact;
 import com.obvezo.salesdialer.ui.dialer.DialerActivity;
 import com.twilio.audioswitch.AudioDevice;
@@ -35,12 +34,12 @@ public final class DialerCallbacks implements Function2 {
 
     public final DialerActivity activity;
 
-    public DialerCallbacks(DialerActivity dialerActivity, int i) {
-        this.action = i;
+    public DialerCallbacks(DialerActivity dialerActivity, int action) {
+        this.action = action;
         this.activity = dialerActivity;
     }
 
-    @Override // app.callbacks.DateRangeListener
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         DialerActivity this$0 = this.activity;
@@ -49,7 +48,6 @@ public final class DialerCallbacks implements Function2 {
                 // The device list is not used here; only the chosen device is applied.
                 List filteredDevices = (List) obj;
                 AudioDevice audioDevice = (AudioDevice) obj2;
-                int marker = DialerActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.selectAudioDevice(audioDevice);
                 return unit;
@@ -57,13 +55,11 @@ public final class DialerCallbacks implements Function2 {
             case 1: {
                 boolean endCall = (Boolean) obj;
                 String options = (String) obj2;
-                int marker = DialerActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Analytics.Companion requests = Analytics.requests;
                 // The end flag wins over options, so the session is aborted even when a number is
                 // supplied.
                 if (endCall) {
-                    int appMarker = App.companionMarker;
                     AppLogger.logEvent("end_dialing", null);
                     // The countdown is cancelled before the session is closed, so it does not keep
                     // running after the close.
@@ -81,7 +77,6 @@ public final class DialerCallbacks implements Function2 {
                     // A null or blank options string continues the session without calling again.
                     this$0.continueSession();
                 } else {
-                    int appMarker = App.companionMarker;
                     AppLogger.logEvent("call_again", null);
                     DialerViewModel viewModel2 = this$0.getViewModel();
                     ResponseAdapter responseAdapter3 = new ResponseAdapter(9);
@@ -114,7 +109,6 @@ public final class DialerCallbacks implements Function2 {
             default: {
                 List filteredDevices2 = (List) obj;
                 AudioDevice audioDevice2 = (AudioDevice) obj2;
-                int marker = DialerActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.selectAudioDevice(audioDevice2);
                 return unit;

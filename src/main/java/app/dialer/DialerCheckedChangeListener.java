@@ -32,17 +32,16 @@ public final class DialerCheckedChangeListener implements CompoundButton.OnCheck
 
     public final Object target;
 
-    public DialerCheckedChangeListener(Object target, int i) {
-        this.action = i;
+    public DialerCheckedChangeListener(Object target, int action) {
+        this.action = action;
         this.target = target;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         Object target = this.target;
         switch (this.action) {
             case 0: {
-                int marker = DialerActivity.companionMarker;
                 DialerActivity this$0 = (DialerActivity) target;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Only changes made by a press act here, so checked changes set from code are
@@ -53,9 +52,9 @@ public final class DialerCheckedChangeListener implements CompoundButton.OnCheck
                     if (sessionToken != null) {
                         DialerViewModel viewModel = this$0.getViewModel();
                         DialerUpdateHandler dialerUpdateHandler = new DialerUpdateHandler(this$0, 4);
-                        RecordingStatusHandler recordingStatusHandler = new RecordingStatusHandler(viewModel, dialerUpdateHandler, z);
-                        RecordingStatusHandler recordingStatusHandler2 = new RecordingStatusHandler(dialerUpdateHandler, z, viewModel);
-                        CallRecordRequest callRecordRequest = new CallRecordRequest(sessionToken, z, recordingStatusHandler, recordingStatusHandler2);
+                        RecordingStatusHandler recordingStatusHandler = new RecordingStatusHandler(viewModel, dialerUpdateHandler, isChecked);
+                        RecordingStatusHandler recordingStatusHandler2 = new RecordingStatusHandler(dialerUpdateHandler, isChecked, viewModel);
+                        CallRecordRequest callRecordRequest = new CallRecordRequest(sessionToken, isChecked, recordingStatusHandler, recordingStatusHandler2);
                         Analytics.requests.forVersion(viewModel.getApiVersion()).submit(callRecordRequest);
                         // The switch is disabled once the request is submitted, and this listener
                         // never re-enables it.
@@ -75,7 +74,7 @@ public final class DialerCheckedChangeListener implements CompoundButton.OnCheck
                 CallFragmentBinding callFragmentBinding = this$02.binding;
                 // Action 1 enables the action button only while the compound button is unchecked.
                 if (callFragmentBinding != null) {
-                    ((MaterialButton) callFragmentBinding.actionButton).setEnabled(!z);
+                    ((MaterialButton) callFragmentBinding.actionButton).setEnabled(!isChecked);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -86,8 +85,8 @@ public final class DialerCheckedChangeListener implements CompoundButton.OnCheck
                 SettingsFragment this$03 = (SettingsFragment) target;
                 // Action 2 makes the option label and its input follow the checked state together.
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
-                ((TextView) this$03.getBinding().optionLabel).setEnabled(z);
-                ((TextInputLayout) this$03.getBinding().optionInputLayout).setEnabled(z);
+                ((TextView) this$03.getBinding().optionLabel).setEnabled(isChecked);
+                ((TextInputLayout) this$03.getBinding().optionInputLayout).setEnabled(isChecked);
                 return;
             }
             default: {
@@ -99,7 +98,7 @@ public final class DialerCheckedChangeListener implements CompoundButton.OnCheck
                 CheckedListener internalListener = chip.internalCheckedListener;
                 if (internalListener != null) {
                     CheckGroup group = (CheckGroup) ((GroupCheckedListener) internalListener).group;
-                    if (z ? group.check(chip) : group.uncheck(chip, group.selectionRequired)) {
+                    if (isChecked ? group.check(chip) : group.uncheck(chip, group.selectionRequired)) {
                         group.notifyCheckedChanged();
                     }
                 }
@@ -107,7 +106,7 @@ public final class DialerCheckedChangeListener implements CompoundButton.OnCheck
                 // changed.
                 CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.checkedChangeListener;
                 if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
+                    onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
                     return;
                 }
                 return;

@@ -26,17 +26,16 @@ public final class DialerDialogClickListener implements DialogInterface.OnClickL
 
     public final DialerActivity activity;
 
-    public DialerDialogClickListener(DialerActivity dialerActivity, int i) {
-        this.action = i;
+    public DialerDialogClickListener(DialerActivity dialerActivity, int action) {
+        this.action = action;
         this.activity = dialerActivity;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         DialerActivity this$0 = this.activity;
         switch (this.action) {
             case 0: {
-                int marker = DialerActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 // The call is disconnected before the session request is sent and the status is
@@ -59,7 +58,7 @@ public final class DialerDialogClickListener implements DialogInterface.OnClickL
                 callSetupController.pending = false;
                 Function0 callSetupListener = callSetupController.callback;
                 if (callSetupListener != null) {
-                    ((Function0) callSetupListener).invoke();
+                    callSetupListener.invoke();
                 }
                 // Back is dispatched last, after the dialog is dismissed and the setup callback
                 // has run.
@@ -67,7 +66,6 @@ public final class DialerDialogClickListener implements DialogInterface.OnClickL
                 return;
             }
             default: {
-                int marker = DialerActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The settings page is opened through settingsLauncher rather than started
                 // directly, with this package's name as the target.

@@ -7,10 +7,8 @@ import app.dialogs.DispatchingClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import com.obvezo.salesdialer.ui.dialer.DialerActivity;
-
 /**
- * Dialog click listener. Action 0 records the tapped item position in an IndexHolder, and any
+ * Dialog click listener. Action 0 records the tapped item position in a Ref.IntRef, and any
  * other value dismisses the dialog and reloads SettingsFragment.
  */
 public final class VoicemailSelectionListener implements DialogInterface.OnClickListener {
@@ -19,8 +17,8 @@ public final class VoicemailSelectionListener implements DialogInterface.OnClick
 
     public final Object target;
 
-    public VoicemailSelectionListener(Object target, int i) {
-        this.action = i;
+    public VoicemailSelectionListener(Object target, int action) {
+        this.action = action;
         this.target = target;
     }
 
@@ -29,7 +27,6 @@ public final class VoicemailSelectionListener implements DialogInterface.OnClick
         Object target = this.target;
         switch (this.action) {
             case 0: {
-                int marker = DialerActivity.companionMarker;
                 Ref.IntRef selectedVoicemailIndex = (Ref.IntRef) target;
                 Intrinsics.checkNotNullParameter(selectedVoicemailIndex, "$selectedVoicemailIndex");
                 // which is the tapped item's position, and each tap overwrites the previous

@@ -121,9 +121,6 @@ class DialerActivity : AppCompatActivity() {
         private const val END_TIME_KEY = "call_end_time"
 
         /** Read by the Java listeners of this screen; it carries no state. */
-        const val companionMarker: Int = 0
-
-        /** Read by the Java listeners of this screen; it carries no state. */
         const val classInit: Int = 0
     }
 
