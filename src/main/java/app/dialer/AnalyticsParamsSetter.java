@@ -20,12 +20,11 @@ public final class AnalyticsParamsSetter implements Function1 {
     @Override
     public final Object invoke(Object arg) {
         Unit unit = Unit.INSTANCE;
-        int kind2 = this.kind;
         Bundle bundle = (Bundle) arg;
         // Several kinds write the same value: 0 and 5 give start, 1 and 6 give resume, 2 and 4
         // give re_run. Kinds 0 to 6 write update_type. Kind 7 writes source_screen as all_calls,
         // and any other kind writes campaign_analytics.
-        switch (kind2) {
+        switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(bundle, "params");
                 bundle.putString("update_type", "start");

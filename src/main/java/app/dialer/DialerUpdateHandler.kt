@@ -56,138 +56,135 @@ class DialerUpdateHandler(
     fun onResult(number: String) = invoke(number)
 
     override fun invoke(value: Any?) {
-        val a = activity
         when (kind) {
             0 -> {
                 val status = value as CampaignStatus
-                val act = a
                 when (status) {
                     is CampaignStatusPaging ->
-                        act.showStatus(R.string.dialer_status_paging, true)
+                        activity.showStatus(R.string.dialer_status_paging, true)
                     is CampaignStatusLocked -> {
-                        act.updateProgress(100)
-                        act.contentDialerScreenBinding.statusText.visibility = View.INVISIBLE
-                        act.contentDialerScreenBinding.avatarImage.visibility = View.VISIBLE
-                        act.contentDialerScreenBinding.durationText.text = act.getString(R.string.tag_call_incoming)
-                        act.contentDialerScreenBinding.durationText.visibility = View.VISIBLE
+                        activity.updateProgress(100)
+                        activity.contentDialerScreenBinding.statusText.visibility = View.INVISIBLE
+                        activity.contentDialerScreenBinding.avatarImage.visibility = View.VISIBLE
+                        activity.contentDialerScreenBinding.durationText.text = activity.getString(R.string.tag_call_incoming)
+                        activity.contentDialerScreenBinding.durationText.visibility = View.VISIBLE
                         // Both switches read "1" as on. dialingDetails must be set before Locked
                         // arrives, or these lines throw.
-                        (act.dialerScreenHeaderBinding.focusedIcon as SwitchMaterial).isChecked = act.viewModel.dialingDetails!!.recording == "1"
-                        (act.dialerScreenHeaderBinding.normalIcon as SwitchMaterial).isChecked = act.viewModel.dialingDetails!!.autoDial == "1"
-                        (act.dialerScreenHeaderBinding.normalIcon as SwitchMaterial).isEnabled = true
-                        (act.dialerScreenHeaderBinding.normalIcon as SwitchMaterial).visibility = View.VISIBLE
-                        (act.dialerScreenHeaderBinding.focusedIcon as SwitchMaterial).visibility = View.VISIBLE
-                        act.bottomSheetBinding.sheetLayout.visibility = View.VISIBLE
+                        (activity.dialerScreenHeaderBinding.focusedIcon as SwitchMaterial).isChecked = activity.viewModel.dialingDetails!!.recording == "1"
+                        (activity.dialerScreenHeaderBinding.normalIcon as SwitchMaterial).isChecked = activity.viewModel.dialingDetails!!.autoDial == "1"
+                        (activity.dialerScreenHeaderBinding.normalIcon as SwitchMaterial).isEnabled = true
+                        (activity.dialerScreenHeaderBinding.normalIcon as SwitchMaterial).visibility = View.VISIBLE
+                        (activity.dialerScreenHeaderBinding.focusedIcon as SwitchMaterial).visibility = View.VISIBLE
+                        activity.bottomSheetBinding.sheetLayout.visibility = View.VISIBLE
                         // Without a script the "Scripts" tab is dropped from the bottom sheet
-                        if (act.viewModel.dialingDetails?.let { it.script.isNullOrEmpty() } == true) {
+                        if (activity.viewModel.dialingDetails?.let { it.script.isNullOrEmpty() } == true) {
                             // The removal is reported at position 1, so "Scripts" must stay the
                             // second tab for the pager to stay in step with the map.
-                            val adapter = act.bottomSheetBinding.tabPager.adapter as DialerPagerAdapter
+                            val adapter = activity.bottomSheetBinding.tabPager.adapter as DialerPagerAdapter
                             adapter.tabs.remove("Scripts")
                             adapter.notifyItemRemoved(1)
-                            act.resetCallState()
+                            activity.resetCallState()
                         }
                     }
                     is CampaignStatusFailed ->
-                        act.showError(status.message)
+                        activity.showError(status.message)
                     is CampaignStatusActive -> {
                         // Posting is skipped without notification permission. The screen reset
                         // below still runs.
-                        if (act.canPostNotifications()) {
+                        if (activity.canPostNotifications()) {
                             // Notification channels exist only from API 26. On older versions
                             // NotificationCompat ignores the channel id.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 DialerNotificationChannel.prepare()
                                 val channel = DialerNotificationChannel.create()
-                                act.notificationManager.createNotificationChannel(channel)
+                                activity.notificationManager.createNotificationChannel(channel)
                             }
                             // FLAG_IMMUTABLE is required for PendingIntents from API 31.
                             val pi = PendingIntent.getActivity(
-                                act, 0,
-                                Intent(act, DialerActivity::class.java),
+                                activity, 0,
+                                Intent(activity, DialerActivity::class.java),
                                 PendingIntent.FLAG_IMMUTABLE
                             )
-                            val notification = NotificationCompat.Builder(act, "dialer").apply {
+                            val notification = NotificationCompat.Builder(activity, "dialer").apply {
                                 setSmallIcon(R.drawable.ic_close)
-                                setContentTitle(act.viewModel.dialingDetails?.name)
-                                setContentText(act.getString(R.string.dialer_connecting))
+                                setContentTitle(activity.viewModel.dialingDetails?.name)
+                                setContentText(activity.getString(R.string.dialer_connecting))
                                 setPriority(NotificationCompat.PRIORITY_MAX)
                                 setCategory(NotificationCompat.CATEGORY_CALL)
                                 setOngoing(true)
                                 setSilent(true)
                                 setContentIntent(pi)
                                 val style = NotificationCompat.BigTextStyle()
-                                style.bigText(act.getString(R.string.dialer_connecting))
+                                style.bigText(activity.getString(R.string.dialer_connecting))
                                 setStyle(style)
                             }
-                            act.notificationBuilder = notification
+                            activity.notificationBuilder = notification
                             // This id must match the one cancelled on Closed, or the ongoing
                             // notification stays.
-                            act.notificationManager.notify(433425, notification.build())
+                            activity.notificationManager.notify(433425, notification.build())
                         }
-                        act.contentDialerScreenBinding.avatarImage.visibility = View.INVISIBLE
-                        act.contentDialerScreenBinding.durationText.text = ""
-                        act.contentDialerScreenBinding.durationText.visibility = View.INVISIBLE
-                        act.viewModel.loadNextContact()
+                        activity.contentDialerScreenBinding.avatarImage.visibility = View.INVISIBLE
+                        activity.contentDialerScreenBinding.durationText.text = ""
+                        activity.contentDialerScreenBinding.durationText.visibility = View.INVISIBLE
+                        activity.viewModel.loadNextContact()
                     }
                     is CampaignStatusPaused -> {
-                        act.updateProgress(100)
-                        act.contentDialerScreenBinding.durationText.visibility = View.INVISIBLE
-                        act.contentDialerScreenBinding.statusText.visibility = View.VISIBLE
-                        act.contentDialerScreenBinding.statusText.setText(R.string.calling_paused)
+                        activity.updateProgress(100)
+                        activity.contentDialerScreenBinding.durationText.visibility = View.INVISIBLE
+                        activity.contentDialerScreenBinding.statusText.visibility = View.VISIBLE
+                        activity.contentDialerScreenBinding.statusText.setText(R.string.calling_paused)
                     }
                     is CampaignStatusClosed -> {
-                        if (act.canPostNotifications()) {
-                            act.notificationManager.cancel(433425)
+                        if (activity.canPostNotifications()) {
+                            activity.notificationManager.cancel(433425)
                         }
-                        act.resetCallState()
-                        act.updateProgress(100)
-                        act.contentDialerScreenBinding.durationText.visibility = View.INVISIBLE
-                        act.contentDialerScreenBinding.statusText.visibility = View.INVISIBLE
-                        act.contentDialerScreenBinding.holdButton.visibility = View.INVISIBLE
-                        act.contentDialerScreenBinding.muteButton.visibility = View.GONE
-                        act.contentDialerScreenBinding.recordingIcon.visibility = View.GONE
-                        (act.dialerScreenHeaderBinding.tintPaint as View).isEnabled = false
-                        (act.dialerScreenHeaderBinding.tintPaint as View).visibility = View.GONE
-                        (act.dialerScreenHeaderBinding.normalIcon as SwitchMaterial).visibility = View.GONE
-                        (act.dialerScreenHeaderBinding.focusedIcon as SwitchMaterial).visibility = View.GONE
-                        act.bottomSheetBinding.sheetLayout.visibility = View.GONE
+                        activity.resetCallState()
+                        activity.updateProgress(100)
+                        activity.contentDialerScreenBinding.durationText.visibility = View.INVISIBLE
+                        activity.contentDialerScreenBinding.statusText.visibility = View.INVISIBLE
+                        activity.contentDialerScreenBinding.holdButton.visibility = View.INVISIBLE
+                        activity.contentDialerScreenBinding.muteButton.visibility = View.GONE
+                        activity.contentDialerScreenBinding.recordingIcon.visibility = View.GONE
+                        (activity.dialerScreenHeaderBinding.tintPaint as View).isEnabled = false
+                        (activity.dialerScreenHeaderBinding.tintPaint as View).visibility = View.GONE
+                        (activity.dialerScreenHeaderBinding.normalIcon as SwitchMaterial).visibility = View.GONE
+                        (activity.dialerScreenHeaderBinding.focusedIcon as SwitchMaterial).visibility = View.GONE
+                        activity.bottomSheetBinding.sheetLayout.visibility = View.GONE
                         // "sscl" ends as suspended with no message. "nrc" and "sc" pass the
                         // message only for a dropped call. "aborted" shows a fixed text with no
                         // call status. Any other reason skips handleCallEnd and keeps only the
                         // reset above.
                         when (status.reason) {
                             "sscl" ->
-                                act.handleCallEnd(status.shouldFinish, isSuspended = true, message = null,
+                                activity.handleCallEnd(status.shouldFinish, isSuspended = true, message = null,
                                     status.callStatus)
                             "nrc" ->
-                                act.handleCallEnd(
+                                activity.handleCallEnd(
                                     status.shouldFinish, isSuspended = false,
-                                    message = if (status.callStatus == act.getString(R.string.call_dropped)) status
+                                    message = if (status.callStatus == activity.getString(R.string.call_dropped)) status
                                         .message else null,
                                     status.callStatus,
                                 )
                             "sc" ->
-                                act.handleCallEnd(
+                                activity.handleCallEnd(
                                     status.shouldFinish, isSuspended = false,
-                                    message = if (status.callStatus == act.getString(R.string.call_dropped)) status
+                                    message = if (status.callStatus == activity.getString(R.string.call_dropped)) status
                                         .message else null,
                                     status.callStatus,
                                 )
                             "aborted" ->
-                                act.handleCallEnd(status.shouldFinish, isSuspended = false,
-                                    act.getString(R.string.call_aborted), null)
+                                activity.handleCallEnd(status.shouldFinish, isSuspended = false,
+                                    activity.getString(R.string.call_aborted), null)
                         }
                     }
                     is CampaignStatusEnded ->
-                        act.showStatus(R.string.dialer_status_ended, true)
+                        activity.showStatus(R.string.dialer_status_ended, true)
                     is CampaignStatusStopped ->
-                        act.handleCampaignStopped()
+                        activity.handleCampaignStopped()
                 }
             }
             1 -> {
                 val contactDetails = value as CampaignContact?
-                val act = a
                 if (contactDetails != null) {
                     // A blank name shows the number alone. Otherwise the name sits on the first
                     // line and the number below it.
@@ -196,11 +193,11 @@ class DialerUpdateHandler(
                     } else {
                         "${contactDetails.contactName}\n${contactDetails.phoneNumber}"
                     }
-                    act.contentDialerScreenBinding.durationText.text = labelText
-                    act.contentDialerScreenBinding.durationText.visibility = View.VISIBLE
+                    activity.contentDialerScreenBinding.durationText.text = labelText
+                    activity.contentDialerScreenBinding.durationText.visibility = View.VISIBLE
 
                     // pendingData must be set before a contact arrives, or this throws.
-                    val builder = ConnectOptions.Builder(act.viewModel.pendingData!!)
+                    val builder = ConnectOptions.Builder(activity.viewModel.pendingData!!)
                     val params = HashMap<String, String?>().apply {
                         put("To", contactDetails.lookupContactNumber)
                         // Without a local dialing number, a random campaign number is used
@@ -209,30 +206,30 @@ class DialerUpdateHandler(
                                 // Math.random() is in [0, 1), so the index runs from 0 to size -
                                 // 1. With 3 numbers, 0.72 * 3 = 2.16 gives index 2. An empty list
                                 // throws IndexOutOfBoundsException.
-                                act.viewModel.dialingDetails!!.callingNumbers!![
+                                activity.viewModel.dialingDetails!!.callingNumbers!![
                                     Math.floor(
-                                        Math.random() * act.viewModel.dialingDetails!!.callingNumbers!!.size
+                                        Math.random() * activity.viewModel.dialingDetails!!.callingNumbers!!.size
                                     ).toInt()
                                 ]
                             } else {
                                 contactDetails.localDialingNumber
                             })
                         put("Token", contactDetails.token)
-                        put("Session", act.viewModel.pdSession)
-                        put("Campaign", act.viewModel.token)
+                        put("Session", activity.viewModel.pdSession)
+                        put("Campaign", activity.viewModel.token)
                         // An empty string is sent when no user token is stored.
-                        put("User", act.getSharedPreferences(
+                        put("User", activity.getSharedPreferences(
                             "sd_saas_session_prefs", Context.MODE_PRIVATE)
                             .getString("pref_user_token", "") ?: "")
-                        put("Record", act.viewModel.dialingDetails!!.recording)
+                        put("Record", activity.viewModel.dialingDetails!!.recording)
                         put("PhoneNumber", contactDetails.lookupContactNumber)
                         put("timezone_calling",
-                            act.viewModel.dialingDetails!!.timezoneCalling)
+                            activity.viewModel.dialingDetails!!.timezoneCalling)
                         put("local_presence",
-                            act.viewModel.dialingDetails!!.localPresence)
-                        put("country_code", act.viewModel.countryCode)
+                            activity.viewModel.dialingDetails!!.localPresence)
+                        put("country_code", activity.viewModel.countryCode)
                         put("number_countryCode", contactDetails.countryCode)
-                        put("dialfrom_set", act.viewModel.dialingDetails!!.dialFrom)
+                        put("dialfrom_set", activity.viewModel.dialingDetails!!.dialFrom)
                         put("source", "Android")
                     }
 
@@ -240,83 +237,78 @@ class DialerUpdateHandler(
                         .params(params)
                         .build()
                     // The call is started before setConnecting(false) is called.
-                    act.activeCall = Voice.connect(act, options, act.callListener)
-                    act.setConnecting(false)
+                    activity.activeCall = Voice.connect(activity, options, activity.callListener)
+                    activity.setConnecting(false)
                 } else {
-                    act.contentDialerScreenBinding.durationText.visibility = View.INVISIBLE
+                    activity.contentDialerScreenBinding.durationText.visibility = View.INVISIBLE
                 }
             }
             2 -> {
                 val sessionInfo = value as DialerNavHeaderDetails
-                val act = a
-                (act.dialerScreenHeaderBinding.disabledIcon as TextView).text = sessionInfo.campaignName
-                (act.dialerScreenHeaderBinding.pressedIcon as TextView).text =
+                (activity.dialerScreenHeaderBinding.disabledIcon as TextView).text = sessionInfo.campaignName
+                (activity.dialerScreenHeaderBinding.pressedIcon as TextView).text =
                     sessionInfo.duration
                 // For example, "3 of 10" when 3 of 10 contacts are done.
                 val contactsDoneText = "${sessionInfo.contactsDone} of ${sessionInfo.totalContacts}"
-                (act.dialerScreenHeaderBinding.selectedIcon as TextView).text = contactsDoneText
-                (act.dialerScreenHeaderBinding.hoverIcon as TextView).text =
+                (activity.dialerScreenHeaderBinding.selectedIcon as TextView).text = contactsDoneText
+                (activity.dialerScreenHeaderBinding.hoverIcon as TextView).text =
                     sessionInfo.answeredCalls
-                (act.dialerScreenHeaderBinding.selectedDisabledIcon as TextView).text = sessionInfo.skippedContacts
+                (activity.dialerScreenHeaderBinding.selectedDisabledIcon as TextView).text = sessionInfo.skippedContacts
             }
             3 -> {
                 val crmDetails = value as ContactCRMDetails?
-                val act = a
                 if (crmDetails != null) {
-                    act.contentDialerScreenBinding.crmCard.cardView.visibility =
+                    activity.contentDialerScreenBinding.crmCard.cardView.visibility =
                         View.VISIBLE
-                    act.contentDialerScreenBinding.crmCard.nameText.text =
+                    activity.contentDialerScreenBinding.crmCard.nameText.text =
                         crmDetails.name
                     // Glide.with(activity) ties the load to the activity lifecycle, so it stops
                     // when the activity is destroyed.
-                    Glide.with(act).load(crmDetails.imageUrl)
-                        .into(act.contentDialerScreenBinding.crmCard.profileImage)
+                    Glide.with(activity).load(crmDetails.imageUrl)
+                        .into(activity.contentDialerScreenBinding.crmCard.profileImage)
                     // An ACTION_VIEW intent that no app can handle makes startActivity throw
                     // ActivityNotFoundException.
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(crmDetails.profileUrl))
-                    act.contentDialerScreenBinding.crmCard.cardView
-                        .setOnClickListener { act.startActivity(intent) }
+                    activity.contentDialerScreenBinding.crmCard.cardView
+                        .setOnClickListener { activity.startActivity(intent) }
                 } else {
-                    act.contentDialerScreenBinding.crmCard.cardView.visibility = View.GONE
+                    activity.contentDialerScreenBinding.crmCard.cardView.visibility = View.GONE
                 }
             }
             4 -> {
                 val enabled = value as Boolean
-                val act = a
-                (act.dialerScreenHeaderBinding.focusedIcon as SwitchMaterial).isChecked = enabled
+                (activity.dialerScreenHeaderBinding.focusedIcon as SwitchMaterial).isChecked = enabled
                 // The switch is enabled again only once a recording value arrives.
-                (act.dialerScreenHeaderBinding.focusedIcon as SwitchMaterial).isEnabled = true
+                (activity.dialerScreenHeaderBinding.focusedIcon as SwitchMaterial).isEnabled = true
             }
             5 -> {
                 val phoneNumber = value as String
-                val act = a
                 // Without a call sid nothing happens: no event is logged and no request is sent.
-                act.callSid?.let { sid ->
+                activity.callSid?.let { sid ->
                     App.logEvent("call_transfer", null)
-                    act.viewModel.requestTransferInsights(
+                    activity.viewModel.requestTransferInsights(
                         sid,
-                        if ((act.dialerScreenHeaderBinding.focusedIcon as SwitchMaterial).isChecked) 1 else 0,
+                        if ((activity.dialerScreenHeaderBinding.focusedIcon as SwitchMaterial).isChecked) 1 else 0,
                         phoneNumber,
                     )
                     // A refused transfer is reported by the reply's handler.
-                    act.showStatus(R.string.transferring_call, false)
+                    activity.showStatus(R.string.transferring_call, false)
                 }
             }
             else -> {
                 val token = value as String
-                val act = a
                 // The new instance gets the campaign token. NO_ANIMATION hides the switch between
                 // the closing and the new activity.
-                val launchIntent = Intent(act, DialerActivity::class.java).apply {
+                val launchIntent = Intent(activity, DialerActivity::class.java).apply {
                     addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
                     putExtra("KEY_CAMPAIGN_TOKEN", token)
                     putExtra("KEY_CAMPAIGN_NAME", "----")
                 }
                 // The current screen is finished before the new one is started, so the new
                 // instance replaces it.
-                act.finish()
+                activity.finish()
                 App.logEvent("dialer_campaign", AnalyticsParamsSetter(2))
-                act.startActivity(launchIntent)
+                activity.startActivity(launchIntent)
             }
         }
     }

@@ -92,7 +92,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     Intrinsics.throwUninitializedPropertyAccessException("audioSwitch");
                     throw null;
                 }
-                audioSwitch.selectDevice((AudioDevice) selected);
+                audioSwitch.selectDevice(audioDevice);
                 break;
         }
     }
