@@ -8,14 +8,13 @@ import android.widget.Filter
 import android.widget.Filterable
 import com.obvezo.salesdialer.models.TransferCallTeamMember
 import app.web.ActionFunction
-import app.adapters.SuggestionsSource as U0_2
 import java.util.Locale
 import java.util.stream.Collectors
 
 /**
- * Mode 0 filters a TransferTeamAdapter's members. Mode 1 casts source to U0_2 and works with
- * cursors. The no-arg constructor leaves source null, so it must be assigned before filtering, or
- * the cast fails.
+ * Mode 0 filters a TransferTeamAdapter's members. Mode 1 casts source to SuggestionsSource and
+ * works with cursors. The no-arg constructor leaves source null, so it must be assigned before
+ * filtering, or the cast fails.
  */
 internal class AdapterFilter : Filter {
   val mode: Int
@@ -32,7 +31,7 @@ internal class AdapterFilter : Filter {
 
   override fun convertResultToString(resultValue: Any?): CharSequence? {
     return when (mode) {
-      1 -> (source as U0_2).c(
+      1 -> (source as SuggestionsSource).convertToString(
         resultValue as Cursor
       )
       else -> super.convertResultToString(resultValue)
@@ -72,7 +71,7 @@ internal class AdapterFilter : Filter {
       }
       else -> {
         var cursor: Cursor?
-        val suggestionsAdapter = source as U0_2
+        val suggestionsAdapter = source as SuggestionsSource
 
         var query = ""
         if (constraint != null) {
@@ -81,14 +80,12 @@ internal class AdapterFilter : Filter {
 
         // Queries run only while the view and its window are both visible. Otherwise the result is
         // zero rows.
-        if (suggestionsAdapter.B.visibility == View.VISIBLE && suggestionsAdapter.B.windowVisibility == View.VISIBLE) {
+        if (suggestionsAdapter.searchView.visibility == View.VISIBLE && suggestionsAdapter.searchView.windowVisibility == View.VISIBLE) {
           try {
-            val runQueries = suggestionsAdapter.g(suggestionsAdapter.C, query)
-
-            cursor = runQueries
+            cursor = suggestionsAdapter.getSearchManagerSuggestions(suggestionsAdapter.searchable, query)
             // Reading count inside the try means a RuntimeException raised while counting gives
             // zero results instead of propagating.
-            runQueries?.count
+            cursor?.count
           } catch (exception: RuntimeException) {
             cursor = null
             Log.w("SuggestionsAdapter", "Search suggestions query threw an exception.", exception)
@@ -124,14 +121,14 @@ internal class AdapterFilter : Filter {
         }
       }
       else -> {
-        val suggestionsAdapter = source as U0_2
+        val suggestionsAdapter = source as SuggestionsSource
 
-        val oldCursor = suggestionsAdapter.t
+        val oldCursor = suggestionsAdapter.cursor
         // A null cursor keeps the current one. The same cursor is never passed in again.
         if (results!!.values != null) {
           val newCursor = results.values as Cursor
           if (newCursor !== oldCursor) {
-            suggestionsAdapter.b(newCursor)
+            suggestionsAdapter.changeCursor(newCursor)
           }
         }
       }

@@ -9,13 +9,13 @@ import android.view.View
  * the text a picked row stands for.
  */
 interface SuggestionsSource {
-    val B: View
-    val C: Any?
-    val t: Cursor?
+    val searchView: View
+    val searchable: Any?
+    val cursor: Cursor?
 
-    fun g(searchable: Any?, query: String): Cursor?
+    fun getSearchManagerSuggestions(searchable: Any?, query: String): Cursor?
 
-    fun b(cursor: Cursor)
+    fun changeCursor(cursor: Cursor)
 
-    fun c(cursor: Cursor): CharSequence?
+    fun convertToString(cursor: Cursor): CharSequence?
 }
