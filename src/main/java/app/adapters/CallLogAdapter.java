@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 
 import com.obvezo.salesdialer.models.CallLogModel;
@@ -58,9 +57,6 @@ public final class CallLogAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        // static reads kept for their class initialization
-        int classInit = CallLogItemBinding.classInit;
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Inflated without attaching, because RecyclerView attaches the item view itself.
         CallLogItemBinding inflate = (CallLogItemBinding) DataBindingUtil.inflate(from, 2131427416, viewGroup, false);
         return new CallLogViewHolder(this, inflate);

@@ -79,15 +79,12 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 2: {
-                // static read kept for its class initialization
-                final int classInit = DialerActivity.classInit;
                 final Context dialerActivity = (DialerActivity) this.target;
                 final Intent intent = (Intent) this.payload;
                 dialerActivity.startActivity(intent);
                 return;
             }
             case 3: {
-                final int classInit = DialerActivity.classInit;
                 final ProgressDialogBinding dialogBinding = (ProgressDialogBinding) this.target;
                 final DialerActivity dialerActivity = (DialerActivity) this.payload;
                 ((LinearProgressIndicator) dialogBinding.progressIndicator).setVisibility(0);
@@ -140,7 +137,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 7: {
                 final Fragment fragment = (SettingsFragment) this.target;
                 final ButtonState webContentData = (ButtonState) this.payload;
-                // When g() yields no context the click does nothing.
+                // When getActivity() yields no context the click does nothing.
                 final Context context = fragment.getActivity();
                 if (context != null) {
                     final Intent intent = new Intent(context, WebContentActivity.class);

@@ -12,7 +12,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 
 import com.obvezo.salesdialer.models.CallScriptData;
@@ -114,9 +113,6 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
         switch (this.kind) {
             case 0: {
                 final LayoutInflater from = LayoutInflater.from(group.getContext());
-                // static reads kept for their class initialization
-                final int classInit = TableRowItemBinding.classInit;
-                final DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
                 // Each kind inflates its own layout, without attaching, because RecyclerView
                 // attaches the item view itself.
                 final TableRowItemBinding binding = (TableRowItemBinding) DataBindingUtil.inflate(from, 2131427417, group, false);
@@ -124,8 +120,6 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             }
             case 1: {
                 final LayoutInflater from2 = LayoutInflater.from(group.getContext());
-                final int classInit = CallScriptItemBinding.classInit;
-                final DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
                 final CallScriptItemBinding binding = (CallScriptItemBinding) DataBindingUtil.inflate(from2, 2131427422, group, false);
                 final View root = binding.getRoot();
                 // The binding is set after construction because the holder takes only the root
@@ -136,15 +130,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             }
             case 2: {
                 final LayoutInflater from3 = LayoutInflater.from(group.getContext());
-                final int classInit = TextPairBaseBinding.classInit;
-                final DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
                 final TextPairBaseBinding binding = (TextPairBaseBinding) DataBindingUtil.inflate(from3, 2131427423, group, false);
                 return new ItemViewHolder(binding);
             }
             default: {
                 final LayoutInflater from4 = LayoutInflater.from(group.getContext());
-                final int classInit = CampaignContactBinding.classInit;
-                final DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
                 final CampaignContactBinding binding = (CampaignContactBinding) DataBindingUtil.inflate(from4, 2131427426, group, false);
                 final View root = binding.getRoot();
                 final TransferMemberViewHolder transferMemberViewHolder = new TransferMemberViewHolder(root);

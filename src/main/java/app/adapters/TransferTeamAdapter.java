@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 
 import com.obvezo.salesdialer.models.TransferCallTeamMember;
@@ -45,10 +44,9 @@ public final class TransferTeamAdapter extends RecyclerView.Adapter implements F
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int n_2) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         final ScriptViewHolder itemViewHolder = (ScriptViewHolder) baseViewHolder;
-        Object value = this.filteredMembers.get(n_2);
-        final TransferCallTeamMember teamMember = (TransferCallTeamMember) value;
+        final TransferCallTeamMember teamMember = this.filteredMembers.get(position);
         final TransferMemberItemBinding binding = (TransferMemberItemBinding) itemViewHolder.binding;
         binding.teamMember = teamMember;
         // Bit 1 is set under the binding's own lock before the calls that follow run.
@@ -60,16 +58,13 @@ public final class TransferTeamAdapter extends RecyclerView.Adapter implements F
         final View removeButton = itemViewHolder.binding.removeButton;
         final TransferTeamAdapter adapter = itemViewHolder.adapter;
         // The listener is replaced on every bind. Kind 1 reports view id -1 with the holder's
-        // position at click time, not the n_2 bound here.
+        // position at click time, not the position bound here.
         removeButton.setOnClickListener(new ClickHandler(adapter, 1, itemViewHolder));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        // static reads kept for their class initialization
-        int classInit = TransferMemberBaseBinding.classInit;
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Inflated without attaching, because RecyclerView attaches the item view itself.
         TransferMemberBaseBinding inflate = (TransferMemberBaseBinding) DataBindingUtil.inflate(from, 2131427425, viewGroup, false);
         return new ScriptViewHolder(this, inflate);

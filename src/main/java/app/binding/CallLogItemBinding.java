@@ -17,8 +17,6 @@ import kotlin.text.StringsKt;
  * the description is blank.
  */
 public final class CallLogItemBinding extends ViewDataBinding {
-    /** Read by the list adapters before they inflate a row, which loads this class first. */
-    public static int classInit;
     /** The root view under the name the row holders read it by. */
     public final View c = getRoot();
     public static final int DEFAULT_ID;

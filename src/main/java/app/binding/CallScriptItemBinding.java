@@ -14,8 +14,6 @@ import com.obvezo.salesdialer.models.CallScriptData;
  * Binds a CallScriptData card as a title and content. The content loses trailing whitespace only.
  */
 public final class CallScriptItemBinding extends ViewDataBinding {
-    /** Read by the list adapters before they inflate a row, which loads this class first. */
-    public static int classInit;
     public static final int DEFAULT_ID;
 
     public final TextView titleView;

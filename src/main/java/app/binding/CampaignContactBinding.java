@@ -20,8 +20,6 @@ import android.text.TextUtils;
  * Bit 0x1 of dirtyFlags marks a contact change and bit 0x2 a selection change.
  */
 public final class CampaignContactBinding extends ViewDataBinding {
-    /** Read by the list adapters before they inflate a row, which loads this class first. */
-    public static int classInit;
    public static final int NO_FLAGS = 0 | 0;
    public long dirtyFlags;
    public CampaignContact contact;

@@ -11,8 +11,6 @@ import kotlin.Pair;
  * Holds the label and value views for one Pair. The subclass decides how the pair is rendered.
  */
 public abstract class TextPairBaseBinding extends ViewDataBinding {
-    /** Read by the list adapters before they inflate a row, which loads this class first. */
-    public static int classInit;
     public static final int DEFAULT_ID;
     public Pair pair;
     /** The pair under the name the list adapter sets it by; it is shown when set. */

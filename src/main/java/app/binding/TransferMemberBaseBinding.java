@@ -13,8 +13,6 @@ import com.obvezo.salesdialer.models.TransferCallTeamMember;
  * fixed at construction.
  */
 public abstract class TransferMemberBaseBinding extends ViewDataBinding {
-    /** Read by the list adapters before they inflate a row, which loads this class first. */
-    public static int classInit;
     public static final int DEFAULT_ID;
     public final ImageButton transferButton;
 
