@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.CallLogItemBinding;
 
 /**
- * Holds the row binding and its adapter. The item view is the binding's root c.
+ * Holds the row binding and its adapter. The item view is the binding's root view.
  */
 public final class CallLogViewHolder extends RecyclerView.ViewHolder {
     public final CallLogAdapter adapter;

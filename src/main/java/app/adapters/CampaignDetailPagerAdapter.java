@@ -17,7 +17,7 @@ public final class CampaignDetailPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public final int getItemCount() {
-        // Must stay equal to the number of cases in n.
+        // Must stay equal to the number of cases in createFragment.
         return 4;
     }
 

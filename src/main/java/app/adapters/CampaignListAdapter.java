@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Binds either archived campaigns or campaigns into rows. The constructor picks the mode, and
- * every element of items must be of the matching data type, or the cast in f throws
+ * every element of items must be of the matching data type, or the cast in onBindViewHolder throws
  * ClassCastException.
  */
 public final class CampaignListAdapter extends RecyclerView.Adapter {
@@ -38,7 +38,8 @@ public final class CampaignListAdapter extends RecyclerView.Adapter {
    public final int mode;
    public final boolean selectable;
    /**
-    * Stored as passed, not copied, so a() and f() see later changes the caller makes to the list.
+    * Stored as passed, not copied, so getItemCount() and onBindViewHolder() see later changes the
+    * caller makes to the list.
     */
    public final ArrayList items;
    public final Function2 callback;
@@ -69,7 +70,7 @@ public final class CampaignListAdapter extends RecyclerView.Adapter {
       if (viewType == VIEW_TYPE_TITLE) {
          return CampaignTitleViewHolder.create(viewGroup);
       }
-      // The holder type created here must match the cast f makes for the same mode.
+      // The holder type created here must match the cast onBindViewHolder makes for the same mode.
       switch (mode) {
          case 0: {
             LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
@@ -97,7 +98,7 @@ public final class CampaignListAdapter extends RecyclerView.Adapter {
             ArchivedCampaignItemBinding campaignBinding = (ArchivedCampaignItemBinding) simpleViewHolder.binding;
             campaignBinding.campaign = archivedCampaignsData;
             // Bit 1 marks the campaign field as changed. It is set under the binding's own lock
-            // before s() and G() run.
+            // before notifyChange() and requestRebind() run.
             synchronized (campaignBinding) {
                campaignBinding.dirtyFlags |= 1L;
             }
@@ -261,8 +262,8 @@ public final class CampaignListAdapter extends RecyclerView.Adapter {
                }
             }
 
-            // Listeners keep the holder, not the index, so holder.b() is read at click time rather
-            // than at bind.
+            // Listeners keep the holder, not the index, so holder.getBindingAdapterPosition() is read
+            // at click time rather than at bind.
             viewHolder.binding.actionButton.setOnClickListener((new ItemClickListener(viewHolder.adapter, viewHolder, 0)));
             viewHolder.binding.menuButton.setOnClickListener((new ItemClickListener(viewHolder.adapter, viewHolder, 1)));
             viewHolder.binding.executePendingBindings();

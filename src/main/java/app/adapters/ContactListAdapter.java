@@ -50,7 +50,7 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
     ContactItemBinding contactBinding = contactViewHolder.binding;
     contactBinding.contact = contactData;
     // Bit 1 marks the contact as changed and bit 2 the highlight. Each is set under the binding's
-    // lock before s() and G().
+    // lock before notifyChange() and requestRebind().
     synchronized (contactBinding) {
       contactBinding.dirtyFlags |= 1L;
     }

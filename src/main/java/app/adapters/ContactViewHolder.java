@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ContactItemBinding;
 
 /**
- * Carries the contact binding plus the selectable flag that f copies into each row's highlighted
- * field.
+ * Carries the contact binding plus the selectable flag that onBindViewHolder copies into each row's
+ * highlighted field.
  */
 public final class ContactViewHolder extends RecyclerView.ViewHolder {
   public final boolean selectable;

@@ -50,7 +50,7 @@ public final class ContactsPagerAdapter extends FragmentStateAdapter {
 
    @Override
    public final int getItemCount() {
-      // Fixed at 3 to match tabTitles and the cases in n.
+      // Fixed at 3 to match tabTitles and the cases in createFragment.
       return 3;
    }
 }

@@ -3,8 +3,8 @@ package app.adapters;
 import android.view.View;
 
 /**
- * Sends a click to the adapter's callback with the clicked view and the holder's b() value, read
- * when the click happens.
+ * Sends a click to the adapter's callback with the clicked view and the holder's
+ * getBindingAdapterPosition(), read when the click happens.
  */
 public final class ItemClickListener implements View.OnClickListener {
    public final int position;

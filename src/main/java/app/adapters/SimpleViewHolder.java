@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ArchivedCampaignsBaseBinding;
 
 /**
- * Keeps the owning adapter and the row binding. The item view is the binding's root c.
+ * Keeps the owning adapter and the row binding. The item view is the binding's root view.
  */
 public final class SimpleViewHolder extends RecyclerView.ViewHolder {
 
