@@ -1,6 +1,6 @@
 package app.analytics3;
 
-import m1.BaseRequest;
+import network.BaseRequest;
 
 import android.content.SharedPreferences;
 

@@ -19,7 +19,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.obvezo.salesdialer.App
 import com.obvezo.salesdialer.R
 import com.obvezo.salesdialer.models.ArchivedCampaignsData
-import m1.BaseRequest
+import network.BaseRequest
 import app.logging.AppLogger
 import app.base.BaseFragment
 

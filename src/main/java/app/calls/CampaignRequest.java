@@ -9,7 +9,7 @@ import com.obvezo.salesdialer.models.ArchivedCampaignsData;
 import java.util.HashMap;
 
 // kind 0: delete campaign, 1: unarchive campaign
-public final class CampaignRequest extends m1.BaseRequest {
+public final class CampaignRequest extends network.BaseRequest {
     /**
      * The constructor chosen fixes both the endpoint and kind. Nothing else sets kind.
      */

@@ -10,7 +10,7 @@ import responses.ActionResponseListener;
 import java.util.HashMap;
 
 // kind 0: loads the dispositions of a campaign, 1: updates the call notes
-public final class UpdateNotesRequest extends m1.BaseRequest {
+public final class UpdateNotesRequest extends network.BaseRequest {
     /**
      * Kind picks the endpoint and the parameters. In kind 0 the note field holds a campaign token.
      */

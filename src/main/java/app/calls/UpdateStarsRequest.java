@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * Sends the star rating for the call identified by the fragment's callId.
  */
-public final class UpdateStarsRequest extends m1.BaseRequest {
+public final class UpdateStarsRequest extends network.BaseRequest {
     public final CallDetailsFragment fragment;
     public final float rating;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import network.Analytics;
 import app.dialer.VoicemailSelectionListener;
 import app.base.BaseFragment;
-import m1.BaseRequest;
+import network.BaseRequest;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -7,7 +7,7 @@ import app.util.DateUtils;
 import kotlin.Pair;
 import dispositions.Disposition;
 import dispositions.DispositionCategory;
-import m1.BaseRequest;
+import network.BaseRequest;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -16,7 +16,7 @@ import com.android.volley.Response;
 import java.util.HashMap;
 
 // kind 0 and 1 archive a campaign from the completed or remaining list, kind 2 updates a call disposition
-public final class CampaignRequest extends m1.BaseRequest {
+public final class CampaignRequest extends network.BaseRequest {
     public final int kind;
     public final Object data;
     public final Object source;

@@ -5,7 +5,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.HashMap;
 
-import m1.BaseRequest;
+import network.BaseRequest;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 

@@ -6,7 +6,7 @@ import app.net.parse.ResponseAdapter;
 
 import com.android.volley.Response;
 
-import m1.BaseRequest;
+import network.BaseRequest;
 
 import java.util.HashMap;
 

@@ -9,7 +9,7 @@ import com.onesignal.p1_2;
 import java.util.HashMap;
 
 import app.net.parse.ResponseAdapter;
-import m1.BaseRequest;
+import network.BaseRequest;
 
 /**
  * target is a String call sid for type 0 and a DropDownViewHolder for type 1, and getParams casts

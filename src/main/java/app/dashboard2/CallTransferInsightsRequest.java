@@ -3,7 +3,7 @@ package app.dashboard2;
 import java.util.HashMap;
 
 import app.net.parse.ResponseAdapter;
-import m1.BaseRequest;
+import network.BaseRequest;
 
 /**
  * Every parameter is fixed at construction except pd_session, which is read when params are built.

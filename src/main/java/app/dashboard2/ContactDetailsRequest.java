@@ -3,7 +3,7 @@ package app.dashboard2;
 import com.obvezo.salesdialer.models.CampaignContact;
 
 import app.net.parse.ResponseAdapter;
-import m1.BaseRequest;
+import network.BaseRequest;
 
 import java.util.HashMap;
 

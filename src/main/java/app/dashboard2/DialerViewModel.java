@@ -13,8 +13,8 @@ import com.obvezo.salesdialer.models.CampaignDialingDetails;
 
 import app.net.parse.ResponseAdapter;
 import network.Analytics;
-import c5.ContactLoading;
-import c5.ContactsLoading;
+import app.campaign.ContactLoading;
+import app.campaign.ContactsLoading;
 import app.dialogs.ApiRequest;
 import com.squareup.moshi.Moshi;
 

@@ -11,7 +11,7 @@ import app.dashboard2.DialerResponseHandler;
 import app.dashboard2.DialerViewModel;
 import app.login.LoginErrorListener;
 import app.login.LoginResponseListener;
-import m1.BaseRequest;
+import network.BaseRequest;
 import app.net.parse.ResponseAdapter;
 import app.util.DateUtils;
 

@@ -11,7 +11,7 @@ import app.login.LoginErrorListener;
 import app.net.parse.ResponseAdapter;
 import app.base.BaseFragment;
 import androidx.fragment.app.Fragment;
-import m1.BaseRequest;
+import network.BaseRequest;
 import com.android.volley.Response;
 
 import java.util.HashMap;

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import dispositions.Disposition;
 import dispositions.DispositionCategory;
-import m1.BaseRequest;
+import network.BaseRequest;
 
 import java.util.HashMap;
 import java.util.List;

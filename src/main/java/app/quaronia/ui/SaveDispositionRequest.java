@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Each constructor fixes both the endpoint and kind. getParams() uses kind to decide which form fields to
  * send: 0 saves a disposition, and any other value sends a number token with an option.
  */
-public final class SaveDispositionRequest extends m1.BaseRequest {
+public final class SaveDispositionRequest extends network.BaseRequest {
     public final int kind;
     public final Object owner;
     public final Object arg;

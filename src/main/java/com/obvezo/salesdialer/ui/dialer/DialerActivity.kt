@@ -68,7 +68,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import connection.ConnectionStatusBinding as c_2
 import network.Analytics as ApiClient
-import c5.LoadingState
+import app.campaign.LoadingState
 import app.binding.ActivityDialerBinding as E1_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton

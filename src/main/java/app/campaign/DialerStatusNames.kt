@@ -1,9 +1,4 @@
-package c5
-
-import app.campaign.CampaignStatusClosed
-import app.campaign.CampaignStatusEditable
-import app.campaign.CampaignStatusFailed
-import app.campaign.CampaignStatusPaging
+package app.campaign
 
 // The session states under the names DialerViewModel, ContactsListCallback and DialerActivity post them.
 

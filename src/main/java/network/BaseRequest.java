@@ -1,4 +1,4 @@
-package m1;
+package network;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
