@@ -12,7 +12,7 @@ public final class CallLogViewHolder extends RecyclerView.ViewHolder {
     public final CallLogItemBinding binding;
 
     public CallLogViewHolder(CallLogAdapter adapter, CallLogItemBinding callLogItemBinding) {
-        super(callLogItemBinding.c);
+        super(callLogItemBinding.getRoot());
         this.adapter = adapter;
         this.binding = callLogItemBinding;
     }

@@ -11,7 +11,7 @@ public final class PairViewHolder extends RecyclerView.ViewHolder {
     public final TableRowItemBinding binding;
 
     public PairViewHolder(TableRowItemBinding tableRowItemBinding) {
-        super(tableRowItemBinding.c);
+        super(tableRowItemBinding.getRoot());
         this.binding = tableRowItemBinding;
     }
 }

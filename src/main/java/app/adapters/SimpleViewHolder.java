@@ -15,7 +15,7 @@ public final class SimpleViewHolder extends RecyclerView.ViewHolder {
     public final ArchivedCampaignsBaseBinding binding;
 
     public SimpleViewHolder(CampaignListAdapter campaignListAdapter, ArchivedCampaignsBaseBinding archivedCampaignsBaseBinding) {
-        super(archivedCampaignsBaseBinding.c);
+        super(archivedCampaignsBaseBinding.getRoot());
         this.adapter = campaignListAdapter;
         this.owner = campaignListAdapter;
         this.binding = archivedCampaignsBaseBinding;

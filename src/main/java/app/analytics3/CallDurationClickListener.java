@@ -58,7 +58,7 @@ public final class CallDurationClickListener implements View.OnClickListener {
         // A duration is required whenever a disposition filter is set, including one kept from an
         // earlier apply.
         if (fragment.callFilter != null) {
-            TextInputEditText input = (TextInputEditText) durationInput.s;
+            TextInputEditText input = (TextInputEditText) durationInput.durationInput;
             Editable          text  = input.getText();
             if (text == null || StringsKt.isBlank(text)) {
                 ApiResponseUtils.showToast(fragment, "Call duration cannot be empty.");

@@ -17,16 +17,11 @@ public final class ActivityDialerBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
     public final CallControlsBinding content;
     public final DialerBottomSheetBinding bottomSheet;
-    // content and bottomSheet under the names DialerActivity reads them.
-    public final CallControlsBinding s;
-    public final DialerBottomSheetBinding t;
 
     public ActivityDialerBinding(CoordinatorLayout rootView, CallControlsBinding content, DialerBottomSheetBinding bottomSheet) {
         this.rootView = rootView;
         this.content = content;
         this.bottomSheet = bottomSheet;
-        this.s = content;
-        this.t = bottomSheet;
     }
 
     /** The dialer screen passes its layout kind last; it changes nothing. */

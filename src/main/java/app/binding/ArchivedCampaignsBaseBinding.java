@@ -13,8 +13,6 @@ import com.obvezo.salesdialer.models.ArchivedCampaignsData;
  * and showPrimaryButton when binding.
  */
 public abstract class ArchivedCampaignsBaseBinding extends ViewDataBinding {
-    /** The root view under the name the row holders read it by. */
-    public final View c = getRoot();
     public static final int DEFAULT_ID;
     /**
      * Defaults to false, which hides the primary button once bound.

@@ -17,8 +17,6 @@ import kotlin.text.StringsKt;
  * the description is blank.
  */
 public final class CallLogItemBinding extends ViewDataBinding {
-    /** The root view under the name the row holders read it by. */
-    public final View c = getRoot();
     public static final int DEFAULT_ID;
 
     public final TextView summaryView;

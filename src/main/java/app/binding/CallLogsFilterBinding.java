@@ -27,9 +27,6 @@ public final class CallLogsFilterBinding implements ViewBinding {
     public final MaterialAutoCompleteTextView callTypeDropdown;
     public final MaterialButton closeButton;
     public final MaterialButton resetButton;
-    /** The duration field and the disposition dropdown, under the names the sheet's listeners use. */
-    public final TextInputEditText s;
-    public final SectionedMaterialAutoCompleteTextView t;
 
     public CallLogsFilterBinding(ConstraintLayout rootView, MaterialButton applyButton, MaterialAutoCompleteTextView durationDropdown, TextInputEditText durationInput, SectionedMaterialAutoCompleteTextView dispositionDropdown, MaterialAutoCompleteTextView callTypeDropdown, MaterialButton closeButton, MaterialButton resetButton) {
         this.rootView = rootView;
@@ -40,8 +37,6 @@ public final class CallLogsFilterBinding implements ViewBinding {
         this.callTypeDropdown = callTypeDropdown;
         this.closeButton = closeButton;
         this.resetButton = resetButton;
-        this.s = durationInput;
-        this.t = dispositionDropdown;
     }
 
     @Override

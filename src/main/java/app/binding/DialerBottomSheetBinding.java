@@ -21,19 +21,12 @@ public final class DialerBottomSheetBinding implements ViewBinding {
     public final ConstraintLayout sheetLayout;
     public final TabLayout tabLayout;
     public final ViewPager2 tabPager;
-    // The sheet, tabs and pager under the names DialerActivity reads them.
-    public final ConstraintLayout s;
-    public final TabLayout t;
-    public final ViewPager2 u;
 
     public DialerBottomSheetBinding(ConstraintLayout rootView, TabLayout tabLayout, ViewPager2 tabPager) {
         this.rootView = rootView;
         this.sheetLayout = rootView;
         this.tabLayout = tabLayout;
         this.tabPager = tabPager;
-        this.s = rootView;
-        this.t = tabLayout;
-        this.u = tabPager;
     }
 
     /** The dialer screen passes its layout kind last; it changes nothing. */

@@ -19,17 +19,11 @@ public final class NotesBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final TextInputEditText notesInput;
     public final TextInputLayout notesLayout;
-    /** The notes field under the name the Notes tab reads it. */
-    public final TextInputEditText s;
-    /** The notes field's layout under the name the Notes tab reads it. */
-    public final TextInputLayout t;
 
     public NotesBinding(ConstraintLayout rootView, TextInputEditText notesInput, TextInputLayout notesLayout) {
         this.rootView = rootView;
         this.notesInput = notesInput;
         this.notesLayout = notesLayout;
-        this.s = notesInput;
-        this.t = notesLayout;
     }
 
     @Override

@@ -14,8 +14,6 @@ import kotlin.Pair;
  * Shows a Pair as a label and value row. A null pair blanks both views.
  */
 public final class TableRowItemBinding extends ViewDataBinding {
-    /** The root view under the name the row holders read it by. */
-    public final View c = getRoot();
     public static final int DEFAULT_ID;
 
     public final TextView labelView;

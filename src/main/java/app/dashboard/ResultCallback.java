@@ -109,7 +109,7 @@ public final class ResultCallback implements Function1 {
                 if (str2 == null) {
                     str2 = ((Disposition) list2.get(0)).name;
                 }
-                SectionedMaterialAutoCompleteTextView sectionedMaterialAutoCompleteTextView2 = (SectionedMaterialAutoCompleteTextView) activityDialerBinding.t;
+                SectionedMaterialAutoCompleteTextView sectionedMaterialAutoCompleteTextView2 = (SectionedMaterialAutoCompleteTextView) activityDialerBinding.dispositionDropdown;
                 sectionedMaterialAutoCompleteTextView2.setText(str2, false);
                 Context context2 = analyticsCallLogsFragment.getActivityContext();
                 Intrinsics.checkNotNull(list2);

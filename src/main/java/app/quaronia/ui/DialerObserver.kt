@@ -46,19 +46,19 @@ class DialerObserver(val caseIndex: Int, val owner: Fragment) : (Any?) -> Unit {
                 // cleared and the locked hint is shown. Any other CampaignStatus leaves the field
                 // as it was.
                 if (it is CampaignStatusLocked) {
-                    (fragment.binding.t as TextInputLayout).isEnabled = false
-                    (fragment.binding.s as TextInputEditText).text?.clear()
-                    (fragment.binding.s as TextInputEditText).hint =
+                    (fragment.binding.notesLayout as TextInputLayout).isEnabled = false
+                    (fragment.binding.notesInput as TextInputEditText).text?.clear()
+                    (fragment.binding.notesInput as TextInputEditText).hint =
                         fragment.getString(R.string.campaign_status_subtext_locked)
                 } else if (it is CampaignStatusEditable) {
-                    (fragment.binding.t as TextInputLayout).isEnabled = true
-                    (fragment.binding.s as TextInputEditText).text?.clear()
-                    (fragment.binding.s as TextInputEditText).hint =
+                    (fragment.binding.notesLayout as TextInputLayout).isEnabled = true
+                    (fragment.binding.notesInput as TextInputEditText).text?.clear()
+                    (fragment.binding.notesInput as TextInputEditText).hint =
                         fragment.getString(R.string.campaign_status_subtext_editable)
                 } else if (it is CampaignStatusClosed) {
-                    (fragment.binding.t as TextInputLayout).isEnabled = false
-                    (fragment.binding.s as TextInputEditText).text?.clear()
-                    (fragment.binding.s as TextInputEditText).hint =
+                    (fragment.binding.notesLayout as TextInputLayout).isEnabled = false
+                    (fragment.binding.notesInput as TextInputEditText).text?.clear()
+                    (fragment.binding.notesInput as TextInputEditText).hint =
                         fragment.getString(R.string.campaign_status_subtext_locked)
                 }
             }

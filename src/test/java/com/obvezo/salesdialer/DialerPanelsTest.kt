@@ -90,7 +90,7 @@ class DialerPanelsTest {
     @Test
     fun bottomSheetTabsShowUpNextScriptNotesAndContactDetails() {
         val a = dial(campaign("Ria Sen", "Sam Toms", "Tia Uri"))
-        val tabs = ((a.bottomSheetBinding.u as ViewPager2).adapter as DialerPagerAdapter).tabs
+        val tabs = ((a.bottomSheetBinding.tabPager as ViewPager2).adapter as DialerPagerAdapter).tabs
         assertEquals(listOf("Up Next", "Scripts", "Notes", "Contact Details"), tabs.keys.toList())
 
         val upNext = tabs.getValue("Up Next") as ContactListFragment
@@ -115,7 +115,7 @@ class DialerPanelsTest {
 
         // Notes typed in the tab are the call's notes: the disposition dialog offers them and saves them.
         val notes = tabs.getValue("Notes") as ContactFormFragment
-        (notes.binding.s as TextView).text = "Call back on Friday"
+        (notes.binding.notesInput as TextView).text = "Call back on Friday"
         val sid = a.activeCall!!.sid
         val dialog = hangUp(a)
         assertEquals("Call back on Friday", (dialog.binding!!.text as TextView).text.toString())
@@ -126,7 +126,7 @@ class DialerPanelsTest {
         // A campaign without a script has no Scripts tab.
         val bare = locked(campaign("Uma Vos", script = false))
         assertEquals(listOf("Up Next", "Notes", "Contact Details"),
-            ((bare.bottomSheetBinding.u as ViewPager2).adapter as DialerPagerAdapter).tabs.keys.toList())
+            ((bare.bottomSheetBinding.tabPager as ViewPager2).adapter as DialerPagerAdapter).tabs.keys.toList())
     }
 
     @Test

@@ -65,7 +65,7 @@ class DialerSessionTest {
         val recording = header.focusedIcon as CompoundButton
         val autoDial = header.normalIcon as CompoundButton
         assertTrue(recording.isChecked && autoDial.isChecked && autoDial.visibility == View.VISIBLE)
-        assertEquals(View.VISIBLE, a.bottomSheetBinding.s.visibility)
+        assertEquals(View.VISIBLE, a.bottomSheetBinding.sheetLayout.visibility)
 
         a.contentDialerScreenBinding.avatarImage.performClick()
         val first = connected(a)

@@ -673,28 +673,28 @@ class DialerActivity : AppCompatActivity() {
         volumeControlStream = AudioManager.STREAM_VOICE_CALL
 
         // Initializing Content Dialer Screen View Binding.
-        contentDialerScreenBinding = activityDialerBinding.s as CallControlsBinding
+        contentDialerScreenBinding = activityDialerBinding.content as CallControlsBinding
         // Initializing Header part View Binding
         dialerScreenHeaderBinding = contentDialerScreenBinding.themeAttrs
-        bottomSheetBinding = activityDialerBinding.t as L0_2
+        bottomSheetBinding = activityDialerBinding.bottomSheet as L0_2
         // Setting bottom sheet behaviour to the layout
-        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetBinding.s as ConstraintLayout)
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetBinding.sheetLayout as ConstraintLayout)
         rootLayout = contentDialerScreenBinding.rootLayout
 
         // Setting ViewPager to DispositionPager
-        (bottomSheetBinding.u as ViewPager2).adapter = DialerPagerAdapter(this@DialerActivity)
+        (bottomSheetBinding.tabPager as ViewPager2).adapter = DialerPagerAdapter(this@DialerActivity)
 
         contentDialerScreenBinding.avatarImage.visibility = View.INVISIBLE
         contentDialerScreenBinding.durationText.visibility = View.VISIBLE
         contentDialerScreenBinding.timer.visibility = View.INVISIBLE
 
         TabLayoutMediator(
-            bottomSheetBinding.t as TabLayout,
-            bottomSheetBinding.u as ViewPager2,
+            bottomSheetBinding.tabLayout as TabLayout,
+            bottomSheetBinding.tabPager as ViewPager2,
             BottomSheetTabListener(this@DialerActivity)
         ).attach()
 
-        (bottomSheetBinding.u as ViewPager2).offscreenPageLimit = 3
+        (bottomSheetBinding.tabPager as ViewPager2).offscreenPageLimit = 3
 
         // The sheet cannot be swiped away, so at least the peek height stays visible.
         bottomSheetBehavior.isHideable = false
@@ -710,9 +710,9 @@ class DialerActivity : AppCompatActivity() {
         (dialerScreenHeaderBinding.focusedIcon as SwitchMaterial).isEnabled = false
         (dialerScreenHeaderBinding.normalIcon as SwitchMaterial).visibility = View.GONE
         (dialerScreenHeaderBinding.focusedIcon as SwitchMaterial).visibility = View.GONE
-        (bottomSheetBinding.s as ConstraintLayout).visibility = View.GONE
+        (bottomSheetBinding.sheetLayout as ConstraintLayout).visibility = View.GONE
 
-        (bottomSheetBinding.t as TabLayout).addOnTabSelectedListener(
+        (bottomSheetBinding.tabLayout as TabLayout).addOnTabSelectedListener(
             m_2(
                 this@DialerActivity,
                 1
