@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ArchivedCampaignsBaseBinding;
 
 /**
- * Keeps the owning adapter and the row binding. The item view is the binding's root c.
+ * Keeps the owning adapter and the row binding. The item view is the binding's root view.
  */
 public final class SimpleViewHolder extends RecyclerView.ViewHolder {
 
@@ -15,7 +15,7 @@ public final class SimpleViewHolder extends RecyclerView.ViewHolder {
     public final ArchivedCampaignsBaseBinding binding;
 
     public SimpleViewHolder(CampaignListAdapter campaignListAdapter, ArchivedCampaignsBaseBinding archivedCampaignsBaseBinding) {
-        super(archivedCampaignsBaseBinding.c);
+        super(archivedCampaignsBaseBinding.getRoot());
         this.adapter = campaignListAdapter;
         this.owner = campaignListAdapter;
         this.binding = archivedCampaignsBaseBinding;

@@ -1,6 +1,6 @@
 package app.campaignanalytics;
 
-import m1.BaseRequest;
+import network.BaseRequest;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -68,7 +68,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import connection.ConnectionStatusBinding
 import network.VolleySingleton
-import c5.LoadingState
+import app.campaign.LoadingState
 import app.binding.ActivityDialerBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
