@@ -16,8 +16,8 @@ public class FastScroller extends com.futuremind.recyclerviewfastscroll.FastScro
     public RecyclerView s;
     /** The handle. */
     public View u;
-    /** The view provider, the default one under its R8 names. */
-    public final R1.b_2 D;
+    /** The view provider, the default one with the members the listeners read. */
+    public final DefaultViewProvider D;
     /** The list's adapter when it names its sections, else null. */
     public SectionTitleProvider E;
     /** Set while the handle is dragged, so that the list's own scrolling leaves the handle alone. */
@@ -29,7 +29,7 @@ public class FastScroller extends com.futuremind.recyclerviewfastscroll.FastScro
 
     public FastScroller(Context context, AttributeSet attrs) {
         super(context, attrs);
-        D = new R1.b_2();
+        D = new DefaultViewProvider();
         setViewProvider(D);
         u = D.handle();
     }
@@ -46,7 +46,7 @@ public class FastScroller extends com.futuremind.recyclerviewfastscroll.FastScro
         return isVertical();
     }
 
-    public R1.b_2 getViewProvider() {
+    public DefaultViewProvider getViewProvider() {
         return D;
     }
 

@@ -1,7 +1,5 @@
 package app.fastscroll;
 
-import C0.W_2;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -10,7 +8,7 @@ import java.util.Iterator;
 /**
  * Keeps the fast-scroller handle in step with the RecyclerView's own scrolling.
  */
-public final class ScrollPositionListener extends W_2 {
+public final class ScrollPositionListener extends RecyclerView.OnScrollListener {
 
     public final ArrayList callbacks = new ArrayList<>();
     public int lastScrollState = 0;
@@ -21,27 +19,27 @@ public final class ScrollPositionListener extends W_2 {
     }
 
     @Override
-    public final void a(final RecyclerView recyclerView, final int lastScrollState) {
+    public final void onScrollStateChanged(final RecyclerView recyclerView, final int lastScrollState) {
         final FastScroller scroller = this.scroller;
         // State 0 is idle. The two branches fire only on a change between idle and moving,
         // compared against the previous state stored below.
         if (lastScrollState == 0 && this.lastScrollState != 0) {
-            final R1.b_2 l = scroller.getViewProvider();
-            if (l.a() != null) {
-                l.a().getClass();
+            final DefaultViewProvider l = scroller.getViewProvider();
+            if (l.bubbleBehavior() != null) {
+                l.bubbleBehavior().getClass();
             }
         }
         else if (lastScrollState != 0 && this.lastScrollState == 0) {
-            final R1.b_2 l2 = scroller.getViewProvider();
-            if (l2.a() != null) {
-                l2.a().getClass();
+            final DefaultViewProvider l2 = scroller.getViewProvider();
+            if (l2.bubbleBehavior() != null) {
+                l2.bubbleBehavior().getClass();
             }
         }
         this.lastScrollState = lastScrollState;
     }
 
     @Override
-    public final void b(final RecyclerView recyclerView, final int dx, final int dy) {
+    public final void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
         final FastScroller scroller = this.scroller;
         // Skips while the handle is being dragged (C is set by the touch listener) and while the
         // list has no children.
@@ -72,7 +70,7 @@ public final class ScrollPositionListener extends W_2 {
         scroller.setScrollerPosition((float) computeVerticalScrollOffset / (computeVerticalScrollRange - computeVerticalScrollExtent));
         final Iterator iterator = this.callbacks.iterator();
         if (iterator.hasNext()) {
-            throw x0.a_2.j(iterator);
+            throw ScrollerCallbacks.cannotCall(iterator);
         }
     }
 }

@@ -1,13 +1,10 @@
 package app.fastscroll;
 
-import P1.L0_2;
-
-import android.animation.AnimatorSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import p.A0_2;
+import app.widget.ListPopup;
 
 /**
  * One listener for two kinds of target. Kind 0 drives a FastScroller from touches on its handle;
@@ -37,15 +34,15 @@ public final class ScrollerTouchListener implements View.OnTouchListener {
                 // handled.
                 if (event.getAction() != 0 && event.getAction() != 2) {
                     if (event.getAction() == 1) {
-                        // Clearing C lets ScrollPositionListener.b move the handle from list
-                        // scrolls again.
+                        // Clearing C lets ScrollPositionListener.onScrolled move the handle from
+                        // list scrolls again.
                         scroller.C = false;
                         if (scroller.E != null) {
-                            final R1.b_2 viewProvider = scroller.D;
-                            if (viewProvider.a() != null) {
-                                final L0_2 animationManager = (L0_2) viewProvider.a().r;
-                                animationManager.H();
-                                ((AnimatorSet) animationManager.t).start();
+                            final DefaultViewProvider viewProvider = scroller.D;
+                            if (viewProvider.bubbleBehavior() != null) {
+                                final BubbleAnimationManager animationManager = viewProvider.bubbleBehavior().animationManager;
+                                animationManager.refreshPivot();
+                                animationManager.hideAnimation.start();
                             }
                         }
                     } else {
@@ -53,18 +50,18 @@ public final class ScrollerTouchListener implements View.OnTouchListener {
                     }
                 } else {
                     if (scroller.E != null && event.getAction() == 0) {
-                        final R1.b_2 viewProvider = scroller.D;
-                        if (viewProvider.a() != null) {
-                            final L0_2 animationManager = (L0_2) viewProvider.a().r;
-                            ((AnimatorSet) animationManager.t).cancel();
-                            final View animatedView = (View) animationManager.s;
+                        final DefaultViewProvider viewProvider = scroller.D;
+                        if (viewProvider.bubbleBehavior() != null) {
+                            final BubbleAnimationManager animationManager = viewProvider.bubbleBehavior().animationManager;
+                            animationManager.hideAnimation.cancel();
+                            final View animatedView = animationManager.animatedView;
                             // 4 is View.INVISIBLE and 0 is View.VISIBLE. The show animation starts
                             // only if the view was hidden, after any running animation is
                             // cancelled.
                             if (animatedView.getVisibility() == 4) {
                                 animatedView.setVisibility(0);
-                                animationManager.H();
-                                ((AnimatorSet) animationManager.u).start();
+                                animationManager.refreshPivot();
+                                animationManager.showAnimation.start();
                             }
                         }
                     }
@@ -106,16 +103,16 @@ public final class ScrollerTouchListener implements View.OnTouchListener {
                 final int action = event.getAction();
                 final int x = (int) event.getX();
                 final int y = (int) event.getY();
-                final A0_2 popup = (A0_2) this.target;
+                final ListPopup popup = (ListPopup) this.target;
                 if (action == 0) {
-                    final PopupWindow window = popup.Q;
-                    if (window != null && window.isShowing() && x >= 0 && x < popup.Q.getWidth() && y >= 0 && y < popup.Q.getHeight()) {
-                        popup.M.postDelayed(popup.I, 250L);
+                    final PopupWindow window = popup.window;
+                    if (window != null && window.isShowing() && x >= 0 && x < popup.window.getWidth() && y >= 0 && y < popup.window.getHeight()) {
+                        popup.handler.postDelayed(popup.resizePopupRunnable, 250L);
                         return false;
                     }
                 }
                 if (action == 1) {
-                    popup.M.removeCallbacks(popup.I);
+                    popup.handler.removeCallbacks(popup.resizePopupRunnable);
                 }
                 return false;
             }

@@ -1,5 +1,5 @@
-// FastScroller's default view provider (served, in ccp's recyclerviewfastscroll) under the R8 names that the app.fastscroll listeners read: a() the bubble's behaviour, its r the animation manager.
-package R1;
+// FastScroller's default view provider (served, in ccp's recyclerviewfastscroll), showing the members that the app.fastscroll listeners read: bubbleBehavior(), and its animationManager.
+package app.fastscroll;
 
 import android.view.View;
 
@@ -7,28 +7,26 @@ import com.futuremind.recyclerviewfastscroll.viewprovider.DefaultBubbleBehavior;
 import com.futuremind.recyclerviewfastscroll.viewprovider.DefaultScrollerViewProvider;
 import com.futuremind.recyclerviewfastscroll.viewprovider.ViewBehavior;
 
-import P1.L0_2;
-
-public class b_2 extends DefaultScrollerViewProvider {
+public class DefaultViewProvider extends DefaultScrollerViewProvider {
 
     /** The default bubble behaviour, keeping its animation manager readable. */
     public static final class Bubble extends DefaultBubbleBehavior {
-        public final L0_2 r;
+        public final BubbleAnimationManager animationManager;
 
-        Bubble(L0_2 animationManager) {
+        Bubble(BubbleAnimationManager animationManager) {
             super(animationManager);
-            r = animationManager;
+            this.animationManager = animationManager;
         }
     }
 
-    /** The served provider's bubble behaviour (pivot at the bubble's end), built as an L0_2. */
+    /** The served provider's bubble behaviour (pivot at the bubble's end), built as a BubbleAnimationManager. */
     @Override
     protected ViewBehavior provideBubbleBehavior() {
-        return new Bubble(new L0_2.Builder(bubble).withPivotX(1f).withPivotY(1f).build());
+        return new Bubble(new BubbleAnimationManager.Builder(bubble).withPivotX(1f).withPivotY(1f).build());
     }
 
     /** getBubbleBehavior. */
-    public Bubble a() {
+    public Bubble bubbleBehavior() {
         return (Bubble) getBubbleBehavior();
     }
 

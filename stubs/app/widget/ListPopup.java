@@ -1,5 +1,5 @@
-// appcompat's ListPopupWindow (served) under the R8 names that app.fastscroll.ScrollerTouchListener (a copy of its touch interceptor) reads; the served class keeps these fields to its package.
-package p;
+// appcompat's ListPopupWindow (served), showing the members that app.fastscroll.ScrollerTouchListener (a copy of its touch interceptor) reads; the served class keeps these fields to its package.
+package app.widget;
 
 import android.content.Context;
 import android.os.Handler;
@@ -9,19 +9,19 @@ import androidx.appcompat.widget.ListPopupWindow;
 
 import java.lang.reflect.Field;
 
-public class A0_2 extends ListPopupWindow {
+public class ListPopup extends ListPopupWindow {
     /** The popup window (mPopup). */
-    public final PopupWindow Q;
+    public final PopupWindow window;
     /** The handler it posts to (mHandler). */
-    public final Handler M;
+    public final Handler handler;
     /** The runnable that resizes the popup (mResizePopupRunnable). */
-    public final Runnable I;
+    public final Runnable resizePopupRunnable;
 
-    public A0_2(Context context) {
+    public ListPopup(Context context) {
         super(context);
-        Q = (PopupWindow) field("mPopup");
-        M = (Handler) field("mHandler");
-        I = (Runnable) field("mResizePopupRunnable");
+        window = (PopupWindow) field("mPopup");
+        handler = (Handler) field("mHandler");
+        resizePopupRunnable = (Runnable) field("mResizePopupRunnable");
     }
 
     private Object field(String name) {
