@@ -3,8 +3,8 @@ package app.dashboard2;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import com.onesignal.P0_2;
-import com.onesignal.p1_2;
+import com.onesignal.OSDeviceState;
+import com.onesignal.OneSignal;
 
 import java.util.HashMap;
 
@@ -62,9 +62,9 @@ public final class CallRecordRequest extends BaseRequest {
                 if (!this.flag) {
                     hashMap2.put("android_version", String.valueOf(Build.VERSION.SDK_INT));
                     hashMap2.put("app_version", "118");
-                    P0_2 deviceState = p1_2.o();
+                    OSDeviceState deviceState = OneSignal.getDeviceState();
                     if (deviceState != null) {
-                        String str2 = (String) deviceState.b;
+                        String str2 = (String) deviceState.userId;
                         if (str2 != null) {
                             str = str2;
                         }

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.squareup.moshi.Moshi;
 
 import network.Analytics;
-import com.onesignal.p1_2;
+import com.onesignal.OneSignal;
 import app.dashboard2.CampaignDataLoading;
 
 import app.net.parse.ResponseAdapter;
@@ -89,7 +89,7 @@ public final class MainViewModel extends AndroidViewModel {
         this.options = this.statusNames;
         this.regions = this.regionNames;
         // updatePlayer below sends the device's current push subscription id.
-        this.registeredPlayerId = p1_2.o().b;
+        this.registeredPlayerId = OneSignal.getDeviceState().userId;
         // Initial requests go out from the constructor. Web content is fetched with showErrors
         // false, so NoOpCallback is never invoked there.
         loadInitialData();
@@ -265,7 +265,7 @@ public final class MainViewModel extends AndroidViewModel {
      * and the backend has not been told it yet, it is registered with updatePlayer.
      */
     public final void subscribeToPushNotifications() {
-        String playerId = p1_2.o().b;
+        String playerId = OneSignal.getDeviceState().userId;
         if (playerId != null && !playerId.equals(this.registeredPlayerId)) {
             this.registeredPlayerId = playerId;
             fetchWebContent(false, new NoOpCallback());

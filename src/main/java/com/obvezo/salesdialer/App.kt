@@ -8,7 +8,7 @@ import android.content.pm.PackageManager
 import android.text.TextUtils
 import api.ApiResponseUtils
 import binding.ReferrerServiceConnection
-import com.onesignal.p1_2
+import com.onesignal.OneSignal
 import core.AppHolder
 import flurry.FlurryBootstrap
 import flurry.FlurryCore
@@ -120,14 +120,14 @@ class App : Application() {
     }
 
     private fun handleOneSignalPushNotification() {
-        p1_2.C(this)
+        OneSignal.initWithContext(this)
 
-        p1_2.R("YOUR_ONESIGNAL_APP_ID")
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID")
 
-        p1_2.l = RefreshListener(this, 2)
+        OneSignal.notificationOpenedHandler = RefreshListener(this, 2)
 
-        if (p1_2.m) {
-            p1_2.h()
+        if (OneSignal.initialized) {
+            OneSignal.deliverUnhandledOpens()
         }
     }
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.webkit.WebView
 import base.BaseActivity
 import com.google.android.material.progressindicator.LinearProgressIndicator
-import com.onesignal.p1_2
+import com.onesignal.OneSignal
 import app.web.ProgressWebViewClient
 import app.web.WebJsBridge
 
@@ -42,8 +42,8 @@ class WebContentActivity : BaseActivity() {
             if (isParamsRequired) {
                 val localPreferences = getSharedPreferences("sd_saas_session_prefs", Context.MODE_PRIVATE)
                 val pref_user_hash = localPreferences.getString("pref_user_hash", "").orEmpty()
-                val oneSignalData = p1_2.o()
-                val player_id = (oneSignalData?.b as String?).orEmpty()
+                val oneSignalData = OneSignal.getDeviceState()
+                val player_id = (oneSignalData?.userId as String?).orEmpty()
 
                 postData = "hash=$pref_user_hash&app_version=118&player_id=$player_id"
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import api.ApiResponseUtils
 import app.analytics.ParamRegistry
 import app.ui.RefreshListener
-import com.onesignal.p1_2
+import com.onesignal.OneSignal
 import flurry.FlurryCore
 import flurry.FlurrySettings
 import org.junit.Assert.assertEquals
@@ -24,9 +24,9 @@ class AppTest {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is App)
 
-        assertEquals("YOUR_ONESIGNAL_APP_ID", p1_2.appId)
-        assertTrue(p1_2.m)
-        assertEquals(2, (p1_2.l as RefreshListener).kind)
+        assertEquals("YOUR_ONESIGNAL_APP_ID", OneSignal.appId)
+        assertTrue(OneSignal.initialized)
+        assertEquals(2, (OneSignal.notificationOpenedHandler as RefreshListener).kind)
 
         assertTrue(ApiResponseUtils.isAnalyticsEnabled())
         assertTrue(FlurryCore.initialized.get())

@@ -2,7 +2,7 @@ package com.obvezo.salesdialer
 
 import android.app.NotificationManager
 import com.onesignal.OSNotification
-import com.onesignal.p1_2
+import com.onesignal.OneSignal
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,15 +19,15 @@ class PushTest {
         val app = RuntimeEnvironment.getApplication()
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java))
         // Signed out: one that needs a session is dropped, one that does not is shown.
-        p1_2.notificationReceived(OSNotification("New lead", "Call back", JSONObject()))
+        OneSignal.notificationReceived(OSNotification("New lead", "Call back", JSONObject()))
         assertEquals(0, shown.allNotifications.size)
-        p1_2.notificationReceived(OSNotification("Hello", "News", JSONObject().put("is_auth_required", false)))
+        OneSignal.notificationReceived(OSNotification("Hello", "News", JSONObject().put("is_auth_required", false)))
         assertEquals(1, shown.allNotifications.size)
         app.getSharedPreferences("sd_saas_session_prefs", 0).edit().putString("pref_user_id", "102").commit()
-        p1_2.notificationReceived(OSNotification("New lead", "Call back", JSONObject()))
+        OneSignal.notificationReceived(OSNotification("New lead", "Call back", JSONObject()))
         assertEquals(2, shown.allNotifications.size)
 
-        p1_2.notificationOpened(OSNotification("New lead", "Call back", JSONObject()))
+        OneSignal.notificationOpened(OSNotification("New lead", "Call back", JSONObject()))
         assertEquals(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component,
             shadowOf(app).nextStartedActivity.component)
     }

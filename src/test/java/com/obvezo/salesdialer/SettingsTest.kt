@@ -121,7 +121,7 @@ class SettingsTest {
     @Test
     @Config(shadows = [PostedWebView::class])
     fun webContentButtonOpensThePostedPage() {
-        com.onesignal.p1_2.o().b = "player-7"
+        com.onesignal.OneSignal.getDeviceState().userId = "player-7"
         val activity = openMain().get()
         val button = settings(activity).findViewById<android.widget.Button>(R.id.testCallButton)
         Backend.waitUntil("updatePlayer's web_content") { button.visibility == View.VISIBLE }

@@ -1,4 +1,4 @@
-// Stand-in for the OneSignal push SDK's static entry point (OneSignal), under the name the app calls it by.
+// Stand-in for the OneSignal push SDK's static entry point.
 package com.onesignal;
 
 import android.content.Context;
@@ -6,49 +6,46 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class p1_2 {
+public final class OneSignal {
 
     /** Notification-opened handler. */
-    public static OSNotificationOpenedHandler l;
+    public static OSNotificationOpenedHandler notificationOpenedHandler;
 
     /** True once the SDK has both a context and an app id. */
-    public static boolean m;
+    public static boolean initialized;
 
     public static Context appContext;
     public static String appId;
 
-    private static final P0_2 deviceState = new P0_2();
+    private static final OSDeviceState deviceState = new OSDeviceState();
     private static final List<OSNotificationOpenedResult> unhandledOpens = new ArrayList<>();
 
-    private p1_2() {
+    private OneSignal() {
     }
 
-    /** initWithContext */
-    public static void C(Context context) {
+    public static void initWithContext(Context context) {
         appContext = context.getApplicationContext();
-        m = appId != null;
+        initialized = appId != null;
     }
 
-    /** setAppId */
-    public static void R(String id) {
+    public static void setAppId(String id) {
         appId = id;
-        m = appContext != null;
+        initialized = appContext != null;
     }
 
     /** Hands the opens that arrived before a handler was set to the handler. */
-    public static void h() {
-        if (l == null) {
+    public static void deliverUnhandledOpens() {
+        if (notificationOpenedHandler == null) {
             return;
         }
         List<OSNotificationOpenedResult> pending = new ArrayList<>(unhandledOpens);
         unhandledOpens.clear();
         for (OSNotificationOpenedResult result : pending) {
-            l.notificationOpened(result);
+            notificationOpenedHandler.notificationOpened(result);
         }
     }
 
-    /** getDeviceState */
-    public static P0_2 o() {
+    public static OSDeviceState getDeviceState() {
         return deviceState;
     }
 
@@ -69,8 +66,8 @@ public final class p1_2 {
     /** A notification was opened by the user: the handler gets it, or it waits for one. */
     public static void notificationOpened(OSNotification notification) {
         OSNotificationOpenedResult result = new OSNotificationOpenedResult(notification);
-        if (l != null && m) {
-            l.notificationOpened(result);
+        if (notificationOpenedHandler != null && initialized) {
+            notificationOpenedHandler.notificationOpened(result);
         } else {
             unhandledOpens.add(result);
         }
