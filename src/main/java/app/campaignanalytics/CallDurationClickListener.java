@@ -49,7 +49,7 @@ public final class CallDurationClickListener implements View.OnClickListener {
         // A duration is required whenever a duration operator is set, including one kept from an
         // earlier apply.
         if (fragment.durationOperator != null) {
-            Editable          text  = filterBinding.s.getText();
+            Editable          text  = filterBinding.durationInput.getText();
             if (text == null || StringsKt.isBlank(text)) {
                 ApiResponseUtils.showToast(fragment, "Call duration cannot be empty.");
                 // Returning here keeps the dialog open and skips the reload.

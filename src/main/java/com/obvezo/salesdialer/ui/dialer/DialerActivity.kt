@@ -625,7 +625,7 @@ class DialerActivity : AppCompatActivity() {
             // response handler and its own error handler.
             dialerViewModel.stateLive.value = LoadingState
             dialerViewModel.campaignToken = campaignToken
-            val service = Analytics.service
+            val service = VolleySingleton.service
             service.call(dialerViewModel.apiContext()).enqueue(
                 SessionRequest(
                     dialerViewModel,
