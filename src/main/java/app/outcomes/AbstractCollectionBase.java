@@ -5,7 +5,7 @@ import app.mapping.MappingContext;
 import com.onesignal.outcomes.data.OSOutcomeEventsCache;
 
 import com.onesignal.m_2;
-import com.onesignal.r1_2;
+import com.onesignal.OneSignalApiResponseHandler;
 
 import app.client.ClientSource;
 import app.client.ClientHolder;
@@ -71,7 +71,7 @@ public abstract class AbstractCollectionBase {
 
     public abstract int size();
 
-    public abstract void dispatchUpdate(String str, int i, InfluenceChannel channel, r1_2 callback);
+    public abstract void dispatchUpdate(String str, int i, InfluenceChannel channel, OneSignalApiResponseHandler callback);
 
     /**
      * Equal when sizes match and set contains every element of obj. A ClassCastException or

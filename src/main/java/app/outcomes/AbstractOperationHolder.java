@@ -18,7 +18,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 
 import com.onesignal.m_2;
-import com.onesignal.r1_2;
+import com.onesignal.OneSignalApiResponseHandler;
 
 import app.descriptor.DescriptorId;
 import app.descriptor.DescriptorName;
@@ -384,7 +384,7 @@ public abstract class AbstractOperationHolder implements AnnotationHolder, Servi
 	// answer them.
 	public AbstractOperationHolder duplicate() { throw new UnsupportedOperationException(); }
 
-	public abstract void sendOutcome(JSONObject object, r1_2 callback);
+	public abstract void sendOutcome(JSONObject object, OneSignalApiResponseHandler callback);
 
 	public void submitIds(String[] ids) { throw new UnsupportedOperationException(); }
 

@@ -1,9 +1,9 @@
 package app.outcomes;
 
-import com.onesignal.h1;
+import com.onesignal.OneSignalRestClient;
 import com.onesignal.m_2;
-import com.onesignal.o_2;
-import com.onesignal.r1_2;
+import com.onesignal.ResponseHandlerAdapter;
+import com.onesignal.OneSignalApiResponseHandler;
 
 import org.json.JSONObject;
 
@@ -17,16 +17,16 @@ public final class MeasureOutcomeOperation extends AbstractOperationHolder {
     }
 
     @Override
-    public final void sendOutcome(JSONObject payload, r1_2 callback) {
+    public final void sendOutcome(JSONObject payload, OneSignalApiResponseHandler callback) {
         // Variant 0 posts to outcomes/measure; any other value goes to outcomes/measure_sources.
         switch (this.variant) {
             case 0:
                 ((m_2) this.wrapped).getClass();
-                h1.K("outcomes/measure", payload, new o_2(callback, 2));
+                OneSignalRestClient.post("outcomes/measure", payload, new ResponseHandlerAdapter(callback, 2));
                 return;
             default:
                 ((m_2) this.wrapped).getClass();
-                h1.K("outcomes/measure_sources", payload, new o_2(callback, 2));
+                OneSignalRestClient.post("outcomes/measure_sources", payload, new ResponseHandlerAdapter(callback, 2));
                 return;
         }
     }
