@@ -25,6 +25,7 @@ import tracking.Stopwatch
 import app.ui.RefreshListener
 import app.logging.AppLogger
 import android.os.Bundle
+import android.util.Log
 
 class App : Application() {
 
@@ -60,11 +61,11 @@ class App : Application() {
             val worker = FlurryCore.getWorker()
             val initialized = FlurryCore.initialized
             if (initialized.get()) {
-                FlurryLog.log(2, "Invalid call to Init. Flurry is already initialized")
+                FlurryLog.log(Log.VERBOSE, "Invalid call to Init. Flurry is already initialized")
             } else {
-                FlurryLog.log(2, "Initializing Flurry SDK")
+                FlurryLog.log(Log.VERBOSE, "Initializing Flurry SDK")
                 if (initialized.get()) {
-                    FlurryLog.log(2, "Overridden call to register. Flurry is already initialized")
+                    FlurryLog.log(Log.VERBOSE, "Overridden call to register. Flurry is already initialized")
                 }
                 FlurryBootstrap.prepare()
                 worker.submit(FlurryInitTask(this, modules))
@@ -104,12 +105,12 @@ class App : Application() {
 
                 val locationProvider = FlurryProviders.getInstance().locationProvider
                 locationProvider.reportLocation = false
-                FlurryLog.log(5, "Location analytics report is disabled, please enable it to improve your Flurry analytics metrics.")
+                FlurryLog.log(Log.WARN, "Location analytics report is disabled, please enable it to improve your Flurry analytics metrics.")
                 locationProvider.runTask(ProviderTask(locationProvider, 1))
 
                 FlurryProviders.getInstance().reportingProvider.enabled = true
                 FlurryLog.logEnabled = false
-                FlurryLog.logLevel = 2
+                FlurryLog.logLevel = Log.VERBOSE
                 worker.submit(FlurryTask(0))
                 worker.submit(FlurryTask(3))
                 worker.submit(FlurryTask(this))
@@ -162,7 +163,7 @@ class App : Application() {
                     if ("com.android.vending" == packageName && name != null) {
                         val packageManager = context.packageManager
                         try {
-                            if (packageManager.getPackageInfo("com.android.vending", 128).versionCode < 80837300) {
+                            if (packageManager.getPackageInfo("com.android.vending", PackageManager.GET_META_DATA).versionCode < 80837300) {
                                 return@compatible
                             }
                         } catch (e: PackageManager.NameNotFoundException) {
@@ -172,7 +173,7 @@ class App : Application() {
                         val connection = ReferrerServiceConnection(referrerClient, 1, listener)
                         referrerClient.connection = connection
                         val bound = try {
-                            context.bindService(bindIntent, connection, 1)
+                            context.bindService(bindIntent, connection, Context.BIND_AUTO_CREATE)
                         } catch (e: SecurityException) {
                             ProfilingEntry.logWarning("No permission to connect to service.")
                             referrerClient.state = 0
