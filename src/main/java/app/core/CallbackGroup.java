@@ -14,17 +14,17 @@ import java.util.WeakHashMap;
  * alive.
  */
 public final class CallbackGroup implements LifecycleListener {
-    public final Set Callbacks;
+    public final Set callbacks;
 
     public CallbackGroup() {
-        this.Callbacks = Collections.newSetFromMap(new WeakHashMap());
+        this.callbacks = Collections.newSetFromMap(new WeakHashMap());
     }
 
     @Override  // LifecycleListener
     public final void dispatchStart() {
         // Iterates a snapshot so listeners may register or unregister during dispatch without
         // breaking the iteration.
-        Iterator iterator = ListCopier.snapshot(this.Callbacks).iterator();
+        Iterator iterator = ListCopier.snapshot(this.callbacks).iterator();
         while (iterator.hasNext()) {
             ((Listener) iterator.next()).onStart();
         }
@@ -33,7 +33,7 @@ public final class CallbackGroup implements LifecycleListener {
 
     @Override  // LifecycleListener
     public final void dispatchStop() {
-        Iterator iterator = ListCopier.snapshot(this.Callbacks).iterator();
+        Iterator iterator = ListCopier.snapshot(this.callbacks).iterator();
         while (iterator.hasNext()) {
             ((Listener) iterator.next()).onStop();
         }
@@ -42,7 +42,7 @@ public final class CallbackGroup implements LifecycleListener {
 
     @Override  // LifecycleListener
     public final void dispatchDestroy() {
-        Iterator iterator = ListCopier.snapshot(this.Callbacks).iterator();
+        Iterator iterator = ListCopier.snapshot(this.callbacks).iterator();
         while (iterator.hasNext()) {
             ((Listener) iterator.next()).onDestroy();
         }
