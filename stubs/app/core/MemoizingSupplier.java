@@ -1,13 +1,13 @@
-// Stand-in for Glide's GlideSuppliers.memorize (renamed h_2): asks its supplier once and keeps the value.
-package com.google.android.gms.common;
+// Stand-in for Glide's GlideSuppliers.memorize: asks its supplier once and keeps the value.
+package app.core;
 
 import util.LifecycleOwner;
 
-public final class h_2 implements LifecycleOwner {
+public final class MemoizingSupplier implements LifecycleOwner {
     private final LifecycleOwner supplier;
     private Object value;
 
-    public h_2(LifecycleOwner supplier) {
+    public MemoizingSupplier(LifecycleOwner supplier) {
         this.supplier = supplier;
     }
 

@@ -23,7 +23,6 @@ import proxy.EmptyStateBinding;
 import proxy.ProxyResult;
 import proxy.ProxyWrapper;
 
-import ipc.ProxyConstants;
 import ipc.ProxyRequest;
 
 import disposables.Disposable;
@@ -311,7 +310,6 @@ public final class StateHolder implements SearchView.OnQueryTextListener, Lifecy
             ProxyRequest proxy = (ProxyResult) ((ProxyWrapper) requestWrapper).getService();
             Parcel data = Parcel.obtain();
             data.writeInterfaceToken(proxy.descriptor);
-            int marker = ProxyConstants.marker;
             ParcelableData parcelableData = (ParcelableData) binding.data;
             // Presence flag ahead of the optional parcelable: 0 for absent, 1 followed by its
             // fields.
@@ -342,7 +340,7 @@ public final class StateHolder implements SearchView.OnQueryTextListener, Lifecy
         boolean result;
         if (!this.active && !((HashSet) this.state).isEmpty()) {
             DropDownViewHolder connectivityMonitor = (DropDownViewHolder) this.owner;
-            com.google.android.gms.common.h_2 supplier = (com.google.android.gms.common.h_2) connectivityMonitor.connectivitySupplier;
+            MemoizingSupplier supplier = (MemoizingSupplier) connectivityMonitor.connectivitySupplier;
             Network activeNetwork = ((ConnectivityManager) supplier.get()).getActiveNetwork();
             // Seeds the connected state before registering, since the callback reports only later
             // changes.
@@ -351,11 +349,10 @@ public final class StateHolder implements SearchView.OnQueryTextListener, Lifecy
                 ((ConnectivityManager) supplier.get()).registerDefaultNetworkCallback((DefaultNetworkCallback) connectivityMonitor.networkCallback);
                 result = true;
             } catch (RuntimeException e) {
-                if (Log.isLoggable("ConnectivityMonitor", 5)) {
+                if (Log.isLoggable("ConnectivityMonitor", Log.WARN)) {
                     Log.w("ConnectivityMonitor", "Failed to register callback", e);
                 }
-                // Level 5 is Log.WARN. A failed registration leaves active false, so a later call
-                // tries again.
+                // A failed registration leaves active false, so a later call tries again.
                 result = false;
             }
 
@@ -565,7 +562,7 @@ public final class StateHolder implements SearchView.OnQueryTextListener, Lifecy
         this.kind = 0;
         this.state = new HashSet();
         NetworkProvider connectivityMonitorFactory = new NetworkProvider(context, 0);
-        com.google.android.gms.common.h_2 connectivityMonitorRef = new com.google.android.gms.common.h_2(connectivityMonitorFactory);
+        MemoizingSupplier connectivityMonitorRef = new MemoizingSupplier(connectivityMonitorFactory);
         NetworkListener networkConnectivityListener = new NetworkListener(this);
         this.owner = new DropDownViewHolder(connectivityMonitorRef, networkConnectivityListener);
     }
