@@ -2,8 +2,6 @@ package app.outcomes;
 
 import app.fragment.AppLogger;
 
-import app.util.ListCopier;
-
 import app.model.PayloadStore;
 import app.model.TargetStore;
 import app.model.Synchronizer;
@@ -108,8 +106,6 @@ public abstract class AbstractOperationHolder implements AnnotationHolder, Servi
                 return;
             case 7:
                 {
-                    // reads the table so that ListCopier is initialized first
-                    char[] table = ListCopier.CHAR_TABLE;
                     // Initial capacity 20 matches the cap enforced in offerBounded.
                     this.wrapped = new ArrayDeque<>(20);
                     return;
