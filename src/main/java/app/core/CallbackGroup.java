@@ -1,8 +1,7 @@
 package app.core;
 
-import listeners.Listener;
-
-import util.ListCopier;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Util;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -21,30 +20,30 @@ public final class CallbackGroup implements LifecycleListener {
     }
 
     @Override  // LifecycleListener
-    public final void dispatchStart() {
+    public final void onStart() {
         // Iterates a snapshot so listeners may register or unregister during dispatch without
         // breaking the iteration.
-        Iterator iterator = ListCopier.snapshot(this.callbacks).iterator();
+        Iterator iterator = Util.getSnapshot(this.callbacks).iterator();
         while (iterator.hasNext()) {
-            ((Listener) iterator.next()).onStart();
+            ((LifecycleListener) iterator.next()).onStart();
         }
 
     }
 
     @Override  // LifecycleListener
-    public final void dispatchStop() {
-        Iterator iterator = ListCopier.snapshot(this.callbacks).iterator();
+    public final void onStop() {
+        Iterator iterator = Util.getSnapshot(this.callbacks).iterator();
         while (iterator.hasNext()) {
-            ((Listener) iterator.next()).onStop();
+            ((LifecycleListener) iterator.next()).onStop();
         }
 
     }
 
     @Override  // LifecycleListener
-    public final void dispatchDestroy() {
-        Iterator iterator = ListCopier.snapshot(this.callbacks).iterator();
+    public final void onDestroy() {
+        Iterator iterator = Util.getSnapshot(this.callbacks).iterator();
         while (iterator.hasNext()) {
-            ((Listener) iterator.next()).onDestroy();
+            ((LifecycleListener) iterator.next()).onDestroy();
         }
 
     }
