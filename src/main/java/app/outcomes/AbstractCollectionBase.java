@@ -34,13 +34,13 @@ public abstract class AbstractCollectionBase {
         this.kind = 2;
     }
 
-    public AbstractCollectionBase(m_2 logger, OSOutcomeEventsCache bottomSheetBinding, AbstractOperationHolder abstractOperationHolder) {
+    public AbstractCollectionBase(m_2 logger, OSOutcomeEventsCache outcomeEventsCache, AbstractOperationHolder abstractOperationHolder) {
         this.kind = 0;
         Intrinsics.checkNotNullParameter(logger, "logger");
         // The third argument is not checked and may be null.
-        Intrinsics.checkNotNullParameter(bottomSheetBinding, "outcomeEventsCache");
+        Intrinsics.checkNotNullParameter(outcomeEventsCache, "outcomeEventsCache");
         this.primary = logger;
-        this.secondary = bottomSheetBinding;
+        this.secondary = outcomeEventsCache;
         this.tertiary = abstractOperationHolder;
     }
 
@@ -81,8 +81,7 @@ public abstract class AbstractCollectionBase {
         if (set == obj) {
             return true;
         }
-        boolean z = obj instanceof Set;
-        if (!z) {
+        if (!(obj instanceof Set)) {
             return false;
         }
         Set set2 = (Set) obj;

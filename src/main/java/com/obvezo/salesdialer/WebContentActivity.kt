@@ -42,8 +42,8 @@ class WebContentActivity : BaseActivity() {
             if (isParamsRequired) {
                 val localPreferences = getSharedPreferences("sd_saas_session_prefs", Context.MODE_PRIVATE)
                 val userHash = localPreferences.getString("pref_user_hash", "").orEmpty()
-                val oneSignalData = p1_2.o()
-                val playerId = oneSignalData?.b.orEmpty()
+                val deviceState = p1_2.o()
+                val playerId = deviceState?.b.orEmpty()
 
                 postData = "hash=$userHash&app_version=118&player_id=$playerId"
             }
