@@ -95,7 +95,7 @@ public final class MessageRecord extends AbstractSafeParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Field numbers run from 2 to 36, and 17, 20 and 33 are never written. Each number must
         // keep meaning the same field on the reading side.
         int parcelPositionStart = SafeParcelFields.beginBlock(parcel, 20293);

@@ -57,17 +57,17 @@ public abstract class AbstractCollectionBase {
 
     public abstract Descriptor getDescriptor();
 
-    public abstract Object getItem(int i, int i2);
+    public abstract Object getItem(int index, int offset);
 
-    public abstract int indexOf(Object obj);
+    public abstract int indexOf(Object key);
 
-    public abstract int lastIndexOf(Object obj);
+    public abstract int lastIndexOf(Object value);
 
-    public abstract void put(Object obj, Object obj2);
+    public abstract void put(Object key, Object value);
 
-    public abstract void removeAt(int i);
+    public abstract void removeAt(int index);
 
-    public abstract Object set(int i, Object obj);
+    public abstract Object set(int index, Object value);
 
     public abstract int size();
 
@@ -97,16 +97,16 @@ public abstract class AbstractCollectionBase {
 
     /**
      * Follows the Collection.toArray(T[]) contract: a too-small array is replaced by one of the
-     * same component type, and the slot after the last item is nulled. i is passed to every
+     * same component type, and the slot after the last item is nulled. offset is passed to every
      * getItem call.
      */
-    public Object[] copyToArray(int i, Object[] array) {
+    public Object[] copyToArray(int offset, Object[] array) {
         int size = size();
         if (array.length < size) {
             array = (Object[]) Array.newInstance(array.getClass().getComponentType(), size);
         }
-        for (int i2 = 0; i2 < size; i2++) {
-            array[i2] = getItem(i2, i);
+        for (int index = 0; index < size; index++) {
+            array[index] = getItem(index, offset);
         }
         int length = array.length;
         if (length > size) {

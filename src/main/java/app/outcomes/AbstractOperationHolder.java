@@ -62,8 +62,8 @@ import app.shimmer.ShimmerConfig;
 public abstract class AbstractOperationHolder implements AnnotationHolder, ServiceProvider, KeyResolver, TypedReceiver, HandlerFactory {
     public final Object wrapped;
 
-    public AbstractOperationHolder(Object obj) {
-        this.wrapped = obj;
+    public AbstractOperationHolder(Object wrapped) {
+        this.wrapped = wrapped;
     }
 
     public AbstractOperationHolder(m_2 client) {

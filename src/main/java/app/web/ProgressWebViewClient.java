@@ -20,8 +20,8 @@ public final class ProgressWebViewClient extends WebViewClient {
      * progressBar throws instead of being skipped.
      */
     @Override // android.webkit.WebViewClient
-    public final void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
+    public final void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         View view = this.activity.progressBar;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("progressBar");
