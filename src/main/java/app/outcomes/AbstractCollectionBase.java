@@ -5,7 +5,7 @@ import app.mapping.MappingContext;
 import com.onesignal.outcomes.data.OSOutcomeEventsCache;
 
 import com.onesignal.m_2;
-import com.onesignal.r1_2;
+import com.onesignal.OneSignalApiResponseHandler;
 
 import app.client.ClientSource;
 import app.client.ClientHolder;
@@ -34,13 +34,13 @@ public abstract class AbstractCollectionBase {
         this.kind = 2;
     }
 
-    public AbstractCollectionBase(m_2 logger, OSOutcomeEventsCache bottomSheetBinding, AbstractOperationHolder abstractOperationHolder) {
+    public AbstractCollectionBase(m_2 logger, OSOutcomeEventsCache outcomeEventsCache, AbstractOperationHolder abstractOperationHolder) {
         this.kind = 0;
         Intrinsics.checkNotNullParameter(logger, "logger");
         // The third argument is not checked and may be null.
-        Intrinsics.checkNotNullParameter(bottomSheetBinding, "outcomeEventsCache");
+        Intrinsics.checkNotNullParameter(outcomeEventsCache, "outcomeEventsCache");
         this.primary = logger;
-        this.secondary = bottomSheetBinding;
+        this.secondary = outcomeEventsCache;
         this.tertiary = abstractOperationHolder;
     }
 
@@ -57,21 +57,21 @@ public abstract class AbstractCollectionBase {
 
     public abstract Descriptor getDescriptor();
 
-    public abstract Object getItem(int i, int i2);
+    public abstract Object getItem(int index, int offset);
 
-    public abstract int indexOf(Object obj);
+    public abstract int indexOf(Object key);
 
-    public abstract int lastIndexOf(Object obj);
+    public abstract int lastIndexOf(Object value);
 
-    public abstract void put(Object obj, Object obj2);
+    public abstract void put(Object key, Object value);
 
-    public abstract void removeAt(int i);
+    public abstract void removeAt(int index);
 
-    public abstract Object set(int i, Object obj);
+    public abstract Object set(int index, Object value);
 
     public abstract int size();
 
-    public abstract void dispatchUpdate(String str, int i, InfluenceChannel channel, r1_2 callback);
+    public abstract void dispatchUpdate(String str, int i, InfluenceChannel channel, OneSignalApiResponseHandler callback);
 
     /**
      * Equal when sizes match and set contains every element of obj. A ClassCastException or
@@ -81,8 +81,7 @@ public abstract class AbstractCollectionBase {
         if (set == obj) {
             return true;
         }
-        boolean z = obj instanceof Set;
-        if (!z) {
+        if (!(obj instanceof Set)) {
             return false;
         }
         Set set2 = (Set) obj;
@@ -98,16 +97,16 @@ public abstract class AbstractCollectionBase {
 
     /**
      * Follows the Collection.toArray(T[]) contract: a too-small array is replaced by one of the
-     * same component type, and the slot after the last item is nulled. i is passed to every
+     * same component type, and the slot after the last item is nulled. offset is passed to every
      * getItem call.
      */
-    public Object[] copyToArray(int i, Object[] array) {
+    public Object[] copyToArray(int offset, Object[] array) {
         int size = size();
         if (array.length < size) {
             array = (Object[]) Array.newInstance(array.getClass().getComponentType(), size);
         }
-        for (int i2 = 0; i2 < size; i2++) {
-            array[i2] = getItem(i2, i);
+        for (int index = 0; index < size; index++) {
+            array[index] = getItem(index, offset);
         }
         int length = array.length;
         if (length > size) {

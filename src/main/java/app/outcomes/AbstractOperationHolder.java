@@ -2,8 +2,6 @@ package app.outcomes;
 
 import app.fragment.AppLogger;
 
-import app.util.ListCopier;
-
 import app.model.PayloadStore;
 import app.model.TargetStore;
 import app.model.Synchronizer;
@@ -18,7 +16,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 
 import com.onesignal.m_2;
-import com.onesignal.r1_2;
+import com.onesignal.OneSignalApiResponseHandler;
 
 import app.descriptor.DescriptorId;
 import app.descriptor.DescriptorName;
@@ -64,8 +62,8 @@ import app.shimmer.ShimmerConfig;
 public abstract class AbstractOperationHolder implements AnnotationHolder, ServiceProvider, KeyResolver, TypedReceiver, HandlerFactory {
     public final Object wrapped;
 
-    public AbstractOperationHolder(Object obj) {
-        this.wrapped = obj;
+    public AbstractOperationHolder(Object wrapped) {
+        this.wrapped = wrapped;
     }
 
     public AbstractOperationHolder(m_2 client) {
@@ -108,8 +106,6 @@ public abstract class AbstractOperationHolder implements AnnotationHolder, Servi
                 return;
             case 7:
                 {
-                    // reads the table so that ListCopier is initialized first
-                    char[] table = ListCopier.CHAR_TABLE;
                     // Initial capacity 20 matches the cap enforced in offerBounded.
                     this.wrapped = new ArrayDeque<>(20);
                     return;
@@ -384,7 +380,7 @@ public abstract class AbstractOperationHolder implements AnnotationHolder, Servi
 	// answer them.
 	public AbstractOperationHolder duplicate() { throw new UnsupportedOperationException(); }
 
-	public abstract void sendOutcome(JSONObject object, r1_2 callback);
+	public abstract void sendOutcome(JSONObject object, OneSignalApiResponseHandler callback);
 
 	public void submitIds(String[] ids) { throw new UnsupportedOperationException(); }
 

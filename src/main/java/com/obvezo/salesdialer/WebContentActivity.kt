@@ -42,8 +42,8 @@ class WebContentActivity : BaseActivity() {
             if (isParamsRequired) {
                 val localPreferences = getSharedPreferences("sd_saas_session_prefs", Context.MODE_PRIVATE)
                 val userHash = localPreferences.getString("pref_user_hash", "").orEmpty()
-                val oneSignalData = OneSignal.getDeviceState()
-                val playerId = oneSignalData?.userId.orEmpty()
+                val deviceState = OneSignal.getDeviceState()
+                val playerId = deviceState?.userId.orEmpty()
 
                 postData = "hash=$userHash&app_version=118&player_id=$playerId"
             }
