@@ -3,10 +3,10 @@ package app.analytics;
 
 public final class NetworkListener implements Runnable {
 
-    public final DropDownViewHolder holder;
+    public final SessionStateProvider holder;
     public final int kind;
 
-    public NetworkListener(DropDownViewHolder holder, int kind) {
+    public NetworkListener(SessionStateProvider holder, int kind) {
         this.holder = holder;
         this.kind = kind;
     }

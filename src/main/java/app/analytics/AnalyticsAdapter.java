@@ -56,7 +56,7 @@ public final class AnalyticsAdapter implements NameResolver, ValueSource, EventS
     public void onBundle(Bundle bundle) {
         // Level 3 is Log.DEBUG, so the message is built only when debug logging is enabled for
         // this tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null);
         }
     }

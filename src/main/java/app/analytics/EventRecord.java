@@ -1,7 +1,7 @@
 package app.analytics;
 
 import flags.FeatureFlags;
-import flurry.BottomSheetBinding;
+import flurry.FramePipeline;
 import flurry.FlurryLog;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public final class EventRecord extends TaskBase {
         }
         EventPayload event = new EventPayload(truncated, count, priority, params11, entities, immediate, sampled, startTime, endTime, 0);
         EventTask task = new EventTask(event);
-        BottomSheetBinding.getInstance().enqueue(task);
+        FramePipeline.getInstance().enqueue(task);
         if (EventRecord.this.params.isEmpty()) {
             if (EventRecord.this.immediate) {
                 if (!EventRecord.this.sampled) {

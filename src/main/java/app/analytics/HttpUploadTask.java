@@ -23,7 +23,7 @@ import binding.EmptyStateBinding;
 import flags.BitFlags;
 import headers.HeaderMap;
 import flurry.FlurryLog;
-import flurry.Logger;
+import flurry.UnboxedEnums;
 import report.ReportData;
 import streams.FeatureFlags;
 import timing.Stopwatch;
@@ -178,7 +178,7 @@ public final class HttpUploadTask extends TaskBase {
             this.connection = (HttpURLConnection) url.openConnection();
             this.connection.setConnectTimeout(this.connectTimeoutMs);
             this.connection.setReadTimeout(this.readTimeoutMs);
-            this.connection.setRequestMethod(Logger.methodName(this.method));
+            this.connection.setRequestMethod(UnboxedEnums.methodName(this.method));
             this.connection.setInstanceFollowRedirects(this.followRedirects);
             // Only methods matching flag 3 send a body.
             this.connection.setDoOutput(BitFlags.matches(3, this.method));

@@ -39,7 +39,7 @@ public final class InstantAppStateTask extends TaskBase2 {
         return task.instantApp;
     }
 
-    public ButtonClickListener instantAppsDetector;
+    public InstantAppsDetector instantAppsDetector;
     public NetworkCallback tracker;
 
 }

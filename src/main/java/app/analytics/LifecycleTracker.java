@@ -75,7 +75,7 @@ public final class LifecycleTracker implements Application.ActivityLifecycleCall
       AnalyticsInterop analyticsInterop =
           (AnalyticsInterop)
               ComponentContainer.current().get(AnalyticsInterop.class);
-      if (Log.isLoggable("FirebaseMessaging", 3)) {
+      if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
         Log.d(
             "FirebaseMessaging",
             "Received event with track-conversion=true. Setting user property and reengagement"
@@ -102,7 +102,7 @@ public final class LifecycleTracker implements Application.ActivityLifecycleCall
             "FirebaseMessaging",
             "Unable to set user property for conversion tracking:  analytics library is missing");
       }
-    } else if (Log.isLoggable("FirebaseMessaging", 3)) {
+    } else if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
       Log.d("FirebaseMessaging", "Received event with track-conversion=false. Do not set user property");
     }
     EventLogger.logEvent("_no", bundle);

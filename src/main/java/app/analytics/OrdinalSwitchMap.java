@@ -3,10 +3,10 @@ package app.analytics;
 public abstract class OrdinalSwitchMap {
 
     /**
-     * Length follows ArrayHolder.values. Indexes 0–2 must exist, or the uncaught
+     * Length follows TriStateValues.values. Indexes 0–2 must exist, or the uncaught
      * ArrayIndexOutOfBoundsException fails class initialization.
      */
-    public static final int switchMap[] = new int[((int[]) ArrayHolder.values.clone()).length];
+    public static final int switchMap[] = new int[TriStateValues.values.clone().length];
 
     static {
         try {

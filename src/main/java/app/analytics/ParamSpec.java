@@ -3,6 +3,7 @@ package app.analytics;
 import android.app.ActivityManager;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.StatFs;
@@ -18,17 +19,16 @@ import java.util.Map;
 import java.util.Objects;
 
 import binding.EmptyStateBinding;
-import timing.Stopwatch;
 import core.AppHolder;
 import bits.BitFlags;
-import flurry.BottomSheetBinding;
+import flurry.FramePipeline;
 import flurry.FlurryLog;
-import flurry.Logger;
+import flurry.UnboxedEnums;
 
 /**
  * Single handler whose branch is chosen by kind. Each branch casts obj to its own type, and most
- * build a Task2 whose second argument is a fixed number per branch and submit it to the
- * BottomSheetBinding instance.
+ * build a TypedFrame whose second argument is a fixed number per branch and submit it to the
+ * FramePipeline instance.
  */
 public final class ParamSpec implements EventHandler {
 
@@ -47,23 +47,23 @@ public final class ParamSpec implements EventHandler {
         switch (kind) {
             case 0:
                 Dimensions dimensions = (Dimensions) obj;
-                int scaledWidth = Logger.scale(dimensions.width);
-                int scaledHeight = Logger.scale(dimensions.height);
-                BottomSheetBinding.getInstance().submit(new Task2(new AppStateEvent(scaledWidth, scaledHeight), 10));
+                int scaledWidth = UnboxedEnums.ordinal(dimensions.width);
+                int scaledHeight = UnboxedEnums.ordinal(dimensions.height);
+                FramePipeline.getInstance().submit(new TypedFrame(new AppStateEvent(scaledWidth, scaledHeight), 10));
                 return;
             case 1:
-                Event2 event = (Event2) obj;
+                TriStateEvent event = (TriStateEvent) obj;
                 // event.type is 1-based: type 1 reads index 0 of the switch map. Mapped values
                 // other than 1, 2 and 3 submit nothing.
                 switch (OrdinalSwitchMap.switchMap[event.type - 1]) {
                     case 1:
-                        BottomSheetBinding.getInstance().submit(new Task2(new StartupEvent(0), 0));
+                        FramePipeline.getInstance().submit(new TypedFrame(new StartupEvent(0), 0));
                         return;
                     case 2:
-                        BottomSheetBinding.getInstance().submit(new Task2(new SettingsEvent(0, true), 11));
+                        FramePipeline.getInstance().submit(new TypedFrame(new SettingsEvent(0, true), 11));
                         return;
                     case 3:
-                        BottomSheetBinding.getInstance().submit(new Task2(new SettingsEvent(0, false), 11));
+                        FramePipeline.getInstance().submit(new TypedFrame(new SettingsEvent(0, false), 11));
                         return;
                     default:
                         return;
@@ -80,89 +80,89 @@ public final class ParamSpec implements EventHandler {
                 if (errorInfo == null) {
                     FlurryLog.log(2, "Error is null, do not send the frame.");
                 } else {
-                    String str5 = errorInfo.type;
+                    String errorType = errorInfo.type;
                     // Frames are kept only for "uncaught" errors; every other type passes null.
-                    List list = "uncaught".equals(str5) ? errorInfo.frames : null;
+                    List list = "uncaught".equals(errorType) ? errorInfo.frames : null;
                     // The counter advances for every non-null error, whether it is later submitted
                     // or handed to the listener.
-                    int incrementAndGet = CrashReport.counter.incrementAndGet();
-                    String str6 = errorInfo.message;
-                    String str7 = errorInfo.sessionId;
-                    long j = errorInfo.timestamp;
-                    HashMap hashMap3 = errorInfo.params;
-                    Throwable th = errorInfo.throwable;
-                    String str8;
+                    int errorId = CrashReport.counter.incrementAndGet();
+                    String errorMessage = errorInfo.message;
+                    String errorSessionId = errorInfo.sessionId;
+                    long errorTimestamp = errorInfo.timestamp;
+                    HashMap errorParams = errorInfo.params;
+                    Throwable throwable = errorInfo.throwable;
+                    String stackTraceText;
                     // With no throwable the trace is empty. Otherwise each frame is followed by a
                     // line separator, and only one level of cause is appended after "Caused by: ".
-                    if (th == null) {
-                        str8 = "";
+                    if (throwable == null) {
+                        stackTraceText = "";
                     } else {
                         StringBuilder stringBuilder = new StringBuilder();
-                        StackTraceElement[] stackTrace = th.getStackTrace();
-                        int length = stackTrace.length;
-                        for (int i3 = 0; i3 < length; i3++) {
-                            stringBuilder.append(stackTrace[i3]);
+                        StackTraceElement[] stackTrace = throwable.getStackTrace();
+                        int frameCount = stackTrace.length;
+                        for (int frameIndex = 0; frameIndex < frameCount; frameIndex++) {
+                            stringBuilder.append(stackTrace[frameIndex]);
                             stringBuilder.append(Constants.lineSeparator);
                         }
-                        if (th.getCause() != null) {
+                        if (throwable.getCause() != null) {
                             stringBuilder.append(Constants.lineSeparator);
                             stringBuilder.append("Caused by: ");
-                            stackTrace = th.getCause().getStackTrace();
-                            int length2 = stackTrace.length;
-                            for (int i4 = 0; i4 < length2; i4++) {
-                                stringBuilder.append(stackTrace[i4]);
+                            stackTrace = throwable.getCause().getStackTrace();
+                            int causeFrameCount = stackTrace.length;
+                            for (int causeFrameIndex = 0; causeFrameIndex < causeFrameCount; causeFrameIndex++) {
+                                stringBuilder.append(stackTrace[causeFrameIndex]);
                                 stringBuilder.append(Constants.lineSeparator);
                             }
                         }
-                        str8 = stringBuilder.toString();
+                        stackTraceText = stringBuilder.toString();
                     }
                     // Derived codes: with a throwable, "uncaught" gives 3 and anything else 2;
                     // without one, "native" gives 3 and anything else 1. The next code is 2 with a
                     // throwable, else 0. For example, native without throwable gives 3 and 0.
-                    CrashEventData crashEventData = new CrashEventData(incrementAndGet, str5, j, str7, str6, str8, th != null ? "uncaught".equals(str5) ? 3 : 2 : "native".equals(str5) ? 3 : 1, th != null ? 2 : 0, hashMap3, errorInfo.customData, list, "", "");
+                    CrashEventData crashEventData = new CrashEventData(errorId, errorType, errorTimestamp, errorSessionId, errorMessage, stackTraceText, throwable != null ? "uncaught".equals(errorType) ? 3 : 2 : "native".equals(errorType) ? 3 : 1, throwable != null ? 2 : 0, errorParams, errorInfo.customData, list, "", "");
                     CrashReport crashReport = new CrashReport(crashEventData);
                     // Uncaught reports never reach submit. If no listener is registered, the
                     // report is dropped.
-                    if ("uncaught".equals(str5)) {
+                    if ("uncaught".equals(errorType)) {
                         // Uncaught crashes go straight to the registered crash listener
-                        Listener listener = (CrashHandler) ((EmptyStateBinding) ((Stopwatch) BottomSheetBinding.getInstance().stopwatch).delegate).handler;
+                        Listener listener = (CrashHandler) ((EmptyStateBinding) FramePipeline.getInstance().stopwatch.delegate).handler;
                         if (listener != null) {
                             listener.onCrash(crashReport);
                         }
                     } else {
-                        BottomSheetBinding.getInstance().submit(crashReport);
+                        FramePipeline.getInstance().submit(crashReport);
                     }
                 }
                 return;
             case 4:
-                SectionedItemViewHolder sectionedItemViewHolder = (SectionedItemViewHolder) obj;
-                boolean z = sectionedItemViewHolder.flag;
-                Map<IdentifierType, String> map = sectionedItemViewHolder.values;
+                IdentifierData identifierData = (IdentifierData) obj;
+                boolean flag = identifierData.flag;
+                Map<IdentifierType, String> map = identifierData.values;
                 // Metadata is submitted only for a non-null, non-empty map.
                 if (!(map == null || map.size() == 0)) {
-                    BottomSheetBinding.getInstance().submit(new Task2(new Metadata(map, z), 20));
+                    FramePipeline.getInstance().submit(new TypedFrame(new Metadata(map, flag), 20));
                 }
                 // A null map has no identifiers to convert.
                 if (map == null) {
                     return;
                 }
-                Map hashMap = new HashMap();
+                Map namedIds = new HashMap();
                 for (Map.Entry<IdentifierType, String> entry : map.entrySet()) {
                     if (entry.getKey().equals(IdentifierType.AndroidInstallationId)) {
                         // The installation id is stored as Base64; convert it to upper-case hex
-                        byte[] decode = Base64.decode((String) entry.getValue(), 2);
-                        StringBuilder sb = new StringBuilder(decode.length * 2);
-                        char[] cArr = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
-                        for (byte b : decode) {
+                        byte[] idBytes = Base64.decode((String) entry.getValue(), Base64.NO_WRAP);
+                        StringBuilder sb = new StringBuilder(idBytes.length * 2);
+                        char[] hexDigits = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
+                        for (byte b : idBytes) {
                             // Masking keeps both indexes in 0 to 15 even for negative bytes; byte
                             // -1 yields "ff", high nibble first.
-                            sb.append(cArr[(byte) ((b & 240) >> 4)]);
-                            sb.append(cArr[(byte) (b & 15)]);
+                            sb.append(hexDigits[(byte) ((b & 240) >> 4)]);
+                            sb.append(hexDigits[(byte) (b & 15)]);
                         }
                         String hex = sb.toString().toUpperCase(Locale.getDefault());
-                        hashMap.put(((IdentifierType) entry.getKey()).name(), hex);
+                        namedIds.put(((IdentifierType) entry.getKey()).name(), hex);
                     } else {
-                        hashMap.put(((IdentifierType) entry.getKey()).name(), (String) entry.getValue());
+                        namedIds.put(((IdentifierType) entry.getKey()).name(), (String) entry.getValue());
                     }
                 }
                 Objects.toString(map);
@@ -170,18 +170,18 @@ public final class ParamSpec implements EventHandler {
             case 5:
                 ResumeCallback resumeCallback = (ResumeCallback) obj;
                 // Orientation is read only when bit 8 is set in type and the bundle holds the key.
-                boolean b2 = BitFlags.has(8, resumeCallback.type);
+                boolean hasOrientation = BitFlags.has(8, resumeCallback.type);
                 Bundle bundle = resumeCallback.bundle;
-                int i = resumeCallback.type;
-                if (b2 && bundle.containsKey("orientation_name")) {
-                    int i2 = bundle.getInt("orientation_name");
+                int callbackType = resumeCallback.type;
+                if (hasOrientation && bundle.containsKey("orientation_name")) {
+                    int orientation = bundle.getInt("orientation_name");
                     // Zero is ignored, and a value equal to the last stored orientation is not
                     // resubmitted, so only changes are sent.
-                    if (!(i2 == 0 || Task2.orientation == i2)) {
-                        Task2.orientation = i2;
-                        BottomSheetBinding.getInstance().submit(new Task2(new FlagIntEvent(i2, 1), 9));
+                    if (!(orientation == 0 || TypedFrame.orientation == orientation)) {
+                        TypedFrame.orientation = orientation;
+                        FramePipeline.getInstance().submit(new TypedFrame(new FlagIntEvent(orientation, 1), 9));
                     }
-                    switch (i) {
+                    switch (callbackType) {
                         case 1:
                         case 2:
                         case 3:
@@ -199,19 +199,19 @@ public final class ParamSpec implements EventHandler {
                 }
                 // Launch options are read only when bit 1 is set in type; a missing bundle submits
                 // nothing.
-                if (BitFlags.has(1, i)) {
-                    Bundle bundle2 = bundle.getBundle("launch_options");
-                    if (bundle2 != null) {
-                        bundle2.toString();
-                        for (String str : bundle2.keySet()) {
-                            if (str != null) {
-                                Object obj3 = bundle2.get(str);
-                                List arrayList = new ArrayList();
+                if (BitFlags.has(1, callbackType)) {
+                    Bundle launchOptions = bundle.getBundle("launch_options");
+                    if (launchOptions != null) {
+                        launchOptions.toString();
+                        for (String key : launchOptions.keySet()) {
+                            if (key != null) {
+                                Object value = launchOptions.get(key);
+                                List values = new ArrayList();
                                 // Each key is sent as its own event with a one-element list; a
                                 // null value becomes the text "null" and empty keys are skipped.
-                                arrayList.add(obj3 != null ? obj3.toString() : "null");
-                                if (!(str.isEmpty() || arrayList.size() == 0)) {
-                                    BottomSheetBinding.getInstance().submit(new Task2(new KeyValueEvent(str, arrayList), 16));
+                                values.add(value != null ? value.toString() : "null");
+                                if (!(key.isEmpty() || values.size() == 0)) {
+                                    FramePipeline.getInstance().submit(new TypedFrame(new KeyValueEvent(key, values), 16));
                                 }
                             }
                         }
@@ -221,23 +221,23 @@ public final class ParamSpec implements EventHandler {
                 }
                 return;
             case 6:
-                CountryItemClickListener countryItemClickListener = (CountryItemClickListener) obj;
-                String str2 = countryItemClickListener.countryCode;
-                String str3 = countryItemClickListener.countryName;
+                LocaleInfo locale = (LocaleInfo) obj;
+                String countryCode = locale.countryCode;
+                String countryName = locale.countryName;
                 // Submitted unless both code and name are null or empty; either one alone is
                 // enough.
-                if (!((str2 == null || str2.isEmpty()) && (str3 == null || str3.isEmpty()))) {
-                    BottomSheetBinding.getInstance().submit(new Task2(new KeyValueEvent(str2, str3), 2));
+                if (!((countryCode == null || countryCode.isEmpty()) && (countryName == null || countryName.isEmpty()))) {
+                    FramePipeline.getInstance().submit(new TypedFrame(new KeyValueEvent(countryCode, countryName), 2));
                 }
                 return;
             case 7:
                 LocationEvent locationEvent = (LocationEvent) obj;
-                BottomSheetBinding.getInstance().submit(new Task2(new LocationTask(locationEvent.gpsEnabled, locationEvent.networkEnabled, locationEvent.location), 17));
+                FramePipeline.getInstance().submit(new TypedFrame(new LocationTask(locationEvent.gpsEnabled, locationEvent.networkEnabled, locationEvent.location), 17));
                 "LocationProvider".concat(String.valueOf(locationEvent));
                 return;
             case 8:
                 NetworkEvent networkEvent = (NetworkEvent) obj;
-                BottomSheetBinding.getInstance().submit(new Task2(new NetworkInfoEvent(BitFlags.networkType(networkEvent.connectionFlags), networkEvent.name, networkEvent.address, networkEvent.subtype, networkEvent.mode, networkEvent.state, networkEvent.ssid, networkEvent.strength), 3));
+                FramePipeline.getInstance().submit(new TypedFrame(new NetworkInfoEvent(BitFlags.networkType(networkEvent.connectionFlags), networkEvent.name, networkEvent.address, networkEvent.subtype, networkEvent.mode, networkEvent.state, networkEvent.ssid, networkEvent.strength), 3));
                 "NetworkProvider".concat(String.valueOf(networkEvent));
                 return;
             case 9:
@@ -250,7 +250,7 @@ public final class ParamSpec implements EventHandler {
                 PayloadEvent payloadEvent = (PayloadEvent) obj;
                 // A null payload is dropped without logging.
                 if (payloadEvent != null) {
-                    BottomSheetBinding.getInstance().submit(new Task2(new PayloadWrapper(payloadEvent), 5));
+                    FramePipeline.getInstance().submit(new TypedFrame(new PayloadWrapper(payloadEvent), 5));
                     return;
                 }
                 return;
@@ -259,57 +259,57 @@ public final class ParamSpec implements EventHandler {
                 if (sessionInfo != null) {
                     FlurryVersionInfo.getInstance();
                     // Status code is 3 only when status is present and enabled, otherwise 1.
-                    BottomSheetBinding.getInstance().submit(new Task2(new SessionEvent(sessionInfo.isFirst, sessionInfo.name, (sessionInfo.status == null || !sessionInfo.status.enabled) ? 1 : 3, sessionInfo.count), 22));
+                    FramePipeline.getInstance().submit(new TypedFrame(new SessionEvent(sessionInfo.isFirst, sessionInfo.name, (sessionInfo.status == null || !sessionInfo.status.enabled) ? 1 : 3, sessionInfo.count), 22));
                 }
                 "SessionInfoData".concat(String.valueOf(sessionInfo));
                 return;
             case 13:
                 DeviceInfo deviceInfo = (DeviceInfo) obj;
                 if (deviceInfo != null) {
-                    Map hashMap2 = new HashMap();
-                    boolean z3 = deviceInfo.isStart;
+                    Map properties = new HashMap();
+                    boolean isStart = deviceInfo.isStart;
                     StatusPayload statusPayload = deviceInfo.status;
                     // Boot time, disk and carrier data are collected only for the start snapshot;
                     // memory and battery are collected for both.
-                    if (z3) {
+                    if (isStart) {
                         // Wall-clock now minus time since boot: 1,000,000 ms now and 400,000 ms
                         // uptime gives 600,000.
-                        hashMap2.put("boot.time", Task2.valueMap(Long.toString(System.currentTimeMillis() - SystemClock.elapsedRealtime())));
+                        properties.put("boot.time", TypedFrame.valueMap(Long.toString(System.currentTimeMillis() - SystemClock.elapsedRealtime())));
                         StatFs statFs = new StatFs(Environment.getRootDirectory().getAbsolutePath());
                         // These are block counts, not bytes.
-                        hashMap2.put("disk.size.total.internal", Task2.valueMap(Long.toString(statFs.getBlockCountLong())));
-                        hashMap2.put("disk.size.available.internal", Task2.valueMap(Long.toString(statFs.getAvailableBlocksLong())));
+                        properties.put("disk.size.total.internal", TypedFrame.valueMap(Long.toString(statFs.getBlockCountLong())));
+                        properties.put("disk.size.available.internal", TypedFrame.valueMap(Long.toString(statFs.getAvailableBlocksLong())));
                         // External storage is read only when status is present and not enabled. A
                         // failure there is swallowed so the rest of the snapshot still runs.
                         if (!(statusPayload == null || statusPayload.enabled)) {
                             try {
                                 StatFs statFs2 = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
-                                hashMap2.put("disk.size.total.external", Task2.valueMap(Long.toString(statFs2.getBlockCountLong())));
-                                hashMap2.put("disk.size.available.external", Task2.valueMap(Long.toString(statFs2.getAvailableBlocksLong())));
+                                properties.put("disk.size.total.external", TypedFrame.valueMap(Long.toString(statFs2.getBlockCountLong())));
+                                properties.put("disk.size.available.external", TypedFrame.valueMap(Long.toString(statFs2.getAvailableBlocksLong())));
                             } catch (Exception e) {
                                 e.getMessage();
                             }
                         }
                         ContextUtil.ensureInitialized();
                         TelephonyManager telephonyManager = (TelephonyManager) AppHolder.context.getSystemService("phone");
-                        hashMap2.put("carrier.name", Task2.valueMap(telephonyManager == null ? null : telephonyManager.getNetworkOperatorName()));
+                        properties.put("carrier.name", TypedFrame.valueMap(telephonyManager == null ? null : telephonyManager.getNetworkOperatorName()));
                         ContextUtil.ensureInitialized();
                         TelephonyManager telephonyManager2 = (TelephonyManager) AppHolder.context.getSystemService("phone");
-                        hashMap2.put("carrier.details", Task2.valueMap(telephonyManager2 == null ? null : telephonyManager2.getNetworkOperator()));
+                        properties.put("carrier.details", TypedFrame.valueMap(telephonyManager2 == null ? null : telephonyManager2.getNetworkOperator()));
                     }
                     ActivityManager activityManager = (ActivityManager) AppHolder.context.getSystemService("activity");
                     ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
                     activityManager.getMemoryInfo(memoryInfo);
-                    String l = Long.toString(memoryInfo.availMem);
+                    String availableMemory = Long.toString(memoryInfo.availMem);
                     // Suffix marks the phase, e.g. "memory.available.start" or
                     // "memory.available.end".
-                    String str4 = ".end";
-                    StringBuilder append = new StringBuilder().append("memory.available");
-                    if (z3) {
-                        str4 = ".start";
+                    String phaseSuffix = ".end";
+                    StringBuilder memoryKey = new StringBuilder().append("memory.available");
+                    if (isStart) {
+                        phaseSuffix = ".start";
                     }
-                    hashMap2.put(append.append(str4).toString(), Task2.valueMap(l));
-                    hashMap2.put("memory.total" + (z3 ? ".start" : ".end"), Task2.valueMap(Long.toString(memoryInfo.totalMem)));
+                    properties.put(memoryKey.append(phaseSuffix).toString(), TypedFrame.valueMap(availableMemory));
+                    properties.put("memory.total" + (isStart ? ".start" : ".end"), TypedFrame.valueMap(Long.toString(memoryInfo.totalMem)));
                     // Without a battery intent the values stay at -1 and not charging
                     boolean charging = false;
                     int level = -1;
@@ -319,31 +319,31 @@ public final class ParamSpec implements EventHandler {
                         // and registers nothing.
                         Intent intent = AppHolder.context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
                         if (intent != null) {
-                            int intExtra = intent.getIntExtra("status", -1);
-                            // Status 2 is charging and 5 is full; both count as charging.
-                            charging = intExtra == 2 || intExtra == 5;
+                            int batteryStatus = intent.getIntExtra("status", -1);
+                            // Charging and full both count as charging.
+                            charging = batteryStatus == BatteryManager.BATTERY_STATUS_CHARGING || batteryStatus == BatteryManager.BATTERY_STATUS_FULL;
                             level = intent.getIntExtra("level", -1);
                             scale = intent.getIntExtra("scale", -1);
                         }
                     } catch (Exception e) {
                         "Error getting battery status: ".concat(String.valueOf(e));
                     }
-                    hashMap2.put("battery.charging" + (z3 ? ".start" : ".end"), Task2.valueMap(Boolean.toString(charging)));
-                    hashMap2.put("battery.remaining" + (z3 ? ".start" : ".end"), Task2.valueMap(Float.toString((float) level / scale)));
+                    properties.put("battery.charging" + (isStart ? ".start" : ".end"), TypedFrame.valueMap(Boolean.toString(charging)));
+                    properties.put("battery.remaining" + (isStart ? ".start" : ".end"), TypedFrame.valueMap(Float.toString((float) level / scale)));
                     // Instant-app name is added only when status is enabled, the opposite of the
                     // external storage condition.
                     if (statusPayload != null && statusPayload.enabled) {
-                        hashMap2.put("instantapp.name", Task2.valueMap(statusPayload.value));
+                        properties.put("instantapp.name", TypedFrame.valueMap(statusPayload.value));
                     }
-                    BottomSheetBinding.getInstance().submit(new Task2(new DeviceInfoEvent(hashMap2, 0), 6));
+                    FramePipeline.getInstance().submit(new TypedFrame(new DeviceInfoEvent(properties, 0), 6));
                     return;
                 }
                 return;
             default:
                 // Any non-String argument throws ClassCastException here.
-                String str9 = (String) obj;
-                BottomSheetBinding.getInstance().submit(new Task2(new TimeZoneEvent(str9), 7));
-                "TimeZoneProvider".concat(String.valueOf(str9));
+                String timeZone = (String) obj;
+                FramePipeline.getInstance().submit(new TypedFrame(new TimeZoneEvent(timeZone), 7));
+                "TimeZoneProvider".concat(String.valueOf(timeZone));
                 return;
         }
     }

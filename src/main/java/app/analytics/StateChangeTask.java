@@ -19,7 +19,7 @@ public final class StateChangeTask extends TaskBase {
         NetworkListener tracker = this.tracker;
         // Refreshes before comparing, so the check uses current state. The key must be non-null.
         tracker.holder.state.refresh();
-        DropDownViewHolder viewHolder = tracker.holder;
+        SessionStateProvider viewHolder = tracker.holder;
         SessionState state = viewHolder.state;
         // Posts an update only when the flag or the key differs.
         if(changed != state.changed || !this.key.equals(state.key)) {

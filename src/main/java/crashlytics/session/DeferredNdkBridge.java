@@ -58,9 +58,8 @@ public final class DeferredNdkBridge {
      */
     public final void openNativeSession(String sessionId, long timestamp, SessionCallback sessionCallback) {
         String message = "Deferring native open session: " + sessionId;
-        // Level 2 is Log.VERBOSE, so the message is logged only when verbose logging is enabled
-        // for this tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+        // The message is logged only when verbose logging is enabled for this tag.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", message, null);
         }
         OpenNativeSessionTask task = new OpenNativeSessionTask(sessionId, timestamp, sessionCallback);

@@ -3,7 +3,7 @@ package com.obvezo.salesdialer
 import app.analytics.AnalyticsAdapter
 import app.analytics.CacheEntry
 import app.analytics.ParamSpec
-import app.analytics.SectionedItemViewHolder
+import app.analytics.IdentifierData
 import com.obvezo.salesdialer.models.CampaignContactDetailsResponse
 import com.obvezo.salesdialer.models.CampaignDialingDetails
 import com.squareup.moshi.Moshi
@@ -56,6 +56,6 @@ class ModelAdaptersTest {
 
     @Test
     fun identifiersNotYetKnownAreSkipped() {
-        ParamSpec(4).accept(SectionedItemViewHolder())
+        ParamSpec(4).accept(IdentifierData())
     }
 }

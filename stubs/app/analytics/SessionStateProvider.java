@@ -1,7 +1,7 @@
 // Stand-in for a Flurry SDK provider (renamed internal) that StateChangeTask updates: holds a state and hands it to its subscribers.
 package app.analytics;
 
-public final class DropDownViewHolder extends TaskBase2 {
+public final class SessionStateProvider extends TaskBase2 {
 
     public final SessionState state = new SessionState();
 

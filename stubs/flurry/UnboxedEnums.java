@@ -1,10 +1,10 @@
-// Stand-in for the Flurry SDK's enum helpers (renamed internal that ParamSpec and HttpUploadTask import as logging.Logger, a name the app's own logger keeps).
+// Stand-in for the Flurry SDK's enum helpers (renamed internal that ParamSpec and HttpUploadTask call).
 package flurry;
 
-public final class Logger {
+public final class UnboxedEnums {
 
     /** Unboxed enum value (1-based, 0 for none) to its ordinal; none gives -1. */
-    public static int scale(int value) {
+    public static int ordinal(int value) {
         return value - 1;
     }
 

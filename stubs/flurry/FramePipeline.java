@@ -1,4 +1,4 @@
-// Stand-in for the Flurry SDK's frame pipeline (renamed internal that ParamSpec and EventRecord call BottomSheetBinding): keeps submitted frames and events in memory.
+// Stand-in for the Flurry SDK's frame pipeline (renamed internal that ParamSpec and EventRecord call): keeps submitted frames and events in memory.
 package flurry;
 
 import java.util.ArrayList;
@@ -9,22 +9,22 @@ import app.analytics.EventTask;
 import binding.EmptyStateBinding;
 import timing.Stopwatch;
 
-public final class BottomSheetBinding {
+public final class FramePipeline {
 
-    private static BottomSheetBinding instance;
+    private static FramePipeline instance;
 
     public final List<Object> frames = Collections.synchronizedList(new ArrayList<>());
     public final List<EventTask> events = Collections.synchronizedList(new ArrayList<>());
     /** Its delegate's handler is the crash listener that uncaught errors go to (none until one is set). */
     public final Stopwatch stopwatch = new Stopwatch(0, false);
 
-    private BottomSheetBinding() {
+    private FramePipeline() {
         stopwatch.delegate = new EmptyStateBinding(this);
     }
 
-    public static synchronized BottomSheetBinding getInstance() {
+    public static synchronized FramePipeline getInstance() {
         if (instance == null) {
-            instance = new BottomSheetBinding();
+            instance = new FramePipeline();
         }
         return instance;
     }

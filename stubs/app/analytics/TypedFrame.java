@@ -4,7 +4,7 @@ package app.analytics;
 import java.util.Collections;
 import java.util.List;
 
-public final class Task2 {
+public final class TypedFrame {
 
     /** Last orientation sent, so that only changes are submitted. */
     public static int orientation;
@@ -12,7 +12,7 @@ public final class Task2 {
     public final Object frame;
     public final int type;
 
-    public Task2(Object frame, int type) {
+    public TypedFrame(Object frame, int type) {
         this.frame = frame;
         this.type = type;
     }

@@ -5,11 +5,11 @@ import java.util.Map;
 /**
  * Mutable holder read by ParamSpec kind 4.
  */
-public final class SectionedItemViewHolder {
+public final class IdentifierData {
     public Map<IdentifierType, String> values;
     public boolean flag;
 
-    public SectionedItemViewHolder() {
+    public IdentifierData() {
     }
 
     @Override

@@ -1,5 +1,5 @@
 // Stand-in for a Flurry SDK type (renamed internal) that InstantAppStateTask only declares a field of.
 package app.analytics;
 
-public final class ButtonClickListener {
+public final class InstantAppsDetector {
 }

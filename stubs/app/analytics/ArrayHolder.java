@@ -1,7 +1,0 @@
-// Stand-in for an R8 unboxed-enum value table in the Flurry SDK: the three values of Event2's state.
-package app.analytics;
-
-public final class ArrayHolder {
-
-    public static final int[] values = {1, 2, 3};
-}
