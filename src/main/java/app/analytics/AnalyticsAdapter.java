@@ -100,21 +100,21 @@ public final class AnalyticsAdapter implements NameResolver, ValueSource, EventS
         Integer val = null;
         // An empty suffix yields null, so a name that is exactly the prefix does not parse.
         if (!(substring.length() == 0)) {
-            int length2 = substring.length();
-            int i2 = 0;
+            int suffixLength = substring.length();
+            int number = 0;
 
-            for (int i3 = 0; i3 < length2; i3++) {
+            for (int index = 0; index < suffixLength; index++) {
                 // Any character outside '0'..'9' gives a value below 0 or above 9 and rejects the
                 // whole name, including signs and spaces.
-                int charAt = substring.charAt(i3) - '0';
-                if (charAt < 0 || charAt >= 10) {
+                int digit = substring.charAt(index) - '0';
+                if (digit < 0 || digit >= 10) {
                     return null;
                 }
                 // Plain int arithmetic: suffix "12" gives 1, then 12. Digit strings past
                 // Integer.MAX_VALUE wrap around instead of failing.
-                i2 = (i2 * 10) + charAt;
+                number = (number * 10) + digit;
             }
-            val = i2;
+            val = number;
         }
 
         if (val == null) {

@@ -20,8 +20,8 @@ public final class EventRecord extends TaskBase {
     public final long startTime;
     public final long endTime;
 
-    public EventRecord(String n, int priority, HashMap params, boolean immediate, boolean sampled, long startTime, long endTime) {
-        this.name = n;
+    public EventRecord(String name, int priority, HashMap params, boolean immediate, boolean sampled, long startTime, long endTime) {
+        this.name = name;
         this.priority = priority;
         this.params = params;
         this.immediate = immediate;
@@ -33,7 +33,7 @@ public final class EventRecord extends TaskBase {
     @Override
     public final void submit() {
         String truncated;
-        String n = EventRecord.this.name;
+        String eventName = EventRecord.this.name;
         int priority = EventRecord.this.priority;
         HashMap params = EventRecord.this.params;
         boolean immediate = EventRecord.this.immediate;
@@ -53,20 +53,20 @@ public final class EventRecord extends TaskBase {
         } else {
             warn = null;
         }
-        String s = FeatureFlags.sanitize(n);
+        String sanitizedName = FeatureFlags.sanitize(eventName);
         // Every submit takes the next value of the counter shared with EventTask, so the numbers
         // increase across all events.
         int count = counter.incrementAndGet();
         ArrayList errors = new ArrayList();
-        truncated = FeatureFlags.truncate(FeatureFlags.sanitize(s));
-        HashMap params11 = EventPayload.convertParams(params, errors);
+        truncated = FeatureFlags.truncate(FeatureFlags.sanitize(sanitizedName));
+        HashMap convertedParams = EventPayload.convertParams(params, errors);
         HashMap entities;
         if (warn != null) {
             entities = EventPayload.convertParams(warn, errors);
         } else {
             entities = new HashMap();
         }
-        EventPayload event = new EventPayload(truncated, count, priority, params11, entities, immediate, sampled, startTime, endTime, 0);
+        EventPayload event = new EventPayload(truncated, count, priority, convertedParams, entities, immediate, sampled, startTime, endTime, 0);
         EventTask task = new EventTask(event);
         FramePipeline.getInstance().enqueue(task);
         if (EventRecord.this.params.isEmpty()) {

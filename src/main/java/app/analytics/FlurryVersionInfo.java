@@ -52,8 +52,8 @@ public final class FlurryVersionInfo implements TextSource, Filter {
     }
 
     @Override
-    public final boolean filter(CharSequence charSequence, int i, int i2, FilterResult result) {
-        CharSequence subSequence = charSequence.subSequence(i, i2);
+    public final boolean filter(CharSequence charSequence, int start, int end, FilterResult result) {
+        CharSequence subSequence = charSequence.subSequence(start, end);
         if (TextUtils.equals(subSequence, this.text)) {
             // On a match, bit 0x4 is set, the low two bits are kept and the rest cleared. For
             // example, flags 11 (0b1011) become 7 (0b0111). Returns false only on a match.

@@ -62,11 +62,11 @@ public final class LifecycleTracker implements Application.ActivityLifecycleCall
     } catch (RuntimeException e) {
       Log.w("FirebaseMessaging", "Failed trying to get analytics data from Intent extras.", e);
     }
-    boolean containsKey = false;
+    boolean analyticsEnabled = false;
     if (bundle != null) {
-      containsKey = "1".equals(bundle.getString("google.c.a.e"));
+      analyticsEnabled = "1".equals(bundle.getString("google.c.a.e"));
     }
-    if (!containsKey) {
+    if (!analyticsEnabled) {
       return;
     }
     // Conversion tracking is a separate opt-in ("google.c.a.tc" == "1"). The "_no" event at the
@@ -83,20 +83,20 @@ public final class LifecycleTracker implements Application.ActivityLifecycleCall
       }
       if (analyticsInterop != null) {
         // Campaign id may be null when the key is absent; it is still passed on as is.
-        String string = bundle.getString("google.c.a.c_id");
+        String campaignId = bundle.getString("google.c.a.c_id");
         AnalyticsInteropImpl appMeasurement =
             (AnalyticsInteropImpl) analyticsInterop;
         // The user property is set only while "fcm" is not among the reserved names.
         if (!ReservedEventNames.names.contains("fcm")) {
           com.google.android.gms.internal.measurement.f0_2 measurementService = (com.google.android.gms.internal.measurement.f0_2) appMeasurement.measurement.service;
           measurementService.getClass();
-          measurementService.b(new com.google.android.gms.internal.measurement.h0_2(measurementService, string, 0));
+          measurementService.b(new com.google.android.gms.internal.measurement.h0_2(measurementService, campaignId, 0));
         }
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("source", "Firebase");
-        bundle2.putString("medium", "notification");
-        bundle2.putString("campaign", string);
-        appMeasurement.logEvent("fcm", "_cmp", bundle2);
+        Bundle campaignParams = new Bundle();
+        campaignParams.putString("source", "Firebase");
+        campaignParams.putString("medium", "notification");
+        campaignParams.putString("campaign", campaignId);
+        appMeasurement.logEvent("fcm", "_cmp", campaignParams);
       } else {
         Log.w(
             "FirebaseMessaging",
