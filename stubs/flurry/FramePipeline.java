@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.analytics.EventTask;
-import binding.EmptyStateBinding;
+import binding.HandlerHolder;
 import timing.Stopwatch;
 
 public final class FramePipeline {
@@ -19,7 +19,7 @@ public final class FramePipeline {
     public final Stopwatch stopwatch = new Stopwatch(0, false);
 
     private FramePipeline() {
-        stopwatch.delegate = new EmptyStateBinding(this);
+        stopwatch.delegate = new HandlerHolder(this);
     }
 
     public static synchronized FramePipeline getInstance() {

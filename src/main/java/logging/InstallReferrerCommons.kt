@@ -3,7 +3,7 @@ package logging
 import android.util.Log
 
 /** Log lines of the install referrer client. */
-object ProfilingEntry {
+object InstallReferrerCommons {
     private const val TAG = "InstallReferrerClient"
 
     @JvmStatic

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import binding.EmptyStateBinding;
+import binding.HandlerHolder;
 import flags.BitFlags;
 import headers.HeaderMap;
 import flurry.FlurryLog;
@@ -36,7 +36,7 @@ public final class HttpUploadTask extends TaskBase {
     public HttpURLConnection connection;
     public boolean disconnected;
     public int method;
-    public EmptyStateBinding holder;
+    public HandlerHolder holder;
     public ReportData report;
     public int state;
     public String url;
@@ -77,7 +77,7 @@ public final class HttpUploadTask extends TaskBase {
     @Override
     public final void run() {
         // The holder gives the upload and response steps access to this task
-        this.holder = new EmptyStateBinding(this);
+        this.holder = new HandlerHolder(this);
 
         try {
             // Returning here still runs the finally block, so the tracker sees response code -1.

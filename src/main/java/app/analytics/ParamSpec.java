@@ -18,7 +18,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import binding.EmptyStateBinding;
+import binding.HandlerHolder;
 import core.AppHolder;
 import bits.BitFlags;
 import flurry.FramePipeline;
@@ -125,7 +125,7 @@ public final class ParamSpec implements EventHandler {
                     // report is dropped.
                     if ("uncaught".equals(errorType)) {
                         // Uncaught crashes go straight to the registered crash listener
-                        Listener listener = (CrashHandler) ((EmptyStateBinding) FramePipeline.getInstance().stopwatch.delegate).handler;
+                        Listener listener = (CrashHandler) ((HandlerHolder) FramePipeline.getInstance().stopwatch.delegate).handler;
                         if (listener != null) {
                             listener.onCrash(crashReport);
                         }

@@ -1,7 +1,7 @@
 package app.quaronia.ui;
 
 import app.adapters.SectionedArrayAdapter;
-import analytics.Analytics;
+import analytics.SessionIndependentPrefs;
 import app.analytics.BottomSheetBinding;
 import app.binding.CallDetailsBinding;
 import app.binding.FormViewsBinding;
@@ -117,7 +117,7 @@ public final class ActionDispatcher implements Function1 {
                 // Only when appUpdateInfo.a is 2 is anything stored or launched. For any other
                 // value this branch just returns Unit.
                 if (appUpdateInfo.updateAvailability() == 2) {
-                    Analytics analytics = mainActivity2.sharedPrefHelperSessionIndependent;
+                    SessionIndependentPrefs analytics = mainActivity2.sharedPrefHelperSessionIndependent;
                     if (analytics != null) {
                         // The timestamp is saved before any launch is tried, so it is recorded
                         // even when the launch below reports an InstallException.

@@ -19,9 +19,9 @@ import flurry.FlurryProviders
 import flurry.FlurrySettings
 import flurry.FlurryTask
 import flurry.ProviderTask
-import logging.ProfilingEntry
+import logging.InstallReferrerCommons
 import referrer.ReferrerClient
-import tracking.Stopwatch
+import tracking.InstallReferrerStateListener
 import app.ui.RefreshListener
 import app.logging.AppLogger
 import android.os.Bundle
@@ -133,20 +133,20 @@ class App : Application() {
 
     private fun getInstallReferrer() {
         val referrerClient = ReferrerClient(this)
-        val listener = Stopwatch(referrerClient, 16)
+        val listener = InstallReferrerStateListener(referrerClient, 16)
         // Client states: 1 connecting, 2 connected, 3 closed, otherwise disconnected
         val state = referrerClient.state
         if (state == 2 && referrerClient.service != null && referrerClient.connection != null) {
-            ProfilingEntry.logVerbose("Service connection is valid. No need to re-initialize.")
+            InstallReferrerCommons.logVerbose("Service connection is valid. No need to re-initialize.")
             listener.onSetupFinished(0)
         } else if (state == 1) {
-            ProfilingEntry.logWarning("Client is already in the process of connecting to the service.")
+            InstallReferrerCommons.logWarning("Client is already in the process of connecting to the service.")
             listener.onSetupFinished(3)
         } else if (state == 3) {
-            ProfilingEntry.logWarning("Client was already closed and can't be reused. Please create another instance.")
+            InstallReferrerCommons.logWarning("Client was already closed and can't be reused. Please create another instance.")
             listener.onSetupFinished(3)
         } else {
-            ProfilingEntry.logVerbose("Starting install referrer service setup.")
+            InstallReferrerCommons.logVerbose("Starting install referrer service setup.")
             val intent = Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE")
             intent.component = ComponentName(
                 "com.android.vending",
@@ -174,27 +174,27 @@ class App : Application() {
                         val bound = try {
                             context.bindService(bindIntent, connection, 1)
                         } catch (e: SecurityException) {
-                            ProfilingEntry.logWarning("No permission to connect to service.")
+                            InstallReferrerCommons.logWarning("No permission to connect to service.")
                             referrerClient.state = 0
                             listener.onSetupFinished(4)
                             return
                         }
                         if (bound) {
-                            ProfilingEntry.logVerbose("Service was bonded successfully.")
+                            InstallReferrerCommons.logVerbose("Service was bonded successfully.")
                             return
                         }
-                        ProfilingEntry.logWarning("Connection to service is blocked.")
+                        InstallReferrerCommons.logWarning("Connection to service is blocked.")
                         referrerClient.state = 0
                         listener.onSetupFinished(1)
                         return
                     }
                 }
-                ProfilingEntry.logWarning("Play Store missing or incompatible. Version 8.3.73 or later required.")
+                InstallReferrerCommons.logWarning("Play Store missing or incompatible. Version 8.3.73 or later required.")
                 referrerClient.state = 0
                 listener.onSetupFinished(2)
             } else {
                 referrerClient.state = 0
-                ProfilingEntry.logVerbose("Install Referrer service unavailable on device.")
+                InstallReferrerCommons.logVerbose("Install Referrer service unavailable on device.")
                 listener.onSetupFinished(2)
             }
         }

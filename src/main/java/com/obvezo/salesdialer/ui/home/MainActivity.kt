@@ -1,7 +1,7 @@
 package com.obvezo.salesdialer.ui.home
 
 import app.adapters.CampaignDetailPagerAdapter
-import analytics.Analytics
+import analytics.SessionIndependentPrefs
 import android.Manifest
 import android.content.Context
 import android.os.Build
@@ -27,12 +27,12 @@ import views.MainBinding
 internal class MainActivity : AppCompatActivity() {
 
     private lateinit var binding: MainBinding
-    private lateinit var updateManager: Analytics
+    private lateinit var updateManager: SessionIndependentPrefs
     private val viewModel: MainViewModel by viewModels()
 
     /** The same preferences helper, for the in-app update listener. */
     @JvmField
-    var sharedPrefHelperSessionIndependent: Analytics? = null
+    var sharedPrefHelperSessionIndependent: SessionIndependentPrefs? = null
 
     /** The home pages, which the bottom navigation switches. */
     fun getPager(): ViewPager2 = binding.viewPager
@@ -75,7 +75,7 @@ internal class MainActivity : AppCompatActivity() {
         })
 
         // Check for app updates
-        updateManager = Analytics(this)
+        updateManager = SessionIndependentPrefs(this)
         sharedPrefHelperSessionIndependent = updateManager
         val prefs = updateManager.preferences
         // -1 marks a timestamp that was never stored, which triggers an immediate check.
