@@ -27,19 +27,19 @@ public final class FlagIntEvent extends EventBase {
 
     @Override
     public final JSONObject toJson() throws JSONException {
-        JSONObject v1;
+        JSONObject json;
         // Type 0 writes the error count. Every other type, including 1, writes the orientation
         // key.
         switch (this.type) {
             case 0: {
-                v1 = super.toJson();
-                v1.put("fl.error.count", this.value);
-                return v1;
+                json = super.toJson();
+                json.put("fl.error.count", this.value);
+                return json;
             }
             default: {
-                v1 = super.toJson();
-                v1.put("fl.app.orientation", this.value);
-                return v1;
+                json = super.toJson();
+                json.put("fl.app.orientation", this.value);
+                return json;
             }
         }
     }

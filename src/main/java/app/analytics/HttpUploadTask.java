@@ -166,11 +166,11 @@ public final class HttpUploadTask extends TaskBase {
         InputStream inputStream;
         BufferedInputStream bufferedInput;
         URL url;
-        String url2 = this.url;
-        if (!TextUtils.isEmpty(url2) && Uri.parse(url2).getScheme() == null) {
-            url2 = "http://" + url2;
+        String requestUrl = this.url;
+        if (!TextUtils.isEmpty(requestUrl) && Uri.parse(requestUrl).getScheme() == null) {
+            requestUrl = "http://" + requestUrl;
         }
-        this.url = url2;
+        this.url = requestUrl;
 
         // Built outside the try, so a malformed URL reaches run() before any connection exists.
         url = new URL(this.url);
