@@ -37,7 +37,7 @@ public final class SearchRunnable implements Runnable {
                 ((CampaignsFragment) fragment).getViewModel().setValue(query);
                 return;
             case 9:
-                ((AnalyticsHolderFragment) fragment).campaignLiveData.setValue(query);
+                ((AnalyticsHolderFragment) fragment).searchQueryLiveData.setValue(query);
                 return;
             default:
                 ((CampaignContactsHolderFragment) fragment).tabData.setValue(query);

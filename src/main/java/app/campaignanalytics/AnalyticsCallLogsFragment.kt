@@ -22,7 +22,7 @@ import app.dialogs.DispatchingClickListener
 import dispositions.Disposition
 import app.dashboard.ScrollListener
 import app.logging.AppLogger
-import network.Analytics as NetworkQueue
+import network.Analytics
 import app.quaronia.ui.ObserverAdapter
 import com.obvezo.salesdialer.models.CallLogModel
 
@@ -88,9 +88,9 @@ class AnalyticsCallLogsFragment : BaseFragment() {
         var requestFilters: Pair<String?, String?> = Pair(null, null)
         val holderFragment = parentFragment
         if (holderFragment is AnalyticsHolderFragment) {
-            val filters = holderFragment.filterLiveData.value
-            if (filters != null) {
-                requestFilters = filters
+            val dateRange = holderFragment.dateRangeLiveData.value
+            if (dateRange != null) {
+                requestFilters = dateRange
             }
         }
 
@@ -110,15 +110,14 @@ class AnalyticsCallLogsFragment : BaseFragment() {
         binding.callLogsList.layoutManager = layoutManager
         binding.callLogsList.adapter = callLogsRecyclerAdapter
 
-        val listener = ScrollListener(layoutManager, this, 3)
-        binding.callLogsList.addOnScrollListener(listener)
+        binding.callLogsList.addOnScrollListener(ScrollListener(layoutManager, this, 3))
 
         val holderFragment = parentFragment
         if (holderFragment is AnalyticsHolderFragment) {
             holderFragment.menuSelection.observe(viewLifecycleOwner, ObserverAdapter(5 ,FilterDialogAction(this, 0)))
 
-            holderFragment.campaignLiveData.observe(viewLifecycleOwner, ObserverAdapter(5 ,FilterDialogAction(this, 1)))
-            holderFragment.filterLiveData.observe(viewLifecycleOwner, ObserverAdapter(5 ,FilterDialogAction(this, 2)))
+            holderFragment.searchQueryLiveData.observe(viewLifecycleOwner, ObserverAdapter(5 ,FilterDialogAction(this, 1)))
+            holderFragment.dateRangeLiveData.observe(viewLifecycleOwner, ObserverAdapter(5 ,FilterDialogAction(this, 2)))
         }
     }
 
@@ -127,8 +126,7 @@ class AnalyticsCallLogsFragment : BaseFragment() {
      * hidden, list INVISIBLE so it keeps its layout, paging back to 0.
      */
     fun resetCallLogs() {
-        val requestQueue = NetworkQueue.getInstance(requireContext()).requestQueue
-        requestQueue.cancelAll(TAG)
+        Analytics.getInstance(requireContext()).requestQueue.cancelAll(TAG)
         binding.callLogsProgress.visibility = View.VISIBLE
         binding.emptyState.root.visibility = View.GONE
         binding.linearProgress.visibility = View.GONE
@@ -148,7 +146,7 @@ class AnalyticsCallLogsFragment : BaseFragment() {
     ) {
 
         fetching = true
-        val requestQueue = NetworkQueue.getInstance(requireContext())
+        val requestQueue = Analytics.getInstance(requireContext())
 
         val responseListener = CallLogsResponseHandler(this, 0)
 
@@ -170,10 +168,10 @@ class AnalyticsCallLogsFragment : BaseFragment() {
     fun fetchCallLogs() = fetchCallLogs(currentSearch(), currentDateRange()?.first, currentDateRange()?.second)
 
     /** The search text the holder's toolbar holds, so that every page and reload keeps it. */
-    fun currentSearch(): String? = (parentFragment as? AnalyticsHolderFragment)?.campaignLiveData?.value
+    fun currentSearch(): String? = (parentFragment as? AnalyticsHolderFragment)?.searchQueryLiveData?.value
 
     /** The date range (API dates) the holder holds, so that every page and reload keeps it. */
-    fun currentDateRange(): Pair<String?, String?>? = (parentFragment as? AnalyticsHolderFragment)?.filterLiveData?.value
+    fun currentDateRange(): Pair<String?, String?>? = (parentFragment as? AnalyticsHolderFragment)?.dateRangeLiveData?.value
 
     /** Clears the list before a new fetch; see [resetCallLogs]. */
     fun resetList() = resetCallLogs()

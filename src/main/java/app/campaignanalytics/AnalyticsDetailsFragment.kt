@@ -13,7 +13,7 @@ import com.obvezo.salesdialer.R
 import databinding.AnalyticsDetailsViewBinding
 import com.squareup.moshi.Moshi
 import app.logging.AppLogger
-import network.Analytics as NetworkQueue
+import network.Analytics
 
 /**
  * Loads summary analytics for one campaign once, when the view is created, then reloads when the
@@ -51,7 +51,7 @@ class AnalyticsDetailsFragment : BaseFragment() {
 
         // Outside an AnalyticsHolderFragment, holderFragment stays null and no filter observer is
         // registered.
-        holderFragment?.filterLiveData?.observe(viewLifecycleOwner, ObserverAdapter(7 ,DialerObserver(4, this)))
+        holderFragment?.dateRangeLiveData?.observe(viewLifecycleOwner, ObserverAdapter(7 ,DialerObserver(4, this)))
     }
 
     fun fetchDetails(campaignToken: String?, startDate: String?, endDate: String?) {
@@ -64,7 +64,7 @@ class AnalyticsDetailsFragment : BaseFragment() {
             endDate,
             AnalyticsResponseListener(this),
             AnalyticsResponseListener(this))
-        NetworkQueue.getInstance(requireContext()).addToRequestQueue(request)
+        Analytics.getInstance(requireContext()).addToRequestQueue(request)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -27,19 +27,19 @@ import java.util.Calendar
 import org.json.JSONObject
 
 /**
- * Hosts the analytics pages for one campaign in a ViewPager2. It shares date range, campaign,
- * filter and menu selection with child fragments through LiveData.
+ * Hosts the analytics pages for one campaign in a ViewPager2. It shares the reattempts log, search
+ * query, date range and menu selection with child fragments through LiveData.
  */
 class AnalyticsHolderFragment : BaseFragment() {
     lateinit var binding: AnalyticsHolderBinding
     @JvmField
     var menu: Menu? = null
     @JvmField
-    val dateRangeLiveData = MutableLiveData<JSONObject?>()
+    val reattemptsLogLiveData = MutableLiveData<JSONObject?>()
     @JvmField
-    val campaignLiveData = MutableLiveData<String?>()
+    val searchQueryLiveData = MutableLiveData<String?>()
     @JvmField
-    val filterLiveData = MutableLiveData<Pair<String?, String?>?>()
+    val dateRangeLiveData = MutableLiveData<Pair<String?, String?>?>()
     @JvmField
     val menuSelection = MutableLiveData<Int>()
 

@@ -51,9 +51,9 @@ class AnalyticsMenuProvider(
                     editText.setTextColor(Color.WHITE)
                     editText.hint = holderFragment.getString(R.string.hint_search)
                     editText.setHintTextColor(Color.GRAY)
-                    val imageView =
+                    val closeButton =
                         searchView.findViewById<ImageView>(R.id.search_close_btn)
-                    imageView.setColorFilter(Color.WHITE)
+                    closeButton.setColorFilter(Color.WHITE)
                     searchView.setOnQueryTextListener(StateHolder(holderFragment))
                 }
             }
@@ -73,9 +73,9 @@ class AnalyticsMenuProvider(
                     editText.setTextColor(Color.WHITE)
                     editText.hint = holderFragment.getString(R.string.hint_search)
                     editText.setHintTextColor(Color.GRAY)
-                    val imageView =
+                    val closeButton =
                         searchView.findViewById<ImageView>(R.id.search_close_btn)
-                    imageView.setColorFilter(Color.WHITE)
+                    closeButton.setColorFilter(Color.WHITE)
                     searchView.setOnQueryTextListener(StateHolder(holderFragment))
                 }
             }

@@ -41,8 +41,8 @@ class AnalyticsReattemptLogsFragment : BaseFragment() {
         // the view is destroyed.
         val parent = parentFragment
         if (parent is AnalyticsHolderFragment) {
-            parent.dateRangeLiveData.observe(viewLifecycleOwner, ObserverAdapter(6, ReattemptsUpdater(this, 0)))
-            parent.filterLiveData.observe(viewLifecycleOwner, ObserverAdapter(6, ReattemptsUpdater(this, 1)))
+            parent.reattemptsLogLiveData.observe(viewLifecycleOwner, ObserverAdapter(6, ReattemptsUpdater(this, 0)))
+            parent.dateRangeLiveData.observe(viewLifecycleOwner, ObserverAdapter(6, ReattemptsUpdater(this, 1)))
         }
     }
 

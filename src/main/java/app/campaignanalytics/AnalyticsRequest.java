@@ -25,9 +25,9 @@ public final class AnalyticsRequest extends BaseRequest {
     public final String startDate;
     public final String endDate;
 
-    public AnalyticsRequest(AnalyticsDetailsFragment analyticsDetailsFragment, String search, String startDate, String endDate, AnalyticsResponseListener analyticsResponseListener, AnalyticsResponseListener analyticsResponseListener2) {
+    public AnalyticsRequest(AnalyticsDetailsFragment analyticsDetailsFragment, String search, String startDate, String endDate, AnalyticsResponseListener listener, AnalyticsResponseListener errorListener) {
         // kind 1: the analytics details request owned by AnalyticsDetailsFragment.
-        super("https://api.service.example/api/call_analytics_v8.php", analyticsResponseListener, analyticsResponseListener2);
+        super("https://api.service.example/api/call_analytics_v8.php", listener, errorListener);
         this.kind = 1;
         this.owner = analyticsDetailsFragment;
         this.search = search;
@@ -113,8 +113,8 @@ public final class AnalyticsRequest extends BaseRequest {
      * kind 0: the paged call logs request owned by AnalyticsCallLogsFragment, filtered by the
      * fragment's current fields.
      */
-    public AnalyticsRequest(AnalyticsCallLogsFragment analyticsCallLogsFragment, String search, String startDate, String endDate, CallLogsResponseHandler callLogsResponseHandler, CallLogsResponseHandler callLogsResponseHandler2) {
-        super("https://api.service.example/api/call_logs_analytics_mobile.php", callLogsResponseHandler, callLogsResponseHandler2);
+    public AnalyticsRequest(AnalyticsCallLogsFragment analyticsCallLogsFragment, String search, String startDate, String endDate, CallLogsResponseHandler listener, CallLogsResponseHandler errorListener) {
+        super("https://api.service.example/api/call_logs_analytics_mobile.php", listener, errorListener);
         this.kind = 0;
         this.owner = analyticsCallLogsFragment;
         this.search = search;

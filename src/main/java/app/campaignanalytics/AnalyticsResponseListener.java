@@ -75,7 +75,7 @@ public final class AnalyticsResponseListener implements Response.Listener<String
                 AnalyticsHolderFragment analyticsHolderFragment = analyticsDetailsFragment.holderFragment;
                 // Without a holder fragment, the reattempts log is not passed on.
                 if (analyticsHolderFragment != null) {
-                    analyticsHolderFragment.dateRangeLiveData.setValue(reattemptsLog);
+                    analyticsHolderFragment.reattemptsLogLiveData.setValue(reattemptsLog);
                 }
             } else {
                 ApiResponseUtils.showMessage(analyticsDetailsFragment, "Failed to fetch the data");

@@ -163,7 +163,7 @@ public final class StateHolder implements SearchView.OnQueryTextListener, Lifecy
                         String value = StringsKt.trim((CharSequence) query).toString();
                         if (value != null) {
                             if (StringsKt.isBlank(value)) {
-                                ((AnalyticsHolderFragment) this.state).campaignLiveData.setValue(null);
+                                ((AnalyticsHolderFragment) this.state).searchQueryLiveData.setValue(null);
                             } else {
                                 handler.postDelayed(new SearchRunnable(((AnalyticsHolderFragment) this.state), 9, value), 800L);
                             }
@@ -234,7 +234,7 @@ public final class StateHolder implements SearchView.OnQueryTextListener, Lifecy
             }
             case 7: {
                 if (query != null) {
-                    ((AnalyticsHolderFragment) this.state).campaignLiveData.setValue(Intrinsics.areEqual(StringsKt.trim((CharSequence) query).toString(), "") ? null : StringsKt.trim((CharSequence) query).toString());
+                    ((AnalyticsHolderFragment) this.state).searchQueryLiveData.setValue(Intrinsics.areEqual(StringsKt.trim((CharSequence) query).toString(), "") ? null : StringsKt.trim((CharSequence) query).toString());
                 }
 
                 return false;

@@ -357,7 +357,7 @@ public final class DispatchingClickListener implements Function2 {
                 String startDate = DateUtils.formatDate(startCal, false);
                 String endDate = DateUtils.formatDate(endCal, false);
                 kotlin.Pair range = new kotlin.Pair(startDate, endDate);
-                analyticsHolderFragment.filterLiveData.setValue(range);
+                analyticsHolderFragment.dateRangeLiveData.setValue(range);
                 break;
             }
 

@@ -271,7 +271,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(analyticsHolderFragment, "this$0");
                 // Resets the filter to a pair of nulls and applies no filter.
                 Pair pair2 = new Pair(null, null);
-                analyticsHolderFragment.filterLiveData.setValue(pair2);
+                analyticsHolderFragment.dateRangeLiveData.setValue(pair2);
                 analyticsHolderFragment.applyFilter(null, null);
                 break;
         }
