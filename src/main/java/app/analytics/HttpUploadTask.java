@@ -19,11 +19,11 @@ import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import binding.EmptyStateBinding;
+import binding.HandlerHolder;
 import flags.BitFlags;
 import headers.HeaderMap;
 import flurry.FlurryLog;
-import flurry.Logger;
+import flurry.UnboxedEnums;
 import report.ReportData;
 import streams.FeatureFlags;
 import timing.Stopwatch;
@@ -36,7 +36,7 @@ public final class HttpUploadTask extends TaskBase {
     public HttpURLConnection connection;
     public boolean disconnected;
     public int method;
-    public EmptyStateBinding holder;
+    public HandlerHolder holder;
     public ReportData report;
     public int state;
     public String url;
@@ -77,7 +77,7 @@ public final class HttpUploadTask extends TaskBase {
     @Override
     public final void run() {
         // The holder gives the upload and response steps access to this task
-        this.holder = new EmptyStateBinding(this);
+        this.holder = new HandlerHolder(this);
 
         try {
             // Returning here still runs the finally block, so the tracker sees response code -1.
@@ -166,11 +166,11 @@ public final class HttpUploadTask extends TaskBase {
         InputStream inputStream;
         BufferedInputStream bufferedInput;
         URL url;
-        String url2 = this.url;
-        if (!TextUtils.isEmpty(url2) && Uri.parse(url2).getScheme() == null) {
-            url2 = "http://" + url2;
+        String requestUrl = this.url;
+        if (!TextUtils.isEmpty(requestUrl) && Uri.parse(requestUrl).getScheme() == null) {
+            requestUrl = "http://" + requestUrl;
         }
-        this.url = url2;
+        this.url = requestUrl;
 
         // Built outside the try, so a malformed URL reaches run() before any connection exists.
         url = new URL(this.url);
@@ -178,7 +178,7 @@ public final class HttpUploadTask extends TaskBase {
             this.connection = (HttpURLConnection) url.openConnection();
             this.connection.setConnectTimeout(this.connectTimeoutMs);
             this.connection.setReadTimeout(this.readTimeoutMs);
-            this.connection.setRequestMethod(Logger.methodName(this.method));
+            this.connection.setRequestMethod(UnboxedEnums.methodName(this.method));
             this.connection.setInstanceFollowRedirects(this.followRedirects);
             // Only methods matching flag 3 send a body.
             this.connection.setDoOutput(BitFlags.matches(3, this.method));
