@@ -52,15 +52,14 @@ class CampaignContactListFragment : BaseFragment() {
         loadContacts()
 
 
-        val f = parentFragment
+        val holder = parentFragment
         // Outside the holder fragment, the list loads once and never reacts to tab changes.
-        if ( (f is CampaignContactsHolderFragment)) {
-            val holderViewModel = f
-            holderViewModel.tabData.observe(viewLifecycleOwner, ObserverAdapter(8, ContactListActionListener(this, 0)))
+        if (holder is CampaignContactsHolderFragment) {
+            holder.tabData.observe(viewLifecycleOwner, ObserverAdapter(8, ContactListActionListener(this, 0)))
 
             // The pager state is only followed by the list that shows all contacts
             if (contactListType == 0)
-                holderViewModel.pagerStateData.observe(viewLifecycleOwner, ObserverAdapter(8, ContactListActionListener(this, 1)))
+                holder.pagerStateData.observe(viewLifecycleOwner, ObserverAdapter(8, ContactListActionListener(this, 1)))
 
         }
     }

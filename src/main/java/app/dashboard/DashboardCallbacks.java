@@ -99,9 +99,9 @@ public final class DashboardCallbacks implements Response.Listener<String>, Resp
             binding.requestRebind();
             MainViewModel viewModel = dashboardFragment.getViewModel();
             // A missing key yields an empty string rather than an exception.
-            viewModel.statusMessage = response.optString("user_name", "");
+            viewModel.userName = response.optString("user_name", "");
             MainViewModel viewModel2 = dashboardFragment.getViewModel();
-            viewModel2.errorMessage = response.optString("email", "");
+            viewModel2.toolbarSubtitle = response.optString("email", "");
             dashboardFragment.updateToolbar();
             // A missing chart_data throws and goes to the catch, after the binding and toolbar
             // have already been updated.

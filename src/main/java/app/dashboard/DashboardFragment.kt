@@ -143,15 +143,15 @@ class DashboardFragment : Fragment() {
 
     fun fetchStats(dateStart: Calendar?, dateEnd: Calendar?) {
         binding.progressIndicator.b()
-        val onSuccess : Listener<OutboundCallResponse?> = object : Listener<OutboundCallResponse?> {
-            override fun onResponse(response: OutboundCallResponse?) {
+        val onSuccess : Listener<DashboardStatsResponse?> = object : Listener<DashboardStatsResponse?> {
+            override fun onResponse(response: DashboardStatsResponse?) {
                 Logger.d("DashboardFragment", "Got response")
                 val labels = response!!.getDateRange()
                 val calls = response.getCountCalls()
                 val connected = response.getCountConnectedCalls()
                 showChart(labels, calls, connected)
 
-                viewModel.updateStatusMessage(response.getStatus())
+                viewModel.updateUserName(response.getUserName())
                 updateToolbar()
                 // Both callbacks stop the swipe spinner, so it ends on success and on error alike.
                 binding.refreshLayout.setRefreshing(false)
@@ -160,7 +160,7 @@ class DashboardFragment : Fragment() {
         val onError : ErrorListener = object : ErrorListener {
             override fun onErrorResponse(error: VolleyError?) {
                 Logger.d("DashboardFragment", "Got error")
-                viewModel.updateErrorMessage("There was an error")
+                viewModel.updateToolbarSubtitle("There was an error")
                 updateToolbar()
                 binding.refreshLayout.setRefreshing(false)
             }
@@ -183,10 +183,10 @@ class DashboardFragment : Fragment() {
     }
 
     fun updateToolbar() {
-        // A blank status message falls back to a generic greeting.
-        val subTitle : String = if (viewModel.statusMessage.isBlank()) "Hello there!" else "Welcome, " + viewModel.statusMessage
-        binding.toolbar.setTitle(subTitle)
-        binding.toolbar.setSubtitle(viewModel.errorMessage)
+        // A blank user name falls back to a generic greeting.
+        val title : String = if (viewModel.userName.isBlank()) "Hello there!" else "Welcome, " + viewModel.userName
+        binding.toolbar.setTitle(title)
+        binding.toolbar.setSubtitle(viewModel.toolbarSubtitle)
     }
 
     /**

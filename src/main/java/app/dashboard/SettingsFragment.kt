@@ -55,8 +55,8 @@ class SettingsFragment : BaseFragment() {
         // The dropdown lists regionNames values in the map's iteration order; fillFields() picks
         // the shown entry through the same map.
         val adapter = ArrayAdapter(context, R.layout.dd_list_item, values.toList())
-        val e = binding.topRightCorner as MaterialAutoCompleteTextView
-        e.setAdapter(adapter)
+        val regionDropdown = binding.topRightCorner as MaterialAutoCompleteTextView
+        regionDropdown.setAdapter(adapter)
 
         val companyClickListener = CompanyItemClickListener(this)
         (binding.topRightCorner as MaterialAutoCompleteTextView)
@@ -74,10 +74,10 @@ class SettingsFragment : BaseFragment() {
         val negativeButtonListener = ActionClickListener(this, 1)
         (binding.leftEdge as MaterialButton).setOnClickListener(negativeButtonListener)
 
-        val e2 = sharedViewModel().webContentData
+        val webContentData = sharedViewModel().webContentData
         val viewLifecycleOwner = this.viewLifecycleOwner
         val observer = DialerObserver(3, this)
-        e2.observe(viewLifecycleOwner, ObserverAdapter(6, observer))
+        webContentData.observe(viewLifecycleOwner, ObserverAdapter(6, observer))
     }
 
     override fun onResume() {
@@ -156,12 +156,12 @@ class SettingsFragment : BaseFragment() {
             (binding.topLeftCornerSize as TextInputEditText).setText(digit)
             (binding.bottomRightCornerSize as CountryCodePicker).setCountryForNameCode(code)
         }
-        val e = binding.topRightCorner as MaterialAutoCompleteTextView
+        val regionDropdown = binding.topRightCorner as MaterialAutoCompleteTextView
         // selectedKey is a key into regionNames, not display text; a null or unknown key gives
         // null, which leaves the field empty.
         val str = sharedViewModel().regionNames.get(selectedKey)
         // false stops the dropdown from filtering and opening on this programmatic change.
-        e.setText(str, false)
+        regionDropdown.setText(str, false)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

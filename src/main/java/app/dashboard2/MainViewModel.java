@@ -50,8 +50,8 @@ public final class MainViewModel extends AndroidViewModel {
     public final LinkedHashMap<String, String> statusNames;
     public final MutableLiveData teamMembers;
     public final MutableLiveData teamMembersData;
-    public String statusMessage = "";
-    public String errorMessage = "";
+    public String userName = "";
+    public String toolbarSubtitle = "";
     public final MutableLiveData webContentData = new MutableLiveData();
     /** The session hash and the call-status names, under the names some callers read them by. */
     public final String hash;
@@ -251,12 +251,12 @@ public final class MainViewModel extends AndroidViewModel {
         return this.remainingPage;
     }
 
-    public final void updateStatusMessage(String message) {
-        this.statusMessage = message;
+    public final void updateUserName(String name) {
+        this.userName = name;
     }
 
-    public final void updateErrorMessage(String message) {
-        this.errorMessage = message;
+    public final void updateToolbarSubtitle(String subtitle) {
+        this.toolbarSubtitle = subtitle;
     }
 
     /**

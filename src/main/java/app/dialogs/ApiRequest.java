@@ -5,7 +5,7 @@ import app.calls.CampaignContactListFragment;
 import app.calls.CampaignContactsCallbacks;
 import app.dashboard.DashboardCallbacks;
 import app.dashboard.DashboardFragment;
-import app.dashboard.OutboundCallResponse;
+import app.dashboard.DashboardStatsResponse;
 import app.dashboard2.ContactLookupHandler;
 import app.dashboard2.DialerResponseHandler;
 import app.dashboard2.DialerViewModel;
@@ -109,15 +109,15 @@ public final class ApiRequest extends BaseRequest {
 
     /**
      * Type 1 as the dashboard screen sends it. The reply first reaches the screen's own callbacks
-     * (metrics, toolbar, chart, shimmer), then the listener, read into an OutboundCallResponse (a
+     * (metrics, toolbar, chart, shimmer), then the listener, read into an DashboardStatsResponse (a
      * reply that is not JSON goes to the error listener). Errors reach both as well.
      */
-    public ApiRequest(DashboardFragment dashboardFragment, Calendar calendar, Calendar calendar2, Response.Listener<OutboundCallResponse> listener, Response.ErrorListener errorListener) {
+    public ApiRequest(DashboardFragment dashboardFragment, Calendar calendar, Calendar calendar2, Response.Listener<DashboardStatsResponse> listener, Response.ErrorListener errorListener) {
         super("https://app.example/api/chart_datav8_mobile.php", response -> {
             new DashboardCallbacks(dashboardFragment).onResponse(response);
-            OutboundCallResponse parsed;
+            DashboardStatsResponse parsed;
             try {
-                parsed = new OutboundCallResponse(new JSONObject(response));
+                parsed = new DashboardStatsResponse(new JSONObject(response));
             } catch (JSONException e) {
                 errorListener.onErrorResponse(new ParseError(e));
                 return;

@@ -10,11 +10,11 @@ import java.util.Locale
  * The dashboard stats reply (chart_datav8_mobile) as the chart reads it: one label and two counts
  * per day of "chart_data", in the reply's order, and the user's name from "user_name".
  */
-class OutboundCallResponse(json: JSONObject) {
+class DashboardStatsResponse(json: JSONObject) {
     private val dateRange = ArrayList<String?>()
     private val countCalls = ArrayList<Number?>()
     private val countConnectedCalls = ArrayList<Number?>()
-    private val status: String = json.optString("user_name", "")
+    private val userName: String = json.optString("user_name", "")
 
     init {
         val chartData = json.optJSONArray("chart_data")
@@ -43,5 +43,5 @@ class OutboundCallResponse(json: JSONObject) {
 
     fun getCountConnectedCalls(): ArrayList<Number?> = countConnectedCalls
 
-    fun getStatus(): String = status
+    fun getUserName(): String = userName
 }
