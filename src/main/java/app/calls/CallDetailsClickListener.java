@@ -60,7 +60,7 @@ public final class CallDetailsClickListener implements View.OnClickListener {
             } break;
             case 1: {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Disposition disposition = fragment.detailsViewModel;
+                Disposition disposition = fragment.selectedDisposition;
                 // With no disposition chosen, the click only opens the details panel, the same as
                 // kind 0, and nothing is sent.
                 if (disposition == null) {

@@ -29,16 +29,16 @@ class CallDetailsFragment : BaseFragment() {
     val callsData = MutableLiveData<Any?>()
 
     @JvmField
-    val actionsData = MutableLiveData<Any?>()
+    val dispositionsData = MutableLiveData<Any?>()
 
     /** The loaded dispositions, as the edit button's code reads them. */
     @JvmField
-    val dispositions = actionsData
+    val dispositions = dispositionsData
 
     lateinit var callId: String
 
     @JvmField
-    var detailsViewModel: Disposition? = null
+    var selectedDisposition: Disposition? = null
 
     @JvmField
     var pageSource: Int = 0

@@ -110,7 +110,7 @@ public final class DispositionsListener implements Response.Listener<String>, Re
                         }
                         // The list is published even when it is empty. When success is false,
                         // nothing is published and no message is shown.
-                        fragment.actionsData.setValue(list);
+                        fragment.dispositionsData.setValue(list);
                     }
                 } catch (JSONException exception) {
                     exception.printStackTrace();

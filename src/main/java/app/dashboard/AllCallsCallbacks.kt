@@ -137,7 +137,7 @@ class AllCallsCallbacks(
         val statusEntries = viewModel.statusNames.values.toList()
         // Preselects the current status. Passing false keeps the dropdown from filtering on this
         // text.
-        b.statusFilterInput.setText(viewModel.statusNames[fragment.selectedFilter], false)
+        b.statusFilterInput.setText(viewModel.statusNames[fragment.selectedStatus], false)
         b.statusFilterInput.setAdapter(
             ArrayAdapter(
                 fragment.requireContext(),
@@ -231,9 +231,9 @@ class AllCallsCallbacks(
         b.filterSaveButton.setOnClickListener {
             // Only fields the user changed overwrite the fragment's filters. Unselected ones keep
             // their earlier values.
-            selectedStatus?.let { fragment.selectedFilter = it }
-            selectedDisposition?.let { fragment.selectedOwner = it }
-            selectedCampaign?.let { fragment.pendingFilter = it }
+            selectedStatus?.let { fragment.selectedStatus = it }
+            selectedDisposition?.let { fragment.selectedDisposition = it }
+            selectedCampaign?.let { fragment.selectedCampaign = it }
             val start = startDate
             val end = endDate
             // A range is applied only when both ends are set. A single picked date is dropped.

@@ -55,11 +55,11 @@ class AllCallsFragment : BaseFragment() {
     @JvmField
     var searchText: String? = null
     @JvmField
-    var selectedFilter: String? = null
+    var selectedStatus: String? = null
     @JvmField
-    var selectedOwner: Disposition? = null
+    var selectedDisposition: Disposition? = null
     @JvmField
-    var pendingFilter: String? = null
+    var selectedCampaign: String? = null
     /**
      * Start and end are set together. The filter dialog edits clones, never these instances.
      */
@@ -179,9 +179,9 @@ class AllCallsFragment : BaseFragment() {
         val menu = fragmentAllCallsBinding.toolbar.menu
         val icon = menu.findItem(R.id.filter)
         // A Disposition with id "-1" does not count as an active filter.
-        val hasFilter = (selectedOwner != null && selectedOwner?.id != "-1") ||
-                selectedFilter != null ||
-                pendingFilter != null ||
+        val hasFilter = (selectedDisposition != null && selectedDisposition?.id != "-1") ||
+                selectedStatus != null ||
+                selectedCampaign != null ||
                 dateRange != null
         icon.setIcon(if (hasFilter) R.drawable.baseline_filter_green_24 else R.drawable.baseline_filter_white_24)
     }
@@ -199,9 +199,9 @@ class AllCallsFragment : BaseFragment() {
 
     /** Clears every filter of the list; loadCalls then shows the list unfiltered. */
     fun resetFilters() {
-        selectedFilter = null
-        selectedOwner = null
-        pendingFilter = null
+        selectedStatus = null
+        selectedDisposition = null
+        selectedCampaign = null
         dateRange = null
         statusFilter = null
         typeFilter = null

@@ -36,11 +36,11 @@ public final class CallLogsRequest extends BaseRequest {
             map.put("start_date", DateUtils.formatDate((Calendar) pair2.getFirst(), false));
             map.put("end_date", DateUtils.formatDate((Calendar) pair2.getSecond(), false));
         }
-        String str = allCallsFragment.selectedFilter;
+        String str = allCallsFragment.selectedStatus;
         if (str != null) {
             map.put("ftoken", str);
         }
-        Disposition disposition = allCallsFragment.selectedOwner;
+        Disposition disposition = allCallsFragment.selectedDisposition;
         // A selected disposition always sends both dtoken and mtoken. mtoken is "" when the
         // disposition has no category.
         if (disposition != null) {
@@ -48,7 +48,7 @@ public final class CallLogsRequest extends BaseRequest {
             DispositionCategory dispositionCategory = disposition.category;
             map.put("mtoken", dispositionCategory != null ? dispositionCategory.token : "");
         }
-        String str2 = allCallsFragment.pendingFilter;
+        String str2 = allCallsFragment.selectedCampaign;
         if (str2 != null) {
             map.put("ctoken", str2);
         }

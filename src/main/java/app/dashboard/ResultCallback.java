@@ -58,7 +58,7 @@ public final class ResultCallback implements Function1 {
                 arrayList.add(new Disposition("-1", "All Dispositions", null, 12));
                 arrayList.addAll(list);
                 String str;
-                Disposition disposition = allCallsFragment.selectedOwner;
+                Disposition disposition = allCallsFragment.selectedDisposition;
                 // Falls back to the first entry, "All Dispositions", when nothing is selected or
                 // the selection has no name.
                 if (disposition == null || (str = disposition.name) == null) {
@@ -84,9 +84,9 @@ public final class ResultCallback implements Function1 {
                 linkedHashMap2.put(null, "All Campaigns");
                 linkedHashMap2.putAll(linkedHashMap);
                 MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) reportData2.campaignInput;
-                // A null pendingFilter shows "All Campaigns". An id that is missing from the map
+                // A null selectedCampaign shows "All Campaigns". An id that is missing from the map
                 // shows empty text.
-                materialAutoCompleteTextView.setText((CharSequence) linkedHashMap2.get(allCallsFragment2.pendingFilter), false);
+                materialAutoCompleteTextView.setText((CharSequence) linkedHashMap2.get(allCallsFragment2.selectedCampaign), false);
                 Context context = allCallsFragment2.getActivityContext();
                 Collection collectionValues = linkedHashMap2.values();
                 Intrinsics.checkNotNullExpressionValue(collectionValues, "<get-values>(...)");

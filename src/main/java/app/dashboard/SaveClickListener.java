@@ -54,15 +54,15 @@ public final class SaveClickListener implements View.OnClickListener {
             // sheet are not cleared.
             Pair pair2 = (Pair) refHolder3.element;
             if (pair2 != null) {
-                allCallsFragment.selectedFilter = (String) pair2.getSecond();
+                allCallsFragment.selectedStatus = (String) pair2.getSecond();
             }
             Disposition disposition = (Disposition) refHolder4.element;
             if (disposition != null) {
-                allCallsFragment.selectedOwner = disposition;
+                allCallsFragment.selectedDisposition = disposition;
             }
             Pair pair22 = (Pair) refHolder5.element;
             if (pair22 != null) {
-                allCallsFragment.pendingFilter = (String) pair22.getSecond();
+                allCallsFragment.selectedCampaign = (String) pair22.getSecond();
             }
             // With neither date picked, the previous dateRange stays as it was.
             if (obj != null) {

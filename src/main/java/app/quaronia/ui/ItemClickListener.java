@@ -234,7 +234,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                             label = "--";
                         }
                         dropdown.setText(label, false);
-                        fragment.detailsViewModel = disposition;
+                        fragment.selectedDisposition = disposition;
                     }
                     return;
                 }

@@ -134,20 +134,20 @@ class AllCallsTest {
         Backend.waitUntil("the filtered list") { !fragment.isLoading && fragment.callLogs.isNotEmpty() }
         assertEquals(listOf("Dana Lee", "Eli Moss"), names(fragment))
         assertEquals(0, fragment.pageNumber)
-        assertEquals("completed", fragment.selectedFilter)
-        assertEquals("d2", fragment.selectedOwner!!.id)
-        assertEquals("c101", fragment.pendingFilter)
+        assertEquals("completed", fragment.selectedStatus)
+        assertEquals("d2", fragment.selectedDisposition!!.id)
+        assertEquals("c101", fragment.selectedCampaign)
         assertEquals(R.drawable.baseline_filter_green_24, shadowOf(filter.icon).createdFromResId)
 
         // Cancel keeps the filters; Clear drops them all and reloads page 0.
         dialog = openDialog()
         dialog.findViewById<View>(R.id.filterCancelButton).performClick()
         assertFalse(dialog.isShowing)
-        assertEquals("completed", fragment.selectedFilter)
+        assertEquals("completed", fragment.selectedStatus)
         dialog = openDialog()
         dialog.findViewById<View>(R.id.filterClearButton).performClick()
         assertFalse(dialog.isShowing)
-        assertNull(fragment.selectedFilter)
+        assertNull(fragment.selectedStatus)
         assertNull(fragment.dateRange)
         Backend.waitUntil("the cleared list") { !fragment.isLoading && fragment.callLogs.size == 5 }
         assertEquals(R.drawable.baseline_filter_white_24, shadowOf(filter.icon).createdFromResId)
