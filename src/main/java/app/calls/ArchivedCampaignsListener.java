@@ -1,5 +1,6 @@
 package app.calls;
 
+import android.view.View;
 import com.obvezo.salesdialer.R;
 import api.ApiResponseUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -76,13 +77,13 @@ public final class ArchivedCampaignsListener implements Response.Listener<String
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((RecyclerView) binding.recyclerView).setVisibility(4);
+                        ((RecyclerView) binding.recyclerView).setVisibility(View.INVISIBLE);
                         ArchivedCampaignsListBinding binding2 = fragment.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ConstraintLayout) ((EmptyStateBinding) binding2.emptyState).root).setVisibility(0);
+                        ((ConstraintLayout) ((EmptyStateBinding) binding2.emptyState).root).setVisibility(View.VISIBLE);
                     } else {
                         // The new items are appended to whatever archivedCampaigns already holds.
                         fragment.archivedCampaigns.addAll(list);
@@ -101,13 +102,13 @@ public final class ArchivedCampaignsListener implements Response.Listener<String
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((RecyclerView) binding3.recyclerView).setVisibility(0);
+                        ((RecyclerView) binding3.recyclerView).setVisibility(View.VISIBLE);
                         ArchivedCampaignsListBinding binding4 = fragment.binding;
                         if (binding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ConstraintLayout) ((EmptyStateBinding) binding4.emptyState).root).setVisibility(4);
+                        ((ConstraintLayout) ((EmptyStateBinding) binding4.emptyState).root).setVisibility(View.INVISIBLE);
                     }
                 }
             } else {

@@ -50,13 +50,13 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                 }
                 // 0 is VISIBLE and 8 is GONE, so the footer gives up its space while the details
                 // show.
-                binding.detailsGroup.setVisibility(0);
+                binding.detailsGroup.setVisibility(View.VISIBLE);
                 CallDetailsBinding binding2 = fragment.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.footerGroup.setVisibility(8);
+                binding2.footerGroup.setVisibility(View.GONE);
             } break;
             case 1: {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -69,13 +69,13 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.detailsGroup.setVisibility(0);
+                    binding.detailsGroup.setVisibility(View.VISIBLE);
                     CallDetailsBinding binding2 = fragment.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding2.footerGroup.setVisibility(8);
+                    binding2.footerGroup.setVisibility(View.GONE);
                 } else {
                     // The busy flag is set before the request is queued. Kind 2 of the listener
                     // handles the disposition reply.
@@ -95,13 +95,13 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                 }
                 // Kinds 2 and 3 are inverses. After either one, exactly one of the call and
                 // actions groups is visible.
-                binding.callGroup.setVisibility(8);
+                binding.callGroup.setVisibility(View.GONE);
                 CallDetailsBinding binding2 = fragment.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.actionsGroup.setVisibility(0);
+                binding2.actionsGroup.setVisibility(View.VISIBLE);
             } break;
             case 3: {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -110,13 +110,13 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.callGroup.setVisibility(0);
+                binding.callGroup.setVisibility(View.VISIBLE);
                 CallDetailsBinding binding2 = fragment.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.actionsGroup.setVisibility(8);
+                binding2.actionsGroup.setVisibility(View.GONE);
             } break;
             case 4: {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -175,13 +175,13 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // Kinds 6 and 7 are inverses for the contact and header groups.
-                binding.contactGroup.setVisibility(8);
+                binding.contactGroup.setVisibility(View.GONE);
                 CallDetailsBinding binding2 = fragment.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.headerGroup.setVisibility(0);
+                binding2.headerGroup.setVisibility(View.VISIBLE);
             } break;
             case 7: {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -190,13 +190,13 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.contactGroup.setVisibility(0);
+                binding.contactGroup.setVisibility(View.VISIBLE);
                 CallDetailsBinding binding2 = fragment.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.headerGroup.setVisibility(8);
+                binding2.headerGroup.setVisibility(View.GONE);
             } break;
             default: {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");

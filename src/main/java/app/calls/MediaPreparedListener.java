@@ -1,5 +1,6 @@
 package app.calls;
 
+import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.media.MediaPlayer;
@@ -60,13 +61,13 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding4.photoView.setVisibility(0);
+        binding4.photoView.setVisibility(View.VISIBLE);
         CallDetailsBinding binding5 = fragment.binding;
         if (binding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding5.volumeSeekBar.setVisibility(0);
+        binding5.volumeSeekBar.setVisibility(View.VISIBLE);
         CallDetailsBinding binding6 = fragment.binding;
         if (binding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -74,6 +75,6 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
         }
         // The playback control and seek bar are now shown. The score indicator is hidden with
         // INVISIBLE, so it keeps its space.
-        binding6.scoreIndicator.setVisibility(4);
+        binding6.scoreIndicator.setVisibility(View.INVISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.android.volley.Response;
@@ -34,7 +35,7 @@ public final class ArchiveCampaignCallback implements Response.Listener<String>,
     public void onErrorResponse(VolleyError volleyError) {
         CompletedCampaignsFragment completedCampaignsFragment = this.fragment;
         CampaignData campaignData = this.campaign;
-        ((ConstraintLayout) completedCampaignsFragment.binding.includedBinding.rootView).setVisibility(4);
+        ((ConstraintLayout) completedCampaignsFragment.binding.includedBinding.rootView).setVisibility(View.INVISIBLE);
         ArrayList campaigns = completedCampaignsFragment.campaigns;
         int position = this.position;
         // Requires position to be no larger than the list size; otherwise add throws
@@ -56,12 +57,12 @@ public final class ArchiveCampaignCallback implements Response.Listener<String>,
             if (ApiResponseUtils.isSuccess(new JSONObject(str))) {
                 return;
             }
-            ((ConstraintLayout) completedCampaignsFragment.binding.includedBinding.rootView).setVisibility(4);
+            ((ConstraintLayout) completedCampaignsFragment.binding.includedBinding.rootView).setVisibility(View.INVISIBLE);
             campaigns.add(position, campaignData);
             completedCampaignsFragment.adapter.notifyItemInserted(position);
             ApiResponseUtils.showErrorMessage(completedCampaignsFragment, "Failed to archive campaign.");
         } catch (JSONException e) {
-            ((ConstraintLayout) completedCampaignsFragment.binding.includedBinding.rootView).setVisibility(4);
+            ((ConstraintLayout) completedCampaignsFragment.binding.includedBinding.rootView).setVisibility(View.INVISIBLE);
             campaigns.add(position, campaignData);
             completedCampaignsFragment.adapter.notifyItemInserted(position);
             ApiResponseUtils.showErrorMessage(completedCampaignsFragment, "Error archiving campaign.");

@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import android.view.View;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -111,10 +112,10 @@ public final class CampaignMenuListener implements PopupMenu.OnMenuItemClickList
                         // The item is removed right away; the callbacks put it back if the request fails
                         campaigns.remove(position);
                         completedCampaignsFragment.adapter.notifyItemRangeRemoved(position, 1);
-                        // Visibility 0 is View.VISIBLE; the callback sets it back to 4 (INVISIBLE)
-                        // when it restores the item.
+                        // The empty state shows; the callback hides it again (INVISIBLE) when it
+                        // restores the item.
                         if (campaigns.isEmpty()) {
-                            ((ConstraintLayout) completedCampaignsFragment.binding.includedBinding.rootView).setVisibility(0);
+                            ((ConstraintLayout) completedCampaignsFragment.binding.includedBinding.rootView).setVisibility(View.VISIBLE);
                         }
                         // Separate success and error handlers both keep the original position and
                         // campaign, so either one can reinsert the item at the same index.
@@ -183,7 +184,7 @@ public final class CampaignMenuListener implements PopupMenu.OnMenuItemClickList
                         campaigns.remove(position);
                         remainingCampaignsFragment.adapter.notifyItemRangeRemoved(position, 1);
                         if (campaigns.isEmpty()) {
-                            ((ConstraintLayout) remainingCampaignsFragment.binding.includedBinding.rootView).setVisibility(0);
+                            ((ConstraintLayout) remainingCampaignsFragment.binding.includedBinding.rootView).setVisibility(View.VISIBLE);
                         }
                         RemainingCampaignCallback responseCallback = new RemainingCampaignCallback(remainingCampaignsFragment, position, campaignData);
                         RemainingCampaignCallback errorCallback = new RemainingCampaignCallback(remainingCampaignsFragment, position, campaignData);

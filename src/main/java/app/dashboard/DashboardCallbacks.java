@@ -204,7 +204,7 @@ public final class DashboardCallbacks implements Response.Listener<String>, Resp
                                                 ObserverAdapter teamObserver = new ObserverAdapter(4, teamSetup);
                                                 viewModel2.teamMembersData.observe(viewLifecycleOwner2, teamObserver);
                                             } else {
-                                                teamMembersLayout.setVisibility(8);
+                                                teamMembersLayout.setVisibility(View.GONE);
                                             }
                                             // Apply reads both selection holders, which the
                                             // dropdown item clicks fill in.

@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,20 +28,20 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 LinearLayoutManager linearLayoutManager = this.layoutManager;
-                int iV = linearLayoutManager.getChildCount();
-                int iB = linearLayoutManager.getItemCount();
-                // Triggers once N0() + v() + 2 reaches B(). For example, N0() = 17, v() = 1 and
-                // B() = 20 give 20 >= 20, so a load starts.
-                boolean z = linearLayoutManager.findFirstVisibleItemPosition() + iV + 2 >= iB;
+                int visibleCount = linearLayoutManager.getChildCount();
+                int itemCount = linearLayoutManager.getItemCount();
+                // Triggers once the first visible position + the visible count + 2 reaches the item
+                // count. For example, 17, 1 and 20 give 20 >= 20, so a load starts.
+                boolean nearEnd = linearLayoutManager.findFirstVisibleItemPosition() + visibleCount + 2 >= itemCount;
                 AllCallsFragment allCallsFragment = (AllCallsFragment) this.owner;
                 // hasMoreData stops requests after the last page. isLoading keeps repeated scroll
                 // events from requesting again while it is set.
-                if (allCallsFragment.hasMoreData && !allCallsFragment.isLoading && z) {
+                if (allCallsFragment.hasMoreData && !allCallsFragment.isLoading && nearEnd) {
                     // The page number is advanced before loadPage reads it.
                     allCallsFragment.pageNumber++;
                     FragmentAllCallsBinding fragmentAllCallsBinding = allCallsFragment.fragmentAllCallsBinding;
@@ -50,7 +51,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                         Intrinsics.throwUninitializedPropertyAccessException("fragmentAllCallsBinding");
                         throw null;
                     }
-                    ((LinearProgressIndicator) fragmentAllCallsBinding.progressBar).setVisibility(0);
+                    ((LinearProgressIndicator) fragmentAllCallsBinding.progressBar).setVisibility(View.VISIBLE);
                     allCallsFragment.loadPage(allCallsFragment.pageNumber);
                     break;
                 }
@@ -58,9 +59,9 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
             case 1:
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 LinearLayoutManager linearLayoutManager2 = this.layoutManager;
-                int iV2 = linearLayoutManager2.getChildCount();
-                int iB2 = linearLayoutManager2.getItemCount();
-                if (linearLayoutManager2.findFirstVisibleItemPosition() + iV2 + 2 >= iB2) {
+                int visibleCount2 = linearLayoutManager2.getChildCount();
+                int itemCount2 = linearLayoutManager2.getItemCount();
+                if (linearLayoutManager2.findFirstVisibleItemPosition() + visibleCount2 + 2 >= itemCount2) {
                     CompletedCampaignsFragment completedCampaignsFragment = (CompletedCampaignsFragment) this.owner;
                     // Unlike kind 0, there is no more-data flag here; only isLoading gates the
                     // call.
@@ -72,9 +73,9 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
             case 2:
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 LinearLayoutManager linearLayoutManager3 = this.layoutManager;
-                int iV3 = linearLayoutManager3.getChildCount();
-                int iB3 = linearLayoutManager3.getItemCount();
-                if (linearLayoutManager3.findFirstVisibleItemPosition() + iV3 + 2 >= iB3) {
+                int visibleCount3 = linearLayoutManager3.getChildCount();
+                int itemCount3 = linearLayoutManager3.getItemCount();
+                if (linearLayoutManager3.findFirstVisibleItemPosition() + visibleCount3 + 2 >= itemCount3) {
                     RemainingCampaignsFragment remainingCampaignsFragment = (RemainingCampaignsFragment) this.owner;
                     // Only isLoading gates this call, as in kind 1.
                     if (!remainingCampaignsFragment.isLoading) {
@@ -85,19 +86,19 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
             default:
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 LinearLayoutManager linearLayoutManager4 = this.layoutManager;
-                int iV4 = linearLayoutManager4.getChildCount();
-                int iB4 = linearLayoutManager4.getItemCount();
-                boolean z2 = linearLayoutManager4.findFirstVisibleItemPosition() + iV4 + 2 >= iB4;
+                int visibleCount4 = linearLayoutManager4.getChildCount();
+                int itemCount4 = linearLayoutManager4.getItemCount();
+                boolean nearEnd2 = linearLayoutManager4.findFirstVisibleItemPosition() + visibleCount4 + 2 >= itemCount4;
                 AnalyticsCallLogsFragment analyticsCallLogsFragment = (AnalyticsCallLogsFragment) this.owner;
                 // Gated by firstLoad and fetching. The page is advanced before fetchCallLogs runs.
-                if (analyticsCallLogsFragment.firstLoad && !analyticsCallLogsFragment.fetching && z2) {
+                if (analyticsCallLogsFragment.firstLoad && !analyticsCallLogsFragment.fetching && nearEnd2) {
                     analyticsCallLogsFragment.page++;
                     CallLogsBinding analyticsCallLogsBinding = analyticsCallLogsFragment.binding;
                     if (analyticsCallLogsBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LinearProgressIndicator) analyticsCallLogsBinding.progressBar).setVisibility(0);
+                    ((LinearProgressIndicator) analyticsCallLogsBinding.progressBar).setVisibility(View.VISIBLE);
                     AnalyticsCallLogsFragment.fetchCallLogs$default(analyticsCallLogsFragment, null, null, null, 7);
                     break;
                 }
