@@ -21,18 +21,18 @@ public final class CallRecordRequest extends BaseRequest {
     public final Object target;
     public final boolean flag;
 
-    public CallRecordRequest(MainViewModel dropDownViewHolder, boolean z, WebContentResponseHandler delegate, ResponseAdapter responseDelegate) {
-        super("https://app.service.example/api/updatePlayer_androidlive.php", delegate, responseDelegate);
+    public CallRecordRequest(MainViewModel viewModel, boolean flag, WebContentResponseHandler listener, ResponseAdapter errorListener) {
+        super("https://app.service.example/api/updatePlayer_androidlive.php", listener, errorListener);
         this.type = 1;
-        this.target = dropDownViewHolder;
-        this.flag = z;
+        this.target = viewModel;
+        this.flag = flag;
     }
 
-    public CallRecordRequest(String str, boolean z, RecordingStatusHandler delegate, RecordingStatusHandler responseDelegate) {
-        super("https://app.service.example/calling/update_call_record.php", delegate, responseDelegate);
+    public CallRecordRequest(String callSid, boolean record, RecordingStatusHandler listener, RecordingStatusHandler errorListener) {
+        super("https://app.service.example/calling/update_call_record.php", listener, errorListener);
         this.type = 0;
-        this.target = str;
-        this.flag = z;
+        this.target = callSid;
+        this.flag = record;
     }
 
     @Override
@@ -46,11 +46,11 @@ public final class CallRecordRequest extends BaseRequest {
                 return hashMap;
             default:
                 HashMap hashMap2 = new HashMap();
-                MainViewModel dropDownViewHolder = (MainViewModel) this.target;
-                hashMap2.put("hash", dropDownViewHolder.userHash);
+                MainViewModel viewModel = (MainViewModel) this.target;
+                hashMap2.put("hash", viewModel.userHash);
                 // Reads the same preferences file DialerViewModel uses for the user hash. A
                 // missing pass hash is sent as an empty string.
-                SharedPreferences sharedPreferences = dropDownViewHolder.getApplication().getSharedPreferences("sd_saas_session_prefs", 0);
+                SharedPreferences sharedPreferences = viewModel.getApplication().getSharedPreferences("sd_saas_session_prefs", 0);
                 String str = "";
                 String string = sharedPreferences.getString("pref_user_pass_hash", "");
                 if (string == null) {
@@ -64,7 +64,7 @@ public final class CallRecordRequest extends BaseRequest {
                     hashMap2.put("app_version", "118");
                     P0_2 deviceState = p1_2.o();
                     if (deviceState != null) {
-                        String str2 = (String) deviceState.b;
+                        String str2 = deviceState.b;
                         if (str2 != null) {
                             str = str2;
                         }

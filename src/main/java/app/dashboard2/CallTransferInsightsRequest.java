@@ -14,8 +14,8 @@ public final class CallTransferInsightsRequest extends BaseRequest {
     public final String callSid;
     public final String clientNumber;
 
-    public CallTransferInsightsRequest(DialerViewModel dialerViewModel, String str, int i, String str2, DialerResponseHandler delegate, ResponseAdapter responseDelegate) {
-        super("https://app.service.example/calling/call_transfer_call_insights.php", delegate, responseDelegate);
+    public CallTransferInsightsRequest(DialerViewModel dialerViewModel, String str, int i, String str2, DialerResponseHandler listener, ResponseAdapter errorListener) {
+        super("https://app.service.example/calling/call_transfer_call_insights.php", listener, errorListener);
         this.viewModel = dialerViewModel;
         this.callSid = str;
         this.record = i;

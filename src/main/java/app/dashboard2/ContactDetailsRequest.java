@@ -17,22 +17,22 @@ public final class ContactDetailsRequest extends BaseRequest {
     public final DialerViewModel viewModel;
     public final CampaignContact contact;
 
-    public ContactDetailsRequest(DialerViewModel dialerViewModel, CampaignContact campaignContact, ContactLookupHandler delegate, ContactLookupHandler responseDelegate) {
-        super("https://app.service.example/api/local_presence.php", delegate, responseDelegate);
+    public ContactDetailsRequest(DialerViewModel dialerViewModel, CampaignContact campaignContact, ContactLookupHandler listener, ContactLookupHandler errorListener) {
+        super("https://app.service.example/api/local_presence.php", listener, errorListener);
         this.type = 1;
         this.viewModel = dialerViewModel;
         this.contact = campaignContact;
     }
 
-    public ContactDetailsRequest(DialerViewModel dialerViewModel, CampaignContact campaignContact, DialerResponseHandler delegate, ResponseAdapter responseDelegate) {
-        super("https://www.service.example/api/search_crm.php", delegate, responseDelegate);
+    public ContactDetailsRequest(DialerViewModel dialerViewModel, CampaignContact campaignContact, DialerResponseHandler listener, ResponseAdapter errorListener) {
+        super("https://www.service.example/api/search_crm.php", listener, errorListener);
         this.type = 0;
         this.viewModel = dialerViewModel;
         this.contact = campaignContact;
     }
 
-    public ContactDetailsRequest(DialerViewModel dialerViewModel, CampaignContact campaignContact, DialerResponseHandler delegate, DialerResponseHandler responseDelegate) {
-        super("https://app.service.example/api/contact_details_android.php", delegate, responseDelegate);
+    public ContactDetailsRequest(DialerViewModel dialerViewModel, CampaignContact campaignContact, DialerResponseHandler listener, DialerResponseHandler errorListener) {
+        super("https://app.service.example/api/contact_details_android.php", listener, errorListener);
         this.type = 2;
         this.viewModel = dialerViewModel;
         this.contact = campaignContact;

@@ -16,8 +16,8 @@ public final class ContactUpdateRequest extends BaseRequest {
     /** Selects which endpoint's parameters {@link #getParams()} builds. */
     public final int type;
 
-    public ContactUpdateRequest(DialerViewModel dialerViewModel, String str, DialerResponseHandler delegate, ResponseAdapter responseDelegate) {
-        super("https://app.service.example/api/mark_skipped_cloud.php", delegate, responseDelegate);
+    public ContactUpdateRequest(DialerViewModel dialerViewModel, String str, DialerResponseHandler listener, ResponseAdapter errorListener) {
+        super("https://app.service.example/api/mark_skipped_cloud.php", listener, errorListener);
         this.type = 0;
         this.viewModel = dialerViewModel;
         this.value = str;
@@ -30,8 +30,8 @@ public final class ContactUpdateRequest extends BaseRequest {
         this.value = str;
     }
 
-    public ContactUpdateRequest(DialerViewModel dialerViewModel, String str, DialerResponseHandler delegate, ResponseAdapter responseDelegate, byte b) {
-        super("https://app.service.example/api/update-contactid-v2.php", delegate, responseDelegate);
+    public ContactUpdateRequest(DialerViewModel dialerViewModel, String str, DialerResponseHandler listener, ResponseAdapter errorListener, byte b) {
+        super("https://app.service.example/api/update-contactid-v2.php", listener, errorListener);
         this.type = 1;
         this.viewModel = dialerViewModel;
         this.value = str;

@@ -16,7 +16,6 @@ import app.campaign.CampaignStatusLocked;
 import c5.DialerError;
 import c5.SessionStateMessage;
 import com.android.volley.Response;
-import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 import com.squareup.moshi.internal.Util;
 import java.lang.reflect.ParameterizedType;
@@ -38,9 +37,9 @@ public final class ContactsListCallback implements Response.Listener<String>, Su
     public final Object target;
     public final boolean flag;
 
-    public ContactsListCallback(boolean z, Object passCase) {
-        this.target = passCase;
-        this.flag = z;
+    public ContactsListCallback(boolean flag, Object target) {
+        this.target = target;
+        this.flag = flag;
     }
 
     @Override
@@ -63,9 +62,8 @@ public final class ContactsListCallback implements Response.Listener<String>, Su
                 // A missing country_code or contacts key throws JSONException, which lands in the
                 // DialerError branch below.
                 viewModel.countryCode = jSONObject.getString("country_code");
-                Moshi store = viewModel.jsonParser;
                 ParameterizedType adapterType = Types.newParameterizedType(List.class, CampaignContact.class);
-                List list = (List) store.adapter(adapterType, Util.NO_ANNOTATIONS, null).fromJson(jSONObject.getJSONArray("contacts").toString());
+                List list = (List) viewModel.jsonParser.adapter(adapterType, Util.NO_ANNOTATIONS, null).fromJson(jSONObject.getJSONArray("contacts").toString());
                 if (list == null) {
                     statusEvent.setValue(new DialerError("Error fetching contacts."));
                     Log.e("DialerViewModel", "fetchContactsList: Contact List is null");
@@ -74,11 +72,10 @@ public final class ContactsListCallback implements Response.Listener<String>, Su
                 // Appends rather than replaces, so currentIndex keeps pointing into the earlier
                 // contacts and loadNextContact carries on into the new ones.
                 viewModel.contacts.addAll(list);
-                boolean z = this.flag;
                 // With flag set, the campaign is reported locked and details load for the first
                 // returned contact; currentIndex is not advanced. An empty first batch is aborted
                 // as below.
-                if (z && !list.isEmpty()) {
+                if (this.flag && !list.isEmpty()) {
                     statusEvent.setValue(CampaignStatusLocked.INSTANCE);
                     viewModel.loadContactDetails((CampaignContact) list.get(0));
                 } else if (!list.isEmpty()) {
@@ -101,9 +98,9 @@ public final class ContactsListCallback implements Response.Listener<String>, Su
                     switch (string.hashCode()) {
                         case 109343:
                             if (string.equals("nrc")) {
-                                ResponseAdapter errorDelegate = new ResponseAdapter(9);
-                                ResponseAdapter responseDelegate = new ResponseAdapter(13);
-                                SessionRequest request = new SessionRequest(viewModel, errorDelegate, responseDelegate, (byte) 0);
+                                ResponseAdapter listener = new ResponseAdapter(9);
+                                ResponseAdapter errorListener = new ResponseAdapter(13);
+                                SessionRequest request = new SessionRequest(viewModel, listener, errorListener, (byte) 0);
                                 Analytics.queueProvider.get(viewModel.getApplication()).addRequest(request);
                                 viewModel.endSession();
                                 break;

@@ -16,8 +16,8 @@ public final class SessionRequest extends BaseRequest {
     public final int type;
     public final DialerViewModel viewModel;
 
-    public SessionRequest(DialerViewModel viewModel, DialerResponseHandler delegate, DialerResponseHandler responseDelegate) {
-        super("https://app.service.example/api/start_session_android.php", delegate, responseDelegate);
+    public SessionRequest(DialerViewModel viewModel, DialerResponseHandler listener, DialerResponseHandler errorListener) {
+        super("https://app.service.example/api/start_session_android.php", listener, errorListener);
         this.type = 0;
         this.viewModel = viewModel;
     }
@@ -26,38 +26,38 @@ public final class SessionRequest extends BaseRequest {
      * The byte argument only selects this overload. The char, short, int and boolean extras below
      * work the same way.
      */
-    public SessionRequest(DialerViewModel viewModel, DialerResponseHandler delegate, DialerResponseHandler responseDelegate, byte b) {
-        super("https://app.service.example/calling/create_token_android.php", delegate, responseDelegate);
+    public SessionRequest(DialerViewModel viewModel, DialerResponseHandler listener, DialerResponseHandler errorListener, byte b) {
+        super("https://app.service.example/calling/create_token_android.php", listener, errorListener);
         this.type = 1;
         this.viewModel = viewModel;
     }
 
-    public SessionRequest(DialerViewModel viewModel, DialerResponseHandler delegate, DialerResponseHandler responseDelegate, char c) {
-        super("https://app.service.example/api/get_script_advanced.php", delegate, responseDelegate);
+    public SessionRequest(DialerViewModel viewModel, DialerResponseHandler listener, DialerResponseHandler errorListener, char c) {
+        super("https://app.service.example/api/get_script_advanced.php", listener, errorListener);
         this.type = 4;
         this.viewModel = viewModel;
     }
 
-    public SessionRequest(DialerViewModel viewModel, ContactsListCallback delegate, DialerResponseHandler responseDelegate) {
-        super("https://app.service.example/api/contacts_list_autodialer_android.php", delegate, responseDelegate);
+    public SessionRequest(DialerViewModel viewModel, ContactsListCallback listener, DialerResponseHandler errorListener) {
+        super("https://app.service.example/api/contacts_list_autodialer_android.php", listener, errorListener);
         this.type = 5;
         this.viewModel = viewModel;
     }
 
-    public SessionRequest(DialerViewModel viewModel, DialerResponseHandler delegate, ResponseAdapter responseDelegate, byte b) {
-        super("https://app.service.example/api/nav_details_android.php", delegate, responseDelegate);
+    public SessionRequest(DialerViewModel viewModel, DialerResponseHandler listener, ResponseAdapter errorListener, byte b) {
+        super("https://app.service.example/api/nav_details_android.php", listener, errorListener);
         this.type = 3;
         this.viewModel = viewModel;
     }
 
-    public SessionRequest(DialerViewModel viewModel, DialerResponseHandler delegate, ResponseAdapter responseDelegate) {
-        super("https://app.service.example/api/load_disposition_mobile.php", delegate, responseDelegate);
+    public SessionRequest(DialerViewModel viewModel, DialerResponseHandler listener, ResponseAdapter errorListener) {
+        super("https://app.service.example/api/load_disposition_mobile.php", listener, errorListener);
         this.type = 2;
         this.viewModel = viewModel;
     }
 
-    public SessionRequest(DialerViewModel viewModel, DialerResponseHandler delegate, ResponseAdapter responseDelegate, short s) {
-        super("https://app.service.example/api/end_session_android.php", delegate, responseDelegate);
+    public SessionRequest(DialerViewModel viewModel, DialerResponseHandler listener, ResponseAdapter errorListener, short s) {
+        super("https://app.service.example/api/end_session_android.php", listener, errorListener);
         this.type = 10;
         this.viewModel = viewModel;
     }
@@ -66,8 +66,8 @@ public final class SessionRequest extends BaseRequest {
      * Differs from the type 1 overload only in taking two ResponseAdapters, so argument types must
      * match exactly to reach this endpoint.
      */
-    public SessionRequest(DialerViewModel viewModel, ResponseAdapter delegate, ResponseAdapter responseDelegate, byte b) {
-        super("https://app.service.example/api/session_end_custom_android.php", delegate, responseDelegate);
+    public SessionRequest(DialerViewModel viewModel, ResponseAdapter listener, ResponseAdapter errorListener, byte b) {
+        super("https://app.service.example/api/session_end_custom_android.php", listener, errorListener);
         this.type = 9;
         this.viewModel = viewModel;
     }
@@ -75,32 +75,32 @@ public final class SessionRequest extends BaseRequest {
     /**
      * Type 12 has no case of its own and gets the default parameters.
      */
-    public SessionRequest(DialerViewModel viewModel, ResponseAdapter delegate, ResponseAdapter responseDelegate, char c) {
-        super("https://app.service.example/api/firebase.php", delegate, responseDelegate);
+    public SessionRequest(DialerViewModel viewModel, ResponseAdapter listener, ResponseAdapter errorListener, char c) {
+        super("https://app.service.example/api/firebase.php", listener, errorListener);
         this.type = 12;
         this.viewModel = viewModel;
     }
 
-    public SessionRequest(DialerViewModel viewModel, DialerResponseHandler delegate, ResponseAdapter responseDelegate, int b) {
-        super("https://app.service.example/api/list_voicemail.php", delegate, responseDelegate);
+    public SessionRequest(DialerViewModel viewModel, DialerResponseHandler listener, ResponseAdapter errorListener, int b) {
+        super("https://app.service.example/api/list_voicemail.php", listener, errorListener);
         this.type = 7;
         this.viewModel = viewModel;
     }
 
-    public SessionRequest(DialerViewModel viewModel, DialerResponseHandler delegate, ResponseAdapter responseDelegate, char c) {
-        super("https://app.service.example/api/get_transfer_list.php", delegate, responseDelegate);
+    public SessionRequest(DialerViewModel viewModel, DialerResponseHandler listener, ResponseAdapter errorListener, char c) {
+        super("https://app.service.example/api/get_transfer_list.php", listener, errorListener);
         this.type = 6;
         this.viewModel = viewModel;
     }
 
-    public SessionRequest(DialerViewModel viewModel, ResponseAdapter delegate, ResponseAdapter responseDelegate) {
-        super("https://app.service.example/api/call_again.php", delegate, responseDelegate);
+    public SessionRequest(DialerViewModel viewModel, ResponseAdapter listener, ResponseAdapter errorListener) {
+        super("https://app.service.example/api/call_again.php", listener, errorListener);
         this.type = 8;
         this.viewModel = viewModel;
     }
 
-    public SessionRequest(DialerViewModel viewModel, DialerResponseHandler delegate, ResponseAdapter responseDelegate, byte b, boolean z) {
-        super("https://app.service.example/api/update_pause_v2.php", delegate, responseDelegate);
+    public SessionRequest(DialerViewModel viewModel, DialerResponseHandler listener, ResponseAdapter errorListener, byte b, boolean z) {
+        super("https://app.service.example/api/update_pause_v2.php", listener, errorListener);
         this.type = 11;
         this.viewModel = viewModel;
     }
