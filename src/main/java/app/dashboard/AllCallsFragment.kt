@@ -15,7 +15,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.CallLogAdapter
 import app.core.StateHolder
-import app.dashboard2.MainViewModel
+import app.viewmodel.MainViewModel
 import app.databinding.FragmentAllCallsBinding
 import app.dialogs.DispatchingClickListener
 import dispositions.Disposition

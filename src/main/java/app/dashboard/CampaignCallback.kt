@@ -6,10 +6,10 @@ import com.obvezo.salesdialer.R
 import com.obvezo.salesdialer.models.CampaignData
 import com.obvezo.salesdialer.ui.dialer.DialerActivity
 import app.logging.AppLogger
-import app.dashboard2.CampaignDataError
-import app.dashboard2.CampaignDataLoading
-import app.dashboard2.CampaignDataResource
-import app.dashboard2.CampaignDataSuccess
+import app.viewmodel.CampaignDataError
+import app.viewmodel.CampaignDataLoading
+import app.viewmodel.CampaignDataResource
+import app.viewmodel.CampaignDataSuccess
 import app.dialer.AnalyticsParamsSetter
 import api.ApiResponseUtils
 

@@ -18,7 +18,7 @@ import com.obvezo.salesdialer.ui.other.FragmentHolderActivity;
 import app.dialer.DialerLambda;
 import app.dialogs.CallSetupDialog;
 import network.Analytics;
-import app.dashboard2.MainViewModel;
+import app.viewmodel.MainViewModel;
 
 import java.util.ArrayList;
 

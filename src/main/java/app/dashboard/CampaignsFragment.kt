@@ -25,7 +25,7 @@ import com.obvezo.salesdialer.R
 import app.adapters.CampaignPagerAdapter
 import app.binding.CampaignsBinding
 import app.core.StateHolder
-import app.dashboard2.MainViewModel
+import app.viewmodel.MainViewModel
 import app.ui.ClickDispatcher
 import app.ui.RefreshListener
 import com.google.android.material.tabs.TabLayoutMediator

@@ -22,7 +22,7 @@ import layouts.EmptyStateBinding
 import app.binding.ListLoadingBinding
 import app.quaronia.ui.ObserverAdapter
 import app.logging.AppLogger
-import app.dashboard2.MainViewModel
+import app.viewmodel.MainViewModel
 import app.dialogs.DispatchingClickListener
 import app.ui.RefreshListener
 

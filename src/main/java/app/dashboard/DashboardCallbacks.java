@@ -32,7 +32,7 @@ import app.dialogs.DateRangeDialog;
 import app.dialogs.DispatchingClickListener;
 import ui.FragmentTask;
 import api.ApiResponseUtils;
-import app.dashboard2.MainViewModel;
+import app.viewmodel.MainViewModel;
 import kotlin.jvm.internal.Ref;
 
 import java.io.IOException;

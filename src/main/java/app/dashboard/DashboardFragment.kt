@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 import app.binding.FragmentDashboardBinding
-import app.dashboard2.MainViewModel
+import app.viewmodel.MainViewModel
 import app.dialogs.ApiRequest
 import app.logging.AppLogger
 import network.Analytics

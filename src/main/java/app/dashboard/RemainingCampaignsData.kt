@@ -1,8 +1,8 @@
 package app.dashboard
 
-import app.dashboard2.CampaignDataError
-import app.dashboard2.CampaignDataResource
-import app.dashboard2.CampaignDataSuccess
+import app.viewmodel.CampaignDataError
+import app.viewmodel.CampaignDataResource
+import app.viewmodel.CampaignDataSuccess
 
 // The remaining-campaigns list reads a campaign-list load under these two names. A null value
 // (posted when the list is refreshed) has neither.

@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.CampaignListAdapter
 import app.binding.ListLoadingBinding
-import app.dashboard2.MainViewModel
+import app.viewmodel.MainViewModel
 import app.logging.AppLogger
 import com.obvezo.salesdialer.R
 

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding.ShapeAppearanceHolder
 import app.quaronia.ui.DialerObserver
 import app.quaronia.ui.ObserverAdapter
-import app.dashboard2.MainViewModel
+import app.viewmodel.MainViewModel
 import app.dialer.DialerCheckedChangeListener
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton

@@ -6,9 +6,9 @@ import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelKt;
 
-import app.dashboard2.ContactUpdateRequest;
-import app.dashboard2.DialerResponseHandler;
-import app.dashboard2.DialerViewModel;
+import app.viewmodel.ContactUpdateRequest;
+import app.viewmodel.DialerResponseHandler;
+import app.viewmodel.DialerViewModel;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.switchmaterial.SwitchMaterial;

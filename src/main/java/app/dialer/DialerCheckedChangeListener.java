@@ -7,9 +7,9 @@ import network.Analytics;
 import app.checkable.CheckedListener;
 import app.chipgroup.GroupCheckedListener;
 import app.dashboard.SettingsFragment;
-import app.dashboard2.CallRecordRequest;
-import app.dashboard2.DialerViewModel;
-import app.dashboard2.RecordingStatusHandler;
+import app.viewmodel.CallRecordRequest;
+import app.viewmodel.DialerViewModel;
+import app.viewmodel.RecordingStatusHandler;
 import app.selection.CheckGroup;
 import kotlin.jvm.internal.Intrinsics;
 

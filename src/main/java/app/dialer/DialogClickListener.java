@@ -7,8 +7,8 @@ import app.logging.AppLogger;
 
 import android.content.DialogInterface;
 
-import app.dashboard2.DialerResponseHandler;
-import app.dashboard2.DialerViewModel;
+import app.viewmodel.DialerResponseHandler;
+import app.viewmodel.DialerViewModel;
 
 import com.obvezo.salesdialer.models.VoicemailData;
 import com.obvezo.salesdialer.ui.dialer.DialerActivity;

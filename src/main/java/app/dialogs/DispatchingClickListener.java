@@ -14,7 +14,7 @@ import app.dashboard.DashboardFragment;
 import app.dashboard.RerunResultListener;
 import app.dashboard.RemainingCampaignsFragment;
 import app.dashboard.SettingsFragment;
-import app.dashboard2.MainViewModel;
+import app.viewmodel.MainViewModel;
 import app.dialer.AnalyticsParamsSetter;
 import app.logging.AppLogger;
 import network.Analytics;

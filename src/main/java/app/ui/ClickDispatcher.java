@@ -10,7 +10,7 @@ import app.quaronia.ui.DismissDialogListener;
 import app.quaronia.ui.ItemClickListener2;
 import app.quaronia.ui.PickerClickListener;
 import app.dashboard.CampaignsFragment;
-import app.dashboard2.DialerViewModel;
+import app.viewmodel.DialerViewModel;
 import app.analytics3.AnalyticsHolderFragment;
 import app.dialogs.CallSetupDialog;
 import app.dialogs.CampaignFilterDialog;

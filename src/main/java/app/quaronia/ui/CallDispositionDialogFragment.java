@@ -14,7 +14,7 @@ import app.binding.CallFragmentBinding;
 
 import network.Analytics;
 
-import app.dashboard2.DialerViewModel;
+import app.viewmodel.DialerViewModel;
 
 import app.dialer.DialerCallbacks;
 

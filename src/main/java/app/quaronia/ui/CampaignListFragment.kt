@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.adapters.MultiTypeAdapter
-import app.dashboard2.DialerViewModel
+import app.viewmodel.DialerViewModel
 import app.list.CampaignListBinding
 import com.obvezo.salesdialer.R
 

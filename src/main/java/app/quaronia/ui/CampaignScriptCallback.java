@@ -8,7 +8,7 @@ import app.campaign.CampaignStatus;
 
 import app.campaign.CampaignStatusLocked;
 
-import app.dashboard2.DialerViewModel;
+import app.viewmodel.DialerViewModel;
 
 
 import androidx.recyclerview.widget.LinearLayoutManager;

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.dashboard2.DialerViewModel
+import app.viewmodel.DialerViewModel
 import app.list.ContactDetailsListBinding
 import com.obvezo.salesdialer.R
 

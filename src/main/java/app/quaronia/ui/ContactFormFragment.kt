@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
-import app.dashboard2.DialerViewModel
+import app.viewmodel.DialerViewModel
 import app.text.SearchTextWatcher
 import app.binding.NotesBinding
 import com.google.android.material.textfield.TextInputEditText

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.MultiTypeAdapter
 import app.binding.ContactListBinding
-import app.dashboard2.DialerViewModel
+import app.viewmodel.DialerViewModel
 import app.ui.ClickDispatcher
 import com.obvezo.salesdialer.models.CampaignContact
 import kotlin.math.min

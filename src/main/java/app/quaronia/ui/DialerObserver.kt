@@ -13,10 +13,10 @@ import entities.ButtonState
 import app.calls.CallDetailsClickListener
 import app.calls.CallDetailsFragment
 import app.calls.MediaPreparedListener
-import app.dashboard2.CampaignDataError
-import app.dashboard2.CampaignDataLoading
-import app.dashboard2.CampaignDataResource
-import app.dashboard2.CampaignDataSuccess
+import app.viewmodel.CampaignDataError
+import app.viewmodel.CampaignDataLoading
+import app.viewmodel.CampaignDataResource
+import app.viewmodel.CampaignDataSuccess
 import app.campaign.CampaignStatus
 import app.campaign.CampaignStatusClosed
 import app.campaign.CampaignStatusEditable

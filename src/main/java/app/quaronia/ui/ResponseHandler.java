@@ -2,7 +2,7 @@ package app.quaronia.ui;
 
 import api.ApiResponseUtils;
 import app.binding.CallFragmentBinding;
-import app.dashboard2.DialerViewModel;
+import app.viewmodel.DialerViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.android.volley.Response;

@@ -8,7 +8,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.util.HashMap;
 
 import app.binding.CallFragmentBinding;
-import app.dashboard2.DialerViewModel;
+import app.viewmodel.DialerViewModel;
 import dispositions.Disposition;
 import dispositions.DispositionCategory;
 import app.net.parse.ResponseAdapter;

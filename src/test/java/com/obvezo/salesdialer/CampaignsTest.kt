@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.calls.ArchivedCampaignsFragment
 import app.dashboard.CampaignsFragment
-import app.dashboard2.CampaignDataError
-import app.dashboard2.CampaignDataLoading
-import app.dashboard2.CampaignDataSuccess
+import app.viewmodel.CampaignDataError
+import app.viewmodel.CampaignDataLoading
+import app.viewmodel.CampaignDataSuccess
 import app.dashboard.CompletedCampaignsFragment
 import app.dashboard.RemainingCampaignsFragment
 import app.dialogs.CallSetupDialog

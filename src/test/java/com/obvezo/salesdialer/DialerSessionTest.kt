@@ -14,8 +14,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.campaign.CampaignStatusClosed
 import app.campaign.CampaignStatusFailed
-import app.dashboard2.ContactsListCallback
-import app.dashboard2.DialerViewModel
+import app.viewmodel.ContactsListCallback
+import app.viewmodel.DialerViewModel
 import app.dialer.CrashCallDisconnectHandler
 import com.obvezo.salesdialer.models.CampaignContact
 import com.obvezo.salesdialer.ui.dialer.DialerActivity

@@ -86,9 +86,9 @@ import com.obvezo.salesdialer.models.CampaignDialingDetails
 import com.twilio.audioswitch.AudioDevice
 import com.twilio.audioswitch.AudioSwitch
 import com.twilio.voice.Call
-import app.dashboard2.SessionRequest
-import app.dashboard2.DialerResponseHandler
-import app.dashboard2.DialerViewModel
+import app.viewmodel.SessionRequest
+import app.viewmodel.DialerResponseHandler
+import app.viewmodel.DialerViewModel
 
 class DialerActivity : AppCompatActivity() {
 

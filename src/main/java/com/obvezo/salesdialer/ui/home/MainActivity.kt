@@ -21,7 +21,7 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.obvezo.salesdialer.R
 import java.util.concurrent.TimeUnit
-import app.dashboard2.MainViewModel
+import app.viewmodel.MainViewModel
 import views.MainBinding
 
 internal class MainActivity : AppCompatActivity() {

@@ -1,4 +1,4 @@
-package app.dashboard2
+package app.viewmodel
 
 /** The state of a campaign-list load that MainViewModel posts to the campaign screens. */
 sealed class CampaignDataResource

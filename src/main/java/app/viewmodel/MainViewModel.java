@@ -1,4 +1,4 @@
-package app.dashboard2;
+package app.viewmodel;
 
 import android.app.Application;
 import android.content.SharedPreferences;

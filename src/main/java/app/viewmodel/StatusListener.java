@@ -1,4 +1,4 @@
-package app.dashboard2;
+package app.viewmodel;
 
 import api.ApiResponseUtils;
 

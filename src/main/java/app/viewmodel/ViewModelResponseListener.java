@@ -1,4 +1,4 @@
-package app.dashboard2;
+package app.viewmodel;
 
 import android.util.Log;
 
@@ -11,9 +11,6 @@ import com.obvezo.salesdialer.models.CallScriptData;
 import com.obvezo.salesdialer.models.CampaignData;
 import com.obvezo.salesdialer.models.OutgoingNumber;
 import com.obvezo.salesdialer.models.TeamMemberData;
-
-import app.dashboard2.CampaignDataError;
-import app.dashboard2.CampaignDataSuccess;
 
 import com.squareup.moshi.Types;
 
