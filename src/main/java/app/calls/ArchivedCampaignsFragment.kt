@@ -50,15 +50,15 @@ class ArchivedCampaignsFragment : BaseFragment() {
         // changes apply only after the view is recreated.
         val isAdmin = sp.getBoolean("pref_is_admin", false)
         archiveCampaignsAdapter = CampaignListAdapter(isAdmin, archivedCampaigns, DispatchingClickListener(9, this))
-        (binding.recyclerView as RecyclerView).visibility = View.VISIBLE
-        (binding.recyclerView as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
-        (binding.recyclerView as RecyclerView).adapter = archiveCampaignsAdapter
+        binding.recyclerView.visibility = View.VISIBLE
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = archiveCampaignsAdapter
 
         // While loading, both the empty state and the list are INVISIBLE, which keeps their layout
         // space.
         setLoading(true)
-        ((binding.emptyState as EmptyStateBinding).root as ConstraintLayout).visibility = View.INVISIBLE
-        (binding.recyclerView as RecyclerView).visibility = View.INVISIBLE
+        binding.emptyState.root.visibility = View.INVISIBLE
+        binding.recyclerView.visibility = View.INVISIBLE
         val requestTag = TAG
         val request: BaseRequest = ApiRequest2(this, ArchivedCampaignsListener(this), ArchivedCampaignsListener(this))
         // The tag is what cancelAll(TAG) in onDestroyView matches on.
@@ -73,7 +73,7 @@ class ArchivedCampaignsFragment : BaseFragment() {
     fun insertCampaign(data: ArchivedCampaignsData, at: Int) {
         archivedCampaigns.add(at, data)
         archiveCampaignsAdapter.notifyItemInserted(at)
-        ((binding.emptyState as EmptyStateBinding).root as ConstraintLayout).visibility = View.INVISIBLE
+        binding.emptyState.root.visibility = View.INVISIBLE
     }
 
     /**
@@ -85,7 +85,7 @@ class ArchivedCampaignsFragment : BaseFragment() {
         val archivedCampaignData = archivedCampaigns.removeAt(at)
         archiveCampaignsAdapter.notifyItemRangeRemoved(at, 1)
         if (archivedCampaigns.isEmpty()) {
-            ((binding.emptyState as EmptyStateBinding).root as ConstraintLayout).visibility = View.VISIBLE
+            binding.emptyState.root.visibility = View.VISIBLE
         }
         return archivedCampaignData
     }
@@ -101,7 +101,7 @@ class ArchivedCampaignsFragment : BaseFragment() {
      */
     fun setLoading(enable: Boolean) {
         val visibility = if (enable) View.VISIBLE else View.GONE
-        (binding.progress as CircularProgressIndicator).visibility = visibility
+        binding.progress.visibility = visibility
     }
 
     override fun onCreateView(

@@ -9,9 +9,7 @@ import api.ApiResponseUtils;
 
 import app.binding.ArchivedCampaignsListBinding;
 
-import layouts.EmptyStateBinding;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Response;
@@ -77,13 +75,13 @@ public final class ArchivedCampaignsListener implements Response.Listener<String
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((RecyclerView) binding.recyclerView).setVisibility(View.INVISIBLE);
+                        binding.recyclerView.setVisibility(View.INVISIBLE);
                         ArchivedCampaignsListBinding binding2 = fragment.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ConstraintLayout) ((EmptyStateBinding) binding2.emptyState).root).setVisibility(View.VISIBLE);
+                        binding2.emptyState.root.setVisibility(View.VISIBLE);
                     } else {
                         // The new items are appended to whatever archivedCampaigns already holds.
                         fragment.archivedCampaigns.addAll(list);
@@ -102,13 +100,13 @@ public final class ArchivedCampaignsListener implements Response.Listener<String
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((RecyclerView) binding3.recyclerView).setVisibility(View.VISIBLE);
+                        binding3.recyclerView.setVisibility(View.VISIBLE);
                         ArchivedCampaignsListBinding binding4 = fragment.binding;
                         if (binding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ConstraintLayout) ((EmptyStateBinding) binding4.emptyState).root).setVisibility(View.INVISIBLE);
+                        binding4.emptyState.root.setVisibility(View.INVISIBLE);
                     }
                 }
             } else {

@@ -1,7 +1,6 @@
 package app.dashboard;
 
 import android.view.View;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -34,13 +33,12 @@ public final class ArchiveCampaignCallback implements Response.Listener<String>,
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         CompletedCampaignsFragment completedCampaignsFragment = this.fragment;
-        CampaignData campaignData = this.campaign;
-        ((ConstraintLayout) completedCampaignsFragment.binding.includedBinding.rootView).setVisibility(View.INVISIBLE);
+        completedCampaignsFragment.binding.includedBinding.rootView.setVisibility(View.INVISIBLE);
         ArrayList campaigns = completedCampaignsFragment.campaigns;
         int position = this.position;
         // Requires position to be no larger than the list size; otherwise add throws
         // IndexOutOfBoundsException.
-        campaigns.add(position, campaignData);
+        campaigns.add(position, this.campaign);
         completedCampaignsFragment.adapter.notifyItemInserted(position);
         ApiResponseUtils.showErrorResource(R.string.error_msg_network, completedCampaignsFragment);
     }
@@ -57,12 +55,12 @@ public final class ArchiveCampaignCallback implements Response.Listener<String>,
             if (ApiResponseUtils.isSuccess(new JSONObject(str))) {
                 return;
             }
-            ((ConstraintLayout) completedCampaignsFragment.binding.includedBinding.rootView).setVisibility(View.INVISIBLE);
+            completedCampaignsFragment.binding.includedBinding.rootView.setVisibility(View.INVISIBLE);
             campaigns.add(position, campaignData);
             completedCampaignsFragment.adapter.notifyItemInserted(position);
             ApiResponseUtils.showErrorMessage(completedCampaignsFragment, "Failed to archive campaign.");
         } catch (JSONException e) {
-            ((ConstraintLayout) completedCampaignsFragment.binding.includedBinding.rootView).setVisibility(View.INVISIBLE);
+            completedCampaignsFragment.binding.includedBinding.rootView.setVisibility(View.INVISIBLE);
             campaigns.add(position, campaignData);
             completedCampaignsFragment.adapter.notifyItemInserted(position);
             ApiResponseUtils.showErrorMessage(completedCampaignsFragment, "Error archiving campaign.");

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -115,7 +114,7 @@ public final class CampaignMenuListener implements PopupMenu.OnMenuItemClickList
                         // The empty state shows; the callback hides it again (INVISIBLE) when it
                         // restores the item.
                         if (campaigns.isEmpty()) {
-                            ((ConstraintLayout) completedCampaignsFragment.binding.includedBinding.rootView).setVisibility(View.VISIBLE);
+                            completedCampaignsFragment.binding.includedBinding.rootView.setVisibility(View.VISIBLE);
                         }
                         // Separate success and error handlers both keep the original position and
                         // campaign, so either one can reinsert the item at the same index.
@@ -184,7 +183,7 @@ public final class CampaignMenuListener implements PopupMenu.OnMenuItemClickList
                         campaigns.remove(position);
                         remainingCampaignsFragment.adapter.notifyItemRangeRemoved(position, 1);
                         if (campaigns.isEmpty()) {
-                            ((ConstraintLayout) remainingCampaignsFragment.binding.includedBinding.rootView).setVisibility(View.VISIBLE);
+                            remainingCampaignsFragment.binding.includedBinding.rootView.setVisibility(View.VISIBLE);
                         }
                         RemainingCampaignCallback responseCallback = new RemainingCampaignCallback(remainingCampaignsFragment, position, campaignData);
                         RemainingCampaignCallback errorCallback = new RemainingCampaignCallback(remainingCampaignsFragment, position, campaignData);

@@ -60,8 +60,7 @@ public final class DashboardCallbacks implements Response.Listener<String>, Resp
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        DashboardFragment dashboardFragment = this.dashboardFragment;
-        ApiResponseUtils.showErrorResource(R.string.error_msg_network, dashboardFragment);
+        ApiResponseUtils.showErrorResource(R.string.error_msg_network, this.dashboardFragment);
     }
 
     @Override
@@ -156,25 +155,25 @@ public final class DashboardCallbacks implements Response.Listener<String>, Resp
                 int missingId = R.id.dashboardFilterApply;
                 // Each required view is looked up in turn; the first one missing is reported by
                 // missingId.
-                MaterialButton applyButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.dashboardFilterApply);
+                MaterialButton applyButton = ViewBindings.findChildViewById(view, R.id.dashboardFilterApply);
                 if (applyButton != null) {
                     missingId = R.id.dashboardFilterCancel;
-                    MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.dashboardFilterCancel);
+                    MaterialButton cancelButton = ViewBindings.findChildViewById(view, R.id.dashboardFilterCancel);
                     if (cancelButton != null) {
                         missingId = R.id.dashboardFilterReset;
-                        MaterialButton resetButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.dashboardFilterReset);
+                        MaterialButton resetButton = ViewBindings.findChildViewById(view, R.id.dashboardFilterReset);
                         if (resetButton != null) {
                             missingId = R.id.filterCampaignsDropdown;
-                            MaterialAutoCompleteTextView campaignsDropdown = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, R.id.filterCampaignsDropdown);
+                            MaterialAutoCompleteTextView campaignsDropdown = ViewBindings.findChildViewById(view, R.id.filterCampaignsDropdown);
                             if (campaignsDropdown != null) {
                                 missingId = R.id.filterCampaignsLayout;
                                 // This layout is only checked for presence and is not kept.
-                                if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.filterCampaignsLayout) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.filterCampaignsLayout) != null) {
                                     missingId = R.id.filterTeamMembersDropdown;
-                                    MaterialAutoCompleteTextView teamMembersDropdown = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, R.id.filterTeamMembersDropdown);
+                                    MaterialAutoCompleteTextView teamMembersDropdown = ViewBindings.findChildViewById(view, R.id.filterTeamMembersDropdown);
                                     if (teamMembersDropdown != null) {
                                         missingId = R.id.filterTeamMembersLayout;
-                                        TextInputLayout teamMembersLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.filterTeamMembersLayout);
+                                        TextInputLayout teamMembersLayout = ViewBindings.findChildViewById(view, R.id.filterTeamMembersLayout);
                                         if (teamMembersLayout != null) {
                                             ConstraintLayout root = (ConstraintLayout) view;
                                             ListViewBinding listViewBinding = new ListViewBinding(root, applyButton, cancelButton, resetButton, campaignsDropdown, teamMembersDropdown, teamMembersLayout);

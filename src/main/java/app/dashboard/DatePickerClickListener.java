@@ -35,8 +35,6 @@ public final class DatePickerClickListener implements View.OnClickListener {
                 Ref.ObjectRef refHolder = this.startCalendarRef;
                 AllCallsFragment allCallsFragment = this.owner;
                 Intrinsics.checkNotNullParameter(allCallsFragment, "this$0");
-                Ref.ObjectRef refHolder2 = this.endCalendarRef;
-                ReportData reportData = this.binding;
                 // Starts from today when nothing has been picked yet. Otherwise the stored
                 // Calendar itself is handed to the listener and edited in place.
                 Calendar calendar = Calendar.getInstance();
@@ -46,8 +44,8 @@ public final class DatePickerClickListener implements View.OnClickListener {
                 }
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is
                 // zero-based, which is what the dialog expects.
-                DatePickerDialog datePickerDialog = new DatePickerDialog(allCallsFragment.getActivityContext(), new DateSetListener(calendar, refHolder, reportData, 1), calendar.get(1), calendar.get(2), calendar.get(5));
-                Calendar calendar2 = (Calendar) refHolder2.element;
+                DatePickerDialog datePickerDialog = new DatePickerDialog(allCallsFragment.getActivityContext(), new DateSetListener(calendar, refHolder, this.binding, 1), calendar.get(1), calendar.get(2), calendar.get(5));
+                Calendar calendar2 = (Calendar) this.endCalendarRef.element;
                 // Kind 0 cannot pick past the other date. There is no bound while that date is
                 // unset.
                 if (calendar2 != null) {
@@ -59,15 +57,13 @@ public final class DatePickerClickListener implements View.OnClickListener {
                 Ref.ObjectRef refHolder3 = this.startCalendarRef;
                 AllCallsFragment allCallsFragment2 = this.owner;
                 Intrinsics.checkNotNullParameter(allCallsFragment2, "this$0");
-                Ref.ObjectRef refHolder4 = this.endCalendarRef;
-                ReportData reportData2 = this.binding;
                 Calendar calendar3 = Calendar.getInstance();
                 Object obj2 = refHolder3.element;
                 if (obj2 != null) {
                     calendar3 = (Calendar) obj2;
                 }
-                DatePickerDialog datePickerDialog2 = new DatePickerDialog(allCallsFragment2.getActivityContext(), new DateSetListener(calendar3, refHolder3, reportData2, 0), calendar3.get(1), calendar3.get(2), calendar3.get(5));
-                Calendar calendar4 = (Calendar) refHolder4.element;
+                DatePickerDialog datePickerDialog2 = new DatePickerDialog(allCallsFragment2.getActivityContext(), new DateSetListener(calendar3, refHolder3, this.binding, 0), calendar3.get(1), calendar3.get(2), calendar3.get(5));
+                Calendar calendar4 = (Calendar) this.endCalendarRef.element;
                 // This kind cannot pick before the other date. There is no bound while that date
                 // is unset.
                 if (calendar4 != null) {

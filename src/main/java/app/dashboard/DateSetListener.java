@@ -3,7 +3,6 @@ package app.dashboard;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.Calendar;
 
@@ -32,24 +31,20 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
     public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
         switch (this.kind) {
             case 0:
-                Ref.ObjectRef refHolder = this.dateRef;
-                ReportData reportData = this.binding;
                 Calendar calendar = this.calendar;
                 // The month arrives zero-based from the picker and is stored unchanged; for
                 // example, March arrives as 2.
                 calendar.set(i, i2, i3);
                 // The assignment matters when the Calendar began as a fresh instance for today
                 // rather than the stored one.
-                refHolder.element = calendar;
-                ((TextInputEditText) reportData.endDateInput).setText(DateUtils.formatDate(calendar, true));
+                this.dateRef.element = calendar;
+                this.binding.endDateInput.setText(DateUtils.formatDate(calendar, true));
                 break;
             default:
-                Ref.ObjectRef refHolder2 = this.dateRef;
-                ReportData reportData2 = this.binding;
                 Calendar calendar2 = this.calendar;
                 calendar2.set(i, i2, i3);
-                refHolder2.element = calendar2;
-                ((TextInputEditText) reportData2.startDateInput).setText(DateUtils.formatDate(calendar2, true));
+                this.dateRef.element = calendar2;
+                this.binding.startDateInput.setText(DateUtils.formatDate(calendar2, true));
                 break;
         }
     }

@@ -40,13 +40,10 @@ public final class DropdownSetupFunction implements Function1 {
     // kind 0 fills the campaign dropdown, any other value the team member dropdown
     @Override
     public final Object invoke(Object obj) {
-        int kind = this.kind;
         LinkedHashMap map = (LinkedHashMap) obj;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
-                ListViewBinding listViewBinding = this.binding;
                 DashboardFragment dashboardFragment = this.fragment;
-                Ref.ObjectRef selection = this.selection;
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 // The null key goes in first so "All Campaigns" leads the list. If the map also
                 // has a null key, putAll replaces this text but keeps the first position.
@@ -54,7 +51,7 @@ public final class DropdownSetupFunction implements Function1 {
                 linkedHashMap.putAll(map);
                 // A campaignFilter that is not a key yields null text.
                 CharSequence selectedText = (CharSequence) linkedHashMap.get(dashboardFragment.campaignFilter);
-                MaterialAutoCompleteTextView campaignsDropdown = (MaterialAutoCompleteTextView) listViewBinding.campaignsDropdown;
+                MaterialAutoCompleteTextView campaignsDropdown = this.binding.campaignsDropdown;
                 campaignsDropdown.setText(selectedText, false);
                 Context context = dashboardFragment.requireContext();
                 Collection values = linkedHashMap.values();
@@ -62,13 +59,11 @@ public final class DropdownSetupFunction implements Function1 {
                 // The adapter lists the values in insertion order, which matches the order of the
                 // map handed to the click listener.
                 campaignsDropdown.setAdapter(new ArrayAdapter<>(context, R.layout.item_dropdown, campaignNames));
-                campaignsDropdown.setOnItemClickListener(new SelectionClickListener(selection, linkedHashMap, 3));
+                campaignsDropdown.setOnItemClickListener(new SelectionClickListener(this.selection, linkedHashMap, 3));
                 return Unit.INSTANCE;
             }
             default: {
-                ListViewBinding listViewBinding = this.binding;
                 DashboardFragment dashboardFragment = this.fragment;
-                Ref.ObjectRef selection = this.selection;
                 ArrayList memberNames = new ArrayList();
                 memberNames.add("All Team Members");
                 Collection values = map.values();
@@ -84,12 +79,12 @@ public final class DropdownSetupFunction implements Function1 {
                 // Index 0 is "All Team Members". An index at or beyond the list size throws
                 // IndexOutOfBoundsException.
                 CharSequence selectedText = (CharSequence) memberNames.get(dateFilter != null ? ((Number) dateFilter.getFirst()).intValue() : 0);
-                MaterialAutoCompleteTextView teamMembersDropdown = (MaterialAutoCompleteTextView) listViewBinding.teamMembersDropdown;
+                MaterialAutoCompleteTextView teamMembersDropdown = this.binding.teamMembersDropdown;
                 teamMembersDropdown.setText(selectedText, false);
                 Context context = dashboardFragment.requireContext();
                 teamMembersDropdown.setAdapter(new ArrayAdapter<>(context, R.layout.item_dropdown, memberNames));
                 // The click listener receives the raw member map, not memberNames.
-                teamMembersDropdown.setOnItemClickListener(new SelectionClickListener(map, selection));
+                teamMembersDropdown.setOnItemClickListener(new SelectionClickListener(map, this.selection));
                 return Unit.INSTANCE;
             }
         }

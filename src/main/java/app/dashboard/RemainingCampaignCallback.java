@@ -1,7 +1,6 @@
 package app.dashboard;
 
 import android.view.View;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -52,7 +51,7 @@ public final class RemainingCampaignCallback implements Response.Listener<String
     }
 
     private void restore() {
-        ((ConstraintLayout) fragment.binding.includedBinding.rootView).setVisibility(View.INVISIBLE);
+        fragment.binding.includedBinding.rootView.setVisibility(View.INVISIBLE);
         ArrayList campaigns = fragment.campaigns;
         campaigns.add(position, campaign);
         fragment.adapter.notifyItemInserted(position);

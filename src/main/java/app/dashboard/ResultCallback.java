@@ -51,7 +51,6 @@ public final class ResultCallback implements Function1 {
                 ReportData reportData = (ReportData) this.binding;
                 AllCallsFragment allCallsFragment = (AllCallsFragment) this.owner;
                 Intrinsics.checkNotNullParameter(allCallsFragment, "this$0");
-                Ref.ObjectRef refHolder = this.selectionRef;
                 ArrayList arrayList = new ArrayList();
                 // A catch-all entry with id "-1" goes first, so each received disposition sits one
                 // position higher in the adapter than in the received list.
@@ -70,20 +69,18 @@ public final class ResultCallback implements Function1 {
                 sectionedMaterialAutoCompleteTextView.setAdapter(sectionedArrayAdapter);
                 // The listener gets the same list as the adapter, so a clicked position maps to
                 // the matching Disposition.
-                sectionedMaterialAutoCompleteTextView.setOnItemClickListener(new ItemClickListener(arrayList, reportData, refHolder, 2));
+                sectionedMaterialAutoCompleteTextView.setOnItemClickListener(new ItemClickListener(arrayList, reportData, this.selectionRef, 2));
                 return Unit.INSTANCE;
             case 1:
                 LinkedHashMap linkedHashMap = (LinkedHashMap) obj;
-                ReportData reportData2 = (ReportData) this.binding;
                 AllCallsFragment allCallsFragment2 = (AllCallsFragment) this.owner;
                 Intrinsics.checkNotNullParameter(allCallsFragment2, "this$0");
-                Ref.ObjectRef refHolder2 = this.selectionRef;
                 LinkedHashMap linkedHashMap2 = new LinkedHashMap();
                 // The null key stands for no campaign filter. Inserting it first keeps it first in
                 // the insertion-ordered map.
                 linkedHashMap2.put(null, "All Campaigns");
                 linkedHashMap2.putAll(linkedHashMap);
-                MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) reportData2.campaignInput;
+                MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) ((ReportData) this.binding).campaignInput;
                 // A null selectedCampaign shows "All Campaigns". An id that is missing from the map
                 // shows empty text.
                 materialAutoCompleteTextView.setText((CharSequence) linkedHashMap2.get(allCallsFragment2.selectedCampaign), false);
@@ -94,14 +91,12 @@ public final class ResultCallback implements Function1 {
                 // map entry.
                 ArrayAdapter arrayAdapter = new ArrayAdapter(context, R.layout.item_dropdown_options, CollectionsKt.toList((Iterable) collectionValues));
                 materialAutoCompleteTextView.setAdapter(arrayAdapter);
-                materialAutoCompleteTextView.setOnItemClickListener(new SelectionClickListener(refHolder2, linkedHashMap2, 1));
+                materialAutoCompleteTextView.setOnItemClickListener(new SelectionClickListener(this.selectionRef, linkedHashMap2, 1));
                 return Unit.INSTANCE;
             default:
                 List list2 = (List) obj;
-                CallLogsFilterBinding activityDialerBinding = (CallLogsFilterBinding) this.binding;
                 AnalyticsCallLogsFragment analyticsCallLogsFragment = (AnalyticsCallLogsFragment) this.owner;
                 Intrinsics.checkNotNullParameter(analyticsCallLogsFragment, "this$0");
-                Ref.ObjectRef refHolder3 = this.selectionRef;
                 Disposition disposition2 = analyticsCallLogsFragment.selectedFilter;
                 // Unlike kind 0, there is no catch-all entry. With no selection, the first
                 // received entry is shown, and an empty list makes get(0) throw
@@ -110,13 +105,13 @@ public final class ResultCallback implements Function1 {
                 if (str2 == null) {
                     str2 = ((Disposition) list2.get(0)).name;
                 }
-                SectionedMaterialAutoCompleteTextView sectionedMaterialAutoCompleteTextView2 = (SectionedMaterialAutoCompleteTextView) activityDialerBinding.t;
+                SectionedMaterialAutoCompleteTextView sectionedMaterialAutoCompleteTextView2 = (SectionedMaterialAutoCompleteTextView) ((CallLogsFilterBinding) this.binding).t;
                 sectionedMaterialAutoCompleteTextView2.setText(str2, false);
                 Context context2 = analyticsCallLogsFragment.getActivityContext();
                 Intrinsics.checkNotNull(list2);
                 ArrayAdapter sectionedArrayAdapter2 = new SectionedArrayAdapter(context2, list2, null);
                 sectionedMaterialAutoCompleteTextView2.setAdapter(sectionedArrayAdapter2);
-                sectionedMaterialAutoCompleteTextView2.setOnItemClickListener(new ItemClickListener(list2, sectionedMaterialAutoCompleteTextView2, refHolder3, 3));
+                sectionedMaterialAutoCompleteTextView2.setOnItemClickListener(new ItemClickListener(list2, sectionedMaterialAutoCompleteTextView2, this.selectionRef, 3));
                 return Unit.INSTANCE;
         }
     }

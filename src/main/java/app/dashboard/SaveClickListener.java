@@ -10,7 +10,6 @@ import dispositions.Disposition;
 import api.ApiResponseUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Applies the filter sheet. It copies the chosen dates, filter token, disposition and campaign
@@ -37,30 +36,25 @@ public final class SaveClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Ref.ObjectRef refHolder = this.startRef;
         Ref.ObjectRef refHolder2 = this.endRef;
-        Ref.ObjectRef refHolder3 = this.tokenRef;
-        Ref.ObjectRef refHolder4 = this.companyRef;
-        Ref.ObjectRef refHolder5 = this.campaignRef;
         AllCallsFragment allCallsFragment = this.owner;
         Intrinsics.checkNotNullParameter(allCallsFragment, "this$0");
-        AppCompatDialog dialog = this.sheet;
-        Object obj = refHolder.element;
+        Object obj = this.startRef.element;
         // Only one of the two dates was picked
         if ((obj != null || refHolder2.element != null) && (obj == null || refHolder2.element == null)) {
             ApiResponseUtils.showToast(allCallsFragment, "Please select start and end dates.");
         } else {
             // A null holder keeps the fragment's previous value, so filters left untouched in the
             // sheet are not cleared.
-            Pair pair2 = (Pair) refHolder3.element;
+            Pair pair2 = (Pair) this.tokenRef.element;
             if (pair2 != null) {
                 allCallsFragment.selectedStatus = (String) pair2.getSecond();
             }
-            Disposition disposition = (Disposition) refHolder4.element;
+            Disposition disposition = (Disposition) this.companyRef.element;
             if (disposition != null) {
                 allCallsFragment.selectedDisposition = disposition;
             }
-            Pair pair22 = (Pair) refHolder5.element;
+            Pair pair22 = (Pair) this.campaignRef.element;
             if (pair22 != null) {
                 allCallsFragment.selectedCampaign = (String) pair22.getSecond();
             }
@@ -76,7 +70,7 @@ public final class SaveClickListener implements View.OnClickListener {
             // reset. The sheet is dismissed only after the load starts.
             allCallsFragment.resetList();
             allCallsFragment.loadPage(allCallsFragment.pageNumber);
-            dialog.dismiss();
+            this.sheet.dismiss();
             allCallsFragment.updateFilterIcon();
         }
     }

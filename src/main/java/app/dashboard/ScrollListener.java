@@ -5,12 +5,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import bindings.CallLogsBinding;
 import app.analytics3.AnalyticsCallLogsFragment;
 import app.databinding.FragmentAllCallsBinding;
-import app.base.BaseFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -51,7 +49,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                         Intrinsics.throwUninitializedPropertyAccessException("fragmentAllCallsBinding");
                         throw null;
                     }
-                    ((LinearProgressIndicator) fragmentAllCallsBinding.progressBar).setVisibility(View.VISIBLE);
+                    fragmentAllCallsBinding.progressBar.setVisibility(View.VISIBLE);
                     allCallsFragment.loadPage(allCallsFragment.pageNumber);
                     break;
                 }
@@ -98,7 +96,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LinearProgressIndicator) analyticsCallLogsBinding.progressBar).setVisibility(View.VISIBLE);
+                    analyticsCallLogsBinding.progressBar.setVisibility(View.VISIBLE);
                     AnalyticsCallLogsFragment.fetchCallLogs$default(analyticsCallLogsFragment, null, null, null, 7);
                     break;
                 }

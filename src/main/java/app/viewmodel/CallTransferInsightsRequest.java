@@ -26,8 +26,7 @@ public final class CallTransferInsightsRequest extends BaseRequest {
     public final HashMap getParams() {
         HashMap hashMap = new HashMap();
         hashMap.put("hash", this.viewModel.userHash);
-        DialerViewModel dialerViewModel = this.viewModel;
-        String str = dialerViewModel.pdSession;
+        String str = this.viewModel.pdSession;
         if (str == null) {
             str = "";
         }

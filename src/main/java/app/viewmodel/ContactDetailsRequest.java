@@ -64,8 +64,7 @@ public final class ContactDetailsRequest extends BaseRequest {
             default:
                 HashMap hashMap4 = new HashMap();
                 hashMap4.put("hash", this.viewModel.userHash);
-                DialerViewModel dialerViewModel2 = this.viewModel;
-                String str3 = dialerViewModel2.pdSession;
+                String str3 = this.viewModel.pdSession;
                 if (str3 == null) {
                     str3 = "";
                 }

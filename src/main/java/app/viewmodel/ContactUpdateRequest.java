@@ -44,8 +44,7 @@ public final class ContactUpdateRequest extends BaseRequest {
             case 0:
                 HashMap hashMap = new HashMap();
                 hashMap.put("hash", this.viewModel.userHash);
-                DialerViewModel dialerViewModel = this.viewModel;
-                String str4 = dialerViewModel.pdSession;
+                String str4 = this.viewModel.pdSession;
                 if (str4 == null) {
                     str4 = "";
                 }
@@ -77,8 +76,7 @@ public final class ContactUpdateRequest extends BaseRequest {
             default:
                 HashMap hashMap3 = new HashMap();
                 hashMap3.put("hash", this.viewModel.userHash);
-                DialerViewModel dialerViewModel3 = this.viewModel;
-                String str7 = dialerViewModel3.pdSession;
+                String str7 = this.viewModel.pdSession;
                 if (str7 == null) {
                     str7 = "";
                 }

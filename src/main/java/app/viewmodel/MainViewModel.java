@@ -145,10 +145,8 @@ public final class MainViewModel extends AndroidViewModel {
         // Lists are cleared before the requests are queued, because the handlers for numbers and
         // scripts append.
         linkedHashMap.clear();
-        ArrayList arrayList = this.callScripts;
-        arrayList.clear();
-        ArrayList arrayList2 = this.outgoingNumbers;
-        arrayList2.clear();
+        this.callScripts.clear();
+        this.outgoingNumbers.clear();
         LinkedHashMap linkedHashMap2 = this.regionNames;
         linkedHashMap2.clear();
         // Queues the requests for campaign filter, outgoing numbers, call scripts, dispositions

@@ -55,13 +55,12 @@ public final class RecordingStatusHandler implements Response.Listener<String>, 
 	@Override
 	public final void onResponse(String response) {
 		DialerUpdateHandler dialerUpdateHandler = this.recordingLiveData;
-		DialerViewModel dialerViewModel = this.viewModel;
 		try {
 			JSONObject jsonObject = new JSONObject(response);
 			// A non-success status is reported, but the status is still taken from
 			// "recording_status". If that key is missing, the catch reverts the status.
 			if (!ApiResponseUtils.isSuccess(jsonObject)) {
-				dialerViewModel.statusEvent.setValue(new ErrorMessage("Failed to change recording status"));
+				this.viewModel.statusEvent.setValue(new ErrorMessage("Failed to change recording status"));
 			}
 			dialerUpdateHandler.setRecordingStatus(Intrinsics.areEqual(jsonObject.getString("recording_status"), "1"));
 		} catch (JSONException e) {

@@ -126,8 +126,7 @@ public final class SessionRequest extends BaseRequest {
             case 3:
                 HashMap hashMap4 = new HashMap();
                 hashMap4.put("hash", this.viewModel.userHash);
-                DialerViewModel dialerViewModel = this.viewModel;
-                String str = dialerViewModel.pdSession;
+                String str = this.viewModel.pdSession;
                 if (str == null) {
                     str = "";
                 }
@@ -136,8 +135,7 @@ public final class SessionRequest extends BaseRequest {
             case 4:
                 HashMap hashMap5 = new HashMap();
                 hashMap5.put("hash", this.viewModel.userHash);
-                DialerViewModel dialerViewModel2 = this.viewModel;
-                String str2 = dialerViewModel2.pdSession;
+                String str2 = this.viewModel.pdSession;
                 if (str2 == null) {
                     str2 = "";
                 }
@@ -146,8 +144,7 @@ public final class SessionRequest extends BaseRequest {
             case 5:
                 HashMap hashMap6 = new HashMap();
                 hashMap6.put("hash", this.viewModel.userHash);
-                DialerViewModel dialerViewModel3 = this.viewModel;
-                String str3 = dialerViewModel3.pdSession;
+                String str3 = this.viewModel.pdSession;
                 if (str3 == null) {
                     str3 = "";
                 }
@@ -189,8 +186,7 @@ public final class SessionRequest extends BaseRequest {
             case 9:
                 HashMap hashMap10 = new HashMap();
                 hashMap10.put("hash", this.viewModel.userHash);
-                DialerViewModel dialerViewModel5 = this.viewModel;
-                String str7 = dialerViewModel5.pdSession;
+                String str7 = this.viewModel.pdSession;
                 if (str7 == null) {
                     str7 = "";
                 }
@@ -215,8 +211,7 @@ public final class SessionRequest extends BaseRequest {
             case 11:
                 HashMap hashMap12 = new HashMap();
                 hashMap12.put("hash", this.viewModel.userHash);
-                DialerViewModel dialerViewModel7 = this.viewModel;
-                String str10 = dialerViewModel7.pdSession;
+                String str10 = this.viewModel.pdSession;
                 if (str10 == null) {
                     str10 = "";
                 }
@@ -230,8 +225,7 @@ public final class SessionRequest extends BaseRequest {
                 HashMap hashMap13 = new HashMap();
                 hashMap13.put("hash", this.viewModel.userHash);
                 hashMap13.put("platform", "android");
-                DialerViewModel dialerViewModel8 = this.viewModel;
-                String str5 = dialerViewModel8.pdSession;
+                String str5 = this.viewModel.pdSession;
                 if (str5 == null) {
                     str5 = "";
                 }

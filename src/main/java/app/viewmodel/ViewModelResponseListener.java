@@ -188,7 +188,6 @@ public final class ViewModelResponseListener implements Response.Listener<String
                     return;
                 }
             case 4:
-                MainViewModel mainViewModel5 = this.viewModel;
                 try {
                     JSONObject jSONObject5 = new JSONObject(str);
                     if (ApiResponseUtils.isSuccess(jSONObject5)) {
@@ -202,7 +201,7 @@ public final class ViewModelResponseListener implements Response.Listener<String
                             String name = jSONObject6.getString("name");
                             linkedHashMap.put(jSONObject6.getString("token"), name);
                         }
-                        mainViewModel5.campaignFilters.setValue(linkedHashMap);
+                        this.viewModel.campaignFilters.setValue(linkedHashMap);
                         return;
                     }
                     // A failed response leaves campaignFilters as it was.
@@ -212,7 +211,6 @@ public final class ViewModelResponseListener implements Response.Listener<String
                     return;
                 }
             case 5:
-                MainViewModel mainViewModel6 = this.viewModel;
                 try {
                     JSONObject jSONObject7 = new JSONObject(str);
                     if (ApiResponseUtils.isSuccess(jSONObject7)) {
@@ -252,7 +250,7 @@ public final class ViewModelResponseListener implements Response.Listener<String
                                 }
                             }
                         }
-                        mainViewModel6.dispositions.setValue(arrayList);
+                        this.viewModel.dispositions.setValue(arrayList);
                         return;
                     }
                     return;

@@ -57,8 +57,6 @@ public final class WebContentResponseHandler implements Response.Listener<String
 
     @Override
     public void onResponse(String str) {
-        final Function2 dateRangeListener = (Function2) this.handler;
-        MainViewModel mainViewModel = (MainViewModel) this.target;
         JSONObject jSONObject;
         try {
             // Unparseable JSON is only logged, and the callback is not invoked.
@@ -73,13 +71,13 @@ public final class WebContentResponseHandler implements Response.Listener<String
             if (this.showErrors) {
                 Boolean bool = (Boolean) ApiResponseUtils.isSuccess(jSONObject);
                 String string = jSONObject.getString("message");
-                dateRangeListener.invoke(bool, string);
+                ((Function2) this.handler).invoke(bool, string);
             }
             // Without web_content, webContentData is left unchanged. Missing inner fields default
             // to false or an empty string.
             if (jSONObject.has("web_content")) {
                 JSONObject jSONObject2 = jSONObject.getJSONObject("web_content");
-                MutableLiveData webContent = mainViewModel.webContentData;
+                MutableLiveData webContent = ((MainViewModel) this.target).webContentData;
                 boolean optBoolean = jSONObject2.optBoolean("show_button_in_dashboard", false);
                 boolean optBoolean2 = jSONObject2.optBoolean("show_button_in_settings", false);
                 String optString = jSONObject2.optString("button_title", "");
