@@ -59,10 +59,9 @@ class ArchivedCampaignsFragment : BaseFragment() {
         setLoading(true)
         binding.emptyState.root.visibility = View.INVISIBLE
         binding.recyclerView.visibility = View.INVISIBLE
-        val requestTag = TAG
         val request: BaseRequest = ApiRequest2(this, ArchivedCampaignsListener(this), ArchivedCampaignsListener(this))
         // The tag is what cancelAll(TAG) in onDestroyView matches on.
-        request.tag = requestTag
+        request.tag = TAG
         Analytics.Companion.getInstance(requireContext()).addToQueue(request)
     }
 

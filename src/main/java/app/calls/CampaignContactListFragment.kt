@@ -64,7 +64,7 @@ class CampaignContactListFragment : BaseFragment() {
         }
     }
 
-    fun loadContacts(status: String? = null, sortBy: String? = null) {
+    fun loadContacts(query: String? = null, filter: String? = null) {
         // Progress shows until a response arrives. INVISIBLE keeps the list's space in the layout
         // while loading.
         binding.progressBar.visibility = View.VISIBLE
@@ -74,7 +74,7 @@ class CampaignContactListFragment : BaseFragment() {
         val responseHandler = CampaignContactsCallbacks(this)
         val errorHandler = CampaignContactsCallbacks(this)
 
-        val request = ApiRequest(this, sortBy, status, responseHandler, errorHandler)
+        val request = ApiRequest(this, filter, query, responseHandler, errorHandler)
 
         // This tag has to match the string cancelled in onPause, or in-flight requests keep
         // running after pause.
@@ -109,14 +109,14 @@ class CampaignContactListFragment : BaseFragment() {
 
     companion object {
         /**
-         * Reloads the list of [fragment] for the search text [status] and the filter [sortBy]; the
+         * Reloads the list of [fragment] for the search text [query] and the filter [filter]; the
          * mask names the arguments the caller left at their defaults, which are null.
          */
         @JvmStatic
-        fun loadContacts(fragment: CampaignContactListFragment, status: String?, sortBy: String?, mask: Int) {
+        fun loadContacts(fragment: CampaignContactListFragment, query: String?, filter: String?, mask: Int) {
             fragment.loadContacts(
-                if (mask and 1 != 0) null else status,
-                if (mask and 2 != 0) null else sortBy
+                if (mask and 1 != 0) null else query,
+                if (mask and 2 != 0) null else filter
             )
         }
     }

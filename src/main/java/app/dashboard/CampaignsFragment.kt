@@ -93,15 +93,14 @@ class CampaignsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val fm = requireActivity()
-        val adapter = CampaignPagerAdapter(fm)
+        val adapter = CampaignPagerAdapter(requireActivity())
 
         campaignsBinding.viewPager.adapter = adapter
         // Keeps two pages on each side of the current one alive, so nearby tabs are not recreated
         // when switching.
         campaignsBinding.viewPager.offscreenPageLimit = 2
-        var actionModeCallback = RefreshListener(adapter, 12)
-        TabLayoutMediator(campaignsBinding.tabs, campaignsBinding.viewPager, actionModeCallback).attach()
+        var tabConfiguration = RefreshListener(adapter, 12)
+        TabLayoutMediator(campaignsBinding.tabs, campaignsBinding.viewPager, tabConfiguration).attach()
 
 
 
@@ -143,10 +142,10 @@ class CampaignsFragment : Fragment() {
 
             val key = DateUtils.formatDate(dataRange.first as String)
             val value = DateUtils.formatDate(dataRange.second as String)
-            val p3 = arrayOf(key,value)
+            val formatArgs = arrayOf(key,value)
             // The two formatted dates fill range_placeholder's format arguments in order, first
             // then second.
-            val dateRange = resources.getString(R.string.range_placeholder, *p3)
+            val dateRange = resources.getString(R.string.range_placeholder, *formatArgs)
             campaignsBinding.dateRangeText.text = dateRange
         }
         campaignsBinding.actionButton.setOnClickListener(ClickDispatcher(this, 9))

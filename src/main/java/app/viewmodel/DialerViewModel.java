@@ -91,8 +91,7 @@ public final class DialerViewModel extends AndroidViewModel {
         String string = sharedPreferences.getString("pref_user_hash", "");
         // A missing user hash becomes an empty string, which every request then sends as hash.
         this.userHash = string == null ? "" : string;
-        Moshi.Builder listUpdateConfig = new Moshi.Builder();
-        this.jsonParser = listUpdateConfig.build();
+        this.jsonParser = new Moshi.Builder().build();
         this.callToken = new MutableLiveData("");
         this.startId = new MutableLiveData("");
         this.rowToken = new MutableLiveData("");
