@@ -48,7 +48,7 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // 0 is VISIBLE and 8 is GONE, so the footer gives up its space while the details
+                // GONE, unlike INVISIBLE, lets the footer give up its space while the details
                 // show.
                 binding.detailsGroup.setVisibility(View.VISIBLE);
                 CallDetailsBinding binding2 = fragment.binding;

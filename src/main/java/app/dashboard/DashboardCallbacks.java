@@ -194,7 +194,7 @@ public final class DashboardCallbacks implements Response.Listener<String>, Resp
                                             viewModel.campaignFiltersData.observe(viewLifecycleOwner, campaignsObserver);
                                             SharedPreferences sharedPreferences = dashboardFragment.requireContext().getSharedPreferences("sd_saas_session_prefs", 0);
                                             // Only admins get the team member filter. For others
-                                            // the layout is hidden with 8 (View.GONE), and
+                                            // the layout is hidden with View.GONE, and
                                             // teamSelection keeps its initial value.
                                             if (sharedPreferences.getBoolean("pref_is_admin", false)) {
                                                 MainViewModel viewModel2 = dashboardFragment.getViewModel();

@@ -191,8 +191,8 @@ public final class MainViewModel extends AndroidViewModel {
         linkedHashMap.put("answering_machine", "Answering Machine");
     }
 
-    public final void fetchWebContent(boolean showErrors, Function2 dateRangeListener) {
-        WebContentResponseHandler webContentResponseHandler = new WebContentResponseHandler(showErrors, dateRangeListener, this);
+    public final void fetchWebContent(boolean showErrors, Function2 resultCallback) {
+        WebContentResponseHandler webContentResponseHandler = new WebContentResponseHandler(showErrors, resultCallback, this);
         ResponseAdapter responseAdapter = new ResponseAdapter(28);
         CallRecordRequest callRecordRequest = new CallRecordRequest(this, showErrors, webContentResponseHandler, responseAdapter);
         Analytics.Companion queueProvider = Analytics.Companion;
@@ -200,8 +200,8 @@ public final class MainViewModel extends AndroidViewModel {
     }
 
     /** Fetches the web-content settings again (fetchWebContent). */
-    public final void reload(boolean showErrors, Function2 dateRangeListener) {
-        fetchWebContent(showErrors, dateRangeListener);
+    public final void reload(boolean showErrors, Function2 resultCallback) {
+        fetchWebContent(showErrors, resultCallback);
     }
 
     public final Application getQueueContext() {

@@ -43,16 +43,16 @@ public final class WebContentResponseHandler implements Response.Listener<String
         return SdkVersionCheck.isSupported() && ((Integer) taskContext.getResult()).intValue() == 402 ? ServiceBinder.bind((Context) this.handler, (Intent) this.target, this.showErrors).continueWith(new SimpleExecutor(1), new MultiCallback(10)) : taskContext;
     }
 
-    public WebContentResponseHandler(boolean z, Function2 dateRangeListener, MainViewModel mainViewModel) {
-        this.showErrors = z;
-        this.handler = dateRangeListener;
+    public WebContentResponseHandler(boolean showErrors, Function2 resultCallback, MainViewModel mainViewModel) {
+        this.showErrors = showErrors;
+        this.handler = resultCallback;
         this.target = mainViewModel;
     }
 
-    public WebContentResponseHandler(Context context, Intent intent, boolean z) {
+    public WebContentResponseHandler(Context context, Intent intent, boolean flag) {
         this.handler = context;
         this.target = intent;
-        this.showErrors = z;
+        this.showErrors = flag;
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class WebContentResponseHandler implements Response.Listener<String
             // With showErrors set, a missing message throws before the callback runs and also
             // skips the web_content update.
             if (this.showErrors) {
-                Boolean bool = (Boolean) ApiResponseUtils.isSuccess(jSONObject);
+                Boolean bool = ApiResponseUtils.isSuccess(jSONObject);
                 String string = jSONObject.getString("message");
                 ((Function2) this.handler).invoke(bool, string);
             }
