@@ -32,7 +32,7 @@ import app.dialogs.DateRangeDialog;
 import app.dialogs.DispatchingClickListener;
 import ui.FragmentTask;
 import api.ApiResponseUtils;
-import app.dashboard2.MainViewModel;
+import app.viewmodel.MainViewModel;
 import kotlin.jvm.internal.Ref;
 
 import java.io.IOException;
@@ -60,8 +60,7 @@ public final class DashboardCallbacks implements Response.Listener<String>, Resp
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        DashboardFragment dashboardFragment = this.dashboardFragment;
-        ApiResponseUtils.showErrorResource(R.string.error_msg_network, dashboardFragment);
+        ApiResponseUtils.showErrorResource(R.string.error_msg_network, this.dashboardFragment);
     }
 
     @Override
@@ -99,9 +98,9 @@ public final class DashboardCallbacks implements Response.Listener<String>, Resp
             binding.requestRebind();
             MainViewModel viewModel = dashboardFragment.getViewModel();
             // A missing key yields an empty string rather than an exception.
-            viewModel.statusMessage = response.optString("user_name", "");
+            viewModel.userName = response.optString("user_name", "");
             MainViewModel viewModel2 = dashboardFragment.getViewModel();
-            viewModel2.errorMessage = response.optString("email", "");
+            viewModel2.toolbarSubtitle = response.optString("email", "");
             dashboardFragment.updateToolbar();
             // A missing chart_data throws and goes to the catch, after the binding and toolbar
             // have already been updated.
@@ -156,25 +155,25 @@ public final class DashboardCallbacks implements Response.Listener<String>, Resp
                 int missingId = R.id.dashboardFilterApply;
                 // Each required view is looked up in turn; the first one missing is reported by
                 // missingId.
-                MaterialButton applyButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.dashboardFilterApply);
+                MaterialButton applyButton = ViewBindings.findChildViewById(view, R.id.dashboardFilterApply);
                 if (applyButton != null) {
                     missingId = R.id.dashboardFilterCancel;
-                    MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.dashboardFilterCancel);
+                    MaterialButton cancelButton = ViewBindings.findChildViewById(view, R.id.dashboardFilterCancel);
                     if (cancelButton != null) {
                         missingId = R.id.dashboardFilterReset;
-                        MaterialButton resetButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.dashboardFilterReset);
+                        MaterialButton resetButton = ViewBindings.findChildViewById(view, R.id.dashboardFilterReset);
                         if (resetButton != null) {
                             missingId = R.id.filterCampaignsDropdown;
-                            MaterialAutoCompleteTextView campaignsDropdown = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, R.id.filterCampaignsDropdown);
+                            MaterialAutoCompleteTextView campaignsDropdown = ViewBindings.findChildViewById(view, R.id.filterCampaignsDropdown);
                             if (campaignsDropdown != null) {
                                 missingId = R.id.filterCampaignsLayout;
                                 // This layout is only checked for presence and is not kept.
-                                if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.filterCampaignsLayout) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.filterCampaignsLayout) != null) {
                                     missingId = R.id.filterTeamMembersDropdown;
-                                    MaterialAutoCompleteTextView teamMembersDropdown = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, R.id.filterTeamMembersDropdown);
+                                    MaterialAutoCompleteTextView teamMembersDropdown = ViewBindings.findChildViewById(view, R.id.filterTeamMembersDropdown);
                                     if (teamMembersDropdown != null) {
                                         missingId = R.id.filterTeamMembersLayout;
-                                        TextInputLayout teamMembersLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.filterTeamMembersLayout);
+                                        TextInputLayout teamMembersLayout = ViewBindings.findChildViewById(view, R.id.filterTeamMembersLayout);
                                         if (teamMembersLayout != null) {
                                             ConstraintLayout root = (ConstraintLayout) view;
                                             ListViewBinding listViewBinding = new ListViewBinding(root, applyButton, cancelButton, resetButton, campaignsDropdown, teamMembersDropdown, teamMembersLayout);
@@ -195,7 +194,7 @@ public final class DashboardCallbacks implements Response.Listener<String>, Resp
                                             viewModel.campaignFiltersData.observe(viewLifecycleOwner, campaignsObserver);
                                             SharedPreferences sharedPreferences = dashboardFragment.requireContext().getSharedPreferences("sd_saas_session_prefs", 0);
                                             // Only admins get the team member filter. For others
-                                            // the layout is hidden with 8 (View.GONE), and
+                                            // the layout is hidden with View.GONE, and
                                             // teamSelection keeps its initial value.
                                             if (sharedPreferences.getBoolean("pref_is_admin", false)) {
                                                 MainViewModel viewModel2 = dashboardFragment.getViewModel();
@@ -204,7 +203,7 @@ public final class DashboardCallbacks implements Response.Listener<String>, Resp
                                                 ObserverAdapter teamObserver = new ObserverAdapter(4, teamSetup);
                                                 viewModel2.teamMembersData.observe(viewLifecycleOwner2, teamObserver);
                                             } else {
-                                                teamMembersLayout.setVisibility(8);
+                                                teamMembersLayout.setVisibility(View.GONE);
                                             }
                                             // Apply reads both selection holders, which the
                                             // dropdown item clicks fill in.

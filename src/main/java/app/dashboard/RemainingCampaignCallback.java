@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -51,7 +51,7 @@ public final class RemainingCampaignCallback implements Response.Listener<String
     }
 
     private void restore() {
-        ((ConstraintLayout) fragment.binding.includedBinding.rootView).setVisibility(4);
+        fragment.binding.includedBinding.rootView.setVisibility(View.INVISIBLE);
         ArrayList campaigns = fragment.campaigns;
         campaigns.add(position, campaign);
         fragment.adapter.notifyItemInserted(position);

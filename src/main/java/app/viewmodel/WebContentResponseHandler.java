@@ -1,4 +1,4 @@
-package app.dashboard2;
+package app.viewmodel;
 
 import api.ApiResponseUtils;
 
@@ -43,22 +43,20 @@ public final class WebContentResponseHandler implements Response.Listener<String
         return SdkVersionCheck.isSupported() && ((Integer) taskContext.getResult()).intValue() == 402 ? ServiceBinder.bind((Context) this.handler, (Intent) this.target, this.showErrors).continueWith(new SimpleExecutor(1), new MultiCallback(10)) : taskContext;
     }
 
-    public WebContentResponseHandler(boolean z, Function2 dateRangeListener, MainViewModel mainViewModel) {
-        this.showErrors = z;
-        this.handler = dateRangeListener;
+    public WebContentResponseHandler(boolean showErrors, Function2 resultCallback, MainViewModel mainViewModel) {
+        this.showErrors = showErrors;
+        this.handler = resultCallback;
         this.target = mainViewModel;
     }
 
-    public WebContentResponseHandler(Context context, Intent intent, boolean z) {
+    public WebContentResponseHandler(Context context, Intent intent, boolean flag) {
         this.handler = context;
         this.target = intent;
-        this.showErrors = z;
+        this.showErrors = flag;
     }
 
     @Override
     public void onResponse(String str) {
-        final Function2 dateRangeListener = (Function2) this.handler;
-        MainViewModel mainViewModel = (MainViewModel) this.target;
         JSONObject jSONObject;
         try {
             // Unparseable JSON is only logged, and the callback is not invoked.
@@ -71,15 +69,15 @@ public final class WebContentResponseHandler implements Response.Listener<String
             // With showErrors set, a missing message throws before the callback runs and also
             // skips the web_content update.
             if (this.showErrors) {
-                Boolean bool = (Boolean) ApiResponseUtils.isSuccess(jSONObject);
+                Boolean bool = ApiResponseUtils.isSuccess(jSONObject);
                 String string = jSONObject.getString("message");
-                dateRangeListener.invoke(bool, string);
+                ((Function2) this.handler).invoke(bool, string);
             }
             // Without web_content, webContentData is left unchanged. Missing inner fields default
             // to false or an empty string.
             if (jSONObject.has("web_content")) {
                 JSONObject jSONObject2 = jSONObject.getJSONObject("web_content");
-                MutableLiveData webContent = mainViewModel.webContentData;
+                MutableLiveData webContent = ((MainViewModel) this.target).webContentData;
                 boolean optBoolean = jSONObject2.optBoolean("show_button_in_dashboard", false);
                 boolean optBoolean2 = jSONObject2.optBoolean("show_button_in_settings", false);
                 String optString = jSONObject2.optString("button_title", "");

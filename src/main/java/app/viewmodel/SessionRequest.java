@@ -1,4 +1,4 @@
-package app.dashboard2;
+package app.viewmodel;
 
 import com.obvezo.salesdialer.models.CampaignContact;
 
@@ -16,8 +16,8 @@ public final class SessionRequest extends BaseRequest {
     public final int type;
     public final DialerViewModel viewModel;
 
-    public SessionRequest(DialerViewModel viewModel, DialerResponseHandler delegate, DialerResponseHandler responseDelegate) {
-        super("https://app.service.example/api/start_session_android.php", delegate, responseDelegate);
+    public SessionRequest(DialerViewModel viewModel, DialerResponseHandler listener, DialerResponseHandler errorListener) {
+        super("https://app.service.example/api/start_session_android.php", listener, errorListener);
         this.type = 0;
         this.viewModel = viewModel;
     }
@@ -26,38 +26,38 @@ public final class SessionRequest extends BaseRequest {
      * The byte argument only selects this overload. The char, short, int and boolean extras below
      * work the same way.
      */
-    public SessionRequest(DialerViewModel viewModel, DialerResponseHandler delegate, DialerResponseHandler responseDelegate, byte b) {
-        super("https://app.service.example/calling/create_token_android.php", delegate, responseDelegate);
+    public SessionRequest(DialerViewModel viewModel, DialerResponseHandler listener, DialerResponseHandler errorListener, byte b) {
+        super("https://app.service.example/calling/create_token_android.php", listener, errorListener);
         this.type = 1;
         this.viewModel = viewModel;
     }
 
-    public SessionRequest(DialerViewModel viewModel, DialerResponseHandler delegate, DialerResponseHandler responseDelegate, char c) {
-        super("https://app.service.example/api/get_script_advanced.php", delegate, responseDelegate);
+    public SessionRequest(DialerViewModel viewModel, DialerResponseHandler listener, DialerResponseHandler errorListener, char c) {
+        super("https://app.service.example/api/get_script_advanced.php", listener, errorListener);
         this.type = 4;
         this.viewModel = viewModel;
     }
 
-    public SessionRequest(DialerViewModel viewModel, ContactsListCallback delegate, DialerResponseHandler responseDelegate) {
-        super("https://app.service.example/api/contacts_list_autodialer_android.php", delegate, responseDelegate);
+    public SessionRequest(DialerViewModel viewModel, ContactsListCallback listener, DialerResponseHandler errorListener) {
+        super("https://app.service.example/api/contacts_list_autodialer_android.php", listener, errorListener);
         this.type = 5;
         this.viewModel = viewModel;
     }
 
-    public SessionRequest(DialerViewModel viewModel, DialerResponseHandler delegate, ResponseAdapter responseDelegate, byte b) {
-        super("https://app.service.example/api/nav_details_android.php", delegate, responseDelegate);
+    public SessionRequest(DialerViewModel viewModel, DialerResponseHandler listener, ResponseAdapter errorListener, byte b) {
+        super("https://app.service.example/api/nav_details_android.php", listener, errorListener);
         this.type = 3;
         this.viewModel = viewModel;
     }
 
-    public SessionRequest(DialerViewModel viewModel, DialerResponseHandler delegate, ResponseAdapter responseDelegate) {
-        super("https://app.service.example/api/load_disposition_mobile.php", delegate, responseDelegate);
+    public SessionRequest(DialerViewModel viewModel, DialerResponseHandler listener, ResponseAdapter errorListener) {
+        super("https://app.service.example/api/load_disposition_mobile.php", listener, errorListener);
         this.type = 2;
         this.viewModel = viewModel;
     }
 
-    public SessionRequest(DialerViewModel viewModel, DialerResponseHandler delegate, ResponseAdapter responseDelegate, short s) {
-        super("https://app.service.example/api/end_session_android.php", delegate, responseDelegate);
+    public SessionRequest(DialerViewModel viewModel, DialerResponseHandler listener, ResponseAdapter errorListener, short s) {
+        super("https://app.service.example/api/end_session_android.php", listener, errorListener);
         this.type = 10;
         this.viewModel = viewModel;
     }
@@ -66,8 +66,8 @@ public final class SessionRequest extends BaseRequest {
      * Differs from the type 1 overload only in taking two ResponseAdapters, so argument types must
      * match exactly to reach this endpoint.
      */
-    public SessionRequest(DialerViewModel viewModel, ResponseAdapter delegate, ResponseAdapter responseDelegate, byte b) {
-        super("https://app.service.example/api/session_end_custom_android.php", delegate, responseDelegate);
+    public SessionRequest(DialerViewModel viewModel, ResponseAdapter listener, ResponseAdapter errorListener, byte b) {
+        super("https://app.service.example/api/session_end_custom_android.php", listener, errorListener);
         this.type = 9;
         this.viewModel = viewModel;
     }
@@ -75,32 +75,32 @@ public final class SessionRequest extends BaseRequest {
     /**
      * Type 12 has no case of its own and gets the default parameters.
      */
-    public SessionRequest(DialerViewModel viewModel, ResponseAdapter delegate, ResponseAdapter responseDelegate, char c) {
-        super("https://app.service.example/api/firebase.php", delegate, responseDelegate);
+    public SessionRequest(DialerViewModel viewModel, ResponseAdapter listener, ResponseAdapter errorListener, char c) {
+        super("https://app.service.example/api/firebase.php", listener, errorListener);
         this.type = 12;
         this.viewModel = viewModel;
     }
 
-    public SessionRequest(DialerViewModel viewModel, DialerResponseHandler delegate, ResponseAdapter responseDelegate, int b) {
-        super("https://app.service.example/api/list_voicemail.php", delegate, responseDelegate);
+    public SessionRequest(DialerViewModel viewModel, DialerResponseHandler listener, ResponseAdapter errorListener, int b) {
+        super("https://app.service.example/api/list_voicemail.php", listener, errorListener);
         this.type = 7;
         this.viewModel = viewModel;
     }
 
-    public SessionRequest(DialerViewModel viewModel, DialerResponseHandler delegate, ResponseAdapter responseDelegate, char c) {
-        super("https://app.service.example/api/get_transfer_list.php", delegate, responseDelegate);
+    public SessionRequest(DialerViewModel viewModel, DialerResponseHandler listener, ResponseAdapter errorListener, char c) {
+        super("https://app.service.example/api/get_transfer_list.php", listener, errorListener);
         this.type = 6;
         this.viewModel = viewModel;
     }
 
-    public SessionRequest(DialerViewModel viewModel, ResponseAdapter delegate, ResponseAdapter responseDelegate) {
-        super("https://app.service.example/api/call_again.php", delegate, responseDelegate);
+    public SessionRequest(DialerViewModel viewModel, ResponseAdapter listener, ResponseAdapter errorListener) {
+        super("https://app.service.example/api/call_again.php", listener, errorListener);
         this.type = 8;
         this.viewModel = viewModel;
     }
 
-    public SessionRequest(DialerViewModel viewModel, DialerResponseHandler delegate, ResponseAdapter responseDelegate, byte b, boolean z) {
-        super("https://app.service.example/api/update_pause_v2.php", delegate, responseDelegate);
+    public SessionRequest(DialerViewModel viewModel, DialerResponseHandler listener, ResponseAdapter errorListener, byte b, boolean z) {
+        super("https://app.service.example/api/update_pause_v2.php", listener, errorListener);
         this.type = 11;
         this.viewModel = viewModel;
     }
@@ -126,8 +126,7 @@ public final class SessionRequest extends BaseRequest {
             case 3:
                 HashMap hashMap4 = new HashMap();
                 hashMap4.put("hash", this.viewModel.userHash);
-                DialerViewModel dialerViewModel = this.viewModel;
-                String str = dialerViewModel.pdSession;
+                String str = this.viewModel.pdSession;
                 if (str == null) {
                     str = "";
                 }
@@ -136,8 +135,7 @@ public final class SessionRequest extends BaseRequest {
             case 4:
                 HashMap hashMap5 = new HashMap();
                 hashMap5.put("hash", this.viewModel.userHash);
-                DialerViewModel dialerViewModel2 = this.viewModel;
-                String str2 = dialerViewModel2.pdSession;
+                String str2 = this.viewModel.pdSession;
                 if (str2 == null) {
                     str2 = "";
                 }
@@ -146,8 +144,7 @@ public final class SessionRequest extends BaseRequest {
             case 5:
                 HashMap hashMap6 = new HashMap();
                 hashMap6.put("hash", this.viewModel.userHash);
-                DialerViewModel dialerViewModel3 = this.viewModel;
-                String str3 = dialerViewModel3.pdSession;
+                String str3 = this.viewModel.pdSession;
                 if (str3 == null) {
                     str3 = "";
                 }
@@ -189,8 +186,7 @@ public final class SessionRequest extends BaseRequest {
             case 9:
                 HashMap hashMap10 = new HashMap();
                 hashMap10.put("hash", this.viewModel.userHash);
-                DialerViewModel dialerViewModel5 = this.viewModel;
-                String str7 = dialerViewModel5.pdSession;
+                String str7 = this.viewModel.pdSession;
                 if (str7 == null) {
                     str7 = "";
                 }
@@ -215,8 +211,7 @@ public final class SessionRequest extends BaseRequest {
             case 11:
                 HashMap hashMap12 = new HashMap();
                 hashMap12.put("hash", this.viewModel.userHash);
-                DialerViewModel dialerViewModel7 = this.viewModel;
-                String str10 = dialerViewModel7.pdSession;
+                String str10 = this.viewModel.pdSession;
                 if (str10 == null) {
                     str10 = "";
                 }
@@ -230,8 +225,7 @@ public final class SessionRequest extends BaseRequest {
                 HashMap hashMap13 = new HashMap();
                 hashMap13.put("hash", this.viewModel.userHash);
                 hashMap13.put("platform", "android");
-                DialerViewModel dialerViewModel8 = this.viewModel;
-                String str5 = dialerViewModel8.pdSession;
+                String str5 = this.viewModel.pdSession;
                 if (str5 == null) {
                     str5 = "";
                 }

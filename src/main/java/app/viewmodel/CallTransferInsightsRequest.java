@@ -1,4 +1,4 @@
-package app.dashboard2;
+package app.viewmodel;
 
 import java.util.HashMap;
 
@@ -14,8 +14,8 @@ public final class CallTransferInsightsRequest extends BaseRequest {
     public final String callSid;
     public final String clientNumber;
 
-    public CallTransferInsightsRequest(DialerViewModel dialerViewModel, String str, int i, String str2, DialerResponseHandler delegate, ResponseAdapter responseDelegate) {
-        super("https://app.service.example/calling/call_transfer_call_insights.php", delegate, responseDelegate);
+    public CallTransferInsightsRequest(DialerViewModel dialerViewModel, String str, int i, String str2, DialerResponseHandler listener, ResponseAdapter errorListener) {
+        super("https://app.service.example/calling/call_transfer_call_insights.php", listener, errorListener);
         this.viewModel = dialerViewModel;
         this.callSid = str;
         this.record = i;
@@ -26,8 +26,7 @@ public final class CallTransferInsightsRequest extends BaseRequest {
     public final HashMap getParams() {
         HashMap hashMap = new HashMap();
         hashMap.put("hash", this.viewModel.userHash);
-        DialerViewModel dialerViewModel = this.viewModel;
-        String str = dialerViewModel.pdSession;
+        String str = this.viewModel.pdSession;
         if (str == null) {
             str = "";
         }

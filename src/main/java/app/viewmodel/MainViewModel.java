@@ -1,4 +1,4 @@
-package app.dashboard2;
+package app.viewmodel;
 
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -50,8 +50,8 @@ public final class MainViewModel extends AndroidViewModel {
     public final LinkedHashMap<String, String> statusNames;
     public final MutableLiveData teamMembers;
     public final MutableLiveData teamMembersData;
-    public String statusMessage = "";
-    public String errorMessage = "";
+    public String userName = "";
+    public String toolbarSubtitle = "";
     public final MutableLiveData webContentData = new MutableLiveData();
     /** The session hash and the call-status names, under the names some callers read them by. */
     public final String hash;
@@ -145,10 +145,8 @@ public final class MainViewModel extends AndroidViewModel {
         // Lists are cleared before the requests are queued, because the handlers for numbers and
         // scripts append.
         linkedHashMap.clear();
-        ArrayList arrayList = this.callScripts;
-        arrayList.clear();
-        ArrayList arrayList2 = this.outgoingNumbers;
-        arrayList2.clear();
+        this.callScripts.clear();
+        this.outgoingNumbers.clear();
         LinkedHashMap linkedHashMap2 = this.regionNames;
         linkedHashMap2.clear();
         // Queues the requests for campaign filter, outgoing numbers, call scripts, dispositions
@@ -193,8 +191,8 @@ public final class MainViewModel extends AndroidViewModel {
         linkedHashMap.put("answering_machine", "Answering Machine");
     }
 
-    public final void fetchWebContent(boolean showErrors, Function2 dateRangeListener) {
-        WebContentResponseHandler webContentResponseHandler = new WebContentResponseHandler(showErrors, dateRangeListener, this);
+    public final void fetchWebContent(boolean showErrors, Function2 resultCallback) {
+        WebContentResponseHandler webContentResponseHandler = new WebContentResponseHandler(showErrors, resultCallback, this);
         ResponseAdapter responseAdapter = new ResponseAdapter(28);
         CallRecordRequest callRecordRequest = new CallRecordRequest(this, showErrors, webContentResponseHandler, responseAdapter);
         VolleySingleton.Companion queueProvider = VolleySingleton.Companion;
@@ -202,8 +200,8 @@ public final class MainViewModel extends AndroidViewModel {
     }
 
     /** Fetches the web-content settings again (fetchWebContent). */
-    public final void reload(boolean showErrors, Function2 dateRangeListener) {
-        fetchWebContent(showErrors, dateRangeListener);
+    public final void reload(boolean showErrors, Function2 resultCallback) {
+        fetchWebContent(showErrors, resultCallback);
     }
 
     public final Application getQueueContext() {
@@ -251,12 +249,12 @@ public final class MainViewModel extends AndroidViewModel {
         return this.remainingPage;
     }
 
-    public final void updateStatusMessage(String message) {
-        this.statusMessage = message;
+    public final void updateUserName(String name) {
+        this.userName = name;
     }
 
-    public final void updateErrorMessage(String message) {
-        this.errorMessage = message;
+    public final void updateToolbarSubtitle(String subtitle) {
+        this.toolbarSubtitle = subtitle;
     }
 
     /**

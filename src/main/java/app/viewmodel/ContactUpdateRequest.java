@@ -1,4 +1,4 @@
-package app.dashboard2;
+package app.viewmodel;
 
 import com.obvezo.salesdialer.models.CampaignContact;
 
@@ -16,8 +16,8 @@ public final class ContactUpdateRequest extends BaseRequest {
     /** Selects which endpoint's parameters {@link #getParams()} builds. */
     public final int type;
 
-    public ContactUpdateRequest(DialerViewModel dialerViewModel, String str, DialerResponseHandler delegate, ResponseAdapter responseDelegate) {
-        super("https://app.service.example/api/mark_skipped_cloud.php", delegate, responseDelegate);
+    public ContactUpdateRequest(DialerViewModel dialerViewModel, String str, DialerResponseHandler listener, ResponseAdapter errorListener) {
+        super("https://app.service.example/api/mark_skipped_cloud.php", listener, errorListener);
         this.type = 0;
         this.viewModel = dialerViewModel;
         this.value = str;
@@ -30,8 +30,8 @@ public final class ContactUpdateRequest extends BaseRequest {
         this.value = str;
     }
 
-    public ContactUpdateRequest(DialerViewModel dialerViewModel, String str, DialerResponseHandler delegate, ResponseAdapter responseDelegate, byte b) {
-        super("https://app.service.example/api/update-contactid-v2.php", delegate, responseDelegate);
+    public ContactUpdateRequest(DialerViewModel dialerViewModel, String str, DialerResponseHandler listener, ResponseAdapter errorListener, byte b) {
+        super("https://app.service.example/api/update-contactid-v2.php", listener, errorListener);
         this.type = 1;
         this.viewModel = dialerViewModel;
         this.value = str;
@@ -44,8 +44,7 @@ public final class ContactUpdateRequest extends BaseRequest {
             case 0:
                 HashMap hashMap = new HashMap();
                 hashMap.put("hash", this.viewModel.userHash);
-                DialerViewModel dialerViewModel = this.viewModel;
-                String str4 = dialerViewModel.pdSession;
+                String str4 = this.viewModel.pdSession;
                 if (str4 == null) {
                     str4 = "";
                 }
@@ -77,8 +76,7 @@ public final class ContactUpdateRequest extends BaseRequest {
             default:
                 HashMap hashMap3 = new HashMap();
                 hashMap3.put("hash", this.viewModel.userHash);
-                DialerViewModel dialerViewModel3 = this.viewModel;
-                String str7 = dialerViewModel3.pdSession;
+                String str7 = this.viewModel.pdSession;
                 if (str7 == null) {
                     str7 = "";
                 }
