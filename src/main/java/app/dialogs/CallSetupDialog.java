@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBindings;
 import app.adapters.CustomDropDownAdapter;
 import app.binding.ThemeAttributes;
 import app.quaronia.ui.ClickAction;
-import app.quaronia.ui.ItemClickListener2;
+import app.quaronia.ui.ChipToggleItemClickListener;
 import app.ui.ClickDispatcher;
 
 import android.app.Dialog;
@@ -305,7 +305,7 @@ public final class CallSetupDialog extends DialogFragment
         // without being rebuilt.
         CustomDropDownAdapter scriptsAdapter = new CustomDropDownAdapter(requireContext(), callScriptsNames, callScriptIds, chipMap.keySet());
         ((MaterialAutoCompleteTextView) binding.normalIcon).setAdapter(scriptsAdapter);
-        ((MaterialAutoCompleteTextView) binding.normalIcon).setOnItemClickListener(new ItemClickListener2(this, callScriptIds, chipMap, callScriptsNames));
+        ((MaterialAutoCompleteTextView) binding.normalIcon).setOnItemClickListener(new ChipToggleItemClickListener(this, callScriptIds, chipMap, callScriptsNames));
         String countryIni = campaign.campaignCountryIni;
         // The picker keeps its default country when the campaign has none or a blank one.
         if (countryIni != null && !StringsKt.isBlank(countryIni))

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBindings;
 import app.quaronia.ui.CallDispositionDialogFragment;
 import app.quaronia.ui.ContactListFragment;
 import app.quaronia.ui.DismissDialogListener;
-import app.quaronia.ui.ItemClickListener2;
+import app.quaronia.ui.ChipToggleItemClickListener;
 import app.quaronia.ui.PickerClickListener;
 import app.dashboard.CampaignsFragment;
 import app.dashboard2.DialerViewModel;
@@ -169,7 +169,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                                                 arrayList.add("Drew");
                                                                 materialAutoCompleteTextView.setAdapter(new ArrayAdapter(callDispositionDialogFragment.requireContext(), 2131427424, arrayList));
                                                                 HashMap hashMap = new HashMap();
-                                                                materialAutoCompleteTextView.setOnItemClickListener(new ItemClickListener2(hashMap, arrayList, callDispositionDialogFragment, bottomSheetBinding));
+                                                                materialAutoCompleteTextView.setOnItemClickListener(new ChipToggleItemClickListener(hashMap, arrayList, callDispositionDialogFragment, bottomSheetBinding));
                                                                 materialButton.setOnClickListener(new DismissDialogListener(create, 1));
                                                                 materialButton2.setOnClickListener(new DismissDialogListener(create, 0));
                                                                 // These two fields do not raise the keyboard on

@@ -33,24 +33,24 @@ public final class ClickAction implements View.OnClickListener {
     /**
      * Always kind 1. The chip is stored as view and the map as selected.
      */
-    public ClickAction(CallSetupDialog fragmentPhoneNumberDropdownBinding, Chip chip, HashMap hashMap, String str) {
+    public ClickAction(CallSetupDialog callSetupDialog, Chip chip, HashMap selectedScripts, String scriptId) {
         this.kind = 1;
-        this.owner = fragmentPhoneNumberDropdownBinding;
+        this.owner = callSetupDialog;
         this.view = chip;
-        this.selected = hashMap;
-        this.key = str;
+        this.selected = selectedScripts;
+        this.key = scriptId;
     }
 
     /**
      * Argument order is owner, selected, view, key, which is not the field order. For kind 0
      * callers pass the fragment, the chip map, the chip group and the name.
      */
-    public ClickAction(Object obj, Serializable serializable, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.owner = obj;
-        this.selected = serializable;
-        this.view = obj2;
-        this.key = obj3;
+    public ClickAction(Object owner, Serializable selected, Object view, Object key, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.selected = selected;
+        this.view = view;
+        this.key = key;
     }
 
     @Override

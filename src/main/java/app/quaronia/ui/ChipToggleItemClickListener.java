@@ -21,10 +21,10 @@ import java.util.HashMap;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Both kinds treat position i as an index into list, so list must line up with the adapter rows.
+ * Both kinds treat position as an index into list, so list must line up with the adapter rows.
  * kind 0 toggles disposition chips and any other kind toggles call-script chips.
  */
-public final class ItemClickListener2 implements AdapterView.OnItemClickListener {
+public final class ChipToggleItemClickListener implements AdapterView.OnItemClickListener {
     public final int kind;
     public final DialogFragment owner;
     public final ArrayList list;
@@ -34,27 +34,27 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
     /**
      * Always kind 1. The fourth argument holds the script names, parallel to the id list.
      */
-    public ItemClickListener2(CallSetupDialog layoutStringSelectorBinding, ArrayList arrayList, HashMap hashMap, ArrayList arrayList2) {
+    public ChipToggleItemClickListener(CallSetupDialog callSetupDialog, ArrayList callScriptIdList, HashMap selectedScripts, ArrayList callScriptDataList) {
         this.kind = 1;
-        this.owner = layoutStringSelectorBinding;
-        this.list = arrayList;
-        this.map = hashMap;
-        this.extra = arrayList2;
+        this.owner = callSetupDialog;
+        this.list = callScriptIdList;
+        this.map = selectedScripts;
+        this.extra = callScriptDataList;
     }
 
     /**
      * Always kind 0. extra holds the binding whose chipGroup shows the chosen categories.
      */
-    public ItemClickListener2(HashMap hashMap, ArrayList arrayList, CallDispositionDialogFragment callDispositionDialogFragment, BottomSheetBinding bottomSheetBinding) {
+    public ChipToggleItemClickListener(HashMap chipMap, ArrayList categoryList, CallDispositionDialogFragment callDispositionDialogFragment, BottomSheetBinding bottomSheetBinding) {
         this.kind = 0;
-        this.map = hashMap;
-        this.list = arrayList;
+        this.map = chipMap;
+        this.list = categoryList;
         this.owner = callDispositionDialogFragment;
         this.extra = bottomSheetBinding;
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         switch (this.kind) {
             case 0:
                 HashMap disposition = this.map;
@@ -64,8 +64,8 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The map is the record of what is selected, keyed by category text. Tapping a
                 // chosen category removes it, and tapping any other adds it.
-                if (disposition.containsKey(categoryList.get(i))) {
-                    String key = (String) categoryList.get(i);
+                if (disposition.containsKey(categoryList.get(position))) {
+                    String key = (String) categoryList.get(position);
                     ChipGroup chipGroup = (ChipGroup) this_with.chipGroup;
                     chipGroup.removeView((View) disposition.get(key));
                     disposition.remove(key);
@@ -73,7 +73,7 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
                     final ArrayList disposition2 = this.list;
                     final CallDispositionDialogFragment callDispositionDialogFragment = (CallDispositionDialogFragment) this.owner;
                     final HashMap hashMap = this.map;
-                    final String key2 = (String) disposition2.get(i);
+                    final String key2 = (String) disposition2.get(position);
                     final ChipGroup chipGroup2 = (ChipGroup) ((BottomSheetBinding) this.extra).chipGroup;
                     final Chip chip = new Chip(callDispositionDialogFragment.requireContext(), null);
                     chip.setText(key2);
@@ -108,7 +108,7 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
                 // branch.
                 String defaultText = this$02.getString(2131820909);
                 ((MaterialAutoCompleteTextView) themeAttributes.normalIcon).setText(defaultText, false);
-                String scriptId = (String) callScriptIdList.get(i);
+                String scriptId = (String) callScriptIdList.get(position);
                 if (selectedScripts.containsKey(scriptId)) {
                     ThemeAttributes themeAttributes2 = this$02.binding;
                     if (themeAttributes2 == null) {
@@ -119,7 +119,7 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
                 } else {
                     // callScriptDataList is read at the same index, so it must stay parallel to
                     // callScriptIdList.
-                    String scriptName = (String) callScriptDataList.get(i);
+                    String scriptName = (String) callScriptDataList.get(position);
                     Intrinsics.checkNotNull(scriptId);
                     this$02.addChip(selectedScripts, scriptName, scriptId);
                 }
