@@ -17,7 +17,7 @@ public final class DialogStoreProvider extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       // The constructor of CallDispositionDialogFragment passes kind 0 as the store, 1 as the
-      // extras and 2 as the factory. Any value other than 0 or 1 reaches i().
+      // extras and 2 as the factory. Any value other than 0 or 1 gives the factory.
       switch (kind) {
          case 0: return owner.requireActivity().getViewModelStore();
          case 1: return owner.requireActivity().getDefaultViewModelCreationExtras();

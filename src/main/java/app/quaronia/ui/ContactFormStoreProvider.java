@@ -3,11 +3,11 @@ package app.quaronia.ui;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class CampaignStoreProvider extends Lambda implements Function0 {
+public final class ContactFormStoreProvider extends Lambda implements Function0 {
    public final int kind;
-   public final ContactDetailsFragment owner;
+   public final ContactFormFragment owner;
 
-   public CampaignStoreProvider(ContactDetailsFragment fragment, int i) {
+   public ContactFormStoreProvider(ContactFormFragment fragment, int i) {
       super(0);
       this.kind = i;
       this.owner = fragment;
@@ -16,8 +16,8 @@ public final class CampaignStoreProvider extends Lambda implements Function0 {
    // Hands out one of the host activity's view model parts, chosen by kind.
    @Override
    public final Object invoke() {
-      // Kind 0 calls e(), 1 calls a(), and every other value falls to i(). J() is called afresh on
-      // each invoke.
+      // Kind 0 gives the store, 1 the creation extras, and every other value the factory.
+      // requireActivity() is called afresh on each invoke.
       switch (kind) {
          case 0: return owner.requireActivity().getViewModelStore();
          case 1: return owner.requireActivity().getDefaultViewModelCreationExtras();
