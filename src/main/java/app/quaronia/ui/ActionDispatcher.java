@@ -20,6 +20,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.obvezo.salesdialer.models.CallDetailsModel;
 import com.obvezo.salesdialer.ui.home.MainActivity;
 import com.obvezo.salesdialer.views.SectionedMaterialAutoCompleteTextView;
@@ -36,7 +37,7 @@ import kotlin.text.StringsKt;
 /**
  * One Function1 serves several callbacks: kind picks the branch and fixes how target and payload
  * are cast. Kind 0 expects a picker and a BottomSheetBinding, kind 1 a CampaignFilterDialog and a
- * HashMap, kind 2 a MainActivity and an F3.e_2, and any other kind a CallDetailsFragment and a
+ * HashMap, kind 2 a MainActivity and an AppUpdateManager, and any other kind a CallDetailsFragment and a
  * CallDetailsModel. Mismatched types throw ClassCastException on invoke.
  */
 public final class ActionDispatcher implements Function1 {
@@ -53,15 +54,12 @@ public final class ActionDispatcher implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String valueOf;
-        int i = this.kind;
-        Object obj2 = this.payload;
-        Object obj3 = this.target;
         Unit unit = Unit.INSTANCE;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 Long selection = (Long) obj;
-                final MaterialDatePicker picker = (MaterialDatePicker) obj3;
-                final BottomSheetBinding binding = (BottomSheetBinding) obj2;
+                final MaterialDatePicker picker = (MaterialDatePicker) this.target;
+                final BottomSheetBinding binding = (BottomSheetBinding) this.payload;
                 // A null selection fails here, before anything is formatted or the picker is
                 // touched.
                 Intrinsics.checkNotNull(selection);
@@ -76,8 +74,8 @@ public final class ActionDispatcher implements Function1 {
                 return unit;
             case 1:
                 List list = (List) obj;
-                CampaignFilterDialog campaignFilterDialog = (CampaignFilterDialog) obj3;
-                HashMap map = (HashMap) obj2;
+                CampaignFilterDialog campaignFilterDialog = (CampaignFilterDialog) this.target;
+                HashMap map = (HashMap) this.payload;
                 Intrinsics.checkNotNullParameter(campaignFilterDialog, "this$0");
                 FormViewsBinding formViewsBinding = campaignFilterDialog.binding;
                 // The binding is checked before each use. A null binding throws
@@ -109,15 +107,13 @@ public final class ActionDispatcher implements Function1 {
                 return unit;
             case 2:
                 AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
-                MainActivity mainActivity = (MainActivity) obj3;
-                AppUpdateManager updateHandlerHolder = (AppUpdateManager) obj2;
-                MainActivity mainActivity2 = mainActivity;
-                final AppUpdateManager updateHandlerHolder2 = updateHandlerHolder;
-                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
-                // Only when appUpdateInfo.a is 2 is anything stored or launched. For any other
+                MainActivity mainActivity = (MainActivity) this.target;
+                final AppUpdateManager appUpdateManager = (AppUpdateManager) this.payload;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                // Only when an update is available is anything stored or launched. For any other
                 // value this branch just returns Unit.
-                if (appUpdateInfo.updateAvailability() == 2) {
-                    Analytics analytics = mainActivity2.sharedPrefHelperSessionIndependent;
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                    Analytics analytics = mainActivity.sharedPrefHelperSessionIndependent;
                     if (analytics != null) {
                         // The timestamp is saved before any launch is tried, so it is recorded
                         // even when the launch below reports an InstallException.
@@ -126,10 +122,8 @@ public final class ActionDispatcher implements Function1 {
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putLong("pref_in_app_update_notification_timestamp", currentTimeMillis);
                         editor.apply();
-                        // b always evaluates to 3, with bits 1 and 2 both set, so no exception is
-                        // thrown. Clearing either bit names the matching property in the
-                        // IllegalStateException.
-                        updateHandlerHolder2.startUpdateFlow(appUpdateInfo, mainActivity2, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE));
+                        // A flexible update is started with the default options.
+                        appUpdateManager.startUpdateFlow(appUpdateInfo, mainActivity, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("sharedPrefHelperSessionIndependent");
                         throw null;
@@ -138,15 +132,15 @@ public final class ActionDispatcher implements Function1 {
                 return unit;
             default:
                 final List list2 = (List) obj;
-                final CallDetailsFragment fragment = (CallDetailsFragment) obj3;
-                CallDetailsModel callDetails = (CallDetailsModel) obj2;
+                final CallDetailsFragment fragment = (CallDetailsFragment) this.target;
+                CallDetailsModel callDetails = (CallDetailsModel) this.payload;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(callDetails, "$callDetails");
                 Intrinsics.checkNotNull(list2);
                 CallDetailsBinding callDetailsBinding = fragment.binding;
                 if (callDetailsBinding != null) {
                     String str = callDetails.disposition;
-                    // A null disposition, one J6.n_2.U accepts, or a lone "-" all show as "None".
+                    // A null or blank disposition, or a lone "-", all show as "None".
                     if (str == null || StringsKt.isBlank(str) || str.equals("-")) {
                         valueOf = "None";
                     } else {

@@ -30,7 +30,7 @@ class CampaignListFragment : Fragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
         val adapter = MultiTypeAdapter(2)
         adapter.data = items
-        // The adapter must be assigned before the observer at 342 is registered. The observer's
+        // The adapter must be assigned before the observer below is registered. The observer's
         // callback uses it, and it is lateinit.
         dialerContactDetailsRecyclerAdapter = adapter
         binding.recyclerView.adapter = adapter
@@ -42,20 +42,20 @@ class CampaignListFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val inflate: View = inflater.inflate(R.layout.fragment_dialer_contact_details, container, false)
-        val findViewById = ViewBindings.findChildViewById<RecyclerView>(inflate, R.id.recyclerView)
+        val root: View = inflater.inflate(R.layout.fragment_dialer_contact_details, container, false)
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(root, R.id.recyclerView)
         // A layout without recyclerView fails here, and the error names the missing resource.
-        if (findViewById == null) {
+        if (recyclerView == null) {
             throw NullPointerException(
                 "Missing required view with ID: ".plus(
-                    inflate.resources.getResourceName(
+                    root.resources.getResourceName(
                         R.id.recyclerView
                     )
                 )
             )
         }
-        val constraintLayout = inflate as ConstraintLayout
-        binding = CampaignListBinding(constraintLayout, findViewById)
+        val constraintLayout = root as ConstraintLayout
+        binding = CampaignListBinding(constraintLayout, recyclerView)
         return constraintLayout
     }
 }

@@ -36,10 +36,10 @@ public final class CampaignScriptCallback implements Function1 {
    public final ContactDetailsFragment owner;
    public final ArrayList items;
 
-   public CampaignScriptCallback(ContactDetailsFragment fragment, ArrayList arrayList, int i) {
-      this.kind = i;
+   public CampaignScriptCallback(ContactDetailsFragment fragment, ArrayList items, int kind) {
+      this.kind = kind;
       this.owner = fragment;
-      this.items = arrayList;
+      this.items = items;
    }
 
    @Override
@@ -108,8 +108,8 @@ public final class CampaignScriptCallback implements Function1 {
                            name = null;
                         }
                      }
-                     // Each placeholder is passed to a0 only when its value is non-null and U does
-                     // not hold; otherwise the text keeps it unchanged. A null scriptText stays
+                     // Each placeholder is replaced only when its value is non-null and not blank;
+                     // otherwise the text keeps it unchanged. A null scriptText stays
                      // null throughout.
                      if (name != null && !StringsKt.isBlank(name)) {
                         if (scriptText != null) {

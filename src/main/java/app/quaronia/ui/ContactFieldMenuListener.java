@@ -27,9 +27,9 @@ public final class ContactFieldMenuListener implements View.OnClickListener {
     public final CallDispositionDialogFragment owner;
     public final Ref.ObjectRef disposition;
 
-    public ContactFieldMenuListener(CallDispositionDialogFragment this$0, Ref.ObjectRef dispositionHolder, int i) {
-        this.kind = i;
-        this.owner = this$0;
+    public ContactFieldMenuListener(CallDispositionDialogFragment fragment, Ref.ObjectRef dispositionHolder, int kind) {
+        this.kind = kind;
+        this.owner = fragment;
         this.disposition = dispositionHolder;
     }
 
@@ -69,8 +69,8 @@ public final class ContactFieldMenuListener implements View.OnClickListener {
                             // arrayList, which MenuItemListener relies on.
                             int i = 1;
                             for (CampaignContactDetailCustomField campaignContactDetailCustomField : list) {
-                                // Only fields of fieldType "1" whose label and value both pass the
-                                // J6.n_2.U checks are offered.
+                                // Only fields of fieldType "1" whose label and value are both
+                                // non-blank are offered.
                                 if (Intrinsics.areEqual(campaignContactDetailCustomField.fieldType, "1")) {
                                     String fieldName = campaignContactDetailCustomField.label;
                                     if (fieldName != null && !StringsKt.isBlank(fieldName)) {

@@ -14,8 +14,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Has two roles. Built from the fragment, it handles the save response in f. Built from the
- * uploader, it retries in d. attempt is read differently in each.
+ * Has two roles. Built from the fragment, it handles the save response in onResponse. Built from
+ * the uploader, it retries in d(). attempt is read differently in each.
  */
 public final class ResponseHandler implements Response.Listener<String>, p2.a_2 {
     public final Object owner;
@@ -64,8 +64,7 @@ public final class ResponseHandler implements Response.Listener<String>, p2.a_2 
             ((LinearProgressIndicator) callFragmentBinding.progressIndicator).setVisibility(8);
             CallFragmentBinding callFragmentBinding2 = callDispositionDialogFragment.binding;
             if (callFragmentBinding2 != null) {
-                // The checkbox is read before Q(false, false), while the binding is still in
-                // place.
+                // The checkbox is read before dismiss(), while the binding is still in place.
                 Boolean checked = ((MaterialCheckBox) callFragmentBinding2.checkBox).isChecked();
                 callDispositionDialogFragment.listener.invoke(checked, (String) this.arg);
                 callDispositionDialogFragment.dismiss();
