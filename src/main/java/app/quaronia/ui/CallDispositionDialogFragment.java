@@ -29,7 +29,6 @@ import app.ui.ClickDispatcher;
 import app.ui.RefreshListener;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -288,16 +287,11 @@ public final class CallDispositionDialogFragment extends DialogFragment  {
     * Casts viewModel.getValue() on every call. All reads of the view model in this class go
     * through here.
     */
-   /** The context requests are queued on. */
-   public final Context K() {
-      return requireContext();
-   }
-
    public final DialerViewModel getViewModel() {
       return (DialerViewModel) viewModel.getValue();
    }
 
-   public final void submitDisposition(Disposition disposition, int i, String callId) {
+   public final void submitDisposition(Disposition disposition, int callAgain, String callId) {
       CallFragmentBinding binding = this.binding;
       // The buttons are disabled and the indicator shown before the request is queued, so this
       // dialog cannot start a second submission while one is pending.
@@ -316,13 +310,13 @@ public final class CallDispositionDialogFragment extends DialogFragment  {
                   binding = this.binding;
                   if (binding != null) {
                      ((LinearProgressIndicator)binding.indicator).setVisibility(View.VISIBLE);
-                     // The callId parameter, not the field, reaches the handler. Both i and callId
-                     // are passed through unchanged.
-                     ResponseHandler responseHandler = new ResponseHandler(this, i, callId);
+                     // The callId parameter, not the field, reaches the handler. Both callAgain and
+                     // callId are passed through unchanged.
+                     ResponseHandler responseHandler = new ResponseHandler(this, callAgain, callId);
                      RefreshListener errorCallback = new RefreshListener(this, 6);
-                     SaveDispositionRequest saveDispositionRequest = new SaveDispositionRequest(this, disposition, i, responseHandler, errorCallback);
+                     SaveDispositionRequest saveDispositionRequest = new SaveDispositionRequest(this, disposition, callAgain, responseHandler, errorCallback);
                      // Nothing in this method re-enables the buttons; resetButtons does that.
-                     Analytics.instance.get(this.K()).enqueue(saveDispositionRequest);
+                     Analytics.instance.get(this.requireContext()).enqueue(saveDispositionRequest);
                   } else {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;

@@ -26,32 +26,31 @@ public final class SaveDispositionRequest extends m1.BaseRequest {
     public final Object arg;
     public final int option;
 
-    public SaveDispositionRequest(CallDispositionDialogFragment callDispositionDialogFragment, Disposition disposition, int i, ResponseHandler responseHandler, RefreshListener refreshListener) {
+    public SaveDispositionRequest(CallDispositionDialogFragment callDispositionDialogFragment, Disposition disposition, int callAgain, ResponseHandler responseHandler, RefreshListener refreshListener) {
         super("https://app.example/api/save_disposition_v2_android.php", responseHandler, refreshListener);
         this.kind = 0;
         this.owner = callDispositionDialogFragment;
         this.arg = disposition;
-        this.option = i;
+        this.option = callAgain;
     }
 
-    public SaveDispositionRequest(DialerViewModel dialerViewModel, String str, int i, ResponseAdapter responseAdapter, ResponseAdapter responseAdapter2) {
+    public SaveDispositionRequest(DialerViewModel dialerViewModel, String numberToken, int option, ResponseAdapter responseAdapter, ResponseAdapter responseAdapter2) {
         super("https://app.example/api/mark_invalid_cloud.php", responseAdapter, responseAdapter2);
         this.kind = 1;
         this.owner = dialerViewModel;
-        this.arg = str;
-        this.option = i;
+        this.arg = numberToken;
+        this.option = option;
     }
 
     @Override
     public final HashMap getParams() {
-        String str;
+        String dispositionName;
         switch (this.kind) {
             case 0:
                 HashMap hashMap = new HashMap();
-                Object obj = this.owner;
-                CallDispositionDialogFragment callDispositionDialogFragment = (CallDispositionDialogFragment) obj;
+                CallDispositionDialogFragment callDispositionDialogFragment = (CallDispositionDialogFragment) this.owner;
                 String callId = callDispositionDialogFragment.callId;
-                String str2 = "";
+                String categoryCode = "";
                 // A missing call id is sent as an empty string, so the key is always present.
                 hashMap.put("callsid", callId == null ? "" : callId);
                 CallFragmentBinding ratingBinding = callDispositionDialogFragment.binding;
@@ -66,21 +65,20 @@ public final class SaveDispositionRequest extends m1.BaseRequest {
                     throw new IllegalArgumentException("Cannot round NaN value.");
                 }
                 hashMap.put("call_rating", String.valueOf(Math.round(rating)));
-                Object obj2 = this.arg;
-                Disposition disposition = (Disposition) obj2;
+                Disposition disposition = (Disposition) this.arg;
                 // A missing disposition or a missing name both send "".
-                if (disposition == null || (str = disposition.name) == null) {
-                    str = "";
+                if (disposition == null || (dispositionName = disposition.name) == null) {
+                    dispositionName = "";
                 }
-                hashMap.put("disposition", str);
+                hashMap.put("disposition", dispositionName);
                 if (disposition != null) {
                     DispositionCategory category = disposition.category;
                     if (category != null) {
-                        str2 = category.code;
+                        categoryCode = category.code;
                     }
                 }
                 // Sends "" when there is no disposition or no category.
-                hashMap.put("dispo_map", str2);
+                hashMap.put("dispo_map", categoryCode);
                 hashMap.put("campaign_type", "0");
                 hashMap.put("call_again", String.valueOf(this.option));
                 CallFragmentBinding callFragmentBinding = callDispositionDialogFragment.binding;
@@ -96,11 +94,11 @@ public final class SaveDispositionRequest extends m1.BaseRequest {
                         // Seconds, using integer division. For example, 1700000000123 ms becomes
                         // "1700000000".
                         hashMap.put("save_time", String.valueOf(System.currentTimeMillis() / 1000));
-                        String str3 = callDispositionDialogFragment.getViewModel().pdSession;
+                        String pdSession = callDispositionDialogFragment.getViewModel().pdSession;
                         // Here a null pd_session throws NullPointerException and nothing is sent.
                         // The other kind sends "" instead.
-                        Intrinsics.checkNotNull(str3);
-                        hashMap.put("pd_session", str3);
+                        Intrinsics.checkNotNull(pdSession);
+                        hashMap.put("pd_session", pdSession);
                         hashMap.put("hash", callDispositionDialogFragment.getViewModel().userHash);
                         return hashMap;
                     }
@@ -111,20 +109,19 @@ public final class SaveDispositionRequest extends m1.BaseRequest {
                 throw null;
             default:
                 HashMap hashMap2 = new HashMap();
-                Object obj3 = this.owner;
-                DialerViewModel dialerViewModel = (DialerViewModel) obj3;
+                DialerViewModel dialerViewModel = (DialerViewModel) this.owner;
                 hashMap2.put("hash", dialerViewModel.userHash);
                 hashMap2.put("platform", "android");
-                String str6 = dialerViewModel.pdSession;
-                if (str6 == null) {
-                    str6 = "";
+                String sessionId = dialerViewModel.pdSession;
+                if (sessionId == null) {
+                    sessionId = "";
                 }
-                hashMap2.put("pd_session", str6);
-                String str7 = (String) this.arg;
-                if (str7 == null) {
-                    str7 = "";
+                hashMap2.put("pd_session", sessionId);
+                String numberToken = (String) this.arg;
+                if (numberToken == null) {
+                    numberToken = "";
                 }
-                hashMap2.put("number_token", str7);
+                hashMap2.put("number_token", numberToken);
                 // option is sent as a decimal string, for example 2 becomes "2".
                 hashMap2.put("opt", String.valueOf(this.option));
                 return hashMap2;
