@@ -31,8 +31,8 @@ public final class CampaignScreenObserver implements Function1 {
    public final int kind;
    public final ContactListFragment owner;
 
-   public CampaignScreenObserver(ContactListFragment fragment, int i) {
-      this.kind = i;
+   public CampaignScreenObserver(ContactListFragment fragment, int kind) {
+      this.kind = kind;
       this.owner = fragment;
    }
 

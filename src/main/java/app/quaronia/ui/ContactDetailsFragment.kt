@@ -33,17 +33,17 @@ class ContactDetailsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val inflate: View = inflater.inflate(R.layout.fragment_dialer_campaign_script, container, false)
-        val findViewById = ViewBindings.findChildViewById<RecyclerView>(inflate, R.id.rv)
-        if (findViewById != null) {
-            val frameLayout = inflate as FrameLayout
+        val root: View = inflater.inflate(R.layout.fragment_dialer_campaign_script, container, false)
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(root, R.id.rv)
+        if (recyclerView != null) {
+            val frameLayout = root as FrameLayout
             // binding is set here, before onViewCreated runs.
-            binding = ContactDetailsListBinding(frameLayout, findViewById)
+            binding = ContactDetailsListBinding(frameLayout, recyclerView)
             return frameLayout
         }
         throw NullPointerException(
             "Missing required view with ID: ".plus(
-                inflate.resources.getResourceName(
+                root.resources.getResourceName(
                     R.id.rv
                 )
             )

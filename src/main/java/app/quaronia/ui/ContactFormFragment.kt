@@ -21,7 +21,7 @@ class ContactFormFragment : Fragment() {
     val viewModel: DialerViewModel by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding.s as TextInputEditText).addTextChangedListener(SearchTextWatcher(this, 2))
+        binding.notesInput.addTextChangedListener(SearchTextWatcher(this, 2))
         // The status comes from the activity-scoped view model. The observer is tied to the view
         // lifecycle, so it stops when the view is destroyed.
         viewModel.statusLive.observe(viewLifecycleOwner, ObserverAdapter(1, DialerObserver(0, this)))
@@ -32,25 +32,25 @@ class ContactFormFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val inflate: View = inflater.inflate(R.layout.fragment_dialer_campaign_notes, container, false)
+        val root: View = inflater.inflate(R.layout.fragment_dialer_campaign_notes, container, false)
         // missingId is updated before each lookup, so the exception names the view that was not
         // found.
         var missingId = R.id.input_text
-        val findViewById = ViewBindings.findChildViewById<TextInputEditText>(inflate, R.id.input_text)
-        if (findViewById != null) {
+        val notesInput = ViewBindings.findChildViewById<TextInputEditText>(root, R.id.input_text)
+        if (notesInput != null) {
             missingId = R.id.input_layout
-            val findViewById2 = ViewBindings.findChildViewById<TextInputLayout>(inflate, R.id.input_layout)
-            if (findViewById2 != null) {
-                val constraintLayout = inflate as ConstraintLayout
+            val notesLayout = ViewBindings.findChildViewById<TextInputLayout>(root, R.id.input_layout)
+            if (notesLayout != null) {
+                val constraintLayout = root as ConstraintLayout
                 // binding is assigned here, before onViewCreated reads it. Reading it earlier
                 // throws because it is lateinit.
-                binding = NotesBinding(constraintLayout, findViewById, findViewById2)
+                binding = NotesBinding(constraintLayout, notesInput, notesLayout)
                 return constraintLayout
             }
         }
         throw NullPointerException(
             "Missing required view with ID: ".plus(
-                inflate.resources.getResourceName(
+                root.resources.getResourceName(
                     missingId
                 )
             )

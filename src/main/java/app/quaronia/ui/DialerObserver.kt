@@ -24,8 +24,6 @@ import app.campaign.CampaignStatusLocked
 import app.dashboard.RemainingCampaignsFragment
 import app.dashboard.SettingsFragment
 import com.google.android.material.button.MaterialButton
-import com.google.android.material.textfield.TextInputEditText
-import com.google.android.material.textfield.TextInputLayout
 import com.obvezo.salesdialer.R
 import com.obvezo.salesdialer.models.CallDetailsModel
 import com.obvezo.salesdialer.models.CampaignContactDetailsResponse
@@ -46,19 +44,19 @@ class DialerObserver(val caseIndex: Int, val owner: Fragment) : (Any?) -> Unit {
                 // cleared and the locked hint is shown. Any other CampaignStatus leaves the field
                 // as it was.
                 if (it is CampaignStatusLocked) {
-                    (fragment.binding.t as TextInputLayout).isEnabled = false
-                    (fragment.binding.s as TextInputEditText).text?.clear()
-                    (fragment.binding.s as TextInputEditText).hint =
+                    fragment.binding.notesLayout.isEnabled = false
+                    fragment.binding.notesInput.text?.clear()
+                    fragment.binding.notesInput.hint =
                         fragment.getString(R.string.campaign_status_subtext_locked)
                 } else if (it is CampaignStatusEditable) {
-                    (fragment.binding.t as TextInputLayout).isEnabled = true
-                    (fragment.binding.s as TextInputEditText).text?.clear()
-                    (fragment.binding.s as TextInputEditText).hint =
+                    fragment.binding.notesLayout.isEnabled = true
+                    fragment.binding.notesInput.text?.clear()
+                    fragment.binding.notesInput.hint =
                         fragment.getString(R.string.campaign_status_subtext_editable)
                 } else if (it is CampaignStatusClosed) {
-                    (fragment.binding.t as TextInputLayout).isEnabled = false
-                    (fragment.binding.s as TextInputEditText).text?.clear()
-                    (fragment.binding.s as TextInputEditText).hint =
+                    fragment.binding.notesLayout.isEnabled = false
+                    fragment.binding.notesInput.text?.clear()
+                    fragment.binding.notesInput.hint =
                         fragment.getString(R.string.campaign_status_subtext_locked)
                 }
             }
@@ -190,20 +188,20 @@ class DialerObserver(val caseIndex: Int, val owner: Fragment) : (Any?) -> Unit {
 
             else -> {
                 // Every caseIndex other than 0–4 lands here.
-                val view = owner as CallDetailsFragment
+                val fragment = owner as CallDetailsFragment
                 val callDetails = value as CallDetailsModel
                 // Listeners are reattached on every update, so the handler on avatarImage always
                 // holds the latest callDetails.
-                view.binding.iconImage.setOnClickListener(CallDetailsClickListener(view, 6))
-                view.binding.hangupButton.setOnClickListener(CallDetailsClickListener(view, 7))
-                view.binding.cancelButton.setOnClickListener(CallDetailsClickListener(view, 8))
-                view.binding.avatarImage.setOnClickListener(ClickHandler(view, 9, callDetails))
-                view.binding.redialButton.setOnClickListener(CallDetailsClickListener(view, 0))
-                view.binding.saveButton.setOnClickListener(CallDetailsClickListener(view, 1))
-                view.binding.statusIcon.setOnClickListener(CallDetailsClickListener(view, 2))
-                view.binding.transferButton.setOnClickListener(CallDetailsClickListener(view, 3))
-                view.binding.deleteButton.setOnClickListener(CallDetailsClickListener(view, 4))
-                val bindingImpl = view.binding as CallDetailsBinding2
+                fragment.binding.iconImage.setOnClickListener(CallDetailsClickListener(fragment, 6))
+                fragment.binding.hangupButton.setOnClickListener(CallDetailsClickListener(fragment, 7))
+                fragment.binding.cancelButton.setOnClickListener(CallDetailsClickListener(fragment, 8))
+                fragment.binding.avatarImage.setOnClickListener(ClickHandler(fragment, 9, callDetails))
+                fragment.binding.redialButton.setOnClickListener(CallDetailsClickListener(fragment, 0))
+                fragment.binding.saveButton.setOnClickListener(CallDetailsClickListener(fragment, 1))
+                fragment.binding.statusIcon.setOnClickListener(CallDetailsClickListener(fragment, 2))
+                fragment.binding.transferButton.setOnClickListener(CallDetailsClickListener(fragment, 3))
+                fragment.binding.deleteButton.setOnClickListener(CallDetailsClickListener(fragment, 4))
+                val bindingImpl = fragment.binding as CallDetailsBinding2
                 bindingImpl.callDetails = callDetails
                 // The flag is set while holding the binding object's own lock, and always before
                 // the two calls that follow.
@@ -212,22 +210,22 @@ class DialerObserver(val caseIndex: Int, val owner: Fragment) : (Any?) -> Unit {
                 }
                 bindingImpl.notifyChange()
                 bindingImpl.requestRebind()
-                view.binding.scrollContainer.visibility = View.VISIBLE
-                view.binding.shimmerLayout.hideShimmer()
-                view.binding.shimmerLayout.visibility = View.GONE
+                fragment.binding.scrollContainer.visibility = View.VISIBLE
+                fragment.binding.shimmerLayout.hideShimmer()
+                fragment.binding.shimmerLayout.visibility = View.GONE
                 val recordingUrl = callDetails.recordingUrl
                 // A null or blank URL hides the whole recording section.
                 if (recordingUrl == null || recordingUrl.isBlank()) {
-                    view.binding.recordingTitle.visibility = View.GONE
-                    view.binding.divider.visibility = View.GONE
-                    view.binding.photoView.visibility = View.GONE
-                    view.binding.volumeSeekBar.visibility = View.GONE
-                    view.binding.scoreIndicator.visibility = View.GONE
+                    fragment.binding.recordingTitle.visibility = View.GONE
+                    fragment.binding.divider.visibility = View.GONE
+                    fragment.binding.photoView.visibility = View.GONE
+                    fragment.binding.volumeSeekBar.visibility = View.GONE
+                    fragment.binding.scoreIndicator.visibility = View.GONE
                 } else {
                     // INVISIBLE rather than GONE keeps these views' space in the layout while the
                     // recording loads.
-                    view.binding.photoView.visibility = View.INVISIBLE
-                    view.binding.volumeSeekBar.visibility = View.INVISIBLE
+                    fragment.binding.photoView.visibility = View.INVISIBLE
+                    fragment.binding.volumeSeekBar.visibility = View.INVISIBLE
                     val player = MediaPlayer()
                     player.setAudioAttributes(
                         AudioAttributes.Builder()
@@ -237,10 +235,10 @@ class DialerObserver(val caseIndex: Int, val owner: Fragment) : (Any?) -> Unit {
                     )
                     player.setDataSource(recordingUrl)
                     player.prepareAsync()
-                    player.setOnPreparedListener(MediaPreparedListener(view))
+                    player.setOnPreparedListener(MediaPreparedListener(fragment))
                     // Each update that has a recording URL creates a new player and stores it
                     // here.
-                    view.mediaPlayer = player
+                    fragment.mediaPlayer = player
                 }
             }
         }

@@ -14,9 +14,9 @@ import kotlin.jvm.internal.FunctionAdapter;
 public final class ObserverAdapter implements Observer, FunctionAdapter {
    public final Function1 source;
    public final int kind;
-   public ObserverAdapter(int i, Function1 lm) {
-      kind = i;
-      source = lm;
+   public ObserverAdapter(int kind, Function1 source) {
+      this.kind = kind;
+      this.source = source;
    }
 
 
