@@ -64,35 +64,35 @@ public final class ApiRequest extends BaseRequest {
      * Type 4: owner is the fragment, param1 the filter token (sent as "All" when null), param2 an
      * optional search term.
      */
-    public ApiRequest(CampaignContactListFragment campaignContactListFragment, String str, String str2, CampaignContactsCallbacks responseListener, CampaignContactsCallbacks errorListener) {
+    public ApiRequest(CampaignContactListFragment campaignContactListFragment, String filterToken, String searchTerm, CampaignContactsCallbacks responseListener, CampaignContactsCallbacks errorListener) {
         super("https://app.example/api/getCampaignContacts_android", responseListener, errorListener);
         this.requestType = 4;
         this.owner = campaignContactListFragment;
-        this.param1 = str;
-        this.param2 = str2;
+        this.param1 = filterToken;
+        this.param2 = searchTerm;
     }
 
     /**
      * Type 0: param1 is the dial-from number id, param2 the list of script ids.
      */
-    public ApiRequest(CallSetupDialog callSetupDialog, String str, List list, UpdateSettingsListener updateSettingsListener, UpdateSettingsListener updateSettingsListener2) {
+    public ApiRequest(CallSetupDialog callSetupDialog, String dialFromId, List scriptIds, UpdateSettingsListener updateSettingsListener, UpdateSettingsListener updateSettingsListener2) {
         super("https://app.example/api/updateCampaignV2_android.php", updateSettingsListener, updateSettingsListener2);
         this.requestType = 0;
         this.owner = callSetupDialog;
-        this.param1 = str;
-        this.param2 = list;
+        this.param1 = dialFromId;
+        this.param2 = scriptIds;
     }
 
     /**
      * Type 3: param1 is the email, owner holds the key secret string rather than an object, param2
      * is an optional sign-in source.
      */
-    public ApiRequest(String str, String str2, String str3, LoginResponseListener loginResponseListener, LoginErrorListener loginErrorListener) {
+    public ApiRequest(String email, String keySecret, String signInSource, LoginResponseListener loginResponseListener, LoginErrorListener loginErrorListener) {
         super("https://portal.example/api/sso/verify_sso_redirect.php", loginResponseListener, loginErrorListener);
         this.requestType = 3;
-        this.param1 = str;
-        this.owner = str2;
-        this.param2 = str3;
+        this.param1 = email;
+        this.owner = keySecret;
+        this.param2 = signInSource;
     }
 
     /**
@@ -136,35 +136,35 @@ public final class ApiRequest extends BaseRequest {
     /**
      * Type 2: param1 is the email, param2 the plain password that getParams() encrypts.
      */
-    public ApiRequest(String str, LoginActivity loginActivity, String str2, LoginResponseListener loginResponseListener, LoginErrorListener loginErrorListener) {
+    public ApiRequest(String email, LoginActivity loginActivity, String password, LoginResponseListener loginResponseListener, LoginErrorListener loginErrorListener) {
         super("https://app.example/api/login_androidlive.php", loginResponseListener, loginErrorListener);
         this.requestType = 2;
-        this.param1 = str;
+        this.param1 = email;
         this.owner = loginActivity;
-        this.param2 = str2;
+        this.param2 = password;
     }
 
     /**
      * Type 6: param1 is the alternate number, param2 the contact. The default branch of
      * getParams() handles it.
      */
-    public ApiRequest(DialerViewModel dialerViewModel, CampaignContact campaignContact, String str, ContactLookupHandler contactLookupHandler, DialerResponseHandler dialerResponseHandler) {
+    public ApiRequest(DialerViewModel dialerViewModel, CampaignContact campaignContact, String alternateNumber, ContactLookupHandler contactLookupHandler, DialerResponseHandler dialerResponseHandler) {
         super("https://app.example/calling/lookup_auto_android.php", contactLookupHandler, dialerResponseHandler);
         this.requestType = 6;
         this.owner = dialerViewModel;
         this.param2 = campaignContact;
-        this.param1 = str;
+        this.param1 = alternateNumber;
     }
 
     /**
      * Type 5: param1 is the call id, param2 the token.
      */
-    public ApiRequest(DialerViewModel dialerViewModel, String str, String str2, DialerResponseHandler dialerResponseHandler, ResponseAdapter responseAdapter) {
+    public ApiRequest(DialerViewModel dialerViewModel, String callId, String voicemailToken, DialerResponseHandler dialerResponseHandler, ResponseAdapter responseAdapter) {
         super("https://app.example/calling/voicemaildrop_callinsights.php", dialerResponseHandler, responseAdapter);
         this.requestType = 5;
         this.owner = dialerViewModel;
-        this.param1 = str;
-        this.param2 = str2;
+        this.param1 = callId;
+        this.param2 = voicemailToken;
     }
 
     /**
@@ -178,21 +178,21 @@ public final class ApiRequest extends BaseRequest {
                 HashMap hashMap = new HashMap();
                 CallSetupDialog callSetupDialog = (CallSetupDialog) this.owner;
                 hashMap.put("hash", callSetupDialog.userHash);
-                String str3 = callSetupDialog.campaign.token;
+                String campaignToken = callSetupDialog.campaign.token;
                 // A null campaign token is sent as an empty string rather than omitted.
-                if (str3 == null) {
-                    str3 = "";
+                if (campaignToken == null) {
+                    campaignToken = "";
                 }
-                hashMap.put("token", str3);
+                hashMap.put("token", campaignToken);
                 ThemeAttributes themeAttributes = callSetupDialog.binding;
                 if (themeAttributes == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 hashMap.put("name", String.valueOf(((TextInputEditText) themeAttributes.disabledIcon).getText()));
-                String str4 = (String) this.param1;
+                String dialFrom = (String) this.param1;
                 // When no number was chosen, "0" is sent.
-                hashMap.put("dialfrom", str4 != null ? str4 : "0");
+                hashMap.put("dialfrom", dialFrom != null ? dialFrom : "0");
                 ThemeAttributes themeAttributes2 = callSetupDialog.binding;
                 if (themeAttributes2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -205,10 +205,10 @@ public final class ApiRequest extends BaseRequest {
                     // Scripts become indexed keys: ids [x, y] give scripts[0]=x and scripts[1]=y.
                     // An empty list adds none.
                     Iterator it = ((List) this.param2).iterator();
-                    int i3 = 0;
+                    int scriptIndex = 0;
                     while (it.hasNext()) {
-                        hashMap.put("scripts[" + i3 + "]", (String) it.next());
-                        i3++;
+                        hashMap.put("scripts[" + scriptIndex + "]", (String) it.next());
+                        scriptIndex++;
                     }
                     return hashMap;
                 }
@@ -227,25 +227,25 @@ public final class ApiRequest extends BaseRequest {
                 }
                 Pair dateFilter = dashboardFragment.dateFilter;
                 if (dateFilter != null) {
-                    String str5 = (String) dateFilter.getSecond();
-                    if (str5 != null) {
+                    String agentKey = (String) dateFilter.getSecond();
+                    if (agentKey != null) {
                         // The filter's second value is a key into the team member map. An unknown
                         // key or an unloaded map still sends both agent[0] entries, with empty
                         // strings.
                         LinkedHashMap linkedHashMap = (LinkedHashMap) dashboardFragment.getViewModel().teamMembers.getValue();
-                        TeamMemberData teamMemberData = linkedHashMap != null ? (TeamMemberData) linkedHashMap.get(str5) : null;
-                        String str6 = teamMemberData != null ? teamMemberData.user : null;
-                        if (str6 == null) {
-                            str6 = "";
+                        TeamMemberData teamMemberData = linkedHashMap != null ? (TeamMemberData) linkedHashMap.get(agentKey) : null;
+                        String agentUser = teamMemberData != null ? teamMemberData.user : null;
+                        if (agentUser == null) {
+                            agentUser = "";
                         }
-                        hashMap2.put("agent[0][value]", str6);
-                        String str7 = teamMemberData != null ? teamMemberData.type : null;
-                        hashMap2.put("agent[0][type]", str7 != null ? str7 : "");
+                        hashMap2.put("agent[0][value]", agentUser);
+                        String agentType = teamMemberData != null ? teamMemberData.type : null;
+                        hashMap2.put("agent[0][type]", agentType != null ? agentType : "");
                     }
                 }
-                String str8 = dashboardFragment.campaignFilter;
-                if (str8 != null) {
-                    hashMap2.put("camp_filter[0][value]", str8);
+                String campaignFilter = dashboardFragment.campaignFilter;
+                if (campaignFilter != null) {
+                    hashMap2.put("camp_filter[0][value]", campaignFilter);
                     // The campaign filter type is always "0".
                     hashMap2.put("camp_filter[0][type]", "0");
                 }
@@ -253,7 +253,7 @@ public final class ApiRequest extends BaseRequest {
             case 2:
                 HashMap hashMap3 = new HashMap();
                 hashMap3.put("email", (String) this.param1);
-                String str10 = (String) this.param2;
+                String password = (String) this.param2;
                 String encryptedPassword;
                 try {
                     // The password is RSA-encrypted with the embedded public key and then
@@ -299,7 +299,7 @@ public final class ApiRequest extends BaseRequest {
                     cipher.init(1, generatePublic);
                     Charset forName = Charset.forName("UTF-8");
                     Intrinsics.checkNotNullExpressionValue(forName, "forName(...)");
-                    byte[] bytes2 = str10.getBytes(forName);
+                    byte[] bytes2 = password.getBytes(forName);
                     Intrinsics.checkNotNullExpressionValue(bytes2, "getBytes(...)");
                     // DEFAULT output contains line breaks, which the regex below removes.
                     byte[] bArr = Base64.encode(cipher.doFinal(bytes2), 0);
@@ -322,9 +322,9 @@ public final class ApiRequest extends BaseRequest {
                 hashMap4.put("platform", "android_sd");
                 hashMap4.put("email", (String) this.param1);
                 hashMap4.put("key_secret", (String) this.owner);
-                String str11 = (String) this.param2;
-                if (str11 != null) {
-                    hashMap4.put("signin_source", str11);
+                String signInSource = (String) this.param2;
+                if (signInSource != null) {
+                    hashMap4.put("signin_source", signInSource);
                 }
                 return hashMap4;
             case 4:
@@ -333,34 +333,34 @@ public final class ApiRequest extends BaseRequest {
                 // 0 is MODE_PRIVATE. A missing hash is sent as an empty string.
                 SharedPreferences sharedPreferences = campaignContactListFragment.requireContext().getSharedPreferences("sd_saas_session_prefs", 0);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
-                String string = sharedPreferences.getString("pref_user_hash", "");
-                if (string == null) {
-                    string = "";
+                String userHash = sharedPreferences.getString("pref_user_hash", "");
+                if (userHash == null) {
+                    userHash = "";
                 }
-                hashMap5.put("hash", string);
-                String str12 = campaignContactListFragment.campaignToken;
-                if (str12 == null) {
-                    str12 = "";
+                hashMap5.put("hash", userHash);
+                String token = campaignContactListFragment.campaignToken;
+                if (token == null) {
+                    token = "";
                 }
-                hashMap5.put("token", str12);
+                hashMap5.put("token", token);
                 // contactListType is sent as its decimal string.
                 hashMap5.put("inval", String.valueOf(campaignContactListFragment.contactListType));
-                String str13 = (String) this.param1;
-                hashMap5.put("ftoken", str13 != null ? str13 : "All");
-                String str14 = (String) this.param2;
-                if (str14 != null) {
-                    hashMap5.put("search", str14);
+                String filterToken = (String) this.param1;
+                hashMap5.put("ftoken", filterToken != null ? filterToken : "All");
+                String searchTerm = (String) this.param2;
+                if (searchTerm != null) {
+                    hashMap5.put("search", searchTerm);
                 }
                 return hashMap5;
             case 5:
                 HashMap hashMap6 = new HashMap();
                 DialerViewModel dialerViewModel = (DialerViewModel) this.owner;
                 hashMap6.put("hash", dialerViewModel.userHash);
-                String str15 = dialerViewModel.pdSession;
-                if (str15 == null) {
-                    str15 = "";
+                String pdSession = dialerViewModel.pdSession;
+                if (pdSession == null) {
+                    pdSession = "";
                 }
-                hashMap6.put("pd_session", str15);
+                hashMap6.put("pd_session", pdSession);
                 hashMap6.put("platform", "android");
                 hashMap6.put("callsid", (String) this.param1);
                 hashMap6.put("token", (String) this.param2);
@@ -371,29 +371,29 @@ public final class ApiRequest extends BaseRequest {
                 HashMap hashMap7 = new HashMap();
                 DialerViewModel dialerViewModel2 = (DialerViewModel) this.owner;
                 hashMap7.put("hash", dialerViewModel2.userHash);
-                String str16 = dialerViewModel2.pdSession;
-                if (str16 == null) {
-                    str16 = "";
+                String lookupSession = dialerViewModel2.pdSession;
+                if (lookupSession == null) {
+                    lookupSession = "";
                 }
-                hashMap7.put("pd_session", str16);
+                hashMap7.put("pd_session", lookupSession);
                 CampaignContact campaignContact = (CampaignContact) this.param2;
-                String str17 = campaignContact.token;
-                if (str17 == null) {
-                    str17 = "";
+                String numberToken = campaignContact.token;
+                if (numberToken == null) {
+                    numberToken = "";
                 }
-                hashMap7.put("number_token", str17);
-                String str18 = dialerViewModel2.countryCode;
-                if (str18 == null) {
-                    str18 = "";
+                hashMap7.put("number_token", numberToken);
+                String defaultCountry = dialerViewModel2.countryCode;
+                if (defaultCountry == null) {
+                    defaultCountry = "";
                 }
-                hashMap7.put("default_country", str18);
-                String str19 = (String) this.param1;
+                hashMap7.put("default_country", defaultCountry);
+                String alternateNumber = (String) this.param1;
                 // Null optional values become empty strings, so every key in this branch is always
                 // present.
-                hashMap7.put("alt_number", str19 != null ? str19 : "");
+                hashMap7.put("alt_number", alternateNumber != null ? alternateNumber : "");
                 CampaignDialingDetails campaignDialingDetails = dialerViewModel2.dialingDetails;
-                String str20 = campaignDialingDetails != null ? campaignDialingDetails.timezoneCalling : null;
-                hashMap7.put("timezonecalling", str20 != null ? str20 : "");
+                String timezoneCalling = campaignDialingDetails != null ? campaignDialingDetails.timezoneCalling : null;
+                hashMap7.put("timezonecalling", timezoneCalling != null ? timezoneCalling : "");
                 return hashMap7;
         }
     }
