@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.quaronia.ui.ObserverAdapter;
 
-import app.dialogs.ApiRequest2;
+import app.dialogs.FetchRequest;
 
 import app.adapters.ClickHandler;
 
@@ -190,7 +190,7 @@ public final class FilterDialogAction implements Function1 {
                                                             if (liveData.getValue() == null) {
                                                                 CallLogsResponseHandler callLogsResponseHandler = new CallLogsResponseHandler(analyticsCallLogsFragment, 1);
                                                                 ResponseAdapter requestErrorListener = new ResponseAdapter(2);
-                                                                ApiRequest2 apiRequest2 = new ApiRequest2(analyticsCallLogsFragment, callLogsResponseHandler,
+                                                                FetchRequest apiRequest2 = new FetchRequest(analyticsCallLogsFragment, callLogsResponseHandler,
                                                                         requestErrorListener, 2);
                                                                 Analytics.Companion.getInstance(analyticsCallLogsFragment.requireContext()).addToRequestQueue(apiRequest2);
                                                             }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.CampaignListAdapter
-import app.dialogs.ApiRequest2
+import app.dialogs.FetchRequest
 import app.dialogs.DispatchingClickListener
 import network.Analytics
 import com.google.android.material.progressindicator.CircularProgressIndicator
@@ -60,7 +60,7 @@ class ArchivedCampaignsFragment : BaseFragment() {
         ((binding.emptyState as EmptyStateBinding).root as ConstraintLayout).visibility = View.INVISIBLE
         (binding.recyclerView as RecyclerView).visibility = View.INVISIBLE
         val requestTag = TAG
-        val request: BaseRequest = ApiRequest2(this, ArchivedCampaignsListener(this), ArchivedCampaignsListener(this))
+        val request: BaseRequest = FetchRequest(this, ArchivedCampaignsListener(this), ArchivedCampaignsListener(this))
         // The tag is what cancelAll(TAG) in onDestroyView matches on.
         request.tag = requestTag
         Analytics.Companion.getInstance(requireContext()).addToQueue(request)

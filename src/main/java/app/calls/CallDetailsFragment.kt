@@ -12,7 +12,7 @@ import app.quaronia.ui.DialerObserver
 import com.squareup.moshi.Moshi
 import app.dialer.AnalyticsParamsSetter
 import app.quaronia.ui.ObserverAdapter
-import app.dialogs.ApiRequest2
+import app.dialogs.FetchRequest
 import app.logging.AppLogger
 import dispositions.Disposition
 import app.net.parse.ResponseAdapter
@@ -61,7 +61,7 @@ class CallDetailsFragment : BaseFragment() {
 
         val listener = DispositionsListener(this, 2)
         val errorListener = ResponseAdapter(6)
-        val request = ApiRequest2(this, listener, errorListener)
+        val request = FetchRequest(this, listener, errorListener)
         Analytics.provider.get(requireContext()).add(request)
 
         // Tied to viewLifecycleOwner, so the observer is removed with the view and never updates a

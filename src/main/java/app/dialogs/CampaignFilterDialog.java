@@ -122,7 +122,7 @@ public final class CampaignFilterDialog extends BaseDialogFragment {
         if (model.getValue() == null) {
             RerunCallback rerunCallback = new RerunCallback(this, 2);
             ResponseAdapter settingsRequest = new ResponseAdapter(25);
-            ApiRequest2 apiRequest = new ApiRequest2(this, rerunCallback, settingsRequest, 0);
+            FetchRequest apiRequest = new FetchRequest(this, rerunCallback, settingsRequest, 0);
             Analytics.Companion analytics = Analytics.Companion;
             Context context = this.requireContext();
             Analytics provider = analytics.getInstance(context);

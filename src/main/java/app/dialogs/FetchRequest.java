@@ -17,10 +17,11 @@ import com.android.volley.Response;
 import java.util.HashMap;
 
 /**
- * mode decides both how payload is cast in getParams and which parameters are sent. Each typed
- * constructor fixes that pair.
+ * Fetches one screen's data: dispositions, the sign-in method, archived campaigns or call
+ * details. mode decides both how payload is cast in getParams and which parameters are sent.
+ * Each typed constructor fixes that pair.
  */
-public final class ApiRequest2 extends BaseRequest {
+public final class FetchRequest extends BaseRequest {
 
     public final int mode;
     public final Object payload;
@@ -30,7 +31,7 @@ public final class ApiRequest2 extends BaseRequest {
      * AnalyticsCallLogsFragment. A mismatch makes the cast in getParams throw ClassCastException.
      * The URL is the same whatever the mode.
      */
-    public ApiRequest2(Fragment fragment, Response.Listener responseListener, Response.ErrorListener errorListener, int mode) {
+    public FetchRequest(Fragment fragment, Response.Listener responseListener, Response.ErrorListener errorListener, int mode) {
         super("https://app-service.example/api/load_disposition_mobile.php", responseListener, errorListener);
         this.mode = mode;
         this.payload = fragment;
@@ -89,19 +90,19 @@ public final class ApiRequest2 extends BaseRequest {
         }
     }
 
-    public ApiRequest2(ArchivedCampaignsFragment fragment, ArchivedCampaignsListener responseListener, ArchivedCampaignsListener errorListener) {
+    public FetchRequest(ArchivedCampaignsFragment fragment, ArchivedCampaignsListener responseListener, ArchivedCampaignsListener errorListener) {
         super("https://app-service.example/api/archived-campaigns_android.php", responseListener, errorListener);
         this.mode = 3;
         this.payload = fragment;
     }
 
-    public ApiRequest2(String email, LoginErrorListener responseListener, LoginErrorListener errorListener) {
+    public FetchRequest(String email, LoginErrorListener responseListener, LoginErrorListener errorListener) {
         super("https://main-site.example/app/check_sso_login.php", responseListener, errorListener);
         this.mode = 1;
         this.payload = email;
     }
 
-    public ApiRequest2(CallDetailsFragment fragment, DispositionsListener responseListener, ResponseAdapter errorListener) {
+    public FetchRequest(CallDetailsFragment fragment, DispositionsListener responseListener, ResponseAdapter errorListener) {
         super("https://app-service.example/api/call_details_mobile.php", responseListener, errorListener);
         this.mode = 4;
         this.payload = fragment;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.dialogs.ApiRequest2;
+import app.dialogs.FetchRequest;
 import network.Analytics;
 import api.ApiResponseUtils;
 import kotlin.text.StringsKt;
@@ -89,7 +89,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     // loading state.
                     LoginErrorListener responseListener = new LoginErrorListener(loginActivity, 2);
                     LoginErrorListener errorListener = new LoginErrorListener(loginActivity, 3);
-                    ApiRequest2 apiRequest2 = new ApiRequest2(email, responseListener, errorListener);
+                    FetchRequest apiRequest2 = new FetchRequest(email, responseListener, errorListener);
 
                     Analytics.instance.getRequestQueue(loginActivity).add(apiRequest2);
                     return;
