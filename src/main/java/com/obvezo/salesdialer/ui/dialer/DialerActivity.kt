@@ -1,5 +1,7 @@
 package com.obvezo.salesdialer.ui.dialer
 
+import com.obvezo.salesdialer.R
+
 import app.dialer.TabSelectedListener
 import app.notifications.NotificationChannelFactory
 import api.showSnackbar
@@ -187,14 +189,14 @@ class DialerActivity : AppCompatActivity() {
         // The countdown is cancelled so no next call starts while paused.
         countDownTimer?.cancel()
         viewModel.updateStatus("paused")
-        val dialogView = layoutInflater.inflate(2131427390, null, false)
-        val resumeButton = findRequiredView<FloatingActionButton>(dialogView, 2131231502)
-        val stopButton = findRequiredView<FloatingActionButton>(dialogView, 2131231503)
+        val dialogView = layoutInflater.inflate(R.layout.dialog_dialer_paused, null, false)
+        val resumeButton = findRequiredView<FloatingActionButton>(dialogView, R.id.resumeDialingButton)
+        val stopButton = findRequiredView<FloatingActionButton>(dialogView, R.id.stopDialingButton)
         val cardView = dialogView as MaterialCardView
         // The dialog is not cancelable, so back and outside taps do not dismiss it; only its two
         // buttons act.
         pausedDialog = MaterialAlertDialogBuilder(this).create().also { it.setCancelable(false) }
-        cardView.setBackgroundColor(ContextCompat.getColor(this, 2131034174))
+        cardView.setBackgroundColor(ContextCompat.getColor(this, R.color.dialog_background))
         pausedDialog?.setView(cardView)
         pausedDialog?.show()
         resumeButton.setOnClickListener(DialerButtonClickListener(this@DialerActivity, 10))
@@ -243,7 +245,7 @@ class DialerActivity : AppCompatActivity() {
 
     fun disableControls() {
         contentDialerScreenBinding.holdFab.setImageDrawable(
-            ContextCompat.getDrawable(this@DialerActivity, 2131165643)
+            ContextCompat.getDrawable(this@DialerActivity, R.drawable.ic_mic_off)
         )
         (dialerScreenHeaderBinding.focusedIcon as SwitchMaterial).isEnabled = false
         val details: CampaignDialingDetails? = viewModel.dialingDetails
@@ -384,7 +386,7 @@ class DialerActivity : AppCompatActivity() {
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
                 val builder = NotificationCompat.Builder(this, "dialer_events")
-                    .setSmallIcon(2131165662)
+                    .setSmallIcon(R.drawable.ic_stat_call)
                     .setContentTitle("Call Disposition Pending")
                     .setContentText("Tap to save pending call disposition")
                     .setPriority(NotificationCompat.PRIORITY_MAX)
@@ -398,7 +400,7 @@ class DialerActivity : AppCompatActivity() {
     }
 
     fun showMessage(message: String?) {
-        contentDialerScreenBinding.rootLayout.showSnackbar(message, true, 2131231290)
+        contentDialerScreenBinding.rootLayout.showSnackbar(message, true, R.id.dialerGuidelineBottom)
     }
 
     fun onCallEnded() {
@@ -441,11 +443,11 @@ class DialerActivity : AppCompatActivity() {
     fun updateAudioDeviceIcon(device: AudioDevice?) {
         // A null or unrecognised device gets the earpiece icon.
         val icon = when (device) {
-            is AudioDevice.BluetoothHeadset -> 2131165603
-            is AudioDevice.WiredHeadset -> 2131165634
-            is AudioDevice.Earpiece -> 2131165654
-            is AudioDevice.Speakerphone -> 2131165661
-            else -> 2131165654
+            is AudioDevice.BluetoothHeadset -> R.drawable.ic_bluetooth_audio
+            is AudioDevice.WiredHeadset -> R.drawable.ic_headset
+            is AudioDevice.Earpiece -> R.drawable.ic_phone_in_talk
+            is AudioDevice.Speakerphone -> R.drawable.ic_speaker
+            else -> R.drawable.ic_phone_in_talk
         }
         contentDialerScreenBinding.addCallFab.setImageDrawable(
             ContextCompat.getDrawable(this, icon)
@@ -465,7 +467,7 @@ class DialerActivity : AppCompatActivity() {
                 (status == null || status.isBlank())
             ) {
                 notificationBuilder?.setShowWhen(false)
-                notificationText = getString(2131820726)
+                notificationText = getString(R.string.notification_ongoing_call)
             } else if (name != null && !name.isBlank()) {
                 // Html.fromHtml turns <br> into a line break, and toString() drops any styling.
                 notificationText = Html.fromHtml("$name ($number)<br>$status", 0).toString()
@@ -473,7 +475,7 @@ class DialerActivity : AppCompatActivity() {
                 notificationText = Html.fromHtml("$number<br>$status", 0).toString()
             }
             // Only this status restarts the notification's timestamp from now.
-            if (status != null && status == getString(2131820667)) {
+            if (status != null && status == getString(R.string.call_status_in_call)) {
                 notificationBuilder?.let {
                     it.setShowWhen(true)
                     it.setWhen(System.currentTimeMillis())
@@ -482,7 +484,7 @@ class DialerActivity : AppCompatActivity() {
             notificationBuilder?.let {
                 // The collapsed text is always the generic string; the expanded big text carries
                 // the contact and status.
-                it.setContentText(getString(2131820726))
+                it.setContentText(getString(R.string.notification_ongoing_call))
                 it.setStyle(NotificationCompat.BigTextStyle().bigText(notificationText))
             }
             notificationBuilder?.let {
@@ -497,33 +499,33 @@ class DialerActivity : AppCompatActivity() {
 
         super.onCreate(savedInstanceState)
 
-        window.navigationBarColor = ContextCompat.getColor(this, 2131034170)
+        window.navigationBarColor = ContextCompat.getColor(this, R.color.colorPrimary)
 
         // Inflating Layout XML
 
-        val inflatedRoot = layoutInflater.inflate(2131427356, null, false)
+        val inflatedRoot = layoutInflater.inflate(R.layout.activity_dialer, null, false)
 
         // 1. Content dialer screen
-        val contentDialerScreen = findRequiredView<View>(inflatedRoot, 2131231085)
-        findRequiredView<Guideline>(contentDialerScreen, 2131230868)
-        val chronometer = findRequiredView<Chronometer>(contentDialerScreen, 2131230869)
-        val floatingActionButton4 = findRequiredView<FloatingActionButton>(contentDialerScreen, 2131230870)
-        val circle = findRequiredView<FloatingActionButton>(contentDialerScreen, 2131230871)
-        val npsNeutral = findRequiredView<FloatingActionButton>(contentDialerScreen, 2131230872)
-        val line2 = findRequiredView<FloatingActionButton>(contentDialerScreen, 2131230873)
-        val npsPromoter = findRequiredView<FloatingActionButton>(contentDialerScreen, 2131230874)
-        val buttons = findRequiredView<FloatingActionButton>(contentDialerScreen, 2131230875)
-        val percentage = findRequiredView<CircularProgressIndicator>(contentDialerScreen, 2131230876)
-        val dialerTime = findRequiredView<TextView>(contentDialerScreen, 2131230989)
+        val contentDialerScreen = findRequiredView<View>(inflatedRoot, R.id.contentDialerScreen)
+        findRequiredView<Guideline>(contentDialerScreen, R.id.dialerGuidelineCenter)
+        val chronometer = findRequiredView<Chronometer>(contentDialerScreen, R.id.dialerChronometer)
+        val fabAudioRoute = findRequiredView<FloatingActionButton>(contentDialerScreen, R.id.fabAudioRoute)
+        val fabKeypad = findRequiredView<FloatingActionButton>(contentDialerScreen, R.id.fabKeypad)
+        val fabHangUp = findRequiredView<FloatingActionButton>(contentDialerScreen, R.id.fabHangUp)
+        val fabTransfer = findRequiredView<FloatingActionButton>(contentDialerScreen, R.id.fabTransfer)
+        val fabMute = findRequiredView<FloatingActionButton>(contentDialerScreen, R.id.fabMute)
+        val fabVoicemail = findRequiredView<FloatingActionButton>(contentDialerScreen, R.id.fabVoicemail)
+        val dialerProgress = findRequiredView<CircularProgressIndicator>(contentDialerScreen, R.id.dialerProgress)
+        val dialerTime = findRequiredView<TextView>(contentDialerScreen, R.id.dialerTime)
 
-        val actionsPanelView = findRequiredView<View>(contentDialerScreen, 2131231006)
-        val panelActionButton = findRequiredView<MaterialButton>(actionsPanelView, 2131231003)
-        val panelTitle = findRequiredView<TextView>(actionsPanelView, 2131231004)
-        findRequiredView<ImageView>(actionsPanelView, 2131231005)
-        val panelSecondaryButton = findRequiredView<MaterialButton>(actionsPanelView, 2131231007)
-        val panelMessage = findRequiredView<TextView>(actionsPanelView, 2131231008)
-        val panelProgress = findRequiredView<LinearProgressIndicator>(actionsPanelView, 2131231009)
-        val panelPrimaryButton = findRequiredView<MaterialButton>(actionsPanelView, 2131231010)
+        val actionsPanelView = findRequiredView<View>(contentDialerScreen, R.id.callActionsPanel)
+        val panelActionButton = findRequiredView<MaterialButton>(actionsPanelView, R.id.actionsPanelActionButton)
+        val panelTitle = findRequiredView<TextView>(actionsPanelView, R.id.actionsPanelTitle)
+        findRequiredView<ImageView>(actionsPanelView, R.id.actionsPanelIcon)
+        val panelSecondaryButton = findRequiredView<MaterialButton>(actionsPanelView, R.id.actionsPanelSecondaryButton)
+        val panelMessage = findRequiredView<TextView>(actionsPanelView, R.id.actionsPanelMessage)
+        val panelProgress = findRequiredView<LinearProgressIndicator>(actionsPanelView, R.id.actionsPanelProgress)
+        val panelPrimaryButton = findRequiredView<MaterialButton>(actionsPanelView, R.id.actionsPanelPrimaryButton)
         val callActionsPanel = ConnectionStatusBinding(
             actionsPanelView as ConstraintLayout,
             panelActionButton,
@@ -536,16 +538,16 @@ class DialerActivity : AppCompatActivity() {
         )
 
         // 2. Header
-        val headerView = findRequiredView<View>(contentDialerScreen, 2131231011)
-        findRequiredView<LinearLayout>(headerView, 2131231012)
-        val autoDialSwitch = findRequiredView<SwitchMaterial>(headerView, 2131231089)
-        val firstInfoText = findRequiredView<TextView>(headerView, 2131231162)
-        val secondInfoText = findRequiredView<TextView>(headerView, 2131231163)
-        val thirdInfoText = findRequiredView<TextView>(headerView, 2131231164)
-        val fourthInfoText = findRequiredView<TextView>(headerView, 2131231165)
-        val campaignNameText = findRequiredView<TextView>(headerView, 2131231291)
-        val callsButton = findRequiredView<MaterialButton>(headerView, 2131231501)
-        val dispositionIndicator = findRequiredView<SwitchMaterial>(headerView, 2131231523)
+        val headerView = findRequiredView<View>(contentDialerScreen, R.id.dialerScreenHeader)
+        findRequiredView<LinearLayout>(headerView, R.id.headerInfoRow)
+        val autoDialSwitch = findRequiredView<SwitchMaterial>(headerView, R.id.autoDialSwitch)
+        val firstInfoText = findRequiredView<TextView>(headerView, R.id.headerDurationText)
+        val secondInfoText = findRequiredView<TextView>(headerView, R.id.headerContactsDoneText)
+        val thirdInfoText = findRequiredView<TextView>(headerView, R.id.headerAnsweredText)
+        val fourthInfoText = findRequiredView<TextView>(headerView, R.id.headerSkippedText)
+        val campaignNameText = findRequiredView<TextView>(headerView, R.id.campaignNameText)
+        val callsButton = findRequiredView<MaterialButton>(headerView, R.id.callsButton)
+        val recordingSwitch = findRequiredView<SwitchMaterial>(headerView, R.id.recordingSwitch)
         val dialerScreenHeader = ThemeAttributes()
         dialerScreenHeader.normalIcon = autoDialSwitch
         dialerScreenHeader.pressedIcon = firstInfoText
@@ -554,33 +556,33 @@ class DialerActivity : AppCompatActivity() {
         dialerScreenHeader.selectedDisabledIcon = fourthInfoText
         dialerScreenHeader.disabledIcon = campaignNameText
         dialerScreenHeader.tintPaint = callsButton
-        dialerScreenHeader.focusedIcon = dispositionIndicator
+        dialerScreenHeader.focusedIcon = recordingSwitch
 
-        val statusText = findRequiredView<TextView>(contentDialerScreen, 2131231077)
+        val statusText = findRequiredView<TextView>(contentDialerScreen, R.id.statusText)
 
-        val contactCardView = findRequiredView<View>(contentDialerScreen, 2131231099)
-        val contactImage = findRequiredView<ImageView>(contactCardView, 2131231100)
-        val contactText = findRequiredView<TextView>(contactCardView, 2131231101)
+        val contactCardView = findRequiredView<View>(contentDialerScreen, R.id.contactCard)
+        val contactImage = findRequiredView<ImageView>(contactCardView, R.id.contactImage)
+        val contactText = findRequiredView<TextView>(contactCardView, R.id.contactName)
         val contactCard = ContactCardBinding(contactCardView as MaterialCardView, contactImage, contactText)
 
         val motionRoot = contentDialerScreen as MotionLayout
-        findRequiredView<Guideline>(contentDialerScreen, 2131231288)
-        findRequiredView<Guideline>(contentDialerScreen, 2131231289)
-        findRequiredView<Guideline>(contentDialerScreen, 2131231290)
-        val footerStartButton = findRequiredView<MaterialButton>(contentDialerScreen, 2131231638)
-        val footerEndButton = findRequiredView<MaterialButton>(contentDialerScreen, 2131231639)
-        val userImage = findRequiredView<ShapeableImageView>(contentDialerScreen, 2131231666)
+        findRequiredView<Guideline>(contentDialerScreen, R.id.dialerGuidelineTop)
+        findRequiredView<Guideline>(contentDialerScreen, R.id.dialerGuidelineMiddle)
+        findRequiredView<Guideline>(contentDialerScreen, R.id.dialerGuidelineBottom)
+        val footerStartButton = findRequiredView<MaterialButton>(contentDialerScreen, R.id.footerStartButton)
+        val footerEndButton = findRequiredView<MaterialButton>(contentDialerScreen, R.id.footerEndButton)
+        val userImage = findRequiredView<ShapeableImageView>(contentDialerScreen, R.id.userImage)
 
         val contentBinding = CallControlsBinding(
             motionRoot,
             chronometer,
-            floatingActionButton4,
-            circle,
-            npsNeutral,
-            line2,
-            npsPromoter,
-            buttons,
-            percentage,
+            fabAudioRoute,
+            fabKeypad,
+            fabHangUp,
+            fabTransfer,
+            fabMute,
+            fabVoicemail,
+            dialerProgress,
             dialerTime,
             callActionsPanel,
             dialerScreenHeader,
@@ -592,15 +594,15 @@ class DialerActivity : AppCompatActivity() {
         )
 
         // 3. Bottom sheet
-        val bottomSheetView = findRequiredView<View>(inflatedRoot, 2131231159)
-        findRequiredView<View>(bottomSheetView, 2131230939)
-        val dispositionsTabLayout = findRequiredView<TabLayout>(bottomSheetView, 2131230940)
-        val dispositionPager = findRequiredView<ViewPager2>(bottomSheetView, 2131230941)
-        findRequiredView<Guideline>(bottomSheetView, 2131231283)
+        val bottomSheetView = findRequiredView<View>(inflatedRoot, R.id.bottomSheet)
+        findRequiredView<View>(bottomSheetView, R.id.bottomSheetHandle)
+        val bottomSheetTabs = findRequiredView<TabLayout>(bottomSheetView, R.id.bottomSheetTabs)
+        val bottomSheetPager = findRequiredView<ViewPager2>(bottomSheetView, R.id.bottomSheetPager)
+        findRequiredView<Guideline>(bottomSheetView, R.id.bottomSheetGuideline)
         val bottomSheet = DialerBottomSheetBinding(
             bottomSheetView as ConstraintLayout,
-            dispositionsTabLayout,
-            dispositionPager,
+            bottomSheetTabs,
+            bottomSheetPager,
             14
         )
 
@@ -833,24 +835,24 @@ class DialerActivity : AppCompatActivity() {
             }
             if (permissionsNotGranted.isNotEmpty()) {
                 val permissionNotGrantedString = StringBuilder(
-                    getString(2131820873)
+                    getString(R.string.permissions_needed)
                 )
                 permissionNotGrantedString.append("\n\n")
                 if (Manifest.permission.RECORD_AUDIO in permissionsNotGranted) {
                     permissionNotGrantedString.append(
-                        getString(2131820785)
+                        getString(R.string.permission_microphone)
                     )
                     permissionNotGrantedString.append("\n\n")
                 }
                 if (Manifest.permission.BLUETOOTH_CONNECT in permissionsNotGranted) {
                     permissionNotGrantedString.append(
-                        getString(2131820849)
+                        getString(R.string.permission_bluetooth)
                     )
                     permissionNotGrantedString.append("\n\n")
                 }
                 if (Manifest.permission.POST_NOTIFICATIONS in permissionsNotGranted) {
                     permissionNotGrantedString.append(
-                        getString(2131820878)
+                        getString(R.string.permission_notifications)
                     )
                     permissionNotGrantedString.append("\n\n")
                 }
@@ -906,24 +908,24 @@ class DialerActivity : AppCompatActivity() {
         // An unrecognised view id maps to an empty string, which appends nothing to the digits
         // shown.
         digit = when (view.id) {
-            2131231169 -> "8"
-            2131231170 -> "5"
-            2131231171 -> "4"
-            2131231172 -> "#"
-            2131231173 -> "9"
-            2131231174 -> "1"
-            2131231175 -> "7"
-            2131231176 -> "6"
-            2131231177 -> "*"
-            2131231178 -> "3"
-            2131231179 -> "2"
-            2131231180 -> "0"
+            R.id.keyEight -> "8"
+            R.id.keyFive -> "5"
+            R.id.keyFour -> "4"
+            R.id.keyHash -> "#"
+            R.id.keyNine -> "9"
+            R.id.keyOne -> "1"
+            R.id.keySeven -> "7"
+            R.id.keySix -> "6"
+            R.id.keyStar -> "*"
+            R.id.keyThree -> "3"
+            R.id.keyTwo -> "2"
+            R.id.keyZero -> "0"
             else -> ""
         }
 
         activeCall?.sendDigits(digit)
         ivrDialog?.run {
-            findViewById<TextView>(2131231181)
+            findViewById<TextView>(R.id.keypadDigits)
                 ?.append(digit)
         }
     }
