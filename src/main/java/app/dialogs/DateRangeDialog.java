@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import com.obvezo.salesdialer.R;
+
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.DateRangeBinding;
@@ -52,60 +54,60 @@ public final class DateRangeDialog extends BottomSheetDialogFragment
 
     /**
      * Builds a preset range and hands it to the callback. Each case id is the id of a preset view
-     * looked up in x. Any other id leaves both ends at the current instant. Both ends keep the
+     * in the layout. Any other id leaves both ends at the current instant. Both ends keep the
      * current time of day; only the date moves.
      */
-    public final void applyPreset(int i)
+    public final void applyPreset(int viewId)
     {
         // Start of the range
         Calendar start = Calendar.getInstance();
-        switch (i)
+        switch (viewId)
         {
-        case 2131231332: 
-            // Field 5 is Calendar.DAY_OF_MONTH. Going back 29 days gives 30 days counting today.
-            // For example, 15 March in a non-leap year gives 14 February.
-            start.add(5, -29);
+        case R.id.presetLast30Days: 
+            // Going back 29 days gives 30 days counting today. For example, 15 March in a
+            // non-leap year gives 14 February.
+            start.add(Calendar.DAY_OF_MONTH, -29);
             break;
 
-        case 2131231333: 
+        case R.id.presetLast7Days: 
             // Going back 6 days gives 7 days counting today, for example the 10th through the
             // 16th.
-            start.add(5, -6);
+            start.add(Calendar.DAY_OF_MONTH, -6);
             break;
 
-        case 2131231717: 
-            start.set(5, 1);
+        case R.id.presetThisMonth: 
+            start.set(Calendar.DAY_OF_MONTH, 1);
             break;
 
-        case 2131231334: 
-            // Field 2 is Calendar.MONTH. The month is stepped back before day 1 is set. On 31
-            // March the step lands on the last day of February, and day 1 then gives 1 February.
-            start.add(2, -1);
-            start.set(5, 1);
+        case R.id.presetLastMonth: 
+            // The month is stepped back before day 1 is set. On 31 March the step lands on the
+            // last day of February, and day 1 then gives 1 February.
+            start.add(Calendar.MONTH, -1);
+            start.set(Calendar.DAY_OF_MONTH, 1);
             break;
 
-        case 2131231804: 
-            start.add(5, -1);
+        case R.id.presetYesterday: 
+            start.add(Calendar.DAY_OF_MONTH, -1);
             break;
         }
         // End of the range
         Calendar end = Calendar.getInstance();
-        switch (i)
+        switch (viewId)
         {
-        case 2131231717: 
+        case R.id.presetThisMonth: 
             // getActualMaximum follows the month's real length: 31 in March, 28 or 29 in February.
-            end.set(5, end.getActualMaximum(5));
+            end.set(Calendar.DAY_OF_MONTH, end.getActualMaximum(Calendar.DAY_OF_MONTH));
             break;
 
-        case 2131231334: 
+        case R.id.presetLastMonth: 
             // Same month step as the start, so on 15 March the end is 28 or 29 February.
-            end.add(2, -1);
-            end.set(5, end.getActualMaximum(5));
+            end.add(Calendar.MONTH, -1);
+            end.set(Calendar.DAY_OF_MONTH, end.getActualMaximum(Calendar.DAY_OF_MONTH));
             break;
 
-        case 2131231804: 
+        case R.id.presetYesterday: 
             // Start and end both become yesterday.
-            end.add(5, -1);
+            end.add(Calendar.DAY_OF_MONTH, -1);
             break;
         }
         callback.invoke(start, end);
@@ -113,90 +115,90 @@ public final class DateRangeDialog extends BottomSheetDialogFragment
     }
 
     /**
-     * Inflates the layout and checks every required child. i tracks the id being looked up, so the
-     * exception names the first missing view. The seven views from 2131231610 to 2131231622 are
-     * only checked for presence, not kept.
+     * Inflates the layout and checks every required child. missingId tracks the id being looked
+     * up, so the exception names the first missing view. The seven views from
+     * R.id.presetDivider1 to R.id.presetDivider7 are only checked for presence, not kept.
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState)
     {
-        View view = inflater.inflate(2131427362, group, false);
-        int i;
-        i = 2131230912;
-        MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131230912);
+        View view = inflater.inflate(R.layout.bs_date_range, group, false);
+        int missingId;
+        missingId = R.id.dateRangeCancelButton;
+        MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.dateRangeCancelButton);
         if (cancelButton != null)
         {
-            i = 2131231032;
-            MaterialButton applyButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131231032);
+            missingId = R.id.dateRangeApplyButton;
+            MaterialButton applyButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.dateRangeApplyButton);
             if (applyButton != null)
             {
-                i = 2131231106;
-                TextView extraView = (TextView) ViewBindings.findChildViewById(view, 2131231106);
+                missingId = R.id.dateRangeCustom;
+                TextView extraView = (TextView) ViewBindings.findChildViewById(view, R.id.dateRangeCustom);
                 if (extraView != null)
                 {
-                    i = 2131231268;
-                    TextInputEditText startDateField = (TextInputEditText) ViewBindings.findChildViewById(view, 2131231268);
+                    missingId = R.id.startDateField;
+                    TextInputEditText startDateField = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.startDateField);
                     if (startDateField != null)
                     {
-                        i = 2131231269;
-                        TextInputLayout startDateLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131231269);
+                        missingId = R.id.startDateLayout;
+                        TextInputLayout startDateLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.startDateLayout);
                         if (startDateLayout != null)
                         {
-                            i = 2131231332;
-                            TextView last30DaysView = (TextView) ViewBindings.findChildViewById(view, 2131231332);
+                            missingId = R.id.presetLast30Days;
+                            TextView last30DaysView = (TextView) ViewBindings.findChildViewById(view, R.id.presetLast30Days);
                             if (last30DaysView != null)
                             {
-                                i = 2131231333;
-                                TextView last7DaysView = (TextView) ViewBindings.findChildViewById(view, 2131231333);
+                                missingId = R.id.presetLast7Days;
+                                TextView last7DaysView = (TextView) ViewBindings.findChildViewById(view, R.id.presetLast7Days);
                                 if (last7DaysView != null)
                                 {
-                                    i = 2131231334;
-                                    TextView lastMonthView = (TextView) ViewBindings.findChildViewById(view, 2131231334);
+                                    missingId = R.id.presetLastMonth;
+                                    TextView lastMonthView = (TextView) ViewBindings.findChildViewById(view, R.id.presetLastMonth);
                                     if (lastMonthView != null)
                                     {
                                         ConstraintLayout root = (ConstraintLayout) view;
-                                        i = 2131231610;
-                                        if (ViewBindings.findChildViewById(view, 2131231610) != null)
+                                        missingId = R.id.presetDivider1;
+                                        if (ViewBindings.findChildViewById(view, R.id.presetDivider1) != null)
                                         {
-                                            i = 2131231612;
-                                            if (ViewBindings.findChildViewById(view, 2131231612) != null)
+                                            missingId = R.id.presetDivider2;
+                                            if (ViewBindings.findChildViewById(view, R.id.presetDivider2) != null)
                                             {
-                                                i = 2131231614;
-                                                if (ViewBindings.findChildViewById(view, 2131231614) != null)
+                                                missingId = R.id.presetDivider3;
+                                                if (ViewBindings.findChildViewById(view, R.id.presetDivider3) != null)
                                                 {
-                                                    i = 2131231616;
-                                                    if (ViewBindings.findChildViewById(view, 2131231616) != null)
+                                                    missingId = R.id.presetDivider4;
+                                                    if (ViewBindings.findChildViewById(view, R.id.presetDivider4) != null)
                                                     {
-                                                        i = 2131231618;
-                                                        if (ViewBindings.findChildViewById(view, 2131231618) != null)
+                                                        missingId = R.id.presetDivider5;
+                                                        if (ViewBindings.findChildViewById(view, R.id.presetDivider5) != null)
                                                         {
-                                                            i = 2131231620;
-                                                            if (ViewBindings.findChildViewById(view, 2131231620) != null)
+                                                            missingId = R.id.presetDivider6;
+                                                            if (ViewBindings.findChildViewById(view, R.id.presetDivider6) != null)
                                                             {
-                                                                i = 2131231622;
-                                                                if (ViewBindings.findChildViewById(view, 2131231622) != null)
+                                                                missingId = R.id.presetDivider7;
+                                                                if (ViewBindings.findChildViewById(view, R.id.presetDivider7) != null)
                                                                 {
-                                                                    i = 2131231717;
-                                                                    TextView thisMonthView = (TextView) ViewBindings.findChildViewById(view, 2131231717);
+                                                                    missingId = R.id.presetThisMonth;
+                                                                    TextView thisMonthView = (TextView) ViewBindings.findChildViewById(view, R.id.presetThisMonth);
                                                                     if (thisMonthView != null)
                                                                     {
-                                                                        i = 2131231725;
-                                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131231725) != null)
+                                                                        missingId = R.id.dateRangeTitle;
+                                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.dateRangeTitle) != null)
                                                                         {
-                                                                            i = 2131231727;
-                                                                            TextInputEditText endDateField = (TextInputEditText) ViewBindings.findChildViewById(view, 2131231727);
+                                                                            missingId = R.id.endDateField;
+                                                                            TextInputEditText endDateField = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.endDateField);
                                                                             if (endDateField != null)
                                                                             {
-                                                                                i = 2131231728;
-                                                                                TextInputLayout endDateLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131231728);
+                                                                                missingId = R.id.endDateLayout;
+                                                                                TextInputLayout endDateLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.endDateLayout);
                                                                                 if (endDateLayout != null)
                                                                                 {
-                                                                                    i = 2131231729;
-                                                                                    TextView todayView = (TextView) ViewBindings.findChildViewById(view, 2131231729);
+                                                                                    missingId = R.id.presetToday;
+                                                                                    TextView todayView = (TextView) ViewBindings.findChildViewById(view, R.id.presetToday);
                                                                                     if (todayView != null)
                                                                                     {
-                                                                                        i = 2131231804;
-                                                                                        TextView yesterdayView = (TextView) ViewBindings.findChildViewById(view, 2131231804);
+                                                                                        missingId = R.id.presetYesterday;
+                                                                                        TextView yesterdayView = (TextView) ViewBindings.findChildViewById(view, R.id.presetYesterday);
                                                                                         if (yesterdayView != null)
                                                                                         {
                                                                                             binding = new DateRangeBinding(root, cancelButton, applyButton, extraView, startDateField, startDateLayout, last30DaysView, last7DaysView, lastMonthView, thisMonthView, endDateField, endDateLayout, todayView, yesterdayView);
@@ -222,7 +224,7 @@ public final class DateRangeDialog extends BottomSheetDialogFragment
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException((new StringBuilder("Missing required view with ID: ")).append(resourceName).toString());
     }
 
@@ -239,7 +241,7 @@ public final class DateRangeDialog extends BottomSheetDialogFragment
     }
 
     /**
-     * showExtraButton is always true, so the extra view is always shown (0 is VISIBLE, 8 is GONE).
+     * showExtraButton is always true, so the extra view is always shown.
      * Each clickable view gets a DateRangeClickListener with its own code, and each code from 0 to
      * 10 is used once.
      */
@@ -249,10 +251,10 @@ public final class DateRangeDialog extends BottomSheetDialogFragment
         int visibility;
         if (showExtraButton)
         {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else
         {
-            visibility = 8;
+            visibility = View.GONE;
         }
         binding.extraView.setVisibility(visibility);
         binding.todayView.setOnClickListener(new DateRangeClickListener(this, 0));
