@@ -1,5 +1,9 @@
 package app.dialer;
 
+import android.view.View;
+
+import com.obvezo.salesdialer.R;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.app.AppCompatDialog;
@@ -107,8 +111,8 @@ public final class CallStateListener implements Call.Listener {
                 ((SwitchMaterial) themeAttributes.focusedIcon).setEnabled(true);
                 CallControlsBinding callControlsBinding = dialerActivity.contentDialerScreenBinding;
                 if (callControlsBinding != null) {
-                    callControlsBinding.statusText.setText(2131820890);
-                    dialerActivity.setStatusText(dialerActivity.getString(2131820890));
+                    callControlsBinding.statusText.setText(R.string.status_ringing);
+                    dialerActivity.setStatusText(dialerActivity.getString(R.string.status_ringing));
                     DialerViewModel viewModel = dialerActivity.getViewModel();
                     String sid2 = call.getSid();
                     Intrinsics.checkNotNull(sid2);
@@ -157,13 +161,13 @@ public final class CallStateListener implements Call.Listener {
             dialerActivity.resetCallUi();
             CallControlsBinding callControlsBinding = dialerActivity.contentDialerScreenBinding;
             if (callControlsBinding != null) {
-                ((MaterialCardView) callControlsBinding.recordingIcon.root).setVisibility(8);
+                ((MaterialCardView) callControlsBinding.recordingIcon.root).setVisibility(View.GONE);
                 CallControlsBinding callControlsBinding2 = dialerActivity.contentDialerScreenBinding;
                 if (callControlsBinding2 != null) {
-                    callControlsBinding2.statusText.setVisibility(4);
+                    callControlsBinding2.statusText.setVisibility(View.INVISIBLE);
                     CallControlsBinding callControlsBinding3 = dialerActivity.contentDialerScreenBinding;
                     if (callControlsBinding3 != null) {
-                        callControlsBinding3.timer.setVisibility(4);
+                        callControlsBinding3.timer.setVisibility(View.INVISIBLE);
                         dialerActivity.setSession(null);
                         dialerActivity.setStatusText((String) null);
                         // The event is recorded before onCallEnded so it belongs to the call that
@@ -203,13 +207,13 @@ public final class CallStateListener implements Call.Listener {
             ((SwitchMaterial) themeAttributes.focusedIcon).setEnabled(true);
             CallControlsBinding callControlsBinding = dialerActivity.contentDialerScreenBinding;
             if (callControlsBinding != null) {
-                callControlsBinding.statusText.setText(2131820884);
+                callControlsBinding.statusText.setText(R.string.status_reconnected);
                 CallControlsBinding callControlsBinding2 = dialerActivity.contentDialerScreenBinding;
                 if (callControlsBinding2 != null) {
-                    callControlsBinding2.statusText.setVisibility(4);
+                    callControlsBinding2.statusText.setVisibility(View.INVISIBLE);
                     CallControlsBinding callControlsBinding3 = dialerActivity.contentDialerScreenBinding;
                     if (callControlsBinding3 != null) {
-                        callControlsBinding3.timer.setVisibility(0);
+                        callControlsBinding3.timer.setVisibility(View.VISIBLE);
                         CallControlsBinding callControlsBinding4 = dialerActivity.contentDialerScreenBinding;
                         if (callControlsBinding4 != null) {
                             callControlsBinding4.timer.start();
@@ -243,13 +247,13 @@ public final class CallStateListener implements Call.Listener {
             callControlsBinding.timer.stop();
             CallControlsBinding callControlsBinding2 = dialerActivity.contentDialerScreenBinding;
             if (callControlsBinding2 != null) {
-                callControlsBinding2.timer.setVisibility(4);
+                callControlsBinding2.timer.setVisibility(View.INVISIBLE);
                 CallControlsBinding callControlsBinding3 = dialerActivity.contentDialerScreenBinding;
                 if (callControlsBinding3 != null) {
-                    callControlsBinding3.statusText.setVisibility(0);
+                    callControlsBinding3.statusText.setVisibility(View.VISIBLE);
                     CallControlsBinding callControlsBinding4 = dialerActivity.contentDialerScreenBinding;
                     if (callControlsBinding4 != null) {
-                        callControlsBinding4.statusText.setText(2131820885);
+                        callControlsBinding4.statusText.setText(R.string.status_reconnecting);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
@@ -271,13 +275,13 @@ public final class CallStateListener implements Call.Listener {
         DialerActivity dialerActivity = this.activity;
         CallControlsBinding callControlsBinding = dialerActivity.contentDialerScreenBinding;
         if (callControlsBinding != null) {
-            callControlsBinding.timer.setVisibility(4);
+            callControlsBinding.timer.setVisibility(View.INVISIBLE);
             CallControlsBinding callControlsBinding2 = dialerActivity.contentDialerScreenBinding;
             if (callControlsBinding2 != null) {
-                callControlsBinding2.statusText.setVisibility(0);
+                callControlsBinding2.statusText.setVisibility(View.VISIBLE);
                 CallControlsBinding callControlsBinding3 = dialerActivity.contentDialerScreenBinding;
                 if (callControlsBinding3 != null) {
-                    callControlsBinding3.statusText.setText(2131820890);
+                    callControlsBinding3.statusText.setText(R.string.status_ringing);
                     // The SID comes from activeCall, not the call argument, so onConnected must
                     // already have stored the call. DialogClickListener sends voicemails only when
                     // this SID is set.

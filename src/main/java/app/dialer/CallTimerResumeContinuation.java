@@ -1,5 +1,9 @@
 package app.dialer;
 
+import android.view.View;
+
+import com.obvezo.salesdialer.R;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.ResultKt;
@@ -45,10 +49,10 @@ public final class CallTimerResumeContinuation extends SuspendLambda implements 
         DialerActivity dialerActivity = this.activity;
         CallControlsBinding callControlsBinding = dialerActivity.contentDialerScreenBinding;
         if (callControlsBinding != null) {
-            callControlsBinding.statusText.setVisibility(4);
+            callControlsBinding.statusText.setVisibility(View.INVISIBLE);
             CallControlsBinding callControlsBinding2 = dialerActivity.contentDialerScreenBinding;
             if (callControlsBinding2 != null) {
-                callControlsBinding2.timer.setVisibility(0);
+                callControlsBinding2.timer.setVisibility(View.VISIBLE);
                 CallControlsBinding callControlsBinding3 = dialerActivity.contentDialerScreenBinding;
                 if (callControlsBinding3 != null) {
                     // The base is reset here too, so the displayed time starts again from zero
@@ -60,7 +64,7 @@ public final class CallTimerResumeContinuation extends SuspendLambda implements 
                         // The running flag and status text change only after the timer has
                         // started.
                         dialerActivity.setTimerRunning(true);
-                        dialerActivity.setStatusText(dialerActivity.getString(2131820667));
+                        dialerActivity.setStatusText(dialerActivity.getString(R.string.call_status_in_call));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
                         throw null;

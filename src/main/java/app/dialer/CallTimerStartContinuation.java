@@ -1,5 +1,9 @@
 package app.dialer;
 
+import android.view.View;
+
+import com.obvezo.salesdialer.R;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.ResultKt;
@@ -44,10 +48,10 @@ public final class CallTimerStartContinuation extends SuspendLambda implements F
         DialerActivity dialerActivity = this.activity;
         CallControlsBinding callControlsBinding = dialerActivity.contentDialerScreenBinding;
         if (callControlsBinding != null) {
-            callControlsBinding.statusText.setVisibility(4);
+            callControlsBinding.statusText.setVisibility(View.INVISIBLE);
             CallControlsBinding callControlsBinding2 = dialerActivity.contentDialerScreenBinding;
             if (callControlsBinding2 != null) {
-                callControlsBinding2.timer.setVisibility(0);
+                callControlsBinding2.timer.setVisibility(View.VISIBLE);
                 CallControlsBinding callControlsBinding3 = dialerActivity.contentDialerScreenBinding;
                 if (callControlsBinding3 != null) {
                     // Setting the base to the current elapsedRealtime makes the timer read 0:00.
@@ -59,7 +63,7 @@ public final class CallTimerStartContinuation extends SuspendLambda implements F
                         // The running flag and status text change only after the timer has
                         // started.
                         dialerActivity.setTimerRunning(true);
-                        dialerActivity.setStatusText(dialerActivity.getString(2131820667));
+                        dialerActivity.setStatusText(dialerActivity.getString(R.string.call_status_in_call));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
                         throw null;

@@ -30,6 +30,7 @@ import com.twilio.audioswitch.AudioDevice;
 import com.twilio.audioswitch.AudioSwitch;
 import com.twilio.voice.Call;
 
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -282,8 +283,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             // requests the permission and starts nothing.
             case 7: {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                // 0 is Android's PERMISSION_GRANTED value.
-                if (ContextCompat.checkSelfPermission(this$0, "android.permission.RECORD_AUDIO") == 0) {
+                if (ContextCompat.checkSelfPermission(this$0, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                     AppLogger.logEvent("dialer_campaign", new AnalyticsParamsSetter(0));
                     DialerViewModel viewModel = this$0.getViewModel();
                     CampaignStatusIdle status = CampaignStatusIdle.INSTANCE;
@@ -296,9 +296,8 @@ public final class DialerButtonClickListener implements View.OnClickListener {
                     requests.forVersion(viewModel2.getApiVersion()).submit(sessionRequest);
                     CallControlsBinding callControlsBinding2 = this$0.contentDialerScreenBinding;
                     if (callControlsBinding2 != null) {
-                        // 4 is View.INVISIBLE, so the avatar is hidden but keeps its space in the
-                        // layout.
-                        callControlsBinding2.avatarImage.setVisibility(4);
+                        // The avatar is hidden but keeps its space in the layout.
+                        callControlsBinding2.avatarImage.setVisibility(View.INVISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");

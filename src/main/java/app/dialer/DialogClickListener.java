@@ -1,5 +1,7 @@
 package app.dialer;
 
+import com.obvezo.salesdialer.R;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -70,7 +72,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     }
                     ApiRequest request = new ApiRequest(viewModel, callSid, voicemailId, new DialerResponseHandler(15, viewModel), new ResponseAdapter(22));
                     Analytics.Companion.getInstance(viewModel.getContext()).add(request);
-                    activity.showMessage(2131820697, false);
+                    activity.showMessage(R.string.voicemail_drop_queued, false);
                 }
                 dialog.dismiss();
                 break;

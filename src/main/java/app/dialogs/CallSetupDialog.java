@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import com.obvezo.salesdialer.R;
+
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBindings;
@@ -102,12 +104,12 @@ public final class CallSetupDialog extends DialogFragment
         chip.setText(text);
         chip.setMaxLines(1);
         chip.setCloseIconVisible(true);
-        chip.setTextAppearance(2131886582);
-        chip.setChipStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), 2131034170)));
+        chip.setTextAppearance(R.style.ChipTextAppearance);
+        chip.setChipStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.colorPrimary)));
         chip.setChipStrokeWidth(5F);
-        chip.setChipBackgroundColor(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), 2131034933)));
-        chip.setTextColor(ContextCompat.getColor(requireContext(), 2131034147));
-        chip.setCloseIconTint(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), 2131034170)));
+        chip.setChipBackgroundColor(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.white)));
+        chip.setTextColor(ContextCompat.getColor(requireContext(), R.color.black));
+        chip.setCloseIconTint(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.colorPrimary)));
         chip.setOnCloseIconClickListener(new ClickAction(this, chip, chipMap, scriptId));
         ((ChipGroup) binding.focusedIcon).addView(chip);
         chipMap.put(scriptId, chip);
@@ -119,10 +121,10 @@ public final class CallSetupDialog extends DialogFragment
      */
     public final void finishLoading()
     {
-        ((MaterialButton) binding.pressedIcon).setText(getString(2131820892));
+        ((MaterialButton) binding.pressedIcon).setText(getString(R.string.submit));
         ((MaterialButton) binding.pressedIcon).setEnabled(true);
         ((MaterialButton) binding.tintPaint).setEnabled(true);
-        ((LinearProgressIndicator) binding.hoverIcon).setVisibility(8);
+        ((LinearProgressIndicator) binding.hoverIcon).setVisibility(View.GONE);
     }
 
     /**
@@ -134,57 +136,57 @@ public final class CallSetupDialog extends DialogFragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState)
     {
         // attachToRoot is false because the returned root is attached by the caller, not here.
-        View view = inflater.inflate(2131427389, group, false);
+        View view = inflater.inflate(R.layout.dialog_call_setup, group, false);
         int i;
-        i = 2131230984;
-        MaterialAutoCompleteTextView scriptsDropdown = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, 2131230984);
+        i = R.id.setupScriptsDropdown;
+        MaterialAutoCompleteTextView scriptsDropdown = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, R.id.setupScriptsDropdown);
         if (scriptsDropdown != null)
         {
-            i = 2131230985;
-            ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(view, 2131230985);
+            i = R.id.setupScriptChips;
+            ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(view, R.id.setupScriptChips);
             if (chipGroup != null)
             {
-                i = 2131230986;
-                if ((HorizontalScrollView) ViewBindings.findChildViewById(view, 2131230986) != null)
+                i = R.id.setupChipScroll;
+                if ((HorizontalScrollView) ViewBindings.findChildViewById(view, R.id.setupChipScroll) != null)
                 {
-                    i = 2131230987;
-                    if ((TextInputLayout) ViewBindings.findChildViewById(view, 2131230987) != null)
+                    i = R.id.setupScriptsLayout;
+                    if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.setupScriptsLayout) != null)
                     {
-                        i = 2131231017;
-                        TextInputEditText campaignNameText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131231017);
+                        i = R.id.setupCampaignName;
+                        TextInputEditText campaignNameText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.setupCampaignName);
                         if (campaignNameText != null)
                         {
-                            i = 2131231018;
-                            if ((TextInputLayout) ViewBindings.findChildViewById(view, 2131231018) != null)
+                            i = R.id.setupCampaignNameLayout;
+                            if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.setupCampaignNameLayout) != null)
                             {
-                                i = 2131231027;
-                                MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131231027);
+                                i = R.id.setupCancelButton;
+                                MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.setupCancelButton);
                                 if (cancelButton != null)
                                 {
-                                    i = 2131231096;
-                                    CountryCodePicker countryPicker = (CountryCodePicker) ViewBindings.findChildViewById(view, 2131231096);
+                                    i = R.id.setupCountryPicker;
+                                    CountryCodePicker countryPicker = (CountryCodePicker) ViewBindings.findChildViewById(view, R.id.setupCountryPicker);
                                     if (countryPicker != null)
                                     {
-                                        i = 2131231166;
-                                        MaterialAutoCompleteTextView numberDropdown = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, 2131231166);
+                                        i = R.id.setupNumberDropdown;
+                                        MaterialAutoCompleteTextView numberDropdown = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, R.id.setupNumberDropdown);
                                         if (numberDropdown != null)
                                         {
-                                            i = 2131231167;
-                                            if ((TextInputLayout) ViewBindings.findChildViewById(view, 2131231167) != null)
+                                            i = R.id.setupNumberLayout;
+                                            if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.setupNumberLayout) != null)
                                             {
-                                                i = 2131231327;
-                                                if ((TextView) ViewBindings.findChildViewById(view, 2131231327) != null)
+                                                i = R.id.setupNumberLabel;
+                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.setupNumberLabel) != null)
                                                 {
-                                                    i = 2131231353;
-                                                    LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(view, 2131231353);
+                                                    i = R.id.setupProgress;
+                                                    LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(view, R.id.setupProgress);
                                                     if (progressIndicator != null)
                                                     {
-                                                        i = 2131231560;
-                                                        MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131231560);
+                                                        i = R.id.setupSubmitButton;
+                                                        MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.setupSubmitButton);
                                                         if (submitButton != null)
                                                         {
-                                                            i = 2131231722;
-                                                            if ((TextView) ViewBindings.findChildViewById(view, 2131231722) != null)
+                                                            i = R.id.setupTitle;
+                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.setupTitle) != null)
                                                             {
                                                                 ConstraintLayout root = (ConstraintLayout) view;
                                                                 ThemeAttributes themeAttributes = new ThemeAttributes();
@@ -238,7 +240,7 @@ public final class CallSetupDialog extends DialogFragment
             Window window = dialog.getWindow();
             if (window != null)
             {
-                window.setWindowAnimations(2131886374);
+                window.setWindowAnimations(R.style.DialogAnimation);
             }
         }
         dialog = getDialog();
@@ -258,7 +260,7 @@ public final class CallSetupDialog extends DialogFragment
     public final void onViewCreated(View view, Bundle savedInstanceState)
     {
         ((TextInputEditText) binding.disabledIcon).setText(campaign.campaignName);
-        ArrayAdapter numberAdapter = new ArrayAdapter(requireContext(), 2131427424, CollectionsKt.toList(numberMap.values()));
+        ArrayAdapter numberAdapter = new ArrayAdapter(requireContext(), R.layout.item_dropdown_options, CollectionsKt.toList(numberMap.values()));
         ((MaterialAutoCompleteTextView) binding.selectedDisabledIcon).setAdapter(numberAdapter);
         // Holds the chosen number id. The same object goes to the item-click and submit listeners,
         // so a change made through one is seen by the other.
@@ -299,7 +301,7 @@ public final class CallSetupDialog extends DialogFragment
             }
         }
 
-        String selectedText = getResources().getQuantityString(2131689474, chipMap.size(), Integer.valueOf(chipMap.size()));
+        String selectedText = getResources().getQuantityString(R.plurals.scripts_selected, chipMap.size(), Integer.valueOf(chipMap.size()));
         ((MaterialAutoCompleteTextView) binding.normalIcon).setText(selectedText, false);
         // keySet is a live view of chipMap, so the adapter sees chips added or removed later
         // without being rebuilt.

@@ -66,7 +66,7 @@ public final class CampaignFetchClickListener implements View.OnClickListener {
             throw null;
         }
         ((LinearProgressIndicator) themeAttributes4.hoverIcon)
-          .setVisibility(0);
+          .setVisibility(View.VISIBLE);
         // Null when no number was picked; ApiRequest then sends "0" as dialfrom.
         String str = (String) selectedDialFromNumber.element;
         Set keySet = selectedScripts.keySet();

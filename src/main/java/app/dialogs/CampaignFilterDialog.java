@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import com.obvezo.salesdialer.R;
+
 import androidx.viewbinding.ViewBindings;
 import app.binding.FormViewsBinding;
 import app.quaronia.ui.ActionDispatcher;
@@ -90,7 +92,7 @@ public final class CampaignFilterDialog extends BaseDialogFragment {
             Window window = dialog.getWindow();
 
             if (window != null) {
-                window.setWindowAnimations(2131886374);
+                window.setWindowAnimations(R.style.DialogAnimation);
             }
         }
 
@@ -175,7 +177,7 @@ public final class CampaignFilterDialog extends BaseDialogFragment {
         list = CollectionsKt.toList((Iterable)collection);
         // The adapter shows only the labels. Mapping a picked label back to its key is left to the
         // listener that receives the `options` map.
-        ArrayAdapter adapter = new ArrayAdapter(context, 2131427424, (List)list);
+        ArrayAdapter adapter = new ArrayAdapter(context, R.layout.item_dropdown_options, (List)list);
         FormViewsBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -216,61 +218,61 @@ public final class CampaignFilterDialog extends BaseDialogFragment {
     {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        View view = inflater.inflate(2131427391, container, false);
+        View view = inflater.inflate(R.layout.dialog_campaign_rerun, container, false);
         // `viewId` is updated before every lookup. On failure it still names the first child that
         // was not found, and the exception message reports that name.
-        int viewId = 2131230902;
+        int viewId = R.id.rerunFilter2;
 
         // Some children are checked for presence only and are not kept in the binding. A layout
         // lacking them still fails here.
         if ((MaterialRadioButton) ViewBindings.findChildViewById(view, viewId) != null) {
-            viewId = 2131230959;
+            viewId = R.id.rerunDispositionDropdown;
             SectionedMaterialAutoCompleteTextView sectionedMaterialAutoCompleteTextView = (SectionedMaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, viewId);
             if (sectionedMaterialAutoCompleteTextView != null) {
-                viewId = 2131230960;
+                viewId = R.id.rerunChipGroup;
                 ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(view, viewId);
                 if (chipGroup != null) {
-                    viewId = 2131230961;
+                    viewId = R.id.rerunChipScroll;
                     HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(view, viewId);
                     if (horizontalScrollView != null) {
-                        viewId = 2131230962;
+                        viewId = R.id.rerunFilter3;
                         MaterialRadioButton firstRadio = (MaterialRadioButton) ViewBindings.findChildViewById(view, viewId);
                         if (firstRadio != null) {
-                            viewId = 2131230963;
+                            viewId = R.id.rerunDispositionLayout;
                             TextInputLayout firstInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, viewId);
                             if (firstInputLayout != null) {
-                                viewId = 2131230967;
+                                viewId = R.id.rerunOperatorDropdown;
                                 MaterialAutoCompleteTextView dropdownField = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, viewId);
                                 if (dropdownField != null) {
-                                    viewId = 2131230969;
+                                    viewId = R.id.rerunOperatorLayout;
                                     TextInputLayout secondInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, viewId);
                                     if (secondInputLayout != null) {
-                                        viewId = 2131230970;
+                                        viewId = R.id.rerunFilter4;
                                         MaterialRadioButton secondRadio = (MaterialRadioButton) ViewBindings.findChildViewById(view, viewId);
                                         if (secondRadio != null) {
-                                            viewId = 2131230972;
+                                            viewId = R.id.rerunDurationInput;
                                             TextInputEditText inputField = (TextInputEditText) ViewBindings.findChildViewById(view, viewId);
                                             if (inputField != null) {
-                                                viewId = 2131230974;
+                                                viewId = R.id.rerunDurationLayout;
                                                 TextInputLayout thirdInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, viewId);
                                                 if (thirdInputLayout != null) {
-                                                    viewId = 2131231028;
+                                                    viewId = R.id.rerunCancelButton;
                                                     MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(view, viewId);
                                                     if (submitButton != null) {
-                                                        viewId = 2131231078;
+                                                        viewId = R.id.rerunFilter1;
                                                         if ((MaterialRadioButton) ViewBindings.findChildViewById(view, viewId) != null) {
-                                                            viewId = 2131231079;
+                                                            viewId = R.id.rerunFilter0;
                                                             if ((MaterialRadioButton) ViewBindings.findChildViewById(view, viewId) != null) {
-                                                                viewId = 2131231354;
+                                                                viewId = R.id.rerunProgress;
                                                                 LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(view, viewId);
                                                                 if (linearProgressIndicator != null) {
-                                                                    viewId = 2131231519;
+                                                                    viewId = R.id.rerunRadioGroup;
                                                                     RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, viewId);
                                                                     if (radioGroup != null) {
-                                                                        viewId = 2131231561;
+                                                                        viewId = R.id.rerunSubmitButton;
                                                                         MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(view, viewId);
                                                                         if (cancelButton != null) {
-                                                                            viewId = 2131231723;
+                                                                            viewId = R.id.rerunTitle;
                                                                             if ((TextView) ViewBindings.findChildViewById(view, viewId) != null) {
                                                                                 // The layout root must be a ConstraintLayout, or
                                                                                 // this cast throws.

@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import android.view.View;
+
 import android.widget.CompoundButton;
 
 /**
@@ -23,20 +25,20 @@ public final class CheckedVisibilityListener implements CompoundButton.OnChecked
                 if (isChecked) {
                     // 0 is View.VISIBLE and 8 is View.GONE, so hidden fields also give up their
                     // layout space.
-                    fragment.binding.firstInputLayout.setVisibility(0);
-                    fragment.binding.chipScroll.setVisibility(0);
+                    fragment.binding.firstInputLayout.setVisibility(View.VISIBLE);
+                    fragment.binding.chipScroll.setVisibility(View.VISIBLE);
                 } else {
-                    fragment.binding.firstInputLayout.setVisibility(8);
-                    fragment.binding.chipScroll.setVisibility(8);
+                    fragment.binding.firstInputLayout.setVisibility(View.GONE);
+                    fragment.binding.chipScroll.setVisibility(View.GONE);
                 }
                 return;
             default:
                 if (isChecked) {
-                    fragment.binding.secondInputLayout.setVisibility(0);
-                    fragment.binding.thirdInputLayout.setVisibility(0);
+                    fragment.binding.secondInputLayout.setVisibility(View.VISIBLE);
+                    fragment.binding.thirdInputLayout.setVisibility(View.VISIBLE);
                 } else {
-                    fragment.binding.secondInputLayout.setVisibility(8);
-                    fragment.binding.thirdInputLayout.setVisibility(8);
+                    fragment.binding.secondInputLayout.setVisibility(View.GONE);
+                    fragment.binding.thirdInputLayout.setVisibility(View.GONE);
                 }
                 return;
         }

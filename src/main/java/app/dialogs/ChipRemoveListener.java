@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import com.obvezo.salesdialer.R;
+
 import app.binding.FormViewsBinding;
 
 import android.content.res.Resources;
@@ -45,7 +47,7 @@ public final class ChipRemoveListener
         Resources resources = sectionedDropdown.getResources();
         // size picks the plural form and fills in the count; for example, one chip left gives the
         // singular form. Passing false as the filter flag keeps the dropdown from opening.
-        sectionedDropdown.setText(resources.getQuantityString(2131689473, size, new Object[] {
+        sectionedDropdown.setText(resources.getQuantityString(R.plurals.dispositions_selected, size, new Object[] {
             Integer.valueOf(size)
         }), false);
     }

@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import com.obvezo.salesdialer.R;
+
 import app.analytics3.AnalyticsCallLogsFragment;
 import app.analytics3.AnalyticsHolderFragment;
 import api.ApiResponseUtils;
@@ -150,7 +152,7 @@ public final class DispatchingClickListener implements Function2 {
                 // two-argument string resource.
                 if (!Intrinsics.areEqual(startDate, endDate)) {
                     Object[] args = new Object[]{startDate, endDate};
-                    dateRangeText = campaignsFragment.getResources().getString(2131820876, args);
+                    dateRangeText = campaignsFragment.getResources().getString(R.string.date_range_label, args);
                     Intrinsics.checkNotNullExpressionValue(dateRangeText, "getString(...)");
                 }
 
@@ -180,8 +182,8 @@ public final class DispatchingClickListener implements Function2 {
 
                 // The clicked view's id picks the action. One id opens the campaign popup menu,
                 // another opens the filter dialog, and any other id does nothing.
-                if(id != 2131231001) {
-                    if(id == 2131231558) {
+                if(id != R.id.campaignOptionsButton) {
+                    if(id == R.id.campaignActionButton) {
                         campaignToken = campaignData.campaignToken;
 
                         // The filter dialog opens only if a token exists and both the activity and
@@ -203,7 +205,7 @@ public final class DispatchingClickListener implements Function2 {
                 } else {
                     Context context = completedCampaignsFragment.getContext();
                     PopupMenu popupMenu = new PopupMenu(context, view);
-                    popupMenu.getMenuInflater().inflate(2131558404, popupMenu.getMenu());
+                    popupMenu.getMenuInflater().inflate(R.menu.menu_campaign_item, popupMenu.getMenu());
                     // The final argument differs per screen: 0 here, 1 for remaining campaigns.
                     CampaignMenuListener listener = new CampaignMenuListener(completedCampaignsFragment, campaignData, popupMenu, pos, 0);
                     popupMenu.setOnMenuItemClickListener(listener);
@@ -239,8 +241,8 @@ public final class DispatchingClickListener implements Function2 {
                 CampaignData campaignData = (CampaignData)campaign;
                 int id = view.getId();
 
-                if (id != 2131231001) {
-                    if (id == 2131231558) {
+                if (id != R.id.campaignOptionsButton) {
+                    if (id == R.id.campaignActionButton) {
                         String status = campaignData.runStatus;
 
                         // Run status "0" and "1" log different campaign events. Any other status
@@ -272,7 +274,7 @@ public final class DispatchingClickListener implements Function2 {
                 } else {
                     Context context = remainingCampaignsFragment.getContext();
                     PopupMenu popupMenu = new PopupMenu(context, view);
-                    popupMenu.getMenuInflater().inflate(2131558404, popupMenu.getMenu());
+                    popupMenu.getMenuInflater().inflate(R.menu.menu_campaign_item, popupMenu.getMenu());
                     CampaignMenuListener listener = new CampaignMenuListener(remainingCampaignsFragment, campaignData, popupMenu, pos, 1);
                     popupMenu.setOnMenuItemClickListener(listener);
                     popupMenu.show();
@@ -378,8 +380,8 @@ public final class DispatchingClickListener implements Function2 {
 
                 // The two ids enqueue a CampaignRequest with different listener codes (0/1 versus
                 // 2/3) and different constructors. Other ids enqueue nothing.
-                if (id != 2131231148) {
-                    if (id == 2131231758) {
+                if (id != R.id.archivedDeleteButton) {
+                    if (id == R.id.archivedUnarchiveButton) {
                         data = fragment.getArchivedCampaign(pos);
 
                         CampaignArchiveListener unarchiveListener = new CampaignArchiveListener(fragment, data, pos, 2);

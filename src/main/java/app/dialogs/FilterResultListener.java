@@ -57,6 +57,6 @@ public final class FilterResultListener implements Filter.FilterListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView)binding.titleView).setVisibility(8);
+        ((TextView)binding.titleView).setVisibility(View.GONE);
     }
 }

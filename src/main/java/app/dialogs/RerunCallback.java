@@ -1,5 +1,9 @@
 package app.dialogs;
 
+import android.view.View;
+
+import com.obvezo.salesdialer.R;
+
 import api.ApiResponseUtils;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -31,12 +35,12 @@ public final class RerunCallback implements Response.Listener<String>, Response.
     @Override
     public void onErrorResponse(VolleyError error) {
         CampaignFilterDialog fragment = this.fragment;
-        ApiResponseUtils.showToast(2131820877, fragment);
+        ApiResponseUtils.showToast(R.string.error_network, fragment);
         Logger.logError("fetchNewCampaignToken: ", error.getMessage(), "ReRunCampaignDialogFragment");
         // A failed request unlocks the dialog for another try, as a reply does.
-        fragment.binding.progressBar.setVisibility(8);
+        fragment.binding.progressBar.setVisibility(View.GONE);
         fragment.binding.cancelButton.setEnabled(true);
-        fragment.binding.cancelButton.setText(fragment.getString(2131820892));
+        fragment.binding.cancelButton.setText(fragment.getString(R.string.submit));
         fragment.binding.submitButton.setEnabled(true);
     }
 
@@ -56,16 +60,16 @@ public final class RerunCallback implements Response.Listener<String>, Response.
                         ApiResponseUtils.showMessage(fragment, json.getString("message"));
                     }
                 } catch (JSONException e) {
-                    ApiResponseUtils.showToast(2131820925, fragment);
+                    ApiResponseUtils.showToast(R.string.error_generic, fragment);
                     Logger.logError("fetchNewCampaignToken: ", e.getMessage(), "ReRunCampaignDialogFragment");
                 }
                 // Runs after a success, a server failure message or a parse error alike, so the
                 // progress bar and buttons are restored once a reply arrives. setBusy runs only on
                 // success.
-                fragment.binding.progressBar.setVisibility(8);
+                fragment.binding.progressBar.setVisibility(View.GONE);
                 MaterialButton cancelButton = fragment.binding.cancelButton;
                 cancelButton.setEnabled(true);
-                cancelButton.setText(fragment.getString(2131820892));
+                cancelButton.setText(fragment.getString(R.string.submit));
                 fragment.binding.submitButton.setEnabled(true);
                 return;
             default:

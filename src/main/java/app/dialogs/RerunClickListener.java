@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import com.obvezo.salesdialer.R;
+
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -36,17 +38,17 @@ public final class RerunClickListener implements View.OnClickListener {
         // Maps the checked option to the filter code sent to the server.
         int filter;
         switch (checkedId) {
-            case 2131230902:
+            case R.id.rerunFilter2:
                 filter = 2;
                 break;
-            case 2131230962:
+            case R.id.rerunFilter3:
                 if (selectedDispositions.isEmpty()) {
                     ApiResponseUtils.showMessage(fragment, "No disposition selected.");
                     return;
                 }
                 filter = 3;
                 break;
-            case 2131230970: {
+            case R.id.rerunFilter4: {
                 Editable text = fragment.binding.inputField.getText();
                 // The blank check comes first because isDigitsOnly returns true for an empty
                 // string. Digits only also rejects values such as "-5" or "1.5".
@@ -59,10 +61,10 @@ public final class RerunClickListener implements View.OnClickListener {
                 ApiResponseUtils.showMessage(fragment, "Call duration format is incorrect.");
                 return;
             }
-            case 2131231078:
+            case R.id.rerunFilter1:
                 filter = 1;
                 break;
-            case 2131231079:
+            case R.id.rerunFilter0:
                 filter = 0;
                 break;
             default:
@@ -71,10 +73,10 @@ public final class RerunClickListener implements View.OnClickListener {
         }
         // Locks the dialog while the request runs. The mode 0 response callback, or the error
         // callback, re-enables the buttons.
-        fragment.binding.progressBar.setVisibility(0);
+        fragment.binding.progressBar.setVisibility(View.VISIBLE);
         MaterialButton cancelButton = fragment.binding.cancelButton;
         cancelButton.setEnabled(false);
-        cancelButton.setText(fragment.getString(2131820893));
+        cancelButton.setText(fragment.getString(R.string.submitting));
         fragment.binding.submitButton.setEnabled(false);
         // keySet is a live view of the map, so changes made before the parameters are built still
         // count.

@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import com.obvezo.salesdialer.R;
+
 import app.adapters.TransferTeamAdapter;
 import app.binding.SearchableListBinding;
 import androidx.viewbinding.ViewBindings;
@@ -63,7 +65,7 @@ public final class SearchableListDialog extends BaseDialogFragment {
             Window window = animatedDialog.getWindow();
 
             if(window != null) {
-                window.setWindowAnimations(2131886374);
+                window.setWindowAnimations(R.style.DialogAnimation);
             }
         }
         dialog = this.dialog;
@@ -131,32 +133,32 @@ public final class SearchableListDialog extends BaseDialogFragment {
 
         Resources res;
 
-        View view = inflater.inflate(2131427393, container, false);
-        int id = 2131231738;
+        View view = inflater.inflate(R.layout.dialog_searchable_list, container, false);
+        int id = R.id.typedNumberText;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
 
         if(textView == null) {
             res = view.getResources();
         } else {
-            id = 2131231739;
+            id = R.id.searchableList;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
 
             if(recyclerView == null) {
                 res = view.getResources();
             } else {
-                id = 2131231740;
+                id = R.id.searchInput;
                 TextInputEditText searchInput = (TextInputEditText) ViewBindings.findChildViewById(view, id);
 
                 if(searchInput == null) {
                     res = view.getResources();
                 } else {
-                    id = 2131231741;
+                    id = R.id.searchInputLayout;
 
                     // These two children are required to exist but are not kept in the binding.
                     if((TextInputLayout) ViewBindings.findChildViewById(view, id) == null) {
                         res = view.getResources();
                     } else {
-                        id = 2131231742;
+                        id = R.id.searchableTitle;
 
                         if((TextView) ViewBindings.findChildViewById(view, id) == null) {
                             res = view.getResources();

@@ -1,5 +1,7 @@
 package app.quaronia.ui;
 
+import com.obvezo.salesdialer.R;
+
 import app.adapters.SectionedArrayAdapter;
 import analytics.Analytics;
 import app.analytics.BottomSheetBinding;
@@ -100,10 +102,10 @@ public final class ActionDispatcher implements Function1 {
                     throw null;
                 }
                 SectionedMaterialAutoCompleteTextView sectionedMaterialAutoCompleteTextView = formViewsBinding3.sectionedDropdown;
-                sectionedMaterialAutoCompleteTextView.setTextColor(sectionedMaterialAutoCompleteTextView.getResources().getColor(2131034147, sectionedMaterialAutoCompleteTextView.getContext().getTheme()));
+                sectionedMaterialAutoCompleteTextView.setTextColor(sectionedMaterialAutoCompleteTextView.getResources().getColor(R.color.black, sectionedMaterialAutoCompleteTextView.getContext().getTheme()));
                 // Count 0 selects the zero-quantity plural form and fills its argument with 0, so
                 // the dropdown opens showing nothing chosen.
-                sectionedMaterialAutoCompleteTextView.setText(sectionedMaterialAutoCompleteTextView.getResources().getQuantityString(2131689473, 0, 0), false);
+                sectionedMaterialAutoCompleteTextView.setText(sectionedMaterialAutoCompleteTextView.getResources().getQuantityString(R.plurals.dispositions_selected, 0, 0), false);
                 return unit;
             case 2:
                 AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;

@@ -1,5 +1,7 @@
 package app.quaronia.ui;
 
+import com.obvezo.salesdialer.R;
+
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
@@ -88,50 +90,50 @@ public final class CallDispositionDialogFragment extends DialogFragment  {
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      View inflatedView = inflater.inflate(2131427402, container, false);
+      View inflatedView = inflater.inflate(R.layout.fragment_call_disposition, container, false);
       // index is moved to each ID just before its lookup, so the exception below names the first
       // view that came back null.
-      int index = 2131230958;
-      MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflatedView, 2131230958);
+      int index = R.id.callAgainButton;
+      MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflatedView, R.id.callAgainButton);
       if (materialButton != null) {
-         index = 2131230975;
+         index = R.id.noteInputLayout;
          // Views whose result is only null-checked are still required. The binding keeps nine of
          // the fifteen views looked up.
-         if (ViewBindings.findChildViewById(inflatedView, 2131230975) != null) {
-            index = 2131230976;
-            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflatedView, 2131230976);
+         if (ViewBindings.findChildViewById(inflatedView, R.id.noteInputLayout) != null) {
+            index = R.id.noteInput;
+            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflatedView, R.id.noteInput);
             if (textInputEditText != null) {
-               index = 2131230977;
-               if (ViewBindings.findChildViewById(inflatedView, 2131230977) != null) {
-                  index = 2131230979;
-                  SectionedMaterialAutoCompleteTextView sectionedMaterialAutoCompleteTextView = (SectionedMaterialAutoCompleteTextView) ViewBindings.findChildViewById(inflatedView, 2131230979);
+               index = R.id.dispositionSelectLabel;
+               if (ViewBindings.findChildViewById(inflatedView, R.id.dispositionSelectLabel) != null) {
+                  index = R.id.dispositionSelect;
+                  SectionedMaterialAutoCompleteTextView sectionedMaterialAutoCompleteTextView = (SectionedMaterialAutoCompleteTextView) ViewBindings.findChildViewById(inflatedView, R.id.dispositionSelect);
                   if (sectionedMaterialAutoCompleteTextView != null) {
-                     index = 2131230980;
-                     if (ViewBindings.findChildViewById(inflatedView, 2131230980) != null) {
-                        index = 2131230982;
-                        if (ViewBindings.findChildViewById(inflatedView, 2131230982) != null) {
-                           index = 2131230983;
-                           RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(inflatedView, 2131230983);
+                     index = R.id.dispositionSelectLayout;
+                     if (ViewBindings.findChildViewById(inflatedView, R.id.dispositionSelectLayout) != null) {
+                        index = R.id.callRatingLabel;
+                        if (ViewBindings.findChildViewById(inflatedView, R.id.callRatingLabel) != null) {
+                           index = R.id.callRatingBar;
+                           RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(inflatedView, R.id.callRatingBar);
                            if (ratingBar != null) {
-                              index = 2131231195;
-                              MaterialCheckBox materialCheckBox1 = (MaterialCheckBox) ViewBindings.findChildViewById(inflatedView, 2131231195);
+                              index = R.id.endDialingCheckBox;
+                              MaterialCheckBox materialCheckBox1 = (MaterialCheckBox) ViewBindings.findChildViewById(inflatedView, R.id.endDialingCheckBox);
                               if (materialCheckBox1 != null) {
-                                 index = 2131231229;
-                                 MaterialCheckBox materialCheckBox2 = (MaterialCheckBox) ViewBindings.findChildViewById(inflatedView, 2131231229);
+                                 index = R.id.dncCheckBox;
+                                 MaterialCheckBox materialCheckBox2 = (MaterialCheckBox) ViewBindings.findChildViewById(inflatedView, R.id.dncCheckBox);
                                  if (materialCheckBox2 != null) {
-                                    index = 2131231324;
-                                    if (ViewBindings.findChildViewById(inflatedView, 2131231324) != null) {
-                                       index = 2131231352;
-                                       LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(inflatedView, 2131231352);
+                                    index = R.id.dispositionDivider;
+                                    if (ViewBindings.findChildViewById(inflatedView, R.id.dispositionDivider) != null) {
+                                       index = R.id.dispositionSaveProgress;
+                                       LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(inflatedView, R.id.dispositionSaveProgress);
                                        if (linearProgressIndicator != null) {
-                                          index = 2131231559;
-                                          MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflatedView, 2131231559);
+                                          index = R.id.saveDispositionButton;
+                                          MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflatedView, R.id.saveDispositionButton);
                                           if (materialButton2 != null) {
-                                             index = 2131231569;
-                                             MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(inflatedView, 2131231569);
+                                             index = R.id.followUpButton;
+                                             MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(inflatedView, R.id.followUpButton);
                                              if (materialButton3 != null) {
-                                                index = 2131231721;
-                                                if (ViewBindings.findChildViewById(inflatedView, 2131231721) != null) {
+                                                index = R.id.dispositionTitle;
+                                                if (ViewBindings.findChildViewById(inflatedView, R.id.dispositionTitle) != null) {
                                                    // The root is cast to ConstraintLayout; any other
                                                    // root type throws ClassCastException.
                                                    ConstraintLayout constraintLayout1 = (ConstraintLayout) inflatedView;
@@ -238,12 +240,12 @@ public final class CallDispositionDialogFragment extends DialogFragment  {
       if (android.util.Log.isLoggable("FragmentManager", 2)) {
          String fragmentManagerLog = "FragmentManager";
          int style = 2;
-         int resId = 2131886092;
+         int resId = R.style.AppDialogTheme;
          String log = "Setting style and theme for DialogFragment " + this + " to " + style + ", " + resId;
          android.util.Log.d(fragmentManagerLog, log);
       }
 
-      setStyle(2, 2131886092);
+      setStyle(2, R.style.AppDialogTheme);
       super.onCreate(savedInstanceState);
    }
 
@@ -254,7 +256,7 @@ public final class CallDispositionDialogFragment extends DialogFragment  {
    public final void resetButtons() {
       CallFragmentBinding binding = this.binding;
       if (binding != null) {
-         String defaultString = this.getString(2131820892);
+         String defaultString = this.getString(R.string.submit);
          ((MaterialButton)binding.button1).setText(defaultString);
          binding = this.binding;
          if (binding != null) {
@@ -296,7 +298,7 @@ public final class CallDispositionDialogFragment extends DialogFragment  {
       // The buttons are disabled and the indicator shown before the request is queued, so this
       // dialog cannot start a second submission while one is pending.
       if (binding != null) {
-         String defaultString = this.getString(2131820893);
+         String defaultString = this.getString(R.string.submitting);
          ((MaterialButton)binding.button1).setText(defaultString);
          binding = this.binding;
          if (binding != null) {

@@ -1,5 +1,7 @@
 package app.quaronia.ui;
 
+import android.view.View;
+
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
@@ -48,7 +50,7 @@ public final class CampaignScreenObserver implements Function1 {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
-            ((AppCompatImageButton) binding.actionButton).setVisibility(0);
+            ((AppCompatImageButton) binding.actionButton).setVisibility(View.VISIBLE);
             // A null contact hides the card with GONE, so it gives up its space.
             if (contact == null) {
                ContactListBinding binding1 = fragment.binding;
@@ -56,14 +58,14 @@ public final class CampaignScreenObserver implements Function1 {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               ((CampaignContactBinding) binding1.contactItem).card.setVisibility(8);
+               ((CampaignContactBinding) binding1.contactItem).card.setVisibility(View.GONE);
             } else {
                ContactListBinding binding1 = fragment.binding;
                if (binding1 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               ((CampaignContactBinding) binding1.contactItem).card.setVisibility(0);
+               ((CampaignContactBinding) binding1.contactItem).card.setVisibility(View.VISIBLE);
                ContactListBinding binding2 = fragment.binding;
                if (binding2 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -97,19 +99,19 @@ public final class CampaignScreenObserver implements Function1 {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               ((TextView) binding.titleText).setVisibility(4);
+               ((TextView) binding.titleText).setVisibility(View.INVISIBLE);
                ContactListBinding binding1 = fragment.binding;
                if (binding1 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               ((AppCompatImageButton) binding1.actionButton).setVisibility(4);
+               ((AppCompatImageButton) binding1.actionButton).setVisibility(View.INVISIBLE);
                ContactListBinding binding2 = fragment.binding;
                if (binding2 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               ((CampaignContactBinding) binding2.contactItem).card.setVisibility(8);
+               ((CampaignContactBinding) binding2.contactItem).card.setVisibility(View.GONE);
             } else if (campaignStatus instanceof CampaignStatusActive) {
                fragment.updateState();
             } else if (campaignStatus instanceof CampaignStatusEditable) {
@@ -118,13 +120,13 @@ public final class CampaignScreenObserver implements Function1 {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               ((CampaignContactBinding) binding.contactItem).card.setVisibility(8);
+               ((CampaignContactBinding) binding.contactItem).card.setVisibility(View.GONE);
                ContactListBinding binding1 = fragment.binding;
                if (binding1 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               ((AppCompatImageButton) binding1.actionButton).setVisibility(4);
+               ((AppCompatImageButton) binding1.actionButton).setVisibility(View.INVISIBLE);
             }
             return Unit.INSTANCE;
          }

@@ -1,5 +1,7 @@
 package app.quaronia.ui;
 
+import com.obvezo.salesdialer.R;
+
 import app.analytics.BottomSheetBinding;
 import app.binding.ThemeAttributes;
 import app.dialogs.CallSetupDialog;
@@ -81,9 +83,9 @@ public final class ChipToggleItemClickListener implements AdapterView.OnItemClic
                     // The close icon uses ClickAction kind 0, which removes this same chip and
                     // key, so the group and the map stay in step.
                     chip.setOnCloseIconClickListener(new ClickAction(callDispositionDialogFragment, hashMap, chipGroup2, key2, 0));
-                    chip.setChipBackgroundColor(ColorStateList.valueOf(ContextCompat.getColor(callDispositionDialogFragment.requireContext(), 2131034170)));
-                    chip.setTextColor(ContextCompat.getColor(callDispositionDialogFragment.requireContext(), 2131034933));
-                    chip.setCloseIconTint(ColorStateList.valueOf(ContextCompat.getColor(callDispositionDialogFragment.requireContext(), 2131034933)));
+                    chip.setChipBackgroundColor(ColorStateList.valueOf(ContextCompat.getColor(callDispositionDialogFragment.requireContext(), R.color.colorPrimary)));
+                    chip.setTextColor(ContextCompat.getColor(callDispositionDialogFragment.requireContext(), R.color.white));
+                    chip.setCloseIconTint(ColorStateList.valueOf(ContextCompat.getColor(callDispositionDialogFragment.requireContext(), R.color.white)));
                     chipGroup2.addView(chip);
                     // Added to the group first and then recorded, so after either path the group
                     // and the map hold the same chips.
@@ -106,7 +108,7 @@ public final class ChipToggleItemClickListener implements AdapterView.OnItemClic
                 }
                 // The default text set here is replaced by the count text at the end of this
                 // branch.
-                String defaultText = this$02.getString(2131820909);
+                String defaultText = this$02.getString(R.string.select_scripts);
                 ((MaterialAutoCompleteTextView) themeAttributes.normalIcon).setText(defaultText, false);
                 String scriptId = (String) callScriptIdList.get(position);
                 if (selectedScripts.containsKey(scriptId)) {
@@ -128,7 +130,7 @@ public final class ChipToggleItemClickListener implements AdapterView.OnItemClic
                     MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) themeAttributes3.normalIcon;
                     // The size is taken after the toggle, so the text shows the new number of
                     // chosen scripts.
-                    CharSequence text = materialAutoCompleteTextView.getResources().getQuantityString(2131689474, selectedScripts.size(), Integer.valueOf(selectedScripts.size()));
+                    CharSequence text = materialAutoCompleteTextView.getResources().getQuantityString(R.plurals.scripts_selected, selectedScripts.size(), Integer.valueOf(selectedScripts.size()));
                     materialAutoCompleteTextView.setText(text, false);
                     return;
                 }

@@ -1,5 +1,7 @@
 package app.quaronia.ui;
 
+import com.obvezo.salesdialer.R;
+
 import android.app.Dialog;
 import android.view.View;
 
@@ -91,7 +93,7 @@ public final class ClickAction implements View.OnClickListener {
                     MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) themeAttributes2.normalIcon;
                     // The size is passed twice, once to pick the plural form and once as the shown
                     // number. For example, 2 remaining scripts gives the plural text with 2.
-                    CharSequence text = materialAutoCompleteTextView.getResources().getQuantityString(2131689474, selectedScripts.size(), Integer.valueOf(selectedScripts.size()));
+                    CharSequence text = materialAutoCompleteTextView.getResources().getQuantityString(R.plurals.scripts_selected, selectedScripts.size(), Integer.valueOf(selectedScripts.size()));
                     materialAutoCompleteTextView.setText(text, false);
                     return;
                 }

@@ -1,5 +1,7 @@
 package app.quaronia.ui;
 
+import com.obvezo.salesdialer.R;
+
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.view.View;
@@ -132,12 +134,12 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                             chip.setText(label);
                             chip.setMaxLines(1);
                             chip.setCloseIconVisible(true);
-                            chip.setTextAppearance(2131886582);
-                            chip.setChipStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(dialog.requireContext(), 2131034170)));
+                            chip.setTextAppearance(R.style.ChipTextAppearance);
+                            chip.setChipStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(dialog.requireContext(), R.color.colorPrimary)));
                             chip.setChipStrokeWidth(5.0F);
-                            chip.setChipBackgroundColor(ColorStateList.valueOf(ContextCompat.getColor(dialog.requireContext(), 2131034933)));
-                            chip.setTextColor(ContextCompat.getColor(dialog.requireContext(), 2131034147));
-                            chip.setCloseIconTint(ColorStateList.valueOf(ContextCompat.getColor(dialog.requireContext(), 2131034170)));
+                            chip.setChipBackgroundColor(ColorStateList.valueOf(ContextCompat.getColor(dialog.requireContext(), R.color.white)));
+                            chip.setTextColor(ContextCompat.getColor(dialog.requireContext(), R.color.black));
+                            chip.setCloseIconTint(ColorStateList.valueOf(ContextCompat.getColor(dialog.requireContext(), R.color.colorPrimary)));
                             // The close icon gets the same map and position, so removing a chip
                             // there keeps the map and the chip group in step.
                             chip.setOnCloseIconClickListener(new ChipRemoveListener(dialog, chip, selectedChips, position));
@@ -164,7 +166,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                         SectionedMaterialAutoCompleteTextView dropdown = binding.dispositionDropdown;
                         Resources resources = dropdown.getResources();
                         formatArgs[0] = size;
-                        dropdown.setText(resources.getQuantityString(2131689473, size, formatArgs), false);
+                        dropdown.setText(resources.getQuantityString(R.plurals.dispositions_selected, size, formatArgs), false);
                         dropdown.forceDismissDropDown();
                     }
                     return;

@@ -1,5 +1,7 @@
 package app.quaronia.ui;
 
+import android.view.View;
+
 import api.ApiResponseUtils;
 import app.binding.CallFragmentBinding;
 import app.dashboard2.DialerViewModel;
@@ -61,7 +63,7 @@ public final class ResponseHandler implements Response.Listener<String>, p2.a_2 
         callDispositionDialogFragment.resetButtons();
         CallFragmentBinding callFragmentBinding = callDispositionDialogFragment.binding;
         if (callFragmentBinding != null) {
-            ((LinearProgressIndicator) callFragmentBinding.progressIndicator).setVisibility(8);
+            ((LinearProgressIndicator) callFragmentBinding.progressIndicator).setVisibility(View.GONE);
             CallFragmentBinding callFragmentBinding2 = callDispositionDialogFragment.binding;
             if (callFragmentBinding2 != null) {
                 // The checkbox is read before dismiss(), while the binding is still in place.
