@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.CampaignListAdapter
-import app.dialogs.ApiRequest2
+import app.dialogs.FetchRequest
 import app.dialogs.DispatchingClickListener
 import network.VolleySingleton
 import com.google.android.material.progressindicator.CircularProgressIndicator
@@ -59,7 +59,7 @@ class ArchivedCampaignsFragment : BaseFragment() {
         setLoading(true)
         binding.emptyState.root.visibility = View.INVISIBLE
         binding.recyclerView.visibility = View.INVISIBLE
-        val request: BaseRequest = ApiRequest2(this, ArchivedCampaignsListener(this), ArchivedCampaignsListener(this))
+        val request: BaseRequest = FetchRequest(this, ArchivedCampaignsListener(this), ArchivedCampaignsListener(this))
         // The tag is what cancelAll(TAG) in onDestroyView matches on.
         request.tag = TAG
         VolleySingleton.Companion.getInstance(requireContext()).addToQueue(request)

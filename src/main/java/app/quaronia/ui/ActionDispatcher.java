@@ -1,5 +1,7 @@
 package app.quaronia.ui;
 
+import com.obvezo.salesdialer.R;
+
 import app.adapters.SectionedArrayAdapter;
 import analytics.SessionIndependentPrefs;
 import app.analytics.BottomSheetBinding;
@@ -20,6 +22,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.obvezo.salesdialer.models.CallDetailsModel;
 import com.obvezo.salesdialer.ui.home.MainActivity;
 import com.obvezo.salesdialer.views.SectionedMaterialAutoCompleteTextView;
@@ -36,7 +39,7 @@ import kotlin.text.StringsKt;
 /**
  * One Function1 serves several callbacks: kind picks the branch and fixes how target and payload
  * are cast. Kind 0 expects a picker and a BottomSheetBinding, kind 1 a CampaignFilterDialog and a
- * HashMap, kind 2 a MainActivity and an F3.e_2, and any other kind a CallDetailsFragment and a
+ * HashMap, kind 2 a MainActivity and an AppUpdateManager, and any other kind a CallDetailsFragment and a
  * CallDetailsModel. Mismatched types throw ClassCastException on invoke.
  */
 public final class ActionDispatcher implements Function1 {
@@ -53,15 +56,12 @@ public final class ActionDispatcher implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String valueOf;
-        int i = this.kind;
-        Object obj2 = this.payload;
-        Object obj3 = this.target;
         Unit unit = Unit.INSTANCE;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 Long selection = (Long) obj;
-                final MaterialDatePicker picker = (MaterialDatePicker) obj3;
-                final BottomSheetBinding binding = (BottomSheetBinding) obj2;
+                final MaterialDatePicker picker = (MaterialDatePicker) this.target;
+                final BottomSheetBinding binding = (BottomSheetBinding) this.payload;
                 // A null selection fails here, before anything is formatted or the picker is
                 // touched.
                 Intrinsics.checkNotNull(selection);
@@ -76,8 +76,8 @@ public final class ActionDispatcher implements Function1 {
                 return unit;
             case 1:
                 List list = (List) obj;
-                CampaignFilterDialog campaignFilterDialog = (CampaignFilterDialog) obj3;
-                HashMap map = (HashMap) obj2;
+                CampaignFilterDialog campaignFilterDialog = (CampaignFilterDialog) this.target;
+                HashMap map = (HashMap) this.payload;
                 Intrinsics.checkNotNullParameter(campaignFilterDialog, "this$0");
                 FormViewsBinding formViewsBinding = campaignFilterDialog.binding;
                 // The binding is checked before each use. A null binding throws
@@ -102,22 +102,20 @@ public final class ActionDispatcher implements Function1 {
                     throw null;
                 }
                 SectionedMaterialAutoCompleteTextView sectionedMaterialAutoCompleteTextView = formViewsBinding3.sectionedDropdown;
-                sectionedMaterialAutoCompleteTextView.setTextColor(sectionedMaterialAutoCompleteTextView.getResources().getColor(2131034147, sectionedMaterialAutoCompleteTextView.getContext().getTheme()));
+                sectionedMaterialAutoCompleteTextView.setTextColor(sectionedMaterialAutoCompleteTextView.getResources().getColor(R.color.black, sectionedMaterialAutoCompleteTextView.getContext().getTheme()));
                 // Count 0 selects the zero-quantity plural form and fills its argument with 0, so
                 // the dropdown opens showing nothing chosen.
-                sectionedMaterialAutoCompleteTextView.setText(sectionedMaterialAutoCompleteTextView.getResources().getQuantityString(2131689473, 0, 0), false);
+                sectionedMaterialAutoCompleteTextView.setText(sectionedMaterialAutoCompleteTextView.getResources().getQuantityString(R.plurals.dispositions_selected, 0, 0), false);
                 return unit;
             case 2:
                 AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
-                MainActivity mainActivity = (MainActivity) obj3;
-                AppUpdateManager updateHandlerHolder = (AppUpdateManager) obj2;
-                MainActivity mainActivity2 = mainActivity;
-                final AppUpdateManager updateHandlerHolder2 = updateHandlerHolder;
-                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
-                // Only when appUpdateInfo.a is 2 is anything stored or launched. For any other
+                MainActivity mainActivity = (MainActivity) this.target;
+                final AppUpdateManager appUpdateManager = (AppUpdateManager) this.payload;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                // Only when an update is available is anything stored or launched. For any other
                 // value this branch just returns Unit.
-                if (appUpdateInfo.updateAvailability() == 2) {
-                    SessionIndependentPrefs analytics = mainActivity2.sharedPrefHelperSessionIndependent;
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                    SessionIndependentPrefs analytics = mainActivity.sharedPrefHelperSessionIndependent;
                     if (analytics != null) {
                         // The timestamp is saved before any launch is tried, so it is recorded
                         // even when the launch below reports an InstallException.
@@ -126,10 +124,8 @@ public final class ActionDispatcher implements Function1 {
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putLong("pref_in_app_update_notification_timestamp", currentTimeMillis);
                         editor.apply();
-                        // b always evaluates to 3, with bits 1 and 2 both set, so no exception is
-                        // thrown. Clearing either bit names the matching property in the
-                        // IllegalStateException.
-                        updateHandlerHolder2.startUpdateFlow(appUpdateInfo, mainActivity2, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE));
+                        // A flexible update is started with the default options.
+                        appUpdateManager.startUpdateFlow(appUpdateInfo, mainActivity, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("sharedPrefHelperSessionIndependent");
                         throw null;
@@ -138,15 +134,15 @@ public final class ActionDispatcher implements Function1 {
                 return unit;
             default:
                 final List list2 = (List) obj;
-                final CallDetailsFragment fragment = (CallDetailsFragment) obj3;
-                CallDetailsModel callDetails = (CallDetailsModel) obj2;
+                final CallDetailsFragment fragment = (CallDetailsFragment) this.target;
+                CallDetailsModel callDetails = (CallDetailsModel) this.payload;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(callDetails, "$callDetails");
                 Intrinsics.checkNotNull(list2);
                 CallDetailsBinding callDetailsBinding = fragment.binding;
                 if (callDetailsBinding != null) {
                     String str = callDetails.disposition;
-                    // A null disposition, one J6.n_2.U accepts, or a lone "-" all show as "None".
+                    // A null or blank disposition, or a lone "-", all show as "None".
                     if (str == null || StringsKt.isBlank(str) || str.equals("-")) {
                         valueOf = "None";
                     } else {

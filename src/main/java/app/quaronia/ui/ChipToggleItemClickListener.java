@@ -1,5 +1,7 @@
 package app.quaronia.ui;
 
+import com.obvezo.salesdialer.R;
+
 import app.analytics.BottomSheetBinding;
 import app.binding.ThemeAttributes;
 import app.dialogs.CallSetupDialog;
@@ -21,10 +23,10 @@ import java.util.HashMap;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Both kinds treat position i as an index into list, so list must line up with the adapter rows.
+ * Both kinds treat position as an index into list, so list must line up with the adapter rows.
  * kind 0 toggles disposition chips and any other kind toggles call-script chips.
  */
-public final class ItemClickListener2 implements AdapterView.OnItemClickListener {
+public final class ChipToggleItemClickListener implements AdapterView.OnItemClickListener {
     public final int kind;
     public final DialogFragment owner;
     public final ArrayList list;
@@ -34,27 +36,27 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
     /**
      * Always kind 1. The fourth argument holds the script names, parallel to the id list.
      */
-    public ItemClickListener2(CallSetupDialog layoutStringSelectorBinding, ArrayList arrayList, HashMap hashMap, ArrayList arrayList2) {
+    public ChipToggleItemClickListener(CallSetupDialog callSetupDialog, ArrayList callScriptIdList, HashMap selectedScripts, ArrayList callScriptDataList) {
         this.kind = 1;
-        this.owner = layoutStringSelectorBinding;
-        this.list = arrayList;
-        this.map = hashMap;
-        this.extra = arrayList2;
+        this.owner = callSetupDialog;
+        this.list = callScriptIdList;
+        this.map = selectedScripts;
+        this.extra = callScriptDataList;
     }
 
     /**
      * Always kind 0. extra holds the binding whose chipGroup shows the chosen categories.
      */
-    public ItemClickListener2(HashMap hashMap, ArrayList arrayList, CallDispositionDialogFragment callDispositionDialogFragment, BottomSheetBinding bottomSheetBinding) {
+    public ChipToggleItemClickListener(HashMap chipMap, ArrayList categoryList, CallDispositionDialogFragment callDispositionDialogFragment, BottomSheetBinding bottomSheetBinding) {
         this.kind = 0;
-        this.map = hashMap;
-        this.list = arrayList;
+        this.map = chipMap;
+        this.list = categoryList;
         this.owner = callDispositionDialogFragment;
         this.extra = bottomSheetBinding;
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         switch (this.kind) {
             case 0:
                 HashMap disposition = this.map;
@@ -64,8 +66,8 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The map is the record of what is selected, keyed by category text. Tapping a
                 // chosen category removes it, and tapping any other adds it.
-                if (disposition.containsKey(categoryList.get(i))) {
-                    String key = (String) categoryList.get(i);
+                if (disposition.containsKey(categoryList.get(position))) {
+                    String key = (String) categoryList.get(position);
                     ChipGroup chipGroup = (ChipGroup) this_with.chipGroup;
                     chipGroup.removeView((View) disposition.get(key));
                     disposition.remove(key);
@@ -73,7 +75,7 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
                     final ArrayList disposition2 = this.list;
                     final CallDispositionDialogFragment callDispositionDialogFragment = (CallDispositionDialogFragment) this.owner;
                     final HashMap hashMap = this.map;
-                    final String key2 = (String) disposition2.get(i);
+                    final String key2 = (String) disposition2.get(position);
                     final ChipGroup chipGroup2 = (ChipGroup) ((BottomSheetBinding) this.extra).chipGroup;
                     final Chip chip = new Chip(callDispositionDialogFragment.requireContext(), null);
                     chip.setText(key2);
@@ -81,9 +83,9 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
                     // The close icon uses ClickAction kind 0, which removes this same chip and
                     // key, so the group and the map stay in step.
                     chip.setOnCloseIconClickListener(new ClickAction(callDispositionDialogFragment, hashMap, chipGroup2, key2, 0));
-                    chip.setChipBackgroundColor(ColorStateList.valueOf(ContextCompat.getColor(callDispositionDialogFragment.requireContext(), 2131034170)));
-                    chip.setTextColor(ContextCompat.getColor(callDispositionDialogFragment.requireContext(), 2131034933));
-                    chip.setCloseIconTint(ColorStateList.valueOf(ContextCompat.getColor(callDispositionDialogFragment.requireContext(), 2131034933)));
+                    chip.setChipBackgroundColor(ColorStateList.valueOf(ContextCompat.getColor(callDispositionDialogFragment.requireContext(), R.color.colorPrimary)));
+                    chip.setTextColor(ContextCompat.getColor(callDispositionDialogFragment.requireContext(), R.color.white));
+                    chip.setCloseIconTint(ColorStateList.valueOf(ContextCompat.getColor(callDispositionDialogFragment.requireContext(), R.color.white)));
                     chipGroup2.addView(chip);
                     // Added to the group first and then recorded, so after either path the group
                     // and the map hold the same chips.
@@ -106,9 +108,9 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
                 }
                 // The default text set here is replaced by the count text at the end of this
                 // branch.
-                String defaultText = this$02.getString(2131820909);
+                String defaultText = this$02.getString(R.string.select_scripts);
                 ((MaterialAutoCompleteTextView) themeAttributes.normalIcon).setText(defaultText, false);
-                String scriptId = (String) callScriptIdList.get(i);
+                String scriptId = (String) callScriptIdList.get(position);
                 if (selectedScripts.containsKey(scriptId)) {
                     ThemeAttributes themeAttributes2 = this$02.binding;
                     if (themeAttributes2 == null) {
@@ -119,7 +121,7 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
                 } else {
                     // callScriptDataList is read at the same index, so it must stay parallel to
                     // callScriptIdList.
-                    String scriptName = (String) callScriptDataList.get(i);
+                    String scriptName = (String) callScriptDataList.get(position);
                     Intrinsics.checkNotNull(scriptId);
                     this$02.addChip(selectedScripts, scriptName, scriptId);
                 }
@@ -128,7 +130,7 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
                     MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) themeAttributes3.normalIcon;
                     // The size is taken after the toggle, so the text shows the new number of
                     // chosen scripts.
-                    CharSequence text = materialAutoCompleteTextView.getResources().getQuantityString(2131689474, selectedScripts.size(), Integer.valueOf(selectedScripts.size()));
+                    CharSequence text = materialAutoCompleteTextView.getResources().getQuantityString(R.plurals.scripts_selected, selectedScripts.size(), Integer.valueOf(selectedScripts.size()));
                     materialAutoCompleteTextView.setText(text, false);
                     return;
                 }
