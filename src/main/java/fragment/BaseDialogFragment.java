@@ -1,7 +1,6 @@
 package fragment;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,10 +53,5 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     public void setBusy(boolean allowStateLoss, boolean fromOnDismiss) {
         dismissInternal(allowStateLoss, fromOnDismiss);
-    }
-
-    /** requireContext() under the name some callers use. */
-    public Context K() {
-        return requireContext();
     }
 }

@@ -177,7 +177,7 @@ public final class ClickHandler implements View.OnClickListener {
                     final DispositionsListener onSuccess = new DispositionsListener(callDetailsFragment, 0);
                     final DispositionsListener onError = new DispositionsListener(callDetailsFragment, 1);
                     final UpdateNotesRequest request = new UpdateNotesRequest(callDetailsFragment, s, onSuccess, onError);
-                    provider.with(callDetailsFragment.K()).enqueue(request);
+                    provider.with(callDetailsFragment.requireContext()).enqueue(request);
                     final LifecycleOwner owner = callDetailsFragment.getViewLifecycleOwner();
                     final ActionDispatcher dispatcher = new ActionDispatcher(callDetailsFragment, 3, callDetailsModel);
                     dispositions.observe(owner, new ObserverAdapter(7, dispatcher));

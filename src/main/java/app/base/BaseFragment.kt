@@ -31,7 +31,4 @@ abstract class BaseFragment : Fragment() {
     fun getActivityContext(): Context = requireActivity()
 
     fun getOwner(): FragmentActivity = requireActivity()
-
-    /** requireContext() under the name some callers use. */
-    fun K(): Context = requireContext()
 }

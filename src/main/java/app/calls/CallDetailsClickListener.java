@@ -82,7 +82,7 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                     ActionResponseListener listener = new ActionResponseListener(fragment, 2, disposition);
                     ResponseAdapter errorListener = new ResponseAdapter(3, fragment);
                     CampaignRequest request = new CampaignRequest(fragment, disposition, listener, errorListener);
-                    requestManager.getQueue(fragment.K()).add(request);
+                    requestManager.getQueue(fragment.requireContext()).add(request);
                 }
             } break;
             case 2: {
@@ -133,7 +133,7 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                 RatingResponseListener listener2 = new RatingResponseListener(fragment, stars);
                 ResponseAdapter errorListener2 = new ResponseAdapter(4, fragment);
                 UpdateStarsRequest request2 = new UpdateStarsRequest(fragment, stars, listener2, errorListener2);
-                requestManager.getQueue(fragment.K()).add(request2);
+                requestManager.getQueue(fragment.requireContext()).add(request2);
             } break;
             case 5: {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -211,7 +211,7 @@ public final class CallDetailsClickListener implements View.OnClickListener {
                 ActionResponseListener listener3 = new ActionResponseListener(fragment, note, 3);
                 ResponseAdapter errorListener3 = new ResponseAdapter(5, fragment);
                 UpdateNotesRequest request3 = new UpdateNotesRequest(fragment, note, listener3, errorListener3);
-                requestManager.getQueue(fragment.K()).add(request3);
+                requestManager.getQueue(fragment.requireContext()).add(request3);
             } break;
         }
     }

@@ -29,7 +29,7 @@ public final class ContactListActionListener implements Function1 {
                 Analytics.Companion requestManager = Analytics.instance;
                 // Requests tagged with this fragment's list type are cancelled before loading, so
                 // only the latest search stays pending.
-                requestManager.getQueue(fragment.K()).cancelAll("CampaignContactListFragment" + fragment.contactListType);
+                requestManager.getQueue(fragment.requireContext()).cancelAll("CampaignContactListFragment" + fragment.contactListType);
                 CampaignContactListFragment.loadContacts(fragment, query, null, 2);
                 return Unit.INSTANCE;
             }

@@ -98,13 +98,13 @@ class SettingsFragment : BaseFragment() {
         val request = CompanyDetailsRequest(this, onResponse, onError)
         // Tagged so the pending request can be cancelled in onPause()
         request.tag = settingsTag
-        val client = Analytics.getInstance(K())
+        val client = Analytics.getInstance(requireContext())
         client.addToRequestQueue(request)
     }
 
     override fun onPause() {
         super.onPause()
-        val client = Analytics.getInstance(K())
+        val client = Analytics.getInstance(requireContext())
         // Cancels every queued request tagged "SettingsFragment", which is the tag onResume() gives its
         // company details request.
         client.requestQueue.cancelAll("SettingsFragment")
