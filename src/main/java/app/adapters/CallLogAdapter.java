@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import com.obvezo.salesdialer.models.CallLogModel;
+import com.obvezo.salesdialer.R;
 
 import java.util.ArrayList;
 
@@ -58,7 +59,7 @@ public final class CallLogAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         // Inflated without attaching, because RecyclerView attaches the item view itself.
-        CallLogItemBinding inflate = (CallLogItemBinding) DataBindingUtil.inflate(from, 2131427416, viewGroup, false);
+        CallLogItemBinding inflate = (CallLogItemBinding) DataBindingUtil.inflate(from, R.layout.item_all_call, viewGroup, false);
         return new CallLogViewHolder(this, inflate);
     }
 }

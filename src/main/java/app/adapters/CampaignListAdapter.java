@@ -49,7 +49,7 @@ public final class CampaignListAdapter extends RecyclerView.Adapter {
    public static final int VIEW_TYPE_TITLE = 2;
 
    /**
-    * Selects mode 0, the archived-campaign layout and SimpleViewHolder.
+    * Selects mode 0, the archived-campaign layout and ArchivedCampaignViewHolder.
     */
    public CampaignListAdapter(boolean selectable, ArrayList data, DispatchingClickListener callback) {
       super();
@@ -74,12 +74,12 @@ public final class CampaignListAdapter extends RecyclerView.Adapter {
       switch (mode) {
          case 0: {
             LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-            ArchivedCampaignsBaseBinding binding = (ArchivedCampaignsBaseBinding) DataBindingUtil.inflate(inflater, 2131427418, viewGroup, false);
-            return new SimpleViewHolder(this, binding);
+            ArchivedCampaignsBaseBinding binding = (ArchivedCampaignsBaseBinding) DataBindingUtil.inflate(inflater, R.layout.item_archived_campaign, viewGroup, false);
+            return new ArchivedCampaignViewHolder(this, binding);
          }
          default: {
             LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-            CampaignBaseBinding binding = (CampaignBaseBinding) DataBindingUtil.inflate(inflater, 2131427420, viewGroup, false);
+            CampaignBaseBinding binding = (CampaignBaseBinding) DataBindingUtil.inflate(inflater, R.layout.item_campaign, viewGroup, false);
             return new CampaignViewHolder(this, binding);
          }
       }
@@ -93,9 +93,9 @@ public final class CampaignListAdapter extends RecyclerView.Adapter {
       }
       switch (mode) {
          case 0: {
-            SimpleViewHolder simpleViewHolder = (SimpleViewHolder) holder;
+            ArchivedCampaignViewHolder archivedViewHolder = (ArchivedCampaignViewHolder) holder;
             ArchivedCampaignsData archivedCampaignsData = (ArchivedCampaignsData) items.get(index);
-            ArchivedCampaignItemBinding campaignBinding = (ArchivedCampaignItemBinding) simpleViewHolder.binding;
+            ArchivedCampaignItemBinding campaignBinding = (ArchivedCampaignItemBinding) archivedViewHolder.binding;
             campaignBinding.campaign = archivedCampaignsData;
             // Bit 1 marks the campaign field as changed. It is set under the binding's own lock
             // before notifyChange() and requestRebind() run.
@@ -106,8 +106,8 @@ public final class CampaignListAdapter extends RecyclerView.Adapter {
             campaignBinding.requestRebind();
             // Every row gets the same expanded value, taken from the adapter's selectable flag,
             // and this sets bit 2.
-            boolean expanded = simpleViewHolder.owner.selectable;
-            ArchivedCampaignItemBinding expandedBinding = (ArchivedCampaignItemBinding) simpleViewHolder.binding;
+            boolean expanded = archivedViewHolder.owner.selectable;
+            ArchivedCampaignItemBinding expandedBinding = (ArchivedCampaignItemBinding) archivedViewHolder.binding;
             expandedBinding.expanded = expanded;
             synchronized (expandedBinding) {
                expandedBinding.dirtyFlags |= 2L;
@@ -115,11 +115,11 @@ public final class CampaignListAdapter extends RecyclerView.Adapter {
             expandedBinding.notifyChange();
             expandedBinding.requestRebind();
             // Marked selected on every bind, whatever selectable is.
-            simpleViewHolder.binding.ownerView.setSelected(true);
+            archivedViewHolder.binding.ownerView.setSelected(true);
             // Listeners are replaced on each bind. The secondary button gets index 0 and the
             // primary gets 1.
-            simpleViewHolder.binding.secondaryButton.setOnClickListener((new IconClickListener(simpleViewHolder.owner, simpleViewHolder, 0)));
-            simpleViewHolder.binding.primaryButton.setOnClickListener((new IconClickListener(simpleViewHolder.owner, simpleViewHolder, 1)));
+            archivedViewHolder.binding.secondaryButton.setOnClickListener((new IconClickListener(archivedViewHolder.owner, archivedViewHolder, 0)));
+            archivedViewHolder.binding.primaryButton.setOnClickListener((new IconClickListener(archivedViewHolder.owner, archivedViewHolder, 1)));
             return;
          }
          default: {
@@ -158,25 +158,25 @@ public final class CampaignListAdapter extends RecyclerView.Adapter {
                      case "0": {
                         TextView label = statusBinding.statusLabel;
                         label.setBackgroundTintList(ColorStateList.valueOf(label.getResources()
-                              .getColor(2131034141, label.getContext().getTheme())));
-                        label.setTextColor(label.getResources().getColor(2131034142, label.getContext().getTheme()));
-                        label.setText(2131820602);
+                              .getColor(R.color.badge_new_background, label.getContext().getTheme())));
+                        label.setTextColor(label.getResources().getColor(R.color.badge_new_text, label.getContext().getTheme()));
+                        label.setText(R.string.campaign_badge_new);
                         break;
                      }
                      case "1": {
                         TextView label = statusBinding.statusLabel;
                         label.setBackgroundTintList(ColorStateList.valueOf(label.getResources()
-                              .getColor(2131034899, label.getContext().getTheme())));
-                        label.setTextColor(label.getResources().getColor(2131034900, label.getContext().getTheme()));
-                        label.setText(2131820879);
+                              .getColor(R.color.badge_scheduled_background, label.getContext().getTheme())));
+                        label.setTextColor(label.getResources().getColor(R.color.badge_scheduled_text, label.getContext().getTheme()));
+                        label.setText(R.string.campaign_badge_scheduled);
                         break;
                      }
                      case "2": {
                         TextView label = statusBinding.statusLabel;
                         label.setBackgroundTintList(ColorStateList.valueOf(label.getResources()
-                              .getColor(2131034232, label.getContext().getTheme())));
-                        label.setTextColor(label.getResources().getColor(2131034233, label.getContext().getTheme()));
-                        label.setText(2131820699);
+                              .getColor(R.color.badge_running_background, label.getContext().getTheme())));
+                        label.setTextColor(label.getResources().getColor(R.color.badge_running_text, label.getContext().getTheme()));
+                        label.setText(R.string.campaign_badge_running);
                         break;
                      }
                      default:
@@ -205,7 +205,7 @@ public final class CampaignListAdapter extends RecyclerView.Adapter {
                   case "-9": {
                      MaterialButton button = buttonBinding.actionButton;
                      button.setEnabled(false);
-                     button.setText(2131820586);
+                     button.setText(R.string.campaign_action_unavailable);
                      showRunText = false;
                      break;
                   }
@@ -213,7 +213,7 @@ public final class CampaignListAdapter extends RecyclerView.Adapter {
                   case "-5": {
                      MaterialButton button = buttonBinding.actionButton;
                      button.setEnabled(false);
-                     button.setText(2131820583);
+                     button.setText(R.string.campaign_action_ended);
                      showRunText = false;
                      break;
                   }
@@ -233,7 +233,7 @@ public final class CampaignListAdapter extends RecyclerView.Adapter {
                if ("0".equals(campaignData.actionFlag)) {
                   MaterialButton button = buttonBinding.actionButton;
                   button.setEnabled(false);
-                  button.setText(2131820851);
+                  button.setText(R.string.campaign_action_locked);
                } else {
                   TextView button = buttonBinding.actionButton;
                   // The enabled state is left as the switch set it and only the text changes. A

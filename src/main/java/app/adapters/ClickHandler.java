@@ -72,7 +72,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 1: {
                 final TransferTeamAdapter teamMemberAdapter = (TransferTeamAdapter) this.target;
-                final RecyclerView.ViewHolder holder = (ScriptViewHolder) this.payload;
+                final RecyclerView.ViewHolder holder = (TransferMemberViewHolder) this.payload;
                 final Integer clickedViewId = -1;
                 final Integer position = holder.getBindingAdapterPosition();
                 teamMemberAdapter.listener.invoke(clickedViewId, position);

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import app.binding.ContactItemBinding;
 
 import com.obvezo.salesdialer.models.ContactData;
+import com.obvezo.salesdialer.R;
 
 import java.util.List;
 
@@ -38,7 +39,7 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-    ContactItemBinding binding = (ContactItemBinding) DataBindingUtil.inflate(inflater, 2131427421, parent, false);
+    ContactItemBinding binding = (ContactItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_campaign_contact, parent, false);
     // Each holder gets the adapter's selectable value, fixed when the holder is created.
     return (new ContactViewHolder(binding, this.selectable));
   }

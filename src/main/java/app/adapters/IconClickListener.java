@@ -1,10 +1,9 @@
 package app.adapters;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import android.view.View;
 
 import app.dialogs.DispatchingClickListener;
+import com.obvezo.salesdialer.R;
 
 /**
  * Handles the two icons on a campaign row. Kind 0 reports one icon id and any other kind the
@@ -14,32 +13,28 @@ public final class IconClickListener implements View.OnClickListener {
 
     public final int kind;
     public final CampaignListAdapter target;
-    public final SimpleViewHolder holder;
+    public final ArchivedCampaignViewHolder holder;
 
-    public IconClickListener(CampaignListAdapter campaignListAdapter, SimpleViewHolder simpleViewHolder, int kind) {
+    public IconClickListener(CampaignListAdapter campaignListAdapter, ArchivedCampaignViewHolder holder, int kind) {
         this.kind = kind;
         this.target = campaignListAdapter;
-        this.holder = simpleViewHolder;
+        this.holder = holder;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                CampaignListAdapter campaignListAdapter = this.target;
-                RecyclerView.ViewHolder simpleViewHolder = this.holder;
                 // The id tells the listener which icon was hit.
-                Integer iconId = 2131231758;
-                Integer position = simpleViewHolder.getBindingAdapterPosition();
-                ((DispatchingClickListener) campaignListAdapter.listener).invoke(iconId, position);
+                Integer iconId = R.id.archivedUnarchiveButton;
+                Integer position = this.holder.getBindingAdapterPosition();
+                ((DispatchingClickListener) this.target.listener).invoke(iconId, position);
                 return;
             }
             default: {
-                CampaignListAdapter campaignListAdapter = this.target;
-                RecyclerView.ViewHolder simpleViewHolder = this.holder;
-                Integer iconId = 2131231148;
-                Integer position = simpleViewHolder.getBindingAdapterPosition();
-                ((DispatchingClickListener) campaignListAdapter.listener).invoke(iconId, position);
+                Integer iconId = R.id.archivedDeleteButton;
+                Integer position = this.holder.getBindingAdapterPosition();
+                ((DispatchingClickListener) this.target.listener).invoke(iconId, position);
                 return;
             }
         }

@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.obvezo.salesdialer.models.CallScriptData;
 import com.obvezo.salesdialer.models.CampaignContact;
+import com.obvezo.salesdialer.R;
 
 import java.util.ArrayList;
 
@@ -59,9 +60,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(final RecyclerView.ViewHolder vhBase, final int n) {
         switch (this.kind) {
             case 0: {
-                final PairViewHolder itemViewHolder = (PairViewHolder) vhBase;
+                final PairViewHolder pairViewHolder = (PairViewHolder) vhBase;
                 final Pair dataPair = (Pair) this.items.get(n);
-                final TableRowItemBinding binding = itemViewHolder.binding;
+                final TableRowItemBinding binding = pairViewHolder.binding;
                 binding.item = dataPair;
                 synchronized (binding) {
                     binding.dirtyFlags |= 1L;
@@ -71,9 +72,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 return;
             }
             case 1: {
-                final CallScriptViewHolder simpleViewHolder2 = (CallScriptViewHolder) vhBase;
+                final CallScriptViewHolder callScriptViewHolder = (CallScriptViewHolder) vhBase;
                 final CallScriptData callScript = (CallScriptData) this.items.get(n);
-                final CallScriptItemBinding binding2 = simpleViewHolder2.binding;
+                final CallScriptItemBinding binding2 = callScriptViewHolder.binding;
                 binding2.callScript = callScript;
                 synchronized (binding2) {
                     binding2.dirtyFlags |= 1L;
@@ -83,9 +84,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 return;
             }
             case 2: {
-                final ItemViewHolder itemViewHolder2 = (ItemViewHolder) vhBase;
+                final ItemViewHolder itemViewHolder = (ItemViewHolder) vhBase;
                 final Pair item = (Pair) this.items.get(n);
-                final TextPairItemBinding binding3 = (TextPairItemBinding) itemViewHolder2.binding;
+                final TextPairItemBinding binding3 = (TextPairItemBinding) itemViewHolder.binding;
                 binding3.item = item;
                 synchronized (binding3) {
                     binding3.dirtyFlags |= 1L;
@@ -95,10 +96,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 return;
             }
             default: {
-                final TransferMemberViewHolder transferMemberViewHolder = (TransferMemberViewHolder) vhBase;
+                final CampaignContactViewHolder contactViewHolder = (CampaignContactViewHolder) vhBase;
                 final Object value = this.items.get(n);
                 final CampaignContact contact = (CampaignContact) value;
-                final CampaignContactBinding binding4 = transferMemberViewHolder.binding;
+                final CampaignContactBinding binding4 = contactViewHolder.binding;
                 // Contacts are always bound as unselected, so a recycled row drops any earlier
                 // selection.
                 binding4.setContact(contact);
@@ -115,31 +116,31 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 final LayoutInflater from = LayoutInflater.from(group.getContext());
                 // Each kind inflates its own layout, without attaching, because RecyclerView
                 // attaches the item view itself.
-                final TableRowItemBinding binding = (TableRowItemBinding) DataBindingUtil.inflate(from, 2131427417, group, false);
+                final TableRowItemBinding binding = (TableRowItemBinding) DataBindingUtil.inflate(from, R.layout.item_analytics_reattempt_log_table_row, group, false);
                 return new PairViewHolder(binding);
             }
             case 1: {
                 final LayoutInflater from2 = LayoutInflater.from(group.getContext());
-                final CallScriptItemBinding binding = (CallScriptItemBinding) DataBindingUtil.inflate(from2, 2131427422, group, false);
+                final CallScriptItemBinding binding = (CallScriptItemBinding) DataBindingUtil.inflate(from2, R.layout.item_dialer_call_script, group, false);
                 final View root = binding.getRoot();
                 // The binding is set after construction because the holder takes only the root
                 // view.
-                final CallScriptViewHolder simpleViewHolder2 = new CallScriptViewHolder(root);
-                simpleViewHolder2.binding = binding;
-                return simpleViewHolder2;
+                final CallScriptViewHolder callScriptViewHolder = new CallScriptViewHolder(root);
+                callScriptViewHolder.binding = binding;
+                return callScriptViewHolder;
             }
             case 2: {
                 final LayoutInflater from3 = LayoutInflater.from(group.getContext());
-                final TextPairBaseBinding binding = (TextPairBaseBinding) DataBindingUtil.inflate(from3, 2131427423, group, false);
+                final TextPairBaseBinding binding = (TextPairBaseBinding) DataBindingUtil.inflate(from3, R.layout.item_dialer_contact_detail, group, false);
                 return new ItemViewHolder(binding);
             }
             default: {
                 final LayoutInflater from4 = LayoutInflater.from(group.getContext());
-                final CampaignContactBinding binding = (CampaignContactBinding) DataBindingUtil.inflate(from4, 2131427426, group, false);
+                final CampaignContactBinding binding = (CampaignContactBinding) DataBindingUtil.inflate(from4, R.layout.item_up_next_contact, group, false);
                 final View root = binding.getRoot();
-                final TransferMemberViewHolder transferMemberViewHolder = new TransferMemberViewHolder(root);
-                transferMemberViewHolder.binding = binding;
-                return transferMemberViewHolder;
+                final CampaignContactViewHolder contactViewHolder = new CampaignContactViewHolder(root);
+                contactViewHolder.binding = binding;
+                return contactViewHolder;
             }
         }
     }

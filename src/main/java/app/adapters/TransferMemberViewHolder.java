@@ -2,17 +2,18 @@ package app.adapters;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.CampaignContactBinding;
-
-import android.view.View;
+import app.binding.TransferMemberBaseBinding;
 
 /**
- * The binding is assigned by the creator after construction, so it is null until then.
+ * Keeps the owning TransferTeamAdapter next to the member binding so row code can reach both.
  */
 public final class TransferMemberViewHolder extends RecyclerView.ViewHolder {
-    public CampaignContactBinding binding;
-
-    public TransferMemberViewHolder(View view) {
-        super(view);
-    }
+  public final TransferTeamAdapter adapter;
+  public final TransferMemberBaseBinding binding;
+    
+  public TransferMemberViewHolder(TransferTeamAdapter adapter, TransferMemberBaseBinding binding) {
+    super(binding.getRoot());
+    this.adapter = adapter;
+    this.binding = binding;
+  }
 }

@@ -15,6 +15,7 @@ import android.widget.Filterable;
 import androidx.databinding.DataBindingUtil;
 
 import com.obvezo.salesdialer.models.TransferCallTeamMember;
+import com.obvezo.salesdialer.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +46,7 @@ public final class TransferTeamAdapter extends RecyclerView.Adapter implements F
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
-        final ScriptViewHolder itemViewHolder = (ScriptViewHolder) baseViewHolder;
+        final TransferMemberViewHolder itemViewHolder = (TransferMemberViewHolder) baseViewHolder;
         final TransferCallTeamMember teamMember = this.filteredMembers.get(position);
         final TransferMemberItemBinding binding = (TransferMemberItemBinding) itemViewHolder.binding;
         binding.teamMember = teamMember;
@@ -66,8 +67,8 @@ public final class TransferTeamAdapter extends RecyclerView.Adapter implements F
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         // Inflated without attaching, because RecyclerView attaches the item view itself.
-        TransferMemberBaseBinding inflate = (TransferMemberBaseBinding) DataBindingUtil.inflate(from, 2131427425, viewGroup, false);
-        return new ScriptViewHolder(this, inflate);
+        TransferMemberBaseBinding inflate = (TransferMemberBaseBinding) DataBindingUtil.inflate(from, R.layout.item_transfer_call_team_member, viewGroup, false);
+        return new TransferMemberViewHolder(this, inflate);
     }
 
     @Override

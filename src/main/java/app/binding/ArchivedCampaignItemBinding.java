@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.obvezo.salesdialer.models.ArchivedCampaignsData;
+import com.obvezo.salesdialer.R;
 
 
 public final class ArchivedCampaignItemBinding extends ArchivedCampaignsBaseBinding {
@@ -22,7 +23,7 @@ public final class ArchivedCampaignItemBinding extends ArchivedCampaignsBaseBind
     static {
         // The secondary button gets slot 6 through this id map even though nothing binds to it,
         // which is why its tag is left alone below.
-        VIEWS_WITH_IDS.put(2131231758, 6);
+        VIEWS_WITH_IDS.put(R.id.archivedUnarchiveButton, 6);
     }
 
     public ArchivedCampaignItemBinding(View view) {

@@ -90,7 +90,7 @@ public final class CampaignContactBinding extends ViewDataBinding {
             }
          }
          iconViewContext = selected ? this.iconView.getContext() : this.iconView.getContext();
-         final int iconViewBackgroundTintListInt0Raw = selected ? 2131034186 : 2131034932;
+         final int iconViewBackgroundTintListInt0Raw = selected ? R.color.icon_selected : R.color.icon_unselected;
          // Both ids are resolved through the icon view's context, so the colour follows that
          // context's theme.
          iconViewBackgroundTintListInt0 = iconViewContext.getColor(iconViewBackgroundTintListInt0Raw);

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.obvezo.salesdialer.models.CampaignData;
+import com.obvezo.salesdialer.R;
 
 
 /**
@@ -27,9 +28,9 @@ public final class CampaignItemBinding extends CampaignBaseBinding {
     static {
         // Slots 6 to 8 (header, options button, action button) carry ids but no expressions, so
         // their tags are left untouched.
-        VIEWS_WITH_IDS.put(2131231020, 6);
-        VIEWS_WITH_IDS.put(2131231001, 7);
-        VIEWS_WITH_IDS.put(2131231558, 8);
+        VIEWS_WITH_IDS.put(R.id.campaignStatusBadge, 6);
+        VIEWS_WITH_IDS.put(R.id.campaignOptionsButton, 7);
+        VIEWS_WITH_IDS.put(R.id.campaignActionButton, 8);
     }
 
     public CampaignItemBinding(View view) {

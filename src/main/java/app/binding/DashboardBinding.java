@@ -14,6 +14,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.obvezo.salesdialer.models.DashboardData;
+import com.obvezo.salesdialer.R;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -33,23 +34,23 @@ public final class DashboardBinding extends FragmentDashboardBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231120, 8);
-        sViewsWithIds.put(2131231135, 9);
-        sViewsWithIds.put(2131231134, 10);
-        sViewsWithIds.put(2131231126, 11);
-        sViewsWithIds.put(2131231128, 12);
-        sViewsWithIds.put(2131231122, 13);
-        sViewsWithIds.put(2131231129, 14);
-        sViewsWithIds.put(2131231123, 15);
-        sViewsWithIds.put(2131231130, 16);
-        sViewsWithIds.put(2131231121, 17);
-        sViewsWithIds.put(2131231131, 18);
-        sViewsWithIds.put(2131231125, 19);
-        sViewsWithIds.put(2131231132, 20);
-        sViewsWithIds.put(2131231124, 21);
-        sViewsWithIds.put(2131231133, 22);
-        sViewsWithIds.put(2131231127, 23);
-        sViewsWithIds.put(2131231046, 24);
+        sViewsWithIds.put(R.id.dashboardToolbar, 8);
+        sViewsWithIds.put(R.id.dashboardRefresh, 9);
+        sViewsWithIds.put(R.id.dashboardShimmer, 10);
+        sViewsWithIds.put(R.id.dashboardSuccessLabel, 11);
+        sViewsWithIds.put(R.id.dashboardDivider1, 12);
+        sViewsWithIds.put(R.id.dashboardCampaignsLabel, 13);
+        sViewsWithIds.put(R.id.dashboardDivider2, 14);
+        sViewsWithIds.put(R.id.dashboardContactsLabel, 15);
+        sViewsWithIds.put(R.id.dashboardDivider3, 16);
+        sViewsWithIds.put(R.id.dashboardAnsweredLabel, 17);
+        sViewsWithIds.put(R.id.dashboardDivider4, 18);
+        sViewsWithIds.put(R.id.dashboardMinutesLabel, 19);
+        sViewsWithIds.put(R.id.dashboardDivider5, 20);
+        sViewsWithIds.put(R.id.dashboardDialedLabel, 21);
+        sViewsWithIds.put(R.id.dashboardDivider6, 22);
+        sViewsWithIds.put(R.id.dashboardVoicemailLabel, 23);
+        sViewsWithIds.put(R.id.dashboardChart, 24);
     }
 
     public DashboardBinding(View v) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import kotlin.Pair;
 
 import kotlin.text.StringsKt;
+import com.obvezo.salesdialer.R;
 
 /**
  * Shows a Pair as a label and value, writing "-" for any null or blank half.
@@ -20,8 +21,8 @@ public final class TextPairItemBinding extends TextPairBaseBinding {
     public long dirtyFlags;
 
     static {
-        VIEWS_WITH_IDS.put(2131230937, 3);
-        VIEWS_WITH_IDS.put(2131231625, 4);
+        VIEWS_WITH_IDS.put(R.id.contactDetailBarrier, 3);
+        VIEWS_WITH_IDS.put(R.id.contactDetailDivider, 4);
     }
 
     public TextPairItemBinding(View view, TextView labelView, TextView valueView) {

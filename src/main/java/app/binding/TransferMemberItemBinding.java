@@ -8,6 +8,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.obvezo.salesdialer.models.TransferCallTeamMember;
+import com.obvezo.salesdialer.R;
 
 /**
  * Shows a TransferCallTeamMember's name and number. Unlike the text-pair rows, blank values get no
@@ -21,7 +22,7 @@ public final class TransferMemberItemBinding extends TransferMemberBaseBinding {
     public long dirtyFlags;
 
     static {
-        VIEWS_WITH_IDS.put(2131231743, 3);
+        VIEWS_WITH_IDS.put(R.id.transferButton, 3);
     }
 
     public TransferMemberItemBinding(View view, ImageButton button, TextView nameView, TextView numberView) {

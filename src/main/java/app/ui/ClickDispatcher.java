@@ -38,6 +38,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.timepicker.MaterialTimePicker;
 import com.obvezo.salesdialer.ui.other.FragmentHolderActivity;
+import com.obvezo.salesdialer.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -112,44 +113,44 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String str = callDispositionDialogFragment.getViewModel().getCallNotes();
                 LayoutInflater inflater = callDispositionDialogFragment.getLayoutInflater();
                 // The inflater is created on first use and kept on the fragment for later clicks.
-                View inflate = inflater.inflate(2131427392, null, false);
+                View inflate = inflater.inflate(R.layout.dialog_follow_up, null, false);
                 // i always holds the id of the view being looked up, so the exception below names
                 // the first one missing.
-                int i = 2131231570;
-                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131231570);
+                int i = R.id.followUpSaveButton;
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.followUpSaveButton);
                 if (materialButton != null) {
-                    i = 2131231571;
-                    TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131231571);
+                    i = R.id.followUpText;
+                    TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.followUpText);
                     if (textInputEditText != null) {
-                        i = 2131231572;
+                        i = R.id.followUpTextLayout;
                         // Presence-only check: this view must exist in the layout but is not kept
                         // in the binding. The same holds for the other two lookups whose result is
                         // only compared with null.
-                        if ((TextInputLayout) ViewBindings.findChildViewById(inflate, 2131231572) != null) {
-                            i = 2131231573;
-                            TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131231573);
+                        if ((TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.followUpTextLayout) != null) {
+                            i = R.id.followUpDate;
+                            TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.followUpDate);
                             if (textInputEditText2 != null) {
-                                i = 2131231574;
-                                TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(inflate, 2131231574);
+                                i = R.id.followUpDateLayout;
+                                TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.followUpDateLayout);
                                 if (textInputLayout2 != null) {
-                                    i = 2131231575;
-                                    MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(inflate, 2131231575);
+                                    i = R.id.followUpAssignee;
+                                    MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(inflate, R.id.followUpAssignee);
                                     if (materialAutoCompleteTextView != null) {
-                                        i = 2131231576;
-                                        if ((TextInputLayout) ViewBindings.findChildViewById(inflate, 2131231576) != null) {
-                                            i = 2131231577;
-                                            TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131231577);
+                                        i = R.id.followUpAssigneeLayout;
+                                        if ((TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.followUpAssigneeLayout) != null) {
+                                            i = R.id.followUpTime;
+                                            TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.followUpTime);
                                             if (textInputEditText3 != null) {
-                                                i = 2131231578;
-                                                TextInputLayout textInputLayout4 = (TextInputLayout) ViewBindings.findChildViewById(inflate, 2131231578);
+                                                i = R.id.followUpTimeLayout;
+                                                TextInputLayout textInputLayout4 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.followUpTimeLayout);
                                                 if (textInputLayout4 != null) {
-                                                    i = 2131231579;
-                                                    if ((TextView) ViewBindings.findChildViewById(inflate, 2131231579) != null) {
-                                                        i = 2131231580;
-                                                        MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131231580);
+                                                    i = R.id.followUpTitle;
+                                                    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.followUpTitle) != null) {
+                                                        i = R.id.followUpCancelButton;
+                                                        MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.followUpCancelButton);
                                                         if (materialButton2 != null) {
-                                                            i = 2131231626;
-                                                            ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(inflate, 2131231626);
+                                                            i = R.id.followUpChips;
+                                                            ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(inflate, R.id.followUpChips);
                                                             if (chipGroup != null) {
                                                                 BottomSheetBinding bottomSheetBinding = new BottomSheetBinding((CardView) inflate, materialButton, textInputEditText, textInputEditText2, textInputLayout2, materialAutoCompleteTextView, textInputEditText3, textInputLayout4, materialButton2, chipGroup);
                                                                 // Back presses and outside touches do not close this
@@ -157,7 +158,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                                                 // the two buttons below.
                                                                 AlertDialog create = new AlertDialog.Builder(callDispositionDialogFragment.getActivity()).create();
                                                                 create.setCancelable(false);
-                                                                inflate.setBackgroundColor(ContextCompat.getColor(callDispositionDialogFragment.requireContext(), 2131034174));
+                                                                inflate.setBackgroundColor(ContextCompat.getColor(callDispositionDialogFragment.requireContext(), R.color.dialog_background));
                                                                 create.setView(inflate);
                                                                 create.show();
                                                                 // The same list feeds the adapter and the item click
@@ -167,7 +168,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                                                 arrayList.add("Blake");
                                                                 arrayList.add("Casey");
                                                                 arrayList.add("Drew");
-                                                                materialAutoCompleteTextView.setAdapter(new ArrayAdapter(callDispositionDialogFragment.requireContext(), 2131427424, arrayList));
+                                                                materialAutoCompleteTextView.setAdapter(new ArrayAdapter(callDispositionDialogFragment.requireContext(), R.layout.item_dropdown_options, arrayList));
                                                                 HashMap hashMap = new HashMap();
                                                                 materialAutoCompleteTextView.setOnItemClickListener(new ItemClickListener2(hashMap, arrayList, callDispositionDialogFragment, bottomSheetBinding));
                                                                 materialButton.setOnClickListener(new DismissDialogListener(create, 1));

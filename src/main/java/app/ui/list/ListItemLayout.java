@@ -2,6 +2,8 @@ package app.ui.list;
 
 import android.content.Context;
 
+import com.google.android.material.R;
+
 import itemviews.BaseItemView;
 
 /**
@@ -13,6 +15,6 @@ public final class ListItemLayout extends BaseItemView {
         super(context);
     }
 
-    @Override public    int getItemLayoutResId                  () { return 2131427374; }
-    @Override public    int getItemDefaultMarginResId           () { return 2131099757; }
+    @Override public int getItemLayoutResId() { return R.layout.design_bottom_navigation_item; }
+    @Override public int getItemDefaultMarginResId() { return R.dimen.design_bottom_navigation_margin; }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.viewpager2.widget.ViewPager2
 import app.adapters.DialerPagerAdapter
 import app.adapters.MultiTypeAdapter
-import app.adapters.ScriptViewHolder
+import app.adapters.TransferMemberViewHolder
 import app.campaign.CampaignStatusClosed
 import app.campaign.CampaignStatusPaging
 import app.dialogs.CampaignFilterDialog
@@ -215,7 +215,7 @@ class DialerPanelsTest {
         (picker.binding.searchInput as TextView).text = "cara"
         assertEquals(1, list.adapter!!.itemCount)
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)
-        (list.findViewHolderForAdapterPosition(0) as ScriptViewHolder).binding.removeButton.performClick()
+        (list.findViewHolderForAdapterPosition(0) as TransferMemberViewHolder).binding.removeButton.performClick()
         Backend.waitUntil("the transfer") { callOf(sid)["transferred_to"] == "+14155550103" }
         assertTrue(logged("call_transfer"))
         assertEquals(a.getString(R.string.transferring_call), a.contentDialerScreenBinding.durationText.text.toString())
