@@ -58,7 +58,7 @@ public abstract class FragmentDashboardBinding extends ViewDataBinding {
 
     /** Starts the shimmer while the stats load; the stats reply hides it again. */
     public final class LoadingIndicator {
-        public void b() {
+        public void show() {
             shimmerLayout.showShimmer(true);
         }
     }

@@ -142,7 +142,7 @@ class DashboardFragment : Fragment() {
     }
 
     fun fetchStats(dateStart: Calendar?, dateEnd: Calendar?) {
-        binding.progressIndicator.b()
+        binding.progressIndicator.show()
         val onSuccess : Listener<OutboundCallResponse?> = object : Listener<OutboundCallResponse?> {
             override fun onResponse(response: OutboundCallResponse?) {
                 Logger.d("DashboardFragment", "Got response")
