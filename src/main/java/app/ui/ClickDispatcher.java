@@ -25,7 +25,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -65,7 +64,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         Object obj = this.target;
         switch (this.kind) {
             case 0:
-                ClearTextDelegate clearTextDelegate = (ClearTextDelegate) obj;
+                ClearTextEndIconDelegate clearTextDelegate = (ClearTextEndIconDelegate) obj;
                 EditText editText = clearTextDelegate.editText;
                 // Does nothing when no edit text is attached; the text is cleared in place rather
                 // than replaced.
@@ -79,28 +78,28 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 break;
             case 1:
-                ((ReRunCampaignDialogFragment) obj).toggleDropdown();
+                ((DropdownMenuEndIconDelegate) obj).toggleDropdown();
                 break;
             case 2:
-                ButtonClickListener buttonClickListener = (ButtonClickListener) obj;
-                TextView textView = buttonClickListener.textField;
+                PasswordToggleEndIconDelegate passwordToggleDelegate = (PasswordToggleEndIconDelegate) obj;
+                TextView textView = passwordToggleDelegate.textField;
                 if (textView != null) {
                     // The caret is read before the masking changes and put back after it.
                     // getSelectionEnd gives -1 when there is no selection, so that case is left
                     // alone.
                     int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = buttonClickListener.textField;
+                    TextView textView2 = passwordToggleDelegate.textField;
                     // A password method present means masked, so it is removed; any other method,
                     // including none, leads to masking.
                     if (textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        buttonClickListener.textField.setTransformationMethod(null);
+                        passwordToggleDelegate.textField.setTransformationMethod(null);
                     } else {
-                        buttonClickListener.textField.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        passwordToggleDelegate.textField.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     if (selectionEnd >= 0) {
-                        buttonClickListener.textField.setSelection(selectionEnd);
+                        passwordToggleDelegate.textField.setSelection(selectionEnd);
                     }
-                    buttonClickListener.refreshIconState();
+                    passwordToggleDelegate.refreshIconState();
                     break;
                 }
                 break;
@@ -236,11 +235,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 8:
                 SearchableListDialog searchableListDialog = (SearchableListDialog) obj;
                 Intrinsics.checkNotNullParameter(searchableListDialog, "this$0");
-                SearchableListBinding bottomSheetBinding2 = searchableListDialog.binding;
-                if (bottomSheetBinding2 != null) {
+                SearchableListBinding searchableListBinding = searchableListDialog.binding;
+                if (searchableListBinding != null) {
                     // The typed text goes to the callback before the dialog is dismissed. A null
                     // binding throws instead.
-                    String selectedText = ((TextView) bottomSheetBinding2.inputView).getText().toString();
+                    String selectedText = searchableListBinding.inputView.getText().toString();
                     searchableListDialog.callback.onResult(selectedText);
                     searchableListDialog.dismiss();
                     break;
@@ -256,7 +255,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("campaignsBinding");
                     throw null;
                 }
-                ((RelativeLayout) campaignsBinding.overlayLayout).setVisibility(8);
+                campaignsBinding.overlayLayout.setVisibility(View.GONE);
                 campaignsFragment.getViewModel().dateRange = null;
                 campaignsFragment.getViewModel().refreshList(true);
                 campaignsFragment.getViewModel().refreshSummary(true);
