@@ -33,8 +33,6 @@ import android.os.Looper;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.timepicker.MaterialTimePicker;
 import com.obvezo.salesdialer.WebContentActivity;
 import com.obvezo.salesdialer.models.CallDetailsModel;
@@ -87,7 +85,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 3: {
                 final ProgressDialogBinding dialogBinding = (ProgressDialogBinding) this.target;
                 final DialerActivity dialerActivity = (DialerActivity) this.payload;
-                ((LinearProgressIndicator) dialogBinding.progressIndicator).setVisibility(0);
+                dialogBinding.progressIndicator.setVisibility(View.VISIBLE);
                 final DialerViewModel viewModel = dialerActivity.getViewModel();
                 final ResponseAdapter onSuccess = new ResponseAdapter(9);
                 final ResponseAdapter onError = new ResponseAdapter(13);
@@ -104,9 +102,9 @@ public final class ClickHandler implements View.OnClickListener {
                 final BottomSheetBinding holder = (BottomSheetBinding) this.payload;
                 // The hour is taken modulo 24 and minutes are not zero-padded. For example, hour
                 // 25 and minute 5 give "1:5".
-                final String s = picker.getHour() % 24 + ":" + picker.getMinute();
+                final String time = picker.getHour() % 24 + ":" + picker.getMinute();
                 picker.dismiss();
-                ((TextInputEditText) holder.timeField).setText((CharSequence) s);
+                holder.timeField.setText(time);
                 return;
             }
             case 5: {
@@ -141,9 +139,9 @@ public final class ClickHandler implements View.OnClickListener {
                 final Context context = fragment.getActivity();
                 if (context != null) {
                     final Intent intent = new Intent(context, WebContentActivity.class);
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which allows starting the
-                    // activity from a non-activity context.
-                    intent.addFlags(268435456);
+                    // FLAG_ACTIVITY_NEW_TASK allows starting the activity from a non-activity
+                    // context.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("key_url_to_open", webContentData.url);
                     intent.putExtra("key_params_required", webContentData.paramsRequired);
                     context.startActivity(intent);
@@ -183,11 +181,10 @@ public final class ClickHandler implements View.OnClickListener {
                     dispositions.observe(owner, new ObserverAdapter(7, dispatcher));
                 }
                 final CallDetailsBinding binding = callDetailsFragment.binding;
-                // 8 is View.GONE and 0 is View.VISIBLE. Details are hidden and the footer shown on
-                // every click.
-                binding.detailsGroup.setVisibility(8);
+                // Details are hidden and the footer shown on every click.
+                binding.detailsGroup.setVisibility(View.GONE);
                 final CallDetailsBinding binding2 = callDetailsFragment.binding;
-                binding2.footerGroup.setVisibility(0);
+                binding2.footerGroup.setVisibility(View.VISIBLE);
                 return;
             }
         }

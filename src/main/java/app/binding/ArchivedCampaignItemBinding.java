@@ -103,7 +103,7 @@ public final class ArchivedCampaignItemBinding extends ArchivedCampaignsBaseBind
             contactsText = null;
             name = null;
         }
-        visibility = 0;
+        visibility = View.VISIBLE;
         // Mask 6 runs for a change to showPrimaryButton or for a full rebind.
         if ((flags & 6) != 0) {
             if ((flags & 6) != 0) {
@@ -111,7 +111,7 @@ public final class ArchivedCampaignItemBinding extends ArchivedCampaignsBaseBind
             }
             // The button is GONE unless showPrimaryButton is true.
             if (!showPrimary) {
-                visibility = 8;
+                visibility = View.GONE;
             }
         }
         if ((flags & 5) != 0) {

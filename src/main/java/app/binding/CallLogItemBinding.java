@@ -128,15 +128,14 @@ public final class CallLogItemBinding extends ViewDataBinding {
                     flags |= 4;
                 }
             }
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            visibility = descriptionBlank ? 8 : 0;
+            visibility = descriptionBlank ? View.GONE : View.VISIBLE;
             // A blank category has already become "-", so the summary never starts with "[null".
             summary = "[" + category + "] - " + description;
         } else {
             summary = null;
             nameBlank = false;
             duration = null;
-            visibility = 0;
+            visibility = View.VISIBLE;
             time = null;
             name = null;
         }

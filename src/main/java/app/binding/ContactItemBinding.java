@@ -115,7 +115,7 @@ public final class ContactItemBinding extends ViewDataBinding {
             name = null;
             email = null;
         }
-        visibility = 0;
+        visibility = View.VISIBLE;
         if ((flags & 6) != 0) {
             // A null Boolean counts as false, so the status line stays hidden until showStatus is
             // explicitly true.
@@ -124,7 +124,7 @@ public final class ContactItemBinding extends ViewDataBinding {
                 flags |= visible ? 16 : 8;
             }
             if (!visible) {
-                visibility = 8;
+                visibility = View.GONE;
             }
         }
         if ((flags & 5) != 0) {
