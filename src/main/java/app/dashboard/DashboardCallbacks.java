@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 
 import app.adapters.ClickHandler;
-import binding.ListViewBinding;
+import binding.DashboardFilterBinding;
 import app.quaronia.ui.ClickAction;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -177,7 +177,7 @@ public final class DashboardCallbacks implements Response.Listener<String>, Resp
                                         TextInputLayout teamMembersLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131231119);
                                         if (teamMembersLayout != null) {
                                             ConstraintLayout root = (ConstraintLayout) view;
-                                            ListViewBinding listViewBinding = new ListViewBinding(root, applyButton, cancelButton, resetButton, campaignsDropdown, teamMembersDropdown, teamMembersLayout);
+                                            DashboardFilterBinding listViewBinding = new DashboardFilterBinding(root, applyButton, cancelButton, resetButton, campaignsDropdown, teamMembersDropdown, teamMembersLayout);
                                             Ref.ObjectRef campaignSelection = new Ref.ObjectRef();
                                             Ref.ObjectRef teamSelection = new Ref.ObjectRef();
                                             sheetDialog.setContentView(root);

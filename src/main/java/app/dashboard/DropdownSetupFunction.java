@@ -3,7 +3,7 @@ package app.dashboard;
 import android.content.Context;
 import android.widget.ArrayAdapter;
 
-import binding.ListViewBinding;
+import binding.DashboardFilterBinding;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.obvezo.salesdialer.R;
 import com.obvezo.salesdialer.models.TeamMemberData;
@@ -26,11 +26,11 @@ import kotlin.jvm.internal.Ref;
  */
 public final class DropdownSetupFunction implements Function1 {
     public final int kind;
-    public final ListViewBinding binding;
+    public final DashboardFilterBinding binding;
     public final DashboardFragment fragment;
     public final Ref.ObjectRef selection;
 
-    public DropdownSetupFunction(ListViewBinding listViewBinding, DashboardFragment dashboardFragment, Ref.ObjectRef selection, int kind) {
+    public DropdownSetupFunction(DashboardFilterBinding listViewBinding, DashboardFragment dashboardFragment, Ref.ObjectRef selection, int kind) {
         this.kind = kind;
         this.binding = listViewBinding;
         this.fragment = dashboardFragment;
@@ -44,7 +44,7 @@ public final class DropdownSetupFunction implements Function1 {
         LinkedHashMap map = (LinkedHashMap) obj;
         switch (kind) {
             case 0: {
-                ListViewBinding listViewBinding = this.binding;
+                DashboardFilterBinding listViewBinding = this.binding;
                 DashboardFragment dashboardFragment = this.fragment;
                 Ref.ObjectRef selection = this.selection;
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
@@ -66,7 +66,7 @@ public final class DropdownSetupFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                ListViewBinding listViewBinding = this.binding;
+                DashboardFilterBinding listViewBinding = this.binding;
                 DashboardFragment dashboardFragment = this.fragment;
                 Ref.ObjectRef selection = this.selection;
                 ArrayList memberNames = new ArrayList();

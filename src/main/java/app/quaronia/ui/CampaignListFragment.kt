@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.adapters.MultiTypeAdapter
 import app.dashboard2.DialerViewModel
-import app.list.CampaignListBinding
+import app.list.ContactDetailsBinding
 import com.obvezo.salesdialer.R
 
 class CampaignListFragment : Fragment() {
-    lateinit var binding: CampaignListBinding
+    lateinit var binding: ContactDetailsBinding
     lateinit var dialerContactDetailsRecyclerAdapter: MultiTypeAdapter
 
     val viewModel: DialerViewModel by activityViewModels()
@@ -55,7 +55,7 @@ class CampaignListFragment : Fragment() {
             )
         }
         val constraintLayout = inflate as ConstraintLayout
-        binding = CampaignListBinding(constraintLayout, findViewById)
+        binding = ContactDetailsBinding(constraintLayout, findViewById)
         return constraintLayout
     }
 }

@@ -2,7 +2,7 @@ package app.quaronia.ui;
 
 import app.adapters.MultiTypeAdapter;
 
-import app.list.ContactDetailsListBinding;
+import app.list.CallScriptsBinding;
 
 import app.campaign.CampaignStatus;
 
@@ -59,14 +59,14 @@ public final class CampaignScriptCallback implements Function1 {
                      // items is cleared first, so a repeated locked status shows the script once.
                      campaignScript.clear();
                      campaignScript.addAll((Collection) scriptItems);
-                     ContactDetailsListBinding binding = fragment.binding;
+                     CallScriptsBinding binding = fragment.binding;
                      if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                      }
                      MultiTypeAdapter adapter = new MultiTypeAdapter(campaignScript);
                      binding.recyclerView.setAdapter(adapter);
-                     ContactDetailsListBinding binding1 = fragment.binding;
+                     CallScriptsBinding binding1 = fragment.binding;
                      if (binding1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -160,7 +160,7 @@ public final class CampaignScriptCallback implements Function1 {
                   }
                }
             }
-            ContactDetailsListBinding binding = fragment.binding;
+            CallScriptsBinding binding = fragment.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;

@@ -10,11 +10,11 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.dashboard2.DialerViewModel
-import app.list.ContactDetailsListBinding
+import app.list.CallScriptsBinding
 import com.obvezo.salesdialer.R
 
 class ContactDetailsFragment : Fragment() {
-    lateinit var binding: ContactDetailsListBinding
+    lateinit var binding: CallScriptsBinding
 
     val viewModel: DialerViewModel by activityViewModels()
 
@@ -38,7 +38,7 @@ class ContactDetailsFragment : Fragment() {
         if (findViewById != null) {
             val frameLayout = inflate as FrameLayout
             // binding is set here, before onViewCreated runs.
-            binding = ContactDetailsListBinding(frameLayout, findViewById)
+            binding = CallScriptsBinding(frameLayout, findViewById)
             return frameLayout
         }
         throw NullPointerException(

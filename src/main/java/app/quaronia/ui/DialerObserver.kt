@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.adapters.ClickHandler
 import app.analytics3.AnalyticsDetailsFragment
 import api.ApiResponseUtils
-import app.binding.CallDetailsBinding2
+import app.binding.CallDetailsBindingImpl
 import entities.ButtonState
 import app.calls.CallDetailsClickListener
 import app.calls.CallDetailsFragment
@@ -203,7 +203,7 @@ class DialerObserver(val caseIndex: Int, val owner: Fragment) : (Any?) -> Unit {
                 view.binding.statusIcon.setOnClickListener(CallDetailsClickListener(view, 2))
                 view.binding.transferButton.setOnClickListener(CallDetailsClickListener(view, 3))
                 view.binding.deleteButton.setOnClickListener(CallDetailsClickListener(view, 4))
-                val bindingImpl = view.binding as CallDetailsBinding2
+                val bindingImpl = view.binding as CallDetailsBindingImpl
                 bindingImpl.callDetails = callDetails
                 // The flag is set while holding the binding object's own lock, and always before
                 // the two calls that follow.

@@ -2,7 +2,7 @@ package com.obvezo.salesdialer;
 
 import app.binding.AnalyticsDetailsBinding;
 import app.binding.ArchivedCampaignItemBinding;
-import app.binding.CallDetailsBinding2;
+import app.binding.CallDetailsBindingImpl;
 import app.binding.CallLogItemBinding;
 import app.binding.CallScriptItemBinding;
 import app.binding.CampaignContactBinding;
@@ -191,7 +191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_call_details_0".equals(tag)) {
             // This layout and the next six build their binding from the root view alone, with no
             // mapBindings call here.
-            return new CallDetailsBinding2(view);
+            return new CallDetailsBindingImpl(view);
           }
           throw new IllegalArgumentException("The tag for fragment_call_details is invalid. Received: " + tag);
         }

@@ -24,13 +24,13 @@ import app.binding.ReattemptLogsBinding;
 import app.binding.SearchableListBinding;
 import app.databinding.FilterAlertDialogBinding;
 import app.databinding.FragmentAllCallsBinding;
-import app.list.CampaignListBinding;
-import app.list.ContactDetailsListBinding;
+import app.list.ContactDetailsBinding;
+import app.list.CallScriptsBinding;
 import app.viewbinding.CampaignContactsHolderBinding;
 import app.views.ProgressDialogBinding;
-import binding.ListViewBinding;
+import binding.DashboardFilterBinding;
 import bindings.CallLogsBinding;
-import bindings.ProfilingList;
+import bindings.FragmentHolderBinding;
 import databinding.LoginBinding;
 import views.AnalyticsHolderBinding;
 import views.MainBinding;
@@ -57,7 +57,7 @@ public class LayoutsTest {
         assertRoot(login);
         assertEquals(View.GONE, login.passwordLayout.getVisibility());
         assertRoot(MainBinding.inflate(inflater));
-        assertRoot(ProfilingList.inflate(inflater));
+        assertRoot(FragmentHolderBinding.inflate(inflater));
         ActivityDialerBinding dialer = ActivityDialerBinding.inflate(inflater);
         assertRoot(dialer);
         assertNotNull(dialer.content.callerInfo.getRoot());
@@ -77,8 +77,8 @@ public class LayoutsTest {
         assertRoot(CampaignContactListBinding.inflate(inflater, parent, false));
 
         // the dialer's bottom sheet tabs
-        assertRoot(CampaignListBinding.inflate(inflater, parent, false));
-        assertRoot(ContactDetailsListBinding.inflate(inflater, parent, false));
+        assertRoot(ContactDetailsBinding.inflate(inflater, parent, false));
+        assertRoot(CallScriptsBinding.inflate(inflater, parent, false));
         assertRoot(NotesBinding.inflate(inflater, parent, false));
 
         // dialogs and bottom sheets
@@ -87,7 +87,7 @@ public class LayoutsTest {
         assertRoot(SearchableListBinding.inflate(inflater, parent, false));
         assertRoot(DateRangeBinding.inflate(inflater, parent, false));
         assertRoot(CallLogsFilterBinding.inflate(inflater, parent, false));
-        assertRoot(ListViewBinding.inflate(inflater, parent, false));
+        assertRoot(DashboardFilterBinding.inflate(inflater, parent, false));
         assertRoot(FilterAlertDialogBinding.inflate(inflater));
         assertRoot(ProgressDialogBinding.inflate(inflater));
 

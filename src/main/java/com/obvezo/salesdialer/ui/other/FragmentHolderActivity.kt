@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.viewbinding.ViewBindings
-import bindings.ProfilingList
+import bindings.FragmentHolderBinding
 import app.calls.ArchivedCampaignsFragment
 import app.calls.CallDetailsFragment
 import app.calls.CampaignContactsHolderFragment
@@ -20,7 +20,7 @@ import com.obvezo.salesdialer.R
  * button acts as back.
  */
 class FragmentHolderActivity : AppCompatActivity() {
-    lateinit var binding: ProfilingList
+    lateinit var binding: FragmentHolderBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,7 +42,7 @@ class FragmentHolderActivity : AppCompatActivity() {
         }
         // The inflated root must be a ConstraintLayout, or this cast throws.
         val layout = view as ConstraintLayout
-        binding = ProfilingList(layout, fragmentContainer, toolbar)
+        binding = FragmentHolderBinding(layout, fragmentContainer, toolbar)
         setContentView(layout)
         binding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
         val fragmentKey = intent.getStringExtra(KEY_FRAGMENT)

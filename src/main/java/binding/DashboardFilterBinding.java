@@ -16,7 +16,7 @@ import com.obvezo.salesdialer.R;
 /**
  * Binding of the dashboard filter sheet (bs_filter_dashboard).
  */
-public final class ListViewBinding implements ViewBinding {
+public final class DashboardFilterBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final MaterialButton applyButton;
     public final MaterialButton cancelButton;
@@ -25,7 +25,7 @@ public final class ListViewBinding implements ViewBinding {
     public final MaterialAutoCompleteTextView teamMembersDropdown;
     public final TextInputLayout teamMembersLayout;
 
-    public ListViewBinding(ConstraintLayout rootView, MaterialButton applyButton, MaterialButton cancelButton, MaterialButton resetButton, MaterialAutoCompleteTextView campaignsDropdown, MaterialAutoCompleteTextView teamMembersDropdown, TextInputLayout teamMembersLayout) {
+    public DashboardFilterBinding(ConstraintLayout rootView, MaterialButton applyButton, MaterialButton cancelButton, MaterialButton resetButton, MaterialAutoCompleteTextView campaignsDropdown, MaterialAutoCompleteTextView teamMembersDropdown, TextInputLayout teamMembersLayout) {
         this.rootView = rootView;
         this.applyButton = applyButton;
         this.cancelButton = cancelButton;
@@ -40,11 +40,11 @@ public final class ListViewBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ListViewBinding inflate(LayoutInflater inflater) {
+    public static DashboardFilterBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static ListViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static DashboardFilterBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.bs_filter_dashboard, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -53,7 +53,7 @@ public final class ListViewBinding implements ViewBinding {
     }
 
     /** Looks up the layout's views; a missing one is reported by its resource name. */
-    public static ListViewBinding bind(View rootView) {
+    public static DashboardFilterBinding bind(View rootView) {
         int id;
         missingId: {
             id = R.id.dashboardFilterApply;
@@ -91,7 +91,7 @@ public final class ListViewBinding implements ViewBinding {
             if (teamMembersLayout == null) {
                 break missingId;
             }
-            return new ListViewBinding((ConstraintLayout) rootView, applyButton, cancelButton, resetButton, campaignsDropdown, teamMembersDropdown, teamMembersLayout);
+            return new DashboardFilterBinding((ConstraintLayout) rootView, applyButton, cancelButton, resetButton, campaignsDropdown, teamMembersDropdown, teamMembersLayout);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

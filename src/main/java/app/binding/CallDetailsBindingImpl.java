@@ -35,7 +35,7 @@ import kotlin.text.StringsKt;
  * Binds a CallDetailsModel to the call-details layout. Every displayed string is built in
  * executeBindings, and missing or blank values fall back to "--" or empty text.
  */
-public final class CallDetailsBinding2 extends CallDetailsBinding {
+public final class CallDetailsBindingImpl extends CallDetailsBinding {
 
     /**
      * Maps layout ids to slots in the binding array. Slots 14 to 60 are filled from this table, so
@@ -101,12 +101,12 @@ public final class CallDetailsBinding2 extends CallDetailsBinding {
         sViewsWithIds.put(R.id.ratingViewGroup, 60);
     }
 
-    public CallDetailsBinding2(View v) {
+    public CallDetailsBindingImpl(View v) {
         // 61 slots, one more than the highest index in sViewsWithIds.
         this(v, ViewDataBinding.mapBindings(v, 61, sViewsWithIds));
     }
 
-    private CallDetailsBinding2(View v, Object[] map) {
+    private CallDetailsBindingImpl(View v, Object[] map) {
         super(v, (Group) map[57], (Group) map[55], (Group) map[59], (TextView) map[5], (TextView) map[7],
                 (TextView) map[2], (MaterialButton) map[47], (MaterialButton) map[39], (MaterialButton) map[53],
                 (TextView) map[8], (TextView) map[3], (TextView) map[11], (TextView) map[4], (ImageView) map[43],
@@ -118,27 +118,27 @@ public final class CallDetailsBinding2 extends CallDetailsBinding {
                 (ShimmerFrameLayout) map[14], (TextView) map[6], (SectionedMaterialAutoCompleteTextView) map[45],
                 (Group) map[58], (Group) map[56], (TextInputEditText) map[10], (Group) map[60], (RatingBar) map[13]);
         // views that are only checked for their type
-        TextView textView0 = (TextView) map[27];
-        View view0 = (View) map[28];
-        TextView textView2 = (TextView) map[31];
-        View view1 = (View) map[32];
-        TextView textView4 = (TextView) map[16];
-        View view2 = (View) map[17];
-        TextView textView6 = (TextView) map[33];
-        View view3 = (View) map[34];
-        TextView textView8 = (TextView) map[18];
-        View view4 = (View) map[19];
-        TextView textView10 = (TextView) map[42];
-        View view5 = (View) map[49];
-        TextView textView12 = (TextView) map[25];
-        View view6 = (View) map[26];
-        TextView textView14 = (TextView) map[35];
-        View view7 = (View) map[41];
-        TextView textView16 = (TextView) map[50];
-        TextView textView18 = (TextView) map[29];
-        View view9 = (View) map[30];
-        TextInputLayout layout1 = (TextInputLayout) map[44];
-        TextInputLayout layout2 = (TextInputLayout) map[37];
+        TextView label1 = (TextView) map[27];
+        View divider1 = (View) map[28];
+        TextView label2 = (TextView) map[31];
+        View divider2 = (View) map[32];
+        TextView label3 = (TextView) map[16];
+        View divider3 = (View) map[17];
+        TextView label4 = (TextView) map[33];
+        View divider4 = (View) map[34];
+        TextView label5 = (TextView) map[18];
+        View divider5 = (View) map[19];
+        TextView label6 = (TextView) map[42];
+        View divider6 = (View) map[49];
+        TextView label7 = (TextView) map[25];
+        View divider7 = (View) map[26];
+        TextView label8 = (TextView) map[35];
+        View divider8 = (View) map[41];
+        TextView ratingTitle = (TextView) map[50];
+        TextView label9 = (TextView) map[29];
+        View divider9 = (View) map[30];
+        TextInputLayout dispositionInputLayout = (TextInputLayout) map[44];
+        TextInputLayout notesInputLayout = (TextInputLayout) map[37];
 
         // Slots 0 to 13 are the bound views; their tags are reset to null once mapping is done.
         this.nameText.setTag(null);

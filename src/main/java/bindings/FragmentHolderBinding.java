@@ -15,12 +15,12 @@ import com.obvezo.salesdialer.R;
 /**
  * Binding of the fragment holder screen (activity_fragment_holder): a toolbar over one fragment container.
  */
-public final class ProfilingList implements ViewBinding {
+public final class FragmentHolderBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final FragmentContainerView fragmentContainer;
     public final MaterialToolbar toolbar;
 
-    public ProfilingList(ConstraintLayout rootView, FragmentContainerView fragmentContainer, MaterialToolbar toolbar) {
+    public FragmentHolderBinding(ConstraintLayout rootView, FragmentContainerView fragmentContainer, MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.fragmentContainer = fragmentContainer;
         this.toolbar = toolbar;
@@ -31,11 +31,11 @@ public final class ProfilingList implements ViewBinding {
         return rootView;
     }
 
-    public static ProfilingList inflate(LayoutInflater inflater) {
+    public static FragmentHolderBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static ProfilingList inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentHolderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_fragment_holder, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -44,7 +44,7 @@ public final class ProfilingList implements ViewBinding {
     }
 
     /** Looks up the layout's views; a missing one is reported by its resource name. */
-    public static ProfilingList bind(View rootView) {
+    public static FragmentHolderBinding bind(View rootView) {
         int id;
         missingId: {
             id = R.id.fragmentContainer;
@@ -57,7 +57,7 @@ public final class ProfilingList implements ViewBinding {
             if (toolbar == null) {
                 break missingId;
             }
-            return new ProfilingList((ConstraintLayout) rootView, fragmentContainer, toolbar);
+            return new FragmentHolderBinding((ConstraintLayout) rootView, fragmentContainer, toolbar);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

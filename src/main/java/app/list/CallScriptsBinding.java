@@ -14,11 +14,11 @@ import com.obvezo.salesdialer.R;
 /**
  * Binding of the dialer "Scripts" tab (fragment_dialer_campaign_script).
  */
-public final class ContactDetailsListBinding implements ViewBinding {
+public final class CallScriptsBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final RecyclerView recyclerView;
 
-    public ContactDetailsListBinding(FrameLayout rootView, RecyclerView recyclerView) {
+    public CallScriptsBinding(FrameLayout rootView, RecyclerView recyclerView) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
     }
@@ -28,11 +28,11 @@ public final class ContactDetailsListBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ContactDetailsListBinding inflate(LayoutInflater inflater) {
+    public static CallScriptsBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static ContactDetailsListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static CallScriptsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_dialer_campaign_script, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -41,7 +41,7 @@ public final class ContactDetailsListBinding implements ViewBinding {
     }
 
     /** Looks up the layout's views; a missing one is reported by its resource name. */
-    public static ContactDetailsListBinding bind(View rootView) {
+    public static CallScriptsBinding bind(View rootView) {
         int id;
         missingId: {
             id = R.id.rv;
@@ -49,7 +49,7 @@ public final class ContactDetailsListBinding implements ViewBinding {
             if (recyclerView == null) {
                 break missingId;
             }
-            return new ContactDetailsListBinding((FrameLayout) rootView, recyclerView);
+            return new CallScriptsBinding((FrameLayout) rootView, recyclerView);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -14,11 +14,11 @@ import com.obvezo.salesdialer.R;
 /**
  * Binding of the dialer "Contact Details" tab (fragment_dialer_contact_details).
  */
-public final class CampaignListBinding implements ViewBinding {
+public final class ContactDetailsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final RecyclerView recyclerView;
 
-    public CampaignListBinding(ConstraintLayout rootView, RecyclerView recyclerView) {
+    public ContactDetailsBinding(ConstraintLayout rootView, RecyclerView recyclerView) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
     }
@@ -28,11 +28,11 @@ public final class CampaignListBinding implements ViewBinding {
         return rootView;
     }
 
-    public static CampaignListBinding inflate(LayoutInflater inflater) {
+    public static ContactDetailsBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static CampaignListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ContactDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_dialer_contact_details, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -41,7 +41,7 @@ public final class CampaignListBinding implements ViewBinding {
     }
 
     /** Looks up the layout's views; a missing one is reported by its resource name. */
-    public static CampaignListBinding bind(View rootView) {
+    public static ContactDetailsBinding bind(View rootView) {
         int id;
         missingId: {
             id = R.id.recyclerView;
@@ -49,7 +49,7 @@ public final class CampaignListBinding implements ViewBinding {
             if (recyclerView == null) {
                 break missingId;
             }
-            return new CampaignListBinding((ConstraintLayout) rootView, recyclerView);
+            return new ContactDetailsBinding((ConstraintLayout) rootView, recyclerView);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
