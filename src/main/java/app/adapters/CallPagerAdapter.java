@@ -41,13 +41,12 @@ public final class CallPagerAdapter extends FragmentStateAdapter {
         Collection values = this.fragments.values();
         // The same fragment instances are indexed by page position, so position must be between 0
         // and 2.
-        Object obj = CollectionsKt.toList((Iterable) values).get(position);
-        Fragment fragment = (Fragment) obj;
+        Fragment fragment = (Fragment) CollectionsKt.toList(values).get(position);
         // Each call hands the fragment a fresh bundle carrying the campaign token under
         // "key_campaign_token".
         Bundle bundle = new Bundle();
         bundle.putString("key_campaign_token", this.campaignToken);
         fragment.setArguments(bundle);
-        return (Fragment) obj;
+        return fragment;
     }
 }

@@ -40,21 +40,21 @@ public final class CallLogItemBinding extends ViewDataBinding {
         // Slot 0 is the card root. Slots 1 to 4 are the contact, summary, duration and time views.
         Object[] mapBindings = ViewDataBinding.mapBindings(view, 5, null);
 
-        TextView textView = (TextView) mapBindings[2];
-        this.summaryView = textView;
-        TextView textView2 = (TextView) mapBindings[4];
-        this.timeView = textView2;
+        TextView summaryView = (TextView) mapBindings[2];
+        this.summaryView = summaryView;
+        TextView timeView = (TextView) mapBindings[4];
+        this.timeView = timeView;
 
-        TextView textView3 = (TextView) mapBindings[3];
-        this.durationView = textView3;
-        TextView textView4 = (TextView) mapBindings[1];
-        this.contactView = textView4;
+        TextView durationView = (TextView) mapBindings[3];
+        this.durationView = durationView;
+        TextView contactView = (TextView) mapBindings[1];
+        this.contactView = contactView;
         this.dirtyFlags = -1L;
         // Clears the tags the layout used to locate the bound views.
-        textView.setTag(null);
-        textView2.setTag(null);
-        textView3.setTag(null);
-        textView4.setTag(null);
+        summaryView.setTag(null);
+        timeView.setTag(null);
+        durationView.setTag(null);
+        contactView.setTag(null);
         ((MaterialCardView) mapBindings[0]).setTag(null);
 
         setRootTag(view);

@@ -31,16 +31,16 @@ public final class CallScriptItemBinding extends ViewDataBinding {
         super(null, view, 0);
 
         Object[] mapBindings = ViewDataBinding.mapBindings(view, 3, null);
-        TextView textView = (TextView) mapBindings[1];
-        this.titleView = textView;
-        TextView textView2 = (TextView) mapBindings[2];
-        this.contentView = textView2;
+        TextView titleView = (TextView) mapBindings[1];
+        this.titleView = titleView;
+        TextView contentView = (TextView) mapBindings[2];
+        this.contentView = contentView;
         this.dirtyFlags = -1L;
 
         MaterialCardView materialCardView = (MaterialCardView) mapBindings[0];
         materialCardView.setTag(null);
-        textView.setTag(null);
-        textView2.setTag(null);
+        titleView.setTag(null);
+        contentView.setTag(null);
 
         setRootTag(view);
         synchronized (this) {

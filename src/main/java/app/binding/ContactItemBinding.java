@@ -42,20 +42,20 @@ public final class ContactItemBinding extends ViewDataBinding {
 
         // Slot 0 is the card root. Slots 1 to 4 are the name, status, phone and email views.
         Object[] mapBindings = ViewDataBinding.mapBindings(view, 5, null);
-        TextView textView = (TextView) mapBindings[4];
-        this.emailView = textView;
-        TextView textView2 = (TextView) mapBindings[3];
-        this.phoneView = textView2;
-        TextView textView3 = (TextView) mapBindings[1];
-        this.nameView = textView3;
+        TextView emailView = (TextView) mapBindings[4];
+        this.emailView = emailView;
+        TextView phoneView = (TextView) mapBindings[3];
+        this.phoneView = phoneView;
+        TextView nameView = (TextView) mapBindings[1];
+        this.nameView = nameView;
 
-        TextView textView4 = (TextView) mapBindings[2];
-        this.statusView = textView4;
+        TextView statusView = (TextView) mapBindings[2];
+        this.statusView = statusView;
         this.dirtyFlags = -1L;
-        textView.setTag(null);
-        textView2.setTag(null);
-        textView3.setTag(null);
-        textView4.setTag(null);
+        emailView.setTag(null);
+        phoneView.setTag(null);
+        nameView.setTag(null);
+        statusView.setTag(null);
         ((CardView) mapBindings[0]).setTag(null);
 
         setRootTag(view);

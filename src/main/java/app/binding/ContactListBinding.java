@@ -22,15 +22,15 @@ public final class ContactListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView titleText;
     public final AppCompatImageButton actionButton;
-    public final MaterialButton button;
+    public final MaterialButton shuffleButton;
     public final CampaignContactBinding contactItem;
     public final RecyclerView recyclerView;
 
-    public ContactListBinding(ConstraintLayout rootView, TextView titleText, AppCompatImageButton actionButton, MaterialButton button, CampaignContactBinding contactItem, RecyclerView recyclerView) {
+    public ContactListBinding(ConstraintLayout rootView, TextView titleText, AppCompatImageButton actionButton, MaterialButton shuffleButton, CampaignContactBinding contactItem, RecyclerView recyclerView) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.actionButton = actionButton;
-        this.button = button;
+        this.shuffleButton = shuffleButton;
         this.contactItem = contactItem;
         this.recyclerView = recyclerView;
     }
@@ -67,8 +67,8 @@ public final class ContactListBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.shuffleButton;
-            MaterialButton button = ViewBindings.findChildViewById(rootView, id);
-            if (button == null) {
+            MaterialButton shuffleButton = ViewBindings.findChildViewById(rootView, id);
+            if (shuffleButton == null) {
                 break missingId;
             }
             id = R.id.upNextContactItem;
@@ -82,7 +82,7 @@ public final class ContactListBinding implements ViewBinding {
             if (recyclerView == null) {
                 break missingId;
             }
-            return new ContactListBinding((ConstraintLayout) rootView, titleText, actionButton, button, contactItem, recyclerView);
+            return new ContactListBinding((ConstraintLayout) rootView, titleText, actionButton, shuffleButton, contactItem, recyclerView);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -64,19 +64,19 @@ public final class DashboardBinding extends FragmentDashboardBinding {
                 (TextView) map[5], (TextView) map[1], (TextView) map[7], (MaterialToolbar) map[8],
                 (ShimmerFrameLayout) map[10], (SwipeRefreshLayout) map[9]);
         // views that are only checked for their type
-        TextView textView7 = (TextView) map[17];
-        TextView textView8 = (TextView) map[13];
-        TextView textView9 = (TextView) map[15];
-        TextView textView10 = (TextView) map[21];
-        TextView textView11 = (TextView) map[19];
-        TextView textView12 = (TextView) map[11];
-        TextView textView13 = (TextView) map[23];
-        View view0 = (View) map[12];
-        View view1 = (View) map[14];
-        View view2 = (View) map[16];
-        View view3 = (View) map[18];
-        View view4 = (View) map[20];
-        View view5 = (View) map[22];
+        TextView answeredLabel = (TextView) map[17];
+        TextView campaignsLabel = (TextView) map[13];
+        TextView contactsLabel = (TextView) map[15];
+        TextView dialedLabel = (TextView) map[21];
+        TextView minutesLabel = (TextView) map[19];
+        TextView successLabel = (TextView) map[11];
+        TextView voicemailLabel = (TextView) map[23];
+        View divider1 = (View) map[12];
+        View divider2 = (View) map[14];
+        View divider3 = (View) map[16];
+        View divider4 = (View) map[18];
+        View divider5 = (View) map[20];
+        View divider6 = (View) map[22];
 
         this.answeredCallsText.setTag(null);
         this.campaignsText.setTag(null);

@@ -33,13 +33,13 @@ public final class TableRowItemBinding extends ViewDataBinding {
         super(null, view, 0);
 
         Object[] mapBindings = ViewDataBinding.mapBindings(view, 3, null);
-        TextView textView = (TextView) mapBindings[1];
-        this.labelView = textView;
-        TextView textView2 = (TextView) mapBindings[2];
-        this.valueView = textView2;
+        TextView labelView = (TextView) mapBindings[1];
+        this.labelView = labelView;
+        TextView valueView = (TextView) mapBindings[2];
+        this.valueView = valueView;
         this.dirtyFlags = -1L;
-        textView.setTag(null);
-        textView2.setTag(null);
+        labelView.setTag(null);
+        valueView.setTag(null);
         ((TableRow) mapBindings[0]).setTag(null);
 
         setRootTag(view);

@@ -19,7 +19,7 @@ public abstract class JavaAnnotationOwner implements DataProvider {
     @Override
     public JavaAnnotation findAnnotation(QualifiedName fqName) {
         Intrinsics.checkNotNullParameter(fqName, "fqName");
-        Iterator it = ((Iterable) getItems()).iterator();
+        Iterator it = getItems().iterator();
         JavaAnnotation javaAnnotation = null;
         while (it.hasNext()) {
             JavaAnnotation javaAnnotation2 = (JavaAnnotation) it.next();

@@ -30,7 +30,7 @@ class ContactListFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.contactItem.headerLayout.visibility = View.GONE
-        binding.button.setOnClickListener(ClickDispatcher(this, 5))
+        binding.shuffleButton.setOnClickListener(ClickDispatcher(this, 5))
 
         val linearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.recyclerView.layoutManager = linearLayoutManager

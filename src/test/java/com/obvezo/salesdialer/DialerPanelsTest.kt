@@ -95,7 +95,7 @@ class DialerPanelsTest {
 
         val upNext = tabs.getValue("Up Next") as ContactListFragment
         assertEquals(listOf("Sam Toms", "Tia Uri"), upNext.contacts.map { it.name })
-        upNext.binding.button.performClick()
+        upNext.binding.shuffleButton.performClick()
         assertEquals(setOf("Sam Toms", "Tia Uri"), upNext.contacts.map { it.name }.toSet())
         assertEquals("Ria Sen", a.viewModel.contactsList[0].name)
 
