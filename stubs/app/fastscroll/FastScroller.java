@@ -1,4 +1,4 @@
-// FastScroller (served, in ccp's recyclerviewfastscroll) under the R8 member names that this package's listeners read; the served class keeps them private.
+// FastScroller (served, in ccp's recyclerviewfastscroll) with the members that this package's listeners read, which the served class keeps private.
 package app.fastscroll;
 
 import android.content.Context;
@@ -13,15 +13,15 @@ import java.lang.reflect.Method;
 
 public class FastScroller extends com.futuremind.recyclerviewfastscroll.FastScroller {
     /** The list it scrolls. */
-    public RecyclerView s;
+    public RecyclerView recyclerView;
     /** The handle. */
-    public View u;
+    public View handle;
     /** The view provider, the default one under its R8 names. */
     public final R1.b_2 D;
     /** The list's adapter when it names its sections, else null. */
-    public SectionTitleProvider E;
+    public SectionTitleProvider titleProvider;
     /** Set while the handle is dragged, so that the list's own scrolling leaves the handle alone. */
-    public boolean C;
+    public boolean manuallyChangingPosition;
 
     public FastScroller(Context context) {
         this(context, null);
@@ -31,19 +31,14 @@ public class FastScroller extends com.futuremind.recyclerviewfastscroll.FastScro
         super(context, attrs);
         D = new R1.b_2();
         setViewProvider(D);
-        u = D.handle();
+        handle = D.handle();
     }
 
     @Override
     public void setRecyclerView(RecyclerView recyclerView) {
         super.setRecyclerView(recyclerView);
-        s = recyclerView;
-        E = recyclerView.getAdapter() instanceof SectionTitleProvider ? (SectionTitleProvider) recyclerView.getAdapter() : null;
-    }
-
-    /** isVertical. */
-    public boolean c() {
-        return isVertical();
+        this.recyclerView = recyclerView;
+        titleProvider = recyclerView.getAdapter() instanceof SectionTitleProvider ? (SectionTitleProvider) recyclerView.getAdapter() : null;
     }
 
     public R1.b_2 getViewProvider() {
@@ -56,7 +51,7 @@ public class FastScroller extends com.futuremind.recyclerviewfastscroll.FastScro
     }
 
     /** Scrolls the list to the position the handle was dragged to (setRecyclerViewPosition). */
-    public static void a(FastScroller scroller, float relativePos) {
+    public static void setRecyclerViewPosition(FastScroller scroller, float relativePos) {
         call(scroller, "setRecyclerViewPosition", relativePos);
     }
 

@@ -23,15 +23,15 @@ public final class ScrollPositionListener extends W_2 {
     @Override
     public final void a(final RecyclerView recyclerView, final int lastScrollState) {
         final FastScroller scroller = this.scroller;
-        // State 0 is idle. The two branches fire only on a change between idle and moving,
-        // compared against the previous state stored below.
-        if (lastScrollState == 0 && this.lastScrollState != 0) {
+        // The two branches fire only on a change between idle and moving, compared against the
+        // previous state stored below.
+        if (lastScrollState == RecyclerView.SCROLL_STATE_IDLE && this.lastScrollState != RecyclerView.SCROLL_STATE_IDLE) {
             final R1.b_2 l = scroller.getViewProvider();
             if (l.a() != null) {
                 l.a().getClass();
             }
         }
-        else if (lastScrollState != 0 && this.lastScrollState == 0) {
+        else if (lastScrollState != RecyclerView.SCROLL_STATE_IDLE && this.lastScrollState == RecyclerView.SCROLL_STATE_IDLE) {
             final R1.b_2 l2 = scroller.getViewProvider();
             if (l2.a() != null) {
                 l2.a().getClass();
@@ -43,10 +43,10 @@ public final class ScrollPositionListener extends W_2 {
     @Override
     public final void b(final RecyclerView recyclerView, final int dx, final int dy) {
         final FastScroller scroller = this.scroller;
-        // Skips while the handle is being dragged (C is set by the touch listener) and while the
-        // list has no children.
-        if (scroller.u != null && !scroller.C) {
-            if (scroller.s.getChildCount() > 0) {
+        // Skips while the handle is being dragged (manuallyChangingPosition is set by the touch
+        // listener) and while the list has no children.
+        if (scroller.handle != null && !scroller.manuallyChangingPosition) {
+            if (scroller.recyclerView.getChildCount() > 0) {
                 this.updatePosition(recyclerView);
             }
         }
@@ -57,7 +57,7 @@ public final class ScrollPositionListener extends W_2 {
         int computeVerticalScrollOffset;
         int computeVerticalScrollExtent;
         int computeVerticalScrollRange;
-        if (scroller.c()) {
+        if (scroller.isVertical()) {
             computeVerticalScrollOffset = recyclerView.computeVerticalScrollOffset();
             computeVerticalScrollExtent = recyclerView.computeVerticalScrollExtent();
             computeVerticalScrollRange = recyclerView.computeVerticalScrollRange();

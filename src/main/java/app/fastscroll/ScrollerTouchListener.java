@@ -32,15 +32,14 @@ public final class ScrollerTouchListener implements View.OnTouchListener {
                 // Keeps the parent from intercepting, so a drag that moves along the list still
                 // reaches the scroller.
                 scroller.requestDisallowInterceptTouchEvent(true);
-                // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 2 is ACTION_MOVE. Down and move
-                // reposition the handle, up ends the drag, and any other action is reported as not
-                // handled.
-                if (event.getAction() != 0 && event.getAction() != 2) {
-                    if (event.getAction() == 1) {
-                        // Clearing C lets ScrollPositionListener.b move the handle from list
-                        // scrolls again.
-                        scroller.C = false;
-                        if (scroller.E != null) {
+                // Down and move reposition the handle, up ends the drag, and any other action is
+                // reported as not handled.
+                if (event.getAction() != MotionEvent.ACTION_DOWN && event.getAction() != MotionEvent.ACTION_MOVE) {
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                        // Clearing manuallyChangingPosition lets ScrollPositionListener.b move the
+                        // handle from list scrolls again.
+                        scroller.manuallyChangingPosition = false;
+                        if (scroller.titleProvider != null) {
                             final R1.b_2 viewProvider = scroller.D;
                             if (viewProvider.a() != null) {
                                 final L0_2 animationManager = (L0_2) viewProvider.a().r;
@@ -52,31 +51,30 @@ public final class ScrollerTouchListener implements View.OnTouchListener {
                         handled = false;
                     }
                 } else {
-                    if (scroller.E != null && event.getAction() == 0) {
+                    if (scroller.titleProvider != null && event.getAction() == MotionEvent.ACTION_DOWN) {
                         final R1.b_2 viewProvider = scroller.D;
                         if (viewProvider.a() != null) {
                             final L0_2 animationManager = (L0_2) viewProvider.a().r;
                             ((AnimatorSet) animationManager.t).cancel();
                             final View animatedView = (View) animationManager.s;
-                            // 4 is View.INVISIBLE and 0 is View.VISIBLE. The show animation starts
-                            // only if the view was hidden, after any running animation is
-                            // cancelled.
-                            if (animatedView.getVisibility() == 4) {
-                                animatedView.setVisibility(0);
+                            // The show animation starts only if the view was hidden, after any
+                            // running animation is cancelled.
+                            if (animatedView.getVisibility() == View.INVISIBLE) {
+                                animatedView.setVisibility(View.VISIBLE);
                                 animationManager.H();
                                 ((AnimatorSet) animationManager.u).start();
                             }
                         }
                     }
-                    // While C is set, list scroll callbacks leave the handle alone, so they cannot
-                    // fight the finger.
-                    scroller.C = true;
+                    // While manuallyChangingPosition is set, list scroll callbacks leave the handle
+                    // alone, so they cannot fight the finger.
+                    scroller.manuallyChangingPosition = true;
                     final float offset;
                     final int length;
                     final int handleLength;
-                    if (scroller.c()) {
+                    if (scroller.isVertical()) {
                         final float rawY = event.getRawY();
-                        final View handle = scroller.u;
+                        final View handle = scroller.handle;
                         final int[] location = {0, (int) handle.getY()};
                         ((View) handle.getParent()).getLocationInWindow(location);
                         // getLocationInWindow overwrites both entries, so location[1] is the
@@ -84,21 +82,21 @@ public final class ScrollerTouchListener implements View.OnTouchListener {
                         // parent.
                         offset = rawY - location[1];
                         length = scroller.getHeight();
-                        handleLength = scroller.u.getHeight();
+                        handleLength = scroller.handle.getHeight();
                     } else {
                         final float rawX = event.getRawX();
-                        final View handle = scroller.u;
+                        final View handle = scroller.handle;
                         final int[] location = {(int) handle.getX(), 0};
                         ((View) handle.getParent()).getLocationInWindow(location);
                         offset = rawX - location[0];
                         length = scroller.getWidth();
-                        handleLength = scroller.u.getWidth();
+                        handleLength = scroller.handle.getWidth();
                     }
                     // The usable track is the length minus the handle. For example, length 1000,
                     // handle 100 and offset 450 give 450 / 900 = 0.5.
                     final float position = offset / (length - handleLength);
                     scroller.setScrollerPosition(position);
-                    FastScroller.a(scroller, position);
+                    FastScroller.setRecyclerViewPosition(scroller, position);
                 }
                 return handled;
             }
@@ -107,14 +105,14 @@ public final class ScrollerTouchListener implements View.OnTouchListener {
                 final int x = (int) event.getX();
                 final int y = (int) event.getY();
                 final A0_2 popup = (A0_2) this.target;
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     final PopupWindow window = popup.Q;
                     if (window != null && window.isShowing() && x >= 0 && x < popup.Q.getWidth() && y >= 0 && y < popup.Q.getHeight()) {
                         popup.M.postDelayed(popup.I, 250L);
                         return false;
                     }
                 }
-                if (action == 1) {
+                if (action == MotionEvent.ACTION_UP) {
                     popup.M.removeCallbacks(popup.I);
                 }
                 return false;
