@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
 import app.dashboard2.DialerViewModel
-import app.text.SearchTextWatcher
+import app.text.InputTextWatcher
 import app.binding.NotesBinding
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -21,7 +21,7 @@ class ContactFormFragment : Fragment() {
     val viewModel: DialerViewModel by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding.notesInput as TextInputEditText).addTextChangedListener(SearchTextWatcher(this, 2))
+        (binding.notesInput as TextInputEditText).addTextChangedListener(InputTextWatcher(this, 2))
         // The status comes from the activity-scoped view model. The observer is tied to the view
         // lifecycle, so it stops when the view is destroyed.
         viewModel.statusLive.observe(viewLifecycleOwner, ObserverAdapter(1, DialerObserver(0, this)))

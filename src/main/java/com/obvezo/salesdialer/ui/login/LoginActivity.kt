@@ -20,7 +20,7 @@ import app.login.LoginErrorListener
 import app.login.LoginResponseListener
 import app.logging.AppLogger
 import app.dialogs.ApiRequest
-import app.text.SearchTextWatcher
+import app.text.InputTextWatcher
 import api.ApiResponseUtils
 
 internal class LoginActivity : AppCompatActivity() {
@@ -64,7 +64,7 @@ internal class LoginActivity : AppCompatActivity() {
 
         // Watch email input changes
         loginBinding.emailEditText.addTextChangedListener(
-            SearchTextWatcher(this, 3)
+            InputTextWatcher(this, 3)
         )
 
         // Handle login button

@@ -11,7 +11,7 @@ import com.obvezo.salesdialer.ui.login.LoginActivity
  * in its view model; 3 watches the sign-in email, where a changed email needs its sign-in options
  * looked up again.
  */
-class SearchTextWatcher(private val target: Any, private val kind: Int) : TextWatcher {
+class InputTextWatcher(private val target: Any, private val kind: Int) : TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
