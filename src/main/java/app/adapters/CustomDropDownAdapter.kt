@@ -18,11 +18,11 @@ internal class CustomDropDownAdapter(
   val keys: ArrayList<Any>,
   val selectedKeys: Set<Any>) : ArrayAdapter<CharSequence>(context, R.layout.item_dropdown_options, labels) {
 
-  override fun getView(position: Int, dirtyView: View?, parent: ViewGroup): View {
+  override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
     val listItem: View?
     val holder: LabelHolder
     // Check if an existing view is being reused, otherwise inflate the view
-    if (dirtyView == null) {
+    if (convertView == null) {
       listItem = LayoutInflater.from(parent.context)
           .inflate(R.layout.item_dropdown_options, parent, false)
 
@@ -31,8 +31,8 @@ internal class CustomDropDownAdapter(
 
       listItem.tag = holder
     } else {
-      listItem = dirtyView
-      holder = dirtyView.tag as LabelHolder
+      listItem = convertView
+      holder = convertView.tag as LabelHolder
     }
 
     holder.label?.text = labels[position]

@@ -20,12 +20,12 @@ internal class SectionedArrayAdapter(
   val selectedPositions: Set<Int>?
 ) : ArrayAdapter<Disposition>(context!!, R.layout.item_dropdown_options, items) {
 
-  override fun getView(position: Int, dirtyView: View?, parent: ViewGroup): View {
+  override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
     val disposition = items[position]
     val listItem: View?
     val holder: TitleHolder
     // Check if an existing view is being reused, otherwise inflate the view
-    if (dirtyView == null) {
+    if (convertView == null) {
       listItem = LayoutInflater.from(parent.context)
         .inflate(R.layout.item_dropdown_options, parent, false)
 
@@ -34,8 +34,8 @@ internal class SectionedArrayAdapter(
 
       listItem.tag = holder
     } else {
-      listItem = dirtyView
-      holder = dirtyView.tag as TitleHolder
+      listItem = convertView
+      holder = convertView.tag as TitleHolder
     }
 
     // The plain text is set before the indent check, so a recycled view shows at most one leading
