@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.obvezo.salesdialer.models.ArchivedCampaignsData;
+import com.obvezo.salesdialer.R;
 
 
 public final class ArchivedCampaignItemBinding extends ArchivedCampaignsBaseBinding {
@@ -22,7 +23,7 @@ public final class ArchivedCampaignItemBinding extends ArchivedCampaignsBaseBind
     static {
         // The secondary button gets slot 6 through this id map even though nothing binds to it,
         // which is why its tag is left alone below.
-        VIEWS_WITH_IDS.put(2131231758, 6);
+        VIEWS_WITH_IDS.put(R.id.archivedUnarchiveButton, 6);
     }
 
     public ArchivedCampaignItemBinding(View view) {
@@ -102,7 +103,7 @@ public final class ArchivedCampaignItemBinding extends ArchivedCampaignsBaseBind
             contactsText = null;
             name = null;
         }
-        visibility = 0;
+        visibility = View.VISIBLE;
         // Mask 6 runs for a change to showPrimaryButton or for a full rebind.
         if ((flags & 6) != 0) {
             if ((flags & 6) != 0) {
@@ -110,7 +111,7 @@ public final class ArchivedCampaignItemBinding extends ArchivedCampaignsBaseBind
             }
             // The button is GONE unless showPrimaryButton is true.
             if (!showPrimary) {
-                visibility = 8;
+                visibility = View.GONE;
             }
         }
         if ((flags & 5) != 0) {

@@ -14,6 +14,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.obvezo.salesdialer.models.DashboardData;
+import com.obvezo.salesdialer.R;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -33,23 +34,23 @@ public final class DashboardBinding extends FragmentDashboardBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231120, 8);
-        sViewsWithIds.put(2131231135, 9);
-        sViewsWithIds.put(2131231134, 10);
-        sViewsWithIds.put(2131231126, 11);
-        sViewsWithIds.put(2131231128, 12);
-        sViewsWithIds.put(2131231122, 13);
-        sViewsWithIds.put(2131231129, 14);
-        sViewsWithIds.put(2131231123, 15);
-        sViewsWithIds.put(2131231130, 16);
-        sViewsWithIds.put(2131231121, 17);
-        sViewsWithIds.put(2131231131, 18);
-        sViewsWithIds.put(2131231125, 19);
-        sViewsWithIds.put(2131231132, 20);
-        sViewsWithIds.put(2131231124, 21);
-        sViewsWithIds.put(2131231133, 22);
-        sViewsWithIds.put(2131231127, 23);
-        sViewsWithIds.put(2131231046, 24);
+        sViewsWithIds.put(R.id.dashboardToolbar, 8);
+        sViewsWithIds.put(R.id.dashboardRefresh, 9);
+        sViewsWithIds.put(R.id.dashboardShimmer, 10);
+        sViewsWithIds.put(R.id.dashboardSuccessLabel, 11);
+        sViewsWithIds.put(R.id.dashboardDivider1, 12);
+        sViewsWithIds.put(R.id.dashboardCampaignsLabel, 13);
+        sViewsWithIds.put(R.id.dashboardDivider2, 14);
+        sViewsWithIds.put(R.id.dashboardContactsLabel, 15);
+        sViewsWithIds.put(R.id.dashboardDivider3, 16);
+        sViewsWithIds.put(R.id.dashboardAnsweredLabel, 17);
+        sViewsWithIds.put(R.id.dashboardDivider4, 18);
+        sViewsWithIds.put(R.id.dashboardMinutesLabel, 19);
+        sViewsWithIds.put(R.id.dashboardDivider5, 20);
+        sViewsWithIds.put(R.id.dashboardDialedLabel, 21);
+        sViewsWithIds.put(R.id.dashboardDivider6, 22);
+        sViewsWithIds.put(R.id.dashboardVoicemailLabel, 23);
+        sViewsWithIds.put(R.id.dashboardChart, 24);
     }
 
     public DashboardBinding(View v) {
@@ -63,19 +64,19 @@ public final class DashboardBinding extends FragmentDashboardBinding {
                 (TextView) map[5], (TextView) map[1], (TextView) map[7], (MaterialToolbar) map[8],
                 (ShimmerFrameLayout) map[10], (SwipeRefreshLayout) map[9]);
         // views that are only checked for their type
-        TextView textView7 = (TextView) map[17];
-        TextView textView8 = (TextView) map[13];
-        TextView textView9 = (TextView) map[15];
-        TextView textView10 = (TextView) map[21];
-        TextView textView11 = (TextView) map[19];
-        TextView textView12 = (TextView) map[11];
-        TextView textView13 = (TextView) map[23];
-        View view0 = (View) map[12];
-        View view1 = (View) map[14];
-        View view2 = (View) map[16];
-        View view3 = (View) map[18];
-        View view4 = (View) map[20];
-        View view5 = (View) map[22];
+        TextView answeredLabel = (TextView) map[17];
+        TextView campaignsLabel = (TextView) map[13];
+        TextView contactsLabel = (TextView) map[15];
+        TextView dialedLabel = (TextView) map[21];
+        TextView minutesLabel = (TextView) map[19];
+        TextView successLabel = (TextView) map[11];
+        TextView voicemailLabel = (TextView) map[23];
+        View divider1 = (View) map[12];
+        View divider2 = (View) map[14];
+        View divider3 = (View) map[16];
+        View divider4 = (View) map[18];
+        View divider5 = (View) map[20];
+        View divider6 = (View) map[22];
 
         this.answeredCallsText.setTag(null);
         this.campaignsText.setTag(null);

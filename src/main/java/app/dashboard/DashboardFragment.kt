@@ -142,7 +142,7 @@ class DashboardFragment : Fragment() {
     }
 
     fun fetchStats(dateStart: Calendar?, dateEnd: Calendar?) {
-        binding.progressIndicator.b()
+        binding.progressIndicator.show()
         val onSuccess : Listener<DashboardStatsResponse?> = object : Listener<DashboardStatsResponse?> {
             override fun onResponse(response: DashboardStatsResponse?) {
                 Logger.d("DashboardFragment", "Got response")

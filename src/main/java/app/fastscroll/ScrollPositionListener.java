@@ -21,15 +21,15 @@ public final class ScrollPositionListener extends RecyclerView.OnScrollListener 
     @Override
     public final void onScrollStateChanged(final RecyclerView recyclerView, final int lastScrollState) {
         final FastScroller scroller = this.scroller;
-        // State 0 is idle. The two branches fire only on a change between idle and moving,
-        // compared against the previous state stored below.
-        if (lastScrollState == 0 && this.lastScrollState != 0) {
+        // The two branches fire only on a change between idle and moving, compared against the
+        // previous state stored below.
+        if (lastScrollState == RecyclerView.SCROLL_STATE_IDLE && this.lastScrollState != RecyclerView.SCROLL_STATE_IDLE) {
             final DefaultViewProvider l = scroller.getViewProvider();
             if (l.bubbleBehavior() != null) {
                 l.bubbleBehavior().getClass();
             }
         }
-        else if (lastScrollState != 0 && this.lastScrollState == 0) {
+        else if (lastScrollState != RecyclerView.SCROLL_STATE_IDLE && this.lastScrollState == RecyclerView.SCROLL_STATE_IDLE) {
             final DefaultViewProvider l2 = scroller.getViewProvider();
             if (l2.bubbleBehavior() != null) {
                 l2.bubbleBehavior().getClass();
@@ -41,10 +41,10 @@ public final class ScrollPositionListener extends RecyclerView.OnScrollListener 
     @Override
     public final void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
         final FastScroller scroller = this.scroller;
-        // Skips while the handle is being dragged (C is set by the touch listener) and while the
-        // list has no children.
-        if (scroller.u != null && !scroller.C) {
-            if (scroller.s.getChildCount() > 0) {
+        // Skips while the handle is being dragged (manuallyChangingPosition is set by the touch
+        // listener) and while the list has no children.
+        if (scroller.handle != null && !scroller.manuallyChangingPosition) {
+            if (scroller.recyclerView.getChildCount() > 0) {
                 this.updatePosition(recyclerView);
             }
         }
@@ -55,7 +55,7 @@ public final class ScrollPositionListener extends RecyclerView.OnScrollListener 
         int computeVerticalScrollOffset;
         int computeVerticalScrollExtent;
         int computeVerticalScrollRange;
-        if (scroller.c()) {
+        if (scroller.isVertical()) {
             computeVerticalScrollOffset = recyclerView.computeVerticalScrollOffset();
             computeVerticalScrollExtent = recyclerView.computeVerticalScrollExtent();
             computeVerticalScrollRange = recyclerView.computeVerticalScrollRange();

@@ -25,7 +25,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -38,6 +37,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.timepicker.MaterialTimePicker;
 import com.obvezo.salesdialer.ui.other.FragmentHolderActivity;
+import com.obvezo.salesdialer.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -64,7 +64,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         Object obj = this.target;
         switch (this.kind) {
             case 0:
-                ClearTextDelegate clearTextDelegate = (ClearTextDelegate) obj;
+                ClearTextEndIconDelegate clearTextDelegate = (ClearTextEndIconDelegate) obj;
                 EditText editText = clearTextDelegate.editText;
                 // Does nothing when no edit text is attached; the text is cleared in place rather
                 // than replaced.
@@ -78,28 +78,28 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 break;
             case 1:
-                ((ReRunCampaignDialogFragment) obj).toggleDropdown();
+                ((DropdownMenuEndIconDelegate) obj).toggleDropdown();
                 break;
             case 2:
-                ButtonClickListener buttonClickListener = (ButtonClickListener) obj;
-                TextView textView = buttonClickListener.textField;
+                PasswordToggleEndIconDelegate passwordToggleDelegate = (PasswordToggleEndIconDelegate) obj;
+                TextView textView = passwordToggleDelegate.textField;
                 if (textView != null) {
                     // The caret is read before the masking changes and put back after it.
                     // getSelectionEnd gives -1 when there is no selection, so that case is left
                     // alone.
                     int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = buttonClickListener.textField;
+                    TextView textView2 = passwordToggleDelegate.textField;
                     // A password method present means masked, so it is removed; any other method,
                     // including none, leads to masking.
                     if (textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        buttonClickListener.textField.setTransformationMethod(null);
+                        passwordToggleDelegate.textField.setTransformationMethod(null);
                     } else {
-                        buttonClickListener.textField.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        passwordToggleDelegate.textField.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     if (selectionEnd >= 0) {
-                        buttonClickListener.textField.setSelection(selectionEnd);
+                        passwordToggleDelegate.textField.setSelection(selectionEnd);
                     }
-                    buttonClickListener.refreshIconState();
+                    passwordToggleDelegate.refreshIconState();
                     break;
                 }
                 break;
@@ -112,44 +112,44 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String str = callDispositionDialogFragment.getViewModel().getCallNotes();
                 LayoutInflater inflater = callDispositionDialogFragment.getLayoutInflater();
                 // The inflater is created on first use and kept on the fragment for later clicks.
-                View inflate = inflater.inflate(2131427392, null, false);
+                View inflate = inflater.inflate(R.layout.dialog_follow_up, null, false);
                 // i always holds the id of the view being looked up, so the exception below names
                 // the first one missing.
-                int i = 2131231570;
-                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131231570);
+                int i = R.id.followUpSaveButton;
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.followUpSaveButton);
                 if (materialButton != null) {
-                    i = 2131231571;
-                    TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131231571);
+                    i = R.id.followUpText;
+                    TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.followUpText);
                     if (textInputEditText != null) {
-                        i = 2131231572;
+                        i = R.id.followUpTextLayout;
                         // Presence-only check: this view must exist in the layout but is not kept
                         // in the binding. The same holds for the other two lookups whose result is
                         // only compared with null.
-                        if ((TextInputLayout) ViewBindings.findChildViewById(inflate, 2131231572) != null) {
-                            i = 2131231573;
-                            TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131231573);
+                        if ((TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.followUpTextLayout) != null) {
+                            i = R.id.followUpDate;
+                            TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.followUpDate);
                             if (textInputEditText2 != null) {
-                                i = 2131231574;
-                                TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(inflate, 2131231574);
+                                i = R.id.followUpDateLayout;
+                                TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.followUpDateLayout);
                                 if (textInputLayout2 != null) {
-                                    i = 2131231575;
-                                    MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(inflate, 2131231575);
+                                    i = R.id.followUpAssignee;
+                                    MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(inflate, R.id.followUpAssignee);
                                     if (materialAutoCompleteTextView != null) {
-                                        i = 2131231576;
-                                        if ((TextInputLayout) ViewBindings.findChildViewById(inflate, 2131231576) != null) {
-                                            i = 2131231577;
-                                            TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131231577);
+                                        i = R.id.followUpAssigneeLayout;
+                                        if ((TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.followUpAssigneeLayout) != null) {
+                                            i = R.id.followUpTime;
+                                            TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.followUpTime);
                                             if (textInputEditText3 != null) {
-                                                i = 2131231578;
-                                                TextInputLayout textInputLayout4 = (TextInputLayout) ViewBindings.findChildViewById(inflate, 2131231578);
+                                                i = R.id.followUpTimeLayout;
+                                                TextInputLayout textInputLayout4 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.followUpTimeLayout);
                                                 if (textInputLayout4 != null) {
-                                                    i = 2131231579;
-                                                    if ((TextView) ViewBindings.findChildViewById(inflate, 2131231579) != null) {
-                                                        i = 2131231580;
-                                                        MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131231580);
+                                                    i = R.id.followUpTitle;
+                                                    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.followUpTitle) != null) {
+                                                        i = R.id.followUpCancelButton;
+                                                        MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.followUpCancelButton);
                                                         if (materialButton2 != null) {
-                                                            i = 2131231626;
-                                                            ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(inflate, 2131231626);
+                                                            i = R.id.followUpChips;
+                                                            ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(inflate, R.id.followUpChips);
                                                             if (chipGroup != null) {
                                                                 BottomSheetBinding bottomSheetBinding = new BottomSheetBinding((CardView) inflate, materialButton, textInputEditText, textInputEditText2, textInputLayout2, materialAutoCompleteTextView, textInputEditText3, textInputLayout4, materialButton2, chipGroup);
                                                                 // Back presses and outside touches do not close this
@@ -157,7 +157,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                                                 // the two buttons below.
                                                                 AlertDialog create = new AlertDialog.Builder(callDispositionDialogFragment.getActivity()).create();
                                                                 create.setCancelable(false);
-                                                                inflate.setBackgroundColor(ContextCompat.getColor(callDispositionDialogFragment.requireContext(), 2131034174));
+                                                                inflate.setBackgroundColor(ContextCompat.getColor(callDispositionDialogFragment.requireContext(), R.color.dialog_background));
                                                                 create.setView(inflate);
                                                                 create.show();
                                                                 // The same list feeds the adapter and the item click
@@ -167,7 +167,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                                                 arrayList.add("Blake");
                                                                 arrayList.add("Casey");
                                                                 arrayList.add("Drew");
-                                                                materialAutoCompleteTextView.setAdapter(new ArrayAdapter(callDispositionDialogFragment.requireContext(), 2131427424, arrayList));
+                                                                materialAutoCompleteTextView.setAdapter(new ArrayAdapter(callDispositionDialogFragment.requireContext(), R.layout.item_dropdown_options, arrayList));
                                                                 HashMap hashMap = new HashMap();
                                                                 materialAutoCompleteTextView.setOnItemClickListener(new ChipToggleItemClickListener(hashMap, arrayList, callDispositionDialogFragment, bottomSheetBinding));
                                                                 materialButton.setOnClickListener(new DismissDialogListener(create, 1));
@@ -235,11 +235,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 8:
                 SearchableListDialog searchableListDialog = (SearchableListDialog) obj;
                 Intrinsics.checkNotNullParameter(searchableListDialog, "this$0");
-                SearchableListBinding bottomSheetBinding2 = searchableListDialog.binding;
-                if (bottomSheetBinding2 != null) {
+                SearchableListBinding searchableListBinding = searchableListDialog.binding;
+                if (searchableListBinding != null) {
                     // The typed text goes to the callback before the dialog is dismissed. A null
                     // binding throws instead.
-                    String selectedText = ((TextView) bottomSheetBinding2.inputView).getText().toString();
+                    String selectedText = searchableListBinding.inputView.getText().toString();
                     searchableListDialog.callback.onResult(selectedText);
                     searchableListDialog.dismiss();
                     break;
@@ -255,7 +255,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("campaignsBinding");
                     throw null;
                 }
-                ((RelativeLayout) campaignsBinding.overlayLayout).setVisibility(8);
+                campaignsBinding.overlayLayout.setVisibility(View.GONE);
                 campaignsFragment.getViewModel().dateRange = null;
                 campaignsFragment.getViewModel().refreshList(true);
                 campaignsFragment.getViewModel().refreshSummary(true);

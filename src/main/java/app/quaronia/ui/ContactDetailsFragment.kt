@@ -10,11 +10,11 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.viewmodel.DialerViewModel
-import app.list.ContactDetailsListBinding
+import app.list.CallScriptsBinding
 import com.obvezo.salesdialer.R
 
 class ContactDetailsFragment : Fragment() {
-    lateinit var binding: ContactDetailsListBinding
+    lateinit var binding: CallScriptsBinding
 
     val viewModel: DialerViewModel by activityViewModels()
 
@@ -38,7 +38,7 @@ class ContactDetailsFragment : Fragment() {
         if (recyclerView != null) {
             val frameLayout = root as FrameLayout
             // binding is set here, before onViewCreated runs.
-            binding = ContactDetailsListBinding(frameLayout, recyclerView)
+            binding = CallScriptsBinding(frameLayout, recyclerView)
             return frameLayout
         }
         throw NullPointerException(

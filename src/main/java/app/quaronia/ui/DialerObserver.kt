@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.adapters.ClickHandler
 import app.campaignanalytics.AnalyticsDetailsFragment
 import api.ApiResponseUtils
-import app.binding.CallDetailsBinding2
+import app.binding.CallDetailsBindingImpl
 import entities.ButtonState
 import app.calls.CallDetailsClickListener
 import app.calls.CallDetailsFragment
@@ -201,7 +201,7 @@ class DialerObserver(val caseIndex: Int, val owner: Fragment) : (Any?) -> Unit {
                 fragment.binding.statusIcon.setOnClickListener(CallDetailsClickListener(fragment, 2))
                 fragment.binding.transferButton.setOnClickListener(CallDetailsClickListener(fragment, 3))
                 fragment.binding.deleteButton.setOnClickListener(CallDetailsClickListener(fragment, 4))
-                val bindingImpl = fragment.binding as CallDetailsBinding2
+                val bindingImpl = fragment.binding as CallDetailsBindingImpl
                 bindingImpl.callDetails = callDetails
                 // The flag is set while holding the binding object's own lock, and always before
                 // the two calls that follow.

@@ -22,6 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.obvezo.salesdialer.models.CallDetailsModel;
 import com.obvezo.salesdialer.views.SectionedMaterialAutoCompleteTextView;
+import com.obvezo.salesdialer.R;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -34,7 +35,7 @@ import kotlin.text.StringsKt;
  * Binds a CallDetailsModel to the call-details layout. Every displayed string is built in
  * executeBindings, and missing or blank values fall back to "--" or empty text.
  */
-public final class CallDetailsBinding2 extends CallDetailsBinding {
+public final class CallDetailsBindingImpl extends CallDetailsBinding {
 
     /**
      * Maps layout ids to slots in the binding array. Slots 14 to 60 are filled from this table, so
@@ -51,61 +52,61 @@ public final class CallDetailsBinding2 extends CallDetailsBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231630, 14);
-        sViewsWithIds.put(2131231555, 15);
-        sViewsWithIds.put(2131231014, 16);
-        sViewsWithIds.put(2131231019, 17);
-        sViewsWithIds.put(2131231141, 18);
-        sViewsWithIds.put(2131231142, 19);
-        sViewsWithIds.put(2131231524, 20);
-        sViewsWithIds.put(2131231526, 21);
-        sViewsWithIds.put(2131231525, 22);
-        sViewsWithIds.put(2131231527, 23);
-        sViewsWithIds.put(2131231528, 24);
-        sViewsWithIds.put(2131231208, 25);
-        sViewsWithIds.put(2131231209, 26);
-        sViewsWithIds.put(2131230993, 27);
-        sViewsWithIds.put(2131230994, 28);
-        sViewsWithIds.put(2131231671, 29);
-        sViewsWithIds.put(2131231672, 30);
-        sViewsWithIds.put(2131230996, 31);
-        sViewsWithIds.put(2131230997, 32);
-        sViewsWithIds.put(2131231056, 33);
-        sViewsWithIds.put(2131231057, 34);
-        sViewsWithIds.put(2131231452, 35);
-        sViewsWithIds.put(2131231218, 36);
-        sViewsWithIds.put(2131231770, 37);
-        sViewsWithIds.put(2131231565, 38);
-        sViewsWithIds.put(2131231034, 39);
-        sViewsWithIds.put(2131231359, 40);
-        sViewsWithIds.put(2131231453, 41);
-        sViewsWithIds.put(2131231190, 42);
-        sViewsWithIds.put(2131231217, 43);
-        sViewsWithIds.put(2131231767, 44);
-        sViewsWithIds.put(2131231765, 45);
-        sViewsWithIds.put(2131231564, 46);
-        sViewsWithIds.put(2131231033, 47);
-        sViewsWithIds.put(2131231358, 48);
-        sViewsWithIds.put(2131231191, 49);
-        sViewsWithIds.put(2131231520, 50);
-        sViewsWithIds.put(2131231220, 51);
-        sViewsWithIds.put(2131231566, 52);
-        sViewsWithIds.put(2131231035, 53);
-        sViewsWithIds.put(2131231360, 54);
-        sViewsWithIds.put(2131230880, 55);
-        sViewsWithIds.put(2131231768, 56);
-        sViewsWithIds.put(2131230879, 57);
-        sViewsWithIds.put(2131231766, 58);
-        sViewsWithIds.put(2131230881, 59);
-        sViewsWithIds.put(2131231771, 60);
+        sViewsWithIds.put(R.id.callDetailsShimmer, 14);
+        sViewsWithIds.put(R.id.callDetailsScroll, 15);
+        sViewsWithIds.put(R.id.callDetailsLabel3, 16);
+        sViewsWithIds.put(R.id.callDetailsDivider3, 17);
+        sViewsWithIds.put(R.id.callDetailsLabel5, 18);
+        sViewsWithIds.put(R.id.callDetailsDivider5, 19);
+        sViewsWithIds.put(R.id.recordingTitle, 20);
+        sViewsWithIds.put(R.id.recordingPlayButton, 21);
+        sViewsWithIds.put(R.id.recordingProgress, 22);
+        sViewsWithIds.put(R.id.recordingSeekBar, 23);
+        sViewsWithIds.put(R.id.recordingDivider, 24);
+        sViewsWithIds.put(R.id.callDetailsLabel7, 25);
+        sViewsWithIds.put(R.id.callDetailsDivider7, 26);
+        sViewsWithIds.put(R.id.callDetailsLabel1, 27);
+        sViewsWithIds.put(R.id.callDetailsDivider1, 28);
+        sViewsWithIds.put(R.id.callDetailsLabel9, 29);
+        sViewsWithIds.put(R.id.callDetailsDivider9, 30);
+        sViewsWithIds.put(R.id.callDetailsLabel2, 31);
+        sViewsWithIds.put(R.id.callDetailsDivider2, 32);
+        sViewsWithIds.put(R.id.callDetailsLabel4, 33);
+        sViewsWithIds.put(R.id.callDetailsDivider4, 34);
+        sViewsWithIds.put(R.id.callDetailsLabel8, 35);
+        sViewsWithIds.put(R.id.notesEditIcon, 36);
+        sViewsWithIds.put(R.id.notesInputLayout, 37);
+        sViewsWithIds.put(R.id.notesSaveButton, 38);
+        sViewsWithIds.put(R.id.notesCancelButton, 39);
+        sViewsWithIds.put(R.id.notesProgress, 40);
+        sViewsWithIds.put(R.id.callDetailsDivider8, 41);
+        sViewsWithIds.put(R.id.callDetailsLabel6, 42);
+        sViewsWithIds.put(R.id.dispositionEditIcon, 43);
+        sViewsWithIds.put(R.id.dispositionInputLayout, 44);
+        sViewsWithIds.put(R.id.dispositionDropdown, 45);
+        sViewsWithIds.put(R.id.dispositionSaveButton, 46);
+        sViewsWithIds.put(R.id.dispositionCancelButton, 47);
+        sViewsWithIds.put(R.id.dispositionProgress, 48);
+        sViewsWithIds.put(R.id.callDetailsDivider6, 49);
+        sViewsWithIds.put(R.id.ratingTitle, 50);
+        sViewsWithIds.put(R.id.ratingEditIcon, 51);
+        sViewsWithIds.put(R.id.ratingSaveButton, 52);
+        sViewsWithIds.put(R.id.ratingCancelButton, 53);
+        sViewsWithIds.put(R.id.ratingProgress, 54);
+        sViewsWithIds.put(R.id.notesEditGroup, 55);
+        sViewsWithIds.put(R.id.notesViewGroup, 56);
+        sViewsWithIds.put(R.id.dispositionEditGroup, 57);
+        sViewsWithIds.put(R.id.dispositionViewGroup, 58);
+        sViewsWithIds.put(R.id.ratingEditGroup, 59);
+        sViewsWithIds.put(R.id.ratingViewGroup, 60);
     }
 
-    public CallDetailsBinding2(View v) {
+    public CallDetailsBindingImpl(View v) {
         // 61 slots, one more than the highest index in sViewsWithIds.
         this(v, ViewDataBinding.mapBindings(v, 61, sViewsWithIds));
     }
 
-    private CallDetailsBinding2(View v, Object[] map) {
+    private CallDetailsBindingImpl(View v, Object[] map) {
         super(v, (Group) map[57], (Group) map[55], (Group) map[59], (TextView) map[5], (TextView) map[7],
                 (TextView) map[2], (MaterialButton) map[47], (MaterialButton) map[39], (MaterialButton) map[53],
                 (TextView) map[8], (TextView) map[3], (TextView) map[11], (TextView) map[4], (ImageView) map[43],
@@ -117,27 +118,27 @@ public final class CallDetailsBinding2 extends CallDetailsBinding {
                 (ShimmerFrameLayout) map[14], (TextView) map[6], (SectionedMaterialAutoCompleteTextView) map[45],
                 (Group) map[58], (Group) map[56], (TextInputEditText) map[10], (Group) map[60], (RatingBar) map[13]);
         // views that are only checked for their type
-        TextView textView0 = (TextView) map[27];
-        View view0 = (View) map[28];
-        TextView textView2 = (TextView) map[31];
-        View view1 = (View) map[32];
-        TextView textView4 = (TextView) map[16];
-        View view2 = (View) map[17];
-        TextView textView6 = (TextView) map[33];
-        View view3 = (View) map[34];
-        TextView textView8 = (TextView) map[18];
-        View view4 = (View) map[19];
-        TextView textView10 = (TextView) map[42];
-        View view5 = (View) map[49];
-        TextView textView12 = (TextView) map[25];
-        View view6 = (View) map[26];
-        TextView textView14 = (TextView) map[35];
-        View view7 = (View) map[41];
-        TextView textView16 = (TextView) map[50];
-        TextView textView18 = (TextView) map[29];
-        View view9 = (View) map[30];
-        TextInputLayout layout1 = (TextInputLayout) map[44];
-        TextInputLayout layout2 = (TextInputLayout) map[37];
+        TextView label1 = (TextView) map[27];
+        View divider1 = (View) map[28];
+        TextView label2 = (TextView) map[31];
+        View divider2 = (View) map[32];
+        TextView label3 = (TextView) map[16];
+        View divider3 = (View) map[17];
+        TextView label4 = (TextView) map[33];
+        View divider4 = (View) map[34];
+        TextView label5 = (TextView) map[18];
+        View divider5 = (View) map[19];
+        TextView label6 = (TextView) map[42];
+        View divider6 = (View) map[49];
+        TextView label7 = (TextView) map[25];
+        View divider7 = (View) map[26];
+        TextView label8 = (TextView) map[35];
+        View divider8 = (View) map[41];
+        TextView ratingTitle = (TextView) map[50];
+        TextView label9 = (TextView) map[29];
+        View divider9 = (View) map[30];
+        TextInputLayout dispositionInputLayout = (TextInputLayout) map[44];
+        TextInputLayout notesInputLayout = (TextInputLayout) map[37];
 
         // Slots 0 to 13 are the bound views; their tags are reset to null once mapping is done.
         this.nameText.setTag(null);
