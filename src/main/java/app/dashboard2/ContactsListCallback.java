@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.obvezo.salesdialer.models.CampaignContact;
 
-import P1.PreferenceUtils;
+import messaging.ProxyNotificationPreferences;
 import api.ApiResponseUtils;
 import app.net.parse.ResponseAdapter;
 import network.Analytics;
@@ -20,7 +20,7 @@ import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 import com.squareup.moshi.internal.Util;
 import java.lang.reflect.ParameterizedType;
-import T2.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import logging.Logger;
 
 import java.io.IOException;
@@ -30,11 +30,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Serves two roles through target. As a SuccessListener, target must be a Context. As a
+ * Serves two roles through target. As an OnSuccessListener, target must be a Context. As a
  * ResponseListener, it must be a DialerViewModel. A mismatched target fails with
  * ClassCastException.
  */
-public final class ContactsListCallback implements Response.Listener<String>, SuccessListener {
+public final class ContactsListCallback implements Response.Listener<String>, OnSuccessListener<Object> {
     public final Object target;
     public final boolean flag;
 
@@ -46,7 +46,7 @@ public final class ContactsListCallback implements Response.Listener<String>, Su
     @Override
     public final void onSuccess(Object obj) {
         Void it = (Void) obj;
-        SharedPreferences.Editor edit = PreferenceUtils.getPreferences((Context) this.target).edit();
+        SharedPreferences.Editor edit = ProxyNotificationPreferences.getPreferences((Context) this.target).edit();
         // Stores flag under proxy_retention only after the call reports success. apply() writes
         // the change asynchronously.
         edit.putBoolean("proxy_retention", this.flag);

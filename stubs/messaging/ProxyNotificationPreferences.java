@@ -1,11 +1,11 @@
-// Stand-in for Firebase Messaging's proxy-notification preferences (renamed PreferenceUtils): the messaging library's own preferences file.
-package P1;
+// Stand-in for Firebase Messaging's ProxyNotificationPreferences: the messaging library's own preferences file.
+package messaging;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class PreferenceUtils {
-    private PreferenceUtils() {
+public final class ProxyNotificationPreferences {
+    private ProxyNotificationPreferences() {
     }
 
     public static SharedPreferences getPreferences(Context context) {
