@@ -3,6 +3,9 @@ package app.quaronia.ui;
 import api.ApiResponseUtils;
 import app.binding.CallFragmentBinding;
 import app.dashboard2.DialerViewModel;
+import datatransport.CriticalSection;
+import datatransport.TransportContext;
+import datatransport.Uploader;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.android.volley.Response;
@@ -15,9 +18,9 @@ import org.json.JSONObject;
 
 /**
  * Has two roles. Built from the fragment, it handles the save response in f. Built from the
- * uploader, it retries in d. attempt is read differently in each.
+ * uploader, it retries in execute. attempt is read differently in each.
  */
-public final class ResponseHandler implements Response.Listener<String>, p2.a_2 {
+public final class ResponseHandler implements Response.Listener<String>, CriticalSection {
     public final Object owner;
     public final int attempt;
     public final Object arg;
@@ -29,10 +32,10 @@ public final class ResponseHandler implements Response.Listener<String>, p2.a_2 
     }
 
     @Override
-    public Object d() {
+    public Object execute() {
         // Retries with the next attempt number, for example 2 becomes 3, passing false.
         int i = this.attempt + 1;
-        ((n2.g_2) this.owner).d.a((h2.j_2) this.arg, i, false);
+        ((Uploader) this.owner).workScheduler.schedule((TransportContext) this.arg, i, false);
         return null;
     }
 
@@ -78,7 +81,7 @@ public final class ResponseHandler implements Response.Listener<String>, p2.a_2 
         throw null;
     }
 
-    public ResponseHandler(n2.g_2 uploader, h2.j_2 transportContext, int i) {
+    public ResponseHandler(Uploader uploader, TransportContext transportContext, int i) {
         this.owner = uploader;
         this.arg = transportContext;
         this.attempt = i;
