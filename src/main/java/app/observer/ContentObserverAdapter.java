@@ -6,14 +6,14 @@ import android.os.Handler;
 
 import app.widget.SuggestionsAdapter;
 
-import com.google.android.gms.internal.measurement.B1;
-import com.google.android.gms.internal.measurement.y1_2;
+import com.google.android.gms.internal.measurement.CachedFlags;
+import com.google.android.gms.internal.measurement.ConfigurationContentLoader;
 
 import java.util.Iterator;
 
 /**
- * mode decides how target is cast: 0 as SuggestionsAdapter, 1 as y1_2, anything else as B1. A
- * target of the wrong type throws ClassCastException.
+ * mode decides how target is cast: 0 as SuggestionsAdapter, 1 as CachedFlags, anything else as
+ * ConfigurationContentLoader. A target of the wrong type throws ClassCastException.
  */
 public final class ContentObserverAdapter extends ContentObserver {
     // Selects which target type this observer notifies.
@@ -56,16 +56,16 @@ public final class ContentObserverAdapter extends ContentObserver {
                 }
                 return;
             case 1:
-                ((y1_2) target).a.set(true);
+                ((CachedFlags) target).stale.set(true);
                 return;
             default:
-                B1 b1 = (B1) target;
-                synchronized (b1.v) {
-                    b1.w = null;
-                    b1.t.run();
+                ConfigurationContentLoader loader = (ConfigurationContentLoader) target;
+                synchronized (loader.lock) {
+                    loader.cachedValues = null;
+                    loader.onCacheDropped.run();
                 }
-                synchronized (b1) {
-                    Iterator it = b1.x.iterator();
+                synchronized (loader) {
+                    Iterator it = loader.listeners.iterator();
                     if (it.hasNext()) {
                         if (it.next() != null) {
                             throw new ClassCastException();
