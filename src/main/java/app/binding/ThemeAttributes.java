@@ -5,11 +5,8 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Paint;
 
-import themes.AttributeResolver;
-
-import registry.RegistryFactory;
-
-import styles.Styleable;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
 
 import drawables.ThemeDrawables;
 
@@ -31,10 +28,11 @@ public final class ThemeAttributes
     {
         // Resolve the theme attribute in the caller's context. The data field of the result is
         // used as the style to read from.
-        int theme = AttributeResolver.resolve(context, 2130903842,
+        int theme = MaterialAttributes.resolveTypedValueOrThrow(context, 2130903842,
                 com.google.android.material.datepicker.MaterialCalendar.class.getCanonicalName()).data;
-        TypedArray typedArray = context.obtainStyledAttributes(theme, Styleable.datePickerAttrs);
-        // The indices point into Styleable.datePickerAttrs and must stay in step with that array.
+        TypedArray typedArray = context.obtainStyledAttributes(theme,
+                com.google.android.material.R.styleable.MaterialCalendar);
+        // The indices point into the MaterialCalendar styleable and must stay in step with it.
         // A missing resource gives id 0.
         this.normalIcon = ThemeDrawables.getDrawable(context,
                 typedArray.getResourceId(4, 0));
@@ -45,7 +43,7 @@ public final class ThemeAttributes
         this.disabledIcon = ThemeDrawables.getDrawable(context,
                 typedArray.getResourceId(5, 0));
 
-        ColorStateList buttonTintColor = RegistryFactory.getColorStateList(context, typedArray,
+        ColorStateList buttonTintColor = MaterialResources.getColorStateList(context, typedArray,
                 7);
         this.selectedIcon = ThemeDrawables.getDrawable(context,
                 typedArray.getResourceId(9, 0));
