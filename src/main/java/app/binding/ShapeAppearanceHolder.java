@@ -1,17 +1,17 @@
 package app.binding;
 
-import base.ApiResponseUtils;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
-import shape.AlternateCornerTreatment;
-import shape.CornerExtent;
-import shape.DefaultCornerTreatment;
-import shape.EdgeStyle;
-import shape.FixedCornerExtent;
-import shape.ShapeAppearance;
+import shape.ShapeAppearanceModel;
 
 /**
- * Mutable builder for a ShapeAppearance. The fields are typed Object, so whatever is stored must
- * match the casts in toShapeAppearanceModel, or that call throws ClassCastException.
+ * Mutable builder for a ShapeAppearanceModel. The fields are typed Object, so whatever is stored
+ * must match the casts in toShapeAppearanceModel, or that call throws ClassCastException.
  */
 public final class ShapeAppearanceHolder {
     public Object topLeftCorner;
@@ -37,32 +37,32 @@ public final class ShapeAppearanceHolder {
     public Object actionButton;
 
     /**
-     * Defaults: each corner uses DefaultCornerTreatment with size 0, and each edge uses
-     * EdgeStyle(0).
+     * Defaults: each corner uses RoundedCornerTreatment with size 0, and each edge a plain
+     * EdgeTreatment.
      */
     public ShapeAppearanceHolder() {
-        topLeftCorner = new DefaultCornerTreatment();
-        topRightCorner = new DefaultCornerTreatment();
-        bottomRightCorner = new DefaultCornerTreatment();
-        bottomLeftCorner = new DefaultCornerTreatment();
-        topLeftCornerSize = new FixedCornerExtent(0.0F);
-        topRightCornerSize = new FixedCornerExtent(0.0F);
-        bottomRightCornerSize = new FixedCornerExtent(0.0F);
-        bottomLeftCornerSize = new FixedCornerExtent(0.0F);
-        topEdge = new EdgeStyle(0);
-        rightEdge = new EdgeStyle(0);
-        bottomEdge = new EdgeStyle(0);
-        leftEdge = new EdgeStyle(0);
+        topLeftCorner = new RoundedCornerTreatment();
+        topRightCorner = new RoundedCornerTreatment();
+        bottomRightCorner = new RoundedCornerTreatment();
+        bottomLeftCorner = new RoundedCornerTreatment();
+        topLeftCornerSize = new AbsoluteCornerSize(0.0F);
+        topRightCornerSize = new AbsoluteCornerSize(0.0F);
+        bottomRightCornerSize = new AbsoluteCornerSize(0.0F);
+        bottomLeftCornerSize = new AbsoluteCornerSize(0.0F);
+        topEdge = new EdgeTreatment();
+        rightEdge = new EdgeTreatment();
+        bottomEdge = new EdgeTreatment();
+        leftEdge = new EdgeTreatment();
     }
 
     // Recognises the two known corner treatments; neither changes anything
-    public static void checkEdgeTreatment(ApiResponseUtils edgeTreatment) {
-        if (edgeTreatment instanceof DefaultCornerTreatment) {
-            ((DefaultCornerTreatment) edgeTreatment).getClass();
+    public static void checkEdgeTreatment(CornerTreatment edgeTreatment) {
+        if (edgeTreatment instanceof RoundedCornerTreatment) {
+            ((RoundedCornerTreatment) edgeTreatment).getClass();
             return;
         }
-        if (edgeTreatment instanceof AlternateCornerTreatment) {
-            ((AlternateCornerTreatment) edgeTreatment).getClass();
+        if (edgeTreatment instanceof CutCornerTreatment) {
+            ((CutCornerTreatment) edgeTreatment).getClass();
         }
     }
 
@@ -70,20 +70,20 @@ public final class ShapeAppearanceHolder {
      * Copies references, not values, so the model and this holder share the same corner and edge
      * objects.
      */
-    public ShapeAppearance toShapeAppearanceModel() {
-        ShapeAppearance shapeAppearance = new ShapeAppearance(0);
-        shapeAppearance.topLeftCorner = (ApiResponseUtils) topLeftCorner;
-        shapeAppearance.topRightCorner = (ApiResponseUtils) topRightCorner;
-        shapeAppearance.bottomRightCorner = (ApiResponseUtils) bottomRightCorner;
-        shapeAppearance.bottomLeftCorner = (ApiResponseUtils) bottomLeftCorner;
-        shapeAppearance.topLeftCornerSize = (CornerExtent) topLeftCornerSize;
-        shapeAppearance.topRightCornerSize = (CornerExtent) topRightCornerSize;
-        shapeAppearance.bottomRightCornerSize = (CornerExtent) bottomRightCornerSize;
-        shapeAppearance.bottomLeftCornerSize = (CornerExtent) bottomLeftCornerSize;
-        shapeAppearance.topEdge = (EdgeStyle) topEdge;
-        shapeAppearance.rightEdge = (EdgeStyle) rightEdge;
-        shapeAppearance.bottomEdge = (EdgeStyle) bottomEdge;
-        shapeAppearance.leftEdge = (EdgeStyle) leftEdge;
+    public ShapeAppearanceModel toShapeAppearanceModel() {
+        ShapeAppearanceModel shapeAppearance = new ShapeAppearanceModel(0);
+        shapeAppearance.topLeftCorner = (CornerTreatment) topLeftCorner;
+        shapeAppearance.topRightCorner = (CornerTreatment) topRightCorner;
+        shapeAppearance.bottomRightCorner = (CornerTreatment) bottomRightCorner;
+        shapeAppearance.bottomLeftCorner = (CornerTreatment) bottomLeftCorner;
+        shapeAppearance.topLeftCornerSize = (CornerSize) topLeftCornerSize;
+        shapeAppearance.topRightCornerSize = (CornerSize) topRightCornerSize;
+        shapeAppearance.bottomRightCornerSize = (CornerSize) bottomRightCornerSize;
+        shapeAppearance.bottomLeftCornerSize = (CornerSize) bottomLeftCornerSize;
+        shapeAppearance.topEdge = (EdgeTreatment) topEdge;
+        shapeAppearance.rightEdge = (EdgeTreatment) rightEdge;
+        shapeAppearance.bottomEdge = (EdgeTreatment) bottomEdge;
+        shapeAppearance.leftEdge = (EdgeTreatment) leftEdge;
         return shapeAppearance;
     }
 
