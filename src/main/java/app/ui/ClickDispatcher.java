@@ -64,7 +64,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         Object obj = this.target;
         switch (this.kind) {
             case 0:
-                ClearTextDelegate clearTextDelegate = (ClearTextDelegate) obj;
+                ClearTextEndIconDelegate clearTextDelegate = (ClearTextEndIconDelegate) obj;
                 EditText editText = clearTextDelegate.editText;
                 // Does nothing when no edit text is attached; the text is cleared in place rather
                 // than replaced.
@@ -78,28 +78,28 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 break;
             case 1:
-                ((ReRunCampaignDialogFragment) obj).toggleDropdown();
+                ((DropdownMenuEndIconDelegate) obj).toggleDropdown();
                 break;
             case 2:
-                ButtonClickListener buttonClickListener = (ButtonClickListener) obj;
-                TextView textView = buttonClickListener.textField;
+                PasswordToggleEndIconDelegate passwordToggleDelegate = (PasswordToggleEndIconDelegate) obj;
+                TextView textView = passwordToggleDelegate.textField;
                 if (textView != null) {
                     // The caret is read before the masking changes and put back after it.
                     // getSelectionEnd gives -1 when there is no selection, so that case is left
                     // alone.
                     int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = buttonClickListener.textField;
+                    TextView textView2 = passwordToggleDelegate.textField;
                     // A password method present means masked, so it is removed; any other method,
                     // including none, leads to masking.
                     if (textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        buttonClickListener.textField.setTransformationMethod(null);
+                        passwordToggleDelegate.textField.setTransformationMethod(null);
                     } else {
-                        buttonClickListener.textField.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        passwordToggleDelegate.textField.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     if (selectionEnd >= 0) {
-                        buttonClickListener.textField.setSelection(selectionEnd);
+                        passwordToggleDelegate.textField.setSelection(selectionEnd);
                     }
-                    buttonClickListener.refreshIconState();
+                    passwordToggleDelegate.refreshIconState();
                     break;
                 }
                 break;

@@ -24,19 +24,19 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
         Object obj = this.target;
         switch (this.kind) {
             case 0:
-                ClearTextDelegate clearTextDelegate = (ClearTextDelegate) obj;
+                ClearTextEndIconDelegate clearTextDelegate = (ClearTextEndIconDelegate) obj;
                 // Recomputed on every focus change, whether focus was gained or lost.
                 clearTextDelegate.animateIcon(clearTextDelegate.shouldShowIcon());
                 break;
             case 1:
-                ReRunCampaignDialogFragment reRunCampaignDialogFragment = (ReRunCampaignDialogFragment) obj;
-                reRunCampaignDialogFragment.editTextHasFocus = hasFocus;
-                reRunCampaignDialogFragment.refreshIconState();
+                DropdownMenuEndIconDelegate dropdownDelegate = (DropdownMenuEndIconDelegate) obj;
+                dropdownDelegate.editTextHasFocus = hasFocus;
+                dropdownDelegate.refreshIconState();
                 // Losing focus unchecks the end icon and clears the dropdown dirty flag; gaining
                 // focus leaves both as they are.
                 if (!hasFocus) {
-                    reRunCampaignDialogFragment.setEndIconChecked(false);
-                    reRunCampaignDialogFragment.dropdownPopupDirty = false;
+                    dropdownDelegate.setEndIconChecked(false);
+                    dropdownDelegate.dropdownPopupDirty = false;
                     break;
                 }
                 break;

@@ -1,9 +1,9 @@
-// Stand-in for Material's ClearTextEndIconDelegate (renamed ClearTextDelegate): a text field's clear icon, shown while the field has focus and text.
+// Stand-in for Material's ClearTextEndIconDelegate: a text field's clear icon, shown while the field has focus and text.
 package app.ui;
 
 import android.widget.EditText;
 
-public class ClearTextDelegate {
+public class ClearTextEndIconDelegate {
     public EditText editText;
     /** Whether the clear icon shows. */
     public boolean iconVisible;

@@ -1,9 +1,9 @@
-// Stand-in for Material's DropdownMenuEndIconDelegate (renamed ReRunCampaignDialogFragment): a dropdown field's arrow icon, which opens and closes the list.
+// Stand-in for Material's DropdownMenuEndIconDelegate: a dropdown field's arrow icon, which opens and closes the list.
 package app.ui;
 
 import android.widget.AutoCompleteTextView;
 
-public class ReRunCampaignDialogFragment {
+public class DropdownMenuEndIconDelegate {
     public AutoCompleteTextView autoCompleteTextView;
     public boolean editTextHasFocus;
     public boolean dropdownPopupDirty;
