@@ -2,12 +2,12 @@ package app.ui.list;
 
 import android.content.Context;
 
-import itemviews.BaseItemView;
+import com.google.android.material.navigation.NavigationBarItemView;
 
 /**
  * Both overrides return fixed constants, so every instance gets identical values.
  */
-public final class ListItemLayout extends BaseItemView {
+public final class ListItemLayout extends NavigationBarItemView {
 
     public ListItemLayout(Context context) {
         super(context);

@@ -1,9 +1,10 @@
 package app.ui.list;
 
-import itemviews.ItemSpec;
+import com.google.android.material.navigation.NavigationBarView;
 
 /**
- * Adds no members to ItemSpec, so implementing it means implementing ItemSpec.
+ * Adds no members to NavigationBarView.OnItemSelectedListener, so implementing it means
+ * implementing that listener.
  */
-public interface ListItemSpec extends ItemSpec {
+public interface ListItemSpec extends NavigationBarView.OnItemSelectedListener {
 }

@@ -1,9 +1,10 @@
 package app.ui.list;
 
-import itemviews.ItemStyle;
+import com.google.android.material.navigation.NavigationBarView;
 
 /**
- * Adds no members to ItemStyle, so implementing it means implementing ItemStyle.
+ * Adds no members to NavigationBarView.OnItemReselectedListener, so implementing it means
+ * implementing that listener.
  */
-public interface ListItemStyle extends ItemStyle {
+public interface ListItemStyle extends NavigationBarView.OnItemReselectedListener {
 }
