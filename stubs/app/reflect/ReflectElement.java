@@ -1,7 +1,6 @@
 // Stand-in for kotlin-reflect's ReflectJavaElement (renamed internal): the base of the reflected Java model's elements.
 package app.reflect;
 
-import app.datasource.BaseDataProvider;
 
-public abstract class ReflectElement implements BaseDataProvider {
+public abstract class ReflectElement implements JavaElement {
 }

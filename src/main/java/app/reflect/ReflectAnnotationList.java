@@ -4,7 +4,6 @@ import app.datasource.DataProvider;
 import kotlin.jvm.internal.Intrinsics;
 import app.names.QualifiedName;
 import app.names.SimpleName;
-import app.support.EventLogger;
 
 import java.lang.annotation.Annotation;
 import java.util.Collection;
@@ -31,7 +30,7 @@ public final class ReflectAnnotationList extends ReflectElement implements DataP
     @Override
     public final JavaAnnotation findAnnotation(QualifiedName fqName) {
         Intrinsics.checkNotNullParameter(fqName, "fqName");
-        return EventLogger.findAnnotation(this.annotations, fqName);
+        return AnnotationLookup.findAnnotation(this.annotations, fqName);
     }
 
     @Override // java.lang.Object
@@ -51,6 +50,6 @@ public final class ReflectAnnotationList extends ReflectElement implements DataP
 
     @Override
     public final Collection getItems() {
-        return EventLogger.toAnnotationList(this.annotations);
+        return AnnotationLookup.toAnnotationList(this.annotations);
     }
 }

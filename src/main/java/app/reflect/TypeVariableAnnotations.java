@@ -4,7 +4,6 @@ import kotlin.collections.EmptyList;
 import app.datasource.DataProvider;
 import kotlin.jvm.internal.Intrinsics;
 import app.names.QualifiedName;
-import app.support.EventLogger;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.AnnotatedElement;
@@ -35,7 +34,7 @@ public final class TypeVariableAnnotations extends ReflectElement implements Dat
             // Only declared annotations are read; inherited ones are not considered.
             Annotation[] declaredAnnotations = annotatedElement.getDeclaredAnnotations();
             if (declaredAnnotations != null) {
-                javaAnnotation = EventLogger.findAnnotation(declaredAnnotations, fqName);
+                javaAnnotation = AnnotationLookup.findAnnotation(declaredAnnotations, fqName);
             }
         }
         return javaAnnotation;
@@ -71,7 +70,7 @@ public final class TypeVariableAnnotations extends ReflectElement implements Dat
         Object annotations = EmptyList.INSTANCE;
         AnnotatedElement annotatedElement = typeVariable instanceof AnnotatedElement ? (AnnotatedElement) typeVariable : null;
         if (annotatedElement != null && (declaredAnnotations = annotatedElement.getDeclaredAnnotations()) != null) {
-            annotations = EventLogger.toAnnotationList(declaredAnnotations);
+            annotations = AnnotationLookup.toAnnotationList(declaredAnnotations);
         }
         return (Collection) annotations;
     }

@@ -1,16 +1,14 @@
 // Stand-in for kotlin-reflect's lookups over an element's annotations (renamed internal): wraps each in a JavaAnnotation.
-package app.support;
+package app.reflect;
 
 import app.names.QualifiedName;
-import app.reflect.ClassIds;
-import app.reflect.JavaAnnotation;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class EventLogger {
-    private EventLogger() {
+public final class AnnotationLookup {
+    private AnnotationLookup() {
     }
 
     /** The first annotation whose class has the given name, or null. */
