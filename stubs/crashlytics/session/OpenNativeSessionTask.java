@@ -2,9 +2,9 @@
 package crashlytics.session;
 
 import model.SessionCallback;
-import providers.SessionProvider;
+import providers.Deferred;
 
-public final class OpenNativeSessionTask implements SessionProvider.Listener {
+public final class OpenNativeSessionTask implements Deferred.Listener {
     public final String sessionId;
     public final long timestamp;
     public final SessionCallback sessionData;

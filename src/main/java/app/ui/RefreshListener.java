@@ -34,7 +34,7 @@ import app.dialogs.DispatchingClickListener;
 import app.quaronia.ui.CallDispositionDialogFragment;
 import crashlytics.session.DeferredNdkBridge;
 import logging.Logger;
-import providers.SessionProvider;
+import providers.Deferred;
 
 /**
  * One listener class for several roles, chosen by kind: 2 is the push notification-opened
@@ -43,7 +43,7 @@ import providers.SessionProvider;
  * navigation; 12, 16 and 17 title the tabs of the campaigns, campaign analytics and campaign
  * contacts pagers; 13 handles the campaigns toolbar's menu (date range, archived campaigns); 14 refreshes the completed campaigns.
  */
-public final class RefreshListener implements OSNotificationOpenedHandler, SessionProvider.Listener,
+public final class RefreshListener implements OSNotificationOpenedHandler, Deferred.Listener,
         Response.ErrorListener, NavigationBarView.OnItemSelectedListener, TabLayoutMediator.TabConfigurationStrategy,
         Toolbar.OnMenuItemClickListener, SwipeRefreshLayout.OnRefreshListener {
 

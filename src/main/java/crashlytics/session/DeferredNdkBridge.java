@@ -2,7 +2,7 @@ package crashlytics.session;
 
 import app.ui.RefreshListener;
 
-import providers.SessionProvider;
+import providers.Deferred;
 
 import model.SessionCallback;
 
@@ -14,17 +14,17 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class DeferredNdkBridge {
     public static final NativeSession noOp;
     public final AtomicReference delegate;
-    public final SessionProvider provider;
+    public final Deferred provider;
 
     static {
         noOp = new NativeSession();
     }
 
-    public DeferredNdkBridge(SessionProvider sessionProvider) {
+    public DeferredNdkBridge(Deferred deferred) {
         super();
         this.delegate = new AtomicReference(null);
-        this.provider = sessionProvider;
-        sessionProvider.addListener(new RefreshListener(this, 5));
+        this.provider = deferred;
+        deferred.addListener(new RefreshListener(this, 5));
     }
 
     /**

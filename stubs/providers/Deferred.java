@@ -4,7 +4,7 @@ package providers;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SessionProvider {
+public final class Deferred {
     /** Hears the component once it is available. */
     public interface Listener {
         void onAvailable(Object component);
