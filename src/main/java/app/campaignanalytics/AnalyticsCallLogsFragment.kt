@@ -126,7 +126,7 @@ class AnalyticsCallLogsFragment : BaseFragment() {
      * hidden, list INVISIBLE so it keeps its layout, paging back to 0.
      */
     fun resetCallLogs() {
-        Analytics.getInstance(requireContext()).requestQueue.cancelAll(TAG)
+        VolleySingleton.getInstance(requireContext()).requestQueue.cancelAll(TAG)
         binding.callLogsProgress.visibility = View.VISIBLE
         binding.emptyState.root.visibility = View.GONE
         binding.linearProgress.visibility = View.GONE
@@ -146,7 +146,7 @@ class AnalyticsCallLogsFragment : BaseFragment() {
     ) {
 
         fetching = true
-        val requestQueue = Analytics.getInstance(requireContext())
+        val requestQueue = VolleySingleton.getInstance(requireContext())
 
         val responseListener = CallLogsResponseHandler(this, 0)
 

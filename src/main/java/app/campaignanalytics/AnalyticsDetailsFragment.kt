@@ -64,7 +64,7 @@ class AnalyticsDetailsFragment : BaseFragment() {
             endDate,
             AnalyticsResponseListener(this),
             AnalyticsResponseListener(this))
-        Analytics.getInstance(requireContext()).addToRequestQueue(request)
+        VolleySingleton.getInstance(requireContext()).addToRequestQueue(request)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
