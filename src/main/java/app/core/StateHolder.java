@@ -139,7 +139,7 @@ public final class StateHolder implements SearchView.OnQueryTextListener, Lifecy
                     // drops only the previously scheduled search.
                     handler.removeCallbacksAndMessages(null);
                     if (query != null) {
-                        String value = StringsKt.trim((CharSequence) query).toString();
+                        String value = StringsKt.trim(query).toString();
                         if (value != null) {
                             if (StringsKt.isBlank(value)) {
                                 ((CampaignsFragment) this.state).getViewModel().setValue(null);
@@ -159,7 +159,7 @@ public final class StateHolder implements SearchView.OnQueryTextListener, Lifecy
                     Handler handler = (Handler) this.owner;
                     handler.removeCallbacksAndMessages(null);
                     if (query != null) {
-                        String value = StringsKt.trim((CharSequence) query).toString();
+                        String value = StringsKt.trim(query).toString();
                         if (value != null) {
                             if (StringsKt.isBlank(value)) {
                                 ((AnalyticsHolderFragment) this.state).campaignLiveData.setValue(null);
@@ -180,7 +180,7 @@ public final class StateHolder implements SearchView.OnQueryTextListener, Lifecy
                     Handler handler = (Handler) this.owner;
                     handler.removeCallbacksAndMessages(null);
                     if (query != null) {
-                        String value = StringsKt.trim((CharSequence) query).toString();
+                        String value = StringsKt.trim(query).toString();
                         if (value != null) {
                             if (StringsKt.isBlank(value)) {
                                 ((CampaignContactsHolderFragment) this.state).tabData.setValue(null);
@@ -200,7 +200,7 @@ public final class StateHolder implements SearchView.OnQueryTextListener, Lifecy
                     Handler handler = (Handler) this.owner;
                     handler.removeCallbacksAndMessages(null);
                     if (query != null) {
-                        String value = StringsKt.trim((CharSequence) query).toString();
+                        String value = StringsKt.trim(query).toString();
                         if (value != null) {
                             if (StringsKt.isBlank(value)) {
                                 ((AllCallsFragment) this.state).searchText = null;
@@ -233,21 +233,21 @@ public final class StateHolder implements SearchView.OnQueryTextListener, Lifecy
             }
             case 7: {
                 if (query != null) {
-                    ((AnalyticsHolderFragment) this.state).campaignLiveData.setValue(Intrinsics.areEqual(StringsKt.trim((CharSequence) query).toString(), "") ? null : StringsKt.trim((CharSequence) query).toString());
+                    ((AnalyticsHolderFragment) this.state).campaignLiveData.setValue(Intrinsics.areEqual(StringsKt.trim(query).toString(), "") ? null : StringsKt.trim(query).toString());
                 }
 
                 return false;
             }
             default: {
                 if (query != null) {
-                    ((CampaignContactsHolderFragment) this.state).tabData.setValue(Intrinsics.areEqual(StringsKt.trim((CharSequence) query).toString(), "") ? null : StringsKt.trim((CharSequence) query).toString());
+                    ((CampaignContactsHolderFragment) this.state).tabData.setValue(Intrinsics.areEqual(StringsKt.trim(query).toString(), "") ? null : StringsKt.trim(query).toString());
                 }
 
                 return false;
             }
             case 5: {
                 if (query != null) {
-                    ((AllCallsFragment) this.state).searchText = Intrinsics.areEqual(StringsKt.trim((CharSequence) query).toString(), "") ? null : StringsKt.trim((CharSequence) query).toString();
+                    ((AllCallsFragment) this.state).searchText = Intrinsics.areEqual(StringsKt.trim(query).toString(), "") ? null : StringsKt.trim(query).toString();
                     ((AllCallsFragment) this.state).resetList();
                     ((AllCallsFragment) this.state).loadPage(((AllCallsFragment) this.state).pageNumber);
                 }

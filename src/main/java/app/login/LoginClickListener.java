@@ -57,8 +57,8 @@ public final class LoginClickListener implements View.OnClickListener {
             default: {
                 // Both fields are trimmed first, so an email of only spaces becomes "" and counts
                 // as blank below.
-                String email = StringsKt.trim((CharSequence) String.valueOf(loginActivity.getBinding().emailInput.getText())).toString();
-                String password = StringsKt.trim((CharSequence) String.valueOf(loginActivity.getBinding().passwordInput.getText())).toString();
+                String email = StringsKt.trim(String.valueOf(loginActivity.getBinding().emailInput.getText())).toString();
+                String password = StringsKt.trim(String.valueOf(loginActivity.getBinding().passwordInput.getText())).toString();
                 // Two-step flow. The first submit looks up the email's sign-in options and sets
                 // settingsLoaded. Later submits log in.
                 if (loginActivity.settingsLoaded) {
