@@ -1,7 +1,5 @@
 package app.reflect;
 
-import app.analytics.CachedLoader;
-
 /**
  * Shared holder for one loader, which stays null until it is assigned.
  */
