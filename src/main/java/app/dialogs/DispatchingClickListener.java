@@ -23,7 +23,6 @@ import network.Analytics;
 import app.util.DateUtils;
 import app.binding.CampaignsBinding;
 
-import com.obvezo.salesdialer.App;
 import com.obvezo.salesdialer.models.ArchivedCampaignsData;
 import com.obvezo.salesdialer.models.CallLogModel;
 import com.obvezo.salesdialer.models.CampaignData;
@@ -248,10 +247,8 @@ public final class DispatchingClickListener implements Function2 {
                         // Run status "0" and "1" log different campaign events. Any other status
                         // logs nothing but still launches the dialer.
                         if (Intrinsics.areEqual(status, "0")) {
-                            int defaultResult = App.defaultResult;
                             AppLogger.logEvent("campaign", new AnalyticsParamsSetter(5));
                         } else if (Intrinsics.areEqual(status, "1")) {
-                            int defaultResult = App.defaultResult;
                             AppLogger.logEvent("campaign", new AnalyticsParamsSetter(6));
                         }
 
@@ -292,16 +289,11 @@ public final class DispatchingClickListener implements Function2 {
                 Intrinsics.checkNotNullParameter(msg, "message");
 
                 // On success the user is logged out. The event is logged first, the session
-                // preferences are cleared (mode 0 is MODE_PRIVATE), and login is started.
+                // preferences are cleared, and login is started.
                 if (success) {
-                    int defaultResult = App.defaultResult;
-                    String event = "logout";
-                    AppLogger.logEvent(event, null);
+                    AppLogger.logEvent("logout", null);
                     Context context = settingsFragment.requireContext();
-                    String prefsName = "sd_saas_session_prefs";
-                    int mode = 0;
-
-                    SharedPreferences sharedPreferences = context.getSharedPreferences(prefsName, mode);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("sd_saas_session_prefs", Context.MODE_PRIVATE);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.clear();

@@ -44,7 +44,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
-import com.obvezo.salesdialer.App;
 import com.obvezo.salesdialer.views.SectionedMaterialAutoCompleteTextView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -344,7 +343,6 @@ public final class CallDispositionDialogFragment extends DialogFragment  {
    @Override
    public final void onResume() {
       super.onResume();
-      int defaultResult = App.defaultResult;
       String logTag = "CallDispositionDialogFragment";
       // Only the tag is logged.
       AppLogger.log(logTag);

@@ -21,9 +21,9 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
         DispositionListCallback callback = this.callback;
         // The item's order is used as the index into items. Orders must therefore run 0..n-1 in
         // list order, or get throws IndexOutOfBoundsException.
-        Object obj = this.items.get(item.getOrder());
-        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-        callback.invoke(obj);
+        Object selected = this.items.get(item.getOrder());
+        Intrinsics.checkNotNullExpressionValue(selected, "get(...)");
+        callback.invoke(selected);
         // True marks the click as consumed.
         return true;
     }
