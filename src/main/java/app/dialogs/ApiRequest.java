@@ -15,6 +15,7 @@ import m1.BaseRequest;
 import app.net.parse.ResponseAdapter;
 import app.util.DateUtils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
@@ -287,22 +288,20 @@ public final class ApiRequest extends BaseRequest {
                     Charset charset = Charsets.UTF_8;
                     byte[] bytes = trimmedKey.getBytes(charset);
                     Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-                    // Flag 0 is Base64.DEFAULT. The decoded bytes must be an X.509
-                    // SubjectPublicKeyInfo structure.
-                    byte[] decode = Base64.decode(bytes, 0);
+                    // The decoded bytes must be an X.509 SubjectPublicKeyInfo structure.
+                    byte[] decode = Base64.decode(bytes, Base64.DEFAULT);
                     PublicKey generatePublic = keyFactory.generatePublic(new X509EncodedKeySpec(decode));
                     Intrinsics.checkNotNullExpressionValue(generatePublic, "generatePublic(...)");
                     // PKCS#1 v1.5 padding limits plaintext to the key size in bytes minus 11. A
                     // longer password makes doFinal throw, which lands in the catch.
                     Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-                    // 1 is Cipher.ENCRYPT_MODE.
-                    cipher.init(1, generatePublic);
+                    cipher.init(Cipher.ENCRYPT_MODE, generatePublic);
                     Charset forName = Charset.forName("UTF-8");
                     Intrinsics.checkNotNullExpressionValue(forName, "forName(...)");
                     byte[] bytes2 = password.getBytes(forName);
                     Intrinsics.checkNotNullExpressionValue(bytes2, "getBytes(...)");
                     // DEFAULT output contains line breaks, which the regex below removes.
-                    byte[] bArr = Base64.encode(cipher.doFinal(bytes2), 0);
+                    byte[] bArr = Base64.encode(cipher.doFinal(bytes2), Base64.DEFAULT);
                     Intrinsics.checkNotNullExpressionValue(bArr, "encode(...)");
                     encryptedPassword = new String(bArr, charset);
                 } catch (Exception e) {
@@ -330,8 +329,8 @@ public final class ApiRequest extends BaseRequest {
             case 4:
                 HashMap hashMap5 = new HashMap();
                 CampaignContactListFragment campaignContactListFragment = (CampaignContactListFragment) this.owner;
-                // 0 is MODE_PRIVATE. A missing hash is sent as an empty string.
-                SharedPreferences sharedPreferences = campaignContactListFragment.requireContext().getSharedPreferences("sd_saas_session_prefs", 0);
+                // A missing hash is sent as an empty string.
+                SharedPreferences sharedPreferences = campaignContactListFragment.requireContext().getSharedPreferences("sd_saas_session_prefs", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 String userHash = sharedPreferences.getString("pref_user_hash", "");
                 if (userHash == null) {

@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.analytics3.AnalyticsCallLogsFragment;
@@ -62,7 +63,7 @@ public final class FetchRequest extends BaseRequest {
                 AnalyticsCallLogsFragment fragment = (AnalyticsCallLogsFragment) this.payload;
                 // The hash is read from session preferences at send time. A missing entry becomes
                 // an empty string, never null.
-                SharedPreferences prefs = fragment.requireContext().getSharedPreferences("sd_saas_session_prefs", 0);
+                SharedPreferences prefs = fragment.requireContext().getSharedPreferences("sd_saas_session_prefs", Context.MODE_PRIVATE);
                 String hash = prefs.getString("pref_user_hash", "");
                 map.put("hash", hash == null ? "" : hash);
                 String campaignToken = fragment.campaignToken;
@@ -73,7 +74,7 @@ public final class FetchRequest extends BaseRequest {
             case 3: {
                 HashMap map = new HashMap();
                 SharedPreferences prefs = ((ArchivedCampaignsFragment) this.payload).requireContext()
-                        .getSharedPreferences("sd_saas_session_prefs", 0);
+                        .getSharedPreferences("sd_saas_session_prefs", Context.MODE_PRIVATE);
                 String hash = prefs.getString("pref_user_hash", "");
                 map.put("hash", hash != null ? hash : "");
                 return map;
@@ -81,7 +82,7 @@ public final class FetchRequest extends BaseRequest {
             default: {
                 HashMap map = new HashMap();
                 CallDetailsFragment fragment = (CallDetailsFragment) this.payload;
-                SharedPreferences prefs = fragment.requireContext().getSharedPreferences("sd_saas_session_prefs", 0);
+                SharedPreferences prefs = fragment.requireContext().getSharedPreferences("sd_saas_session_prefs", Context.MODE_PRIVATE);
                 String hash = prefs.getString("pref_user_hash", "");
                 map.put("hash", hash != null ? hash : "");
                 map.put("call_id", fragment.callId);

@@ -221,7 +221,7 @@ class DialerActivity : AppCompatActivity() {
         }
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, disabled
         // notifications are not requested here.
-        if (!areNotificationsEnabled() && Build.VERSION.SDK_INT >= 33) {
+        if (!areNotificationsEnabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             missingPermissions.add(Manifest.permission.POST_NOTIFICATIONS)
         }
         // Nothing is requested when every permission is already held.
@@ -366,7 +366,7 @@ class DialerActivity : AppCompatActivity() {
             intent.putExtra(END_TIME_KEY, endTime)
             val pendingCallSid = callSid
             if (areNotificationsEnabled()) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     NotificationChannelFactory.prepareChannel()
                     val channel: NotificationChannel = NotificationChannelFactory.createChannel()
                     notificationManager.createNotificationChannel(channel)
@@ -470,9 +470,9 @@ class DialerActivity : AppCompatActivity() {
                 notificationText = getString(R.string.notification_ongoing_call)
             } else if (name != null && !name.isBlank()) {
                 // Html.fromHtml turns <br> into a line break, and toString() drops any styling.
-                notificationText = Html.fromHtml("$name ($number)<br>$status", 0).toString()
+                notificationText = Html.fromHtml("$name ($number)<br>$status", Html.FROM_HTML_MODE_LEGACY).toString()
             } else {
-                notificationText = Html.fromHtml("$number<br>$status", 0).toString()
+                notificationText = Html.fromHtml("$number<br>$status", Html.FROM_HTML_MODE_LEGACY).toString()
             }
             // Only this status restarts the notification's timestamp from now.
             if (status != null && status == getString(R.string.call_status_in_call)) {
