@@ -541,19 +541,19 @@ class DialerActivity : AppCompatActivity() {
         val headerView = findRequiredView<View>(contentDialerScreen, R.id.dialerScreenHeader)
         findRequiredView<LinearLayout>(headerView, R.id.headerInfoRow)
         val autoDialSwitch = findRequiredView<SwitchMaterial>(headerView, R.id.autoDialSwitch)
-        val firstInfoText = findRequiredView<TextView>(headerView, R.id.headerDurationText)
-        val secondInfoText = findRequiredView<TextView>(headerView, R.id.headerContactsDoneText)
-        val thirdInfoText = findRequiredView<TextView>(headerView, R.id.headerAnsweredText)
-        val fourthInfoText = findRequiredView<TextView>(headerView, R.id.headerSkippedText)
+        val headerDurationText = findRequiredView<TextView>(headerView, R.id.headerDurationText)
+        val headerContactsDoneText = findRequiredView<TextView>(headerView, R.id.headerContactsDoneText)
+        val headerAnsweredText = findRequiredView<TextView>(headerView, R.id.headerAnsweredText)
+        val headerSkippedText = findRequiredView<TextView>(headerView, R.id.headerSkippedText)
         val campaignNameText = findRequiredView<TextView>(headerView, R.id.campaignNameText)
         val callsButton = findRequiredView<MaterialButton>(headerView, R.id.callsButton)
         val recordingSwitch = findRequiredView<SwitchMaterial>(headerView, R.id.recordingSwitch)
         val dialerScreenHeader = ThemeAttributes()
         dialerScreenHeader.normalIcon = autoDialSwitch
-        dialerScreenHeader.pressedIcon = firstInfoText
-        dialerScreenHeader.selectedIcon = secondInfoText
-        dialerScreenHeader.hoverIcon = thirdInfoText
-        dialerScreenHeader.selectedDisabledIcon = fourthInfoText
+        dialerScreenHeader.pressedIcon = headerDurationText
+        dialerScreenHeader.selectedIcon = headerContactsDoneText
+        dialerScreenHeader.hoverIcon = headerAnsweredText
+        dialerScreenHeader.selectedDisabledIcon = headerSkippedText
         dialerScreenHeader.disabledIcon = campaignNameText
         dialerScreenHeader.tintPaint = callsButton
         dialerScreenHeader.focusedIcon = recordingSwitch
