@@ -3,15 +3,14 @@ package app.ui.list;
 import android.content.Context;
 
 import com.google.android.material.R;
-
-import itemviews.BaseItemView;
+import com.google.android.material.navigation.NavigationBarItemView;
 
 /**
  * Both overrides return fixed constants, so every instance gets identical values.
  */
-public final class ListItemLayout extends BaseItemView {
+public final class BottomNavigationItemView extends NavigationBarItemView {
 
-    public ListItemLayout(Context context) {
+    public BottomNavigationItemView(Context context) {
         super(context);
     }
 
