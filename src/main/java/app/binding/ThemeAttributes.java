@@ -5,7 +5,7 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Paint;
 
-import themes.AttributeResolver;
+import com.google.android.material.resources.MaterialAttributes;
 
 import registry.RegistryFactory;
 
@@ -31,7 +31,7 @@ public final class ThemeAttributes
     {
         // Resolve the theme attribute in the caller's context. The data field of the result is
         // used as the style to read from.
-        int theme = AttributeResolver.resolve(context, 2130903842,
+        int theme = MaterialAttributes.resolveTypedValueOrThrow(context, 2130903842,
                 com.google.android.material.datepicker.MaterialCalendar.class.getCanonicalName()).data;
         TypedArray typedArray = context.obtainStyledAttributes(theme, Styleable.datePickerAttrs);
         // The indices point into Styleable.datePickerAttrs and must stay in step with that array.
