@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.state.PayloadWriter;
+import app.state.SearchViewSavedState;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -28,7 +28,7 @@ public final class ParcelCreators implements Parcelable.ClassLoaderCreator {
             case 0:
                 return new ErrorSavedState(source, null);
             case 1:
-                return new PayloadWriter(source, null);
+                return new SearchViewSavedState(source, null);
             case 2:
                 return new app.drawer.DrawerSavedState(source, null);
             case 3: {
@@ -76,7 +76,7 @@ public final class ParcelCreators implements Parcelable.ClassLoaderCreator {
             case 0:
                 return new ErrorSavedState(source, loader);
             case 1:
-                return new PayloadWriter(source, loader);
+                return new SearchViewSavedState(source, loader);
             case 2:
                 return new app.drawer.DrawerSavedState(source, loader);
             case 3: {
@@ -126,7 +126,7 @@ public final class ParcelCreators implements Parcelable.ClassLoaderCreator {
             case 0:
                 return new ErrorSavedState[size];
             case 1:
-                return new PayloadWriter[size];
+                return new SearchViewSavedState[size];
             case 2:
                 return new app.drawer.DrawerSavedState[size];
             case 3:

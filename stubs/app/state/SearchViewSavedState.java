@@ -1,4 +1,4 @@
-// Stand-in for SearchView's SavedState (renamed PayloadWriter): the view's super state and its isIconified.
+// Stand-in for SearchView's SavedState: the view's super state and its isIconified.
 package app.state;
 
 import android.os.Parcel;
@@ -6,15 +6,15 @@ import android.os.Parcelable;
 
 import androidx.customview.view.AbsSavedState;
 
-public class PayloadWriter extends AbsSavedState {
+public class SearchViewSavedState extends AbsSavedState {
     public boolean isIconified;
 
-    public PayloadWriter(Parcel source, ClassLoader loader) {
+    public SearchViewSavedState(Parcel source, ClassLoader loader) {
         super(source, loader);
         this.isIconified = source.readInt() == 1;
     }
 
-    public PayloadWriter(Parcelable superState) {
+    public SearchViewSavedState(Parcelable superState) {
         super(superState);
     }
 
