@@ -50,8 +50,4 @@ public abstract class BaseDialogFragment extends DialogFragment {
             dismiss();
         }
     }
-
-    public void setBusy(boolean allowStateLoss, boolean fromOnDismiss) {
-        dismissInternal(allowStateLoss, fromOnDismiss);
-    }
 }

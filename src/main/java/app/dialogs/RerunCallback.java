@@ -49,7 +49,7 @@ public final class RerunCallback implements Response.Listener<String>, Response.
                 try {
                     JSONObject json = new JSONObject(response);
                     if (ApiResponseUtils.isSuccess(json)) {
-                        fragment.setBusy(false, false);
+                        fragment.dismissInternal(false, false);
                         String token = json.getString("token");
                         fragment.callback.invoke(token);
                     } else {
@@ -60,8 +60,8 @@ public final class RerunCallback implements Response.Listener<String>, Response.
                     Logger.logError("fetchNewCampaignToken: ", e.getMessage(), "ReRunCampaignDialogFragment");
                 }
                 // Runs after a success, a server failure message or a parse error alike, so the
-                // progress bar and buttons are restored once a reply arrives. setBusy runs only on
-                // success.
+                // progress bar and buttons are restored once a reply arrives. dismissInternal runs
+                // only on success.
                 fragment.binding.progressBar.setVisibility(8);
                 MaterialButton cancelButton = fragment.binding.cancelButton;
                 cancelButton.setEnabled(true);
