@@ -23,11 +23,10 @@ public final class DialerPagerAdapter extends FragmentStateAdapter {
    public DialerPagerAdapter(DialerActivity context) {
       super(context.getSupportFragmentManager(), context.getLifecycle());
       this.tabs = new LinkedHashMap<>();
-      LinkedHashMap<String, Fragment> tabMap = this.tabs;
-      tabMap.put("Up Next", (new ContactListFragment()));
-      tabMap.put("Scripts", (new ContactDetailsFragment()));
-      tabMap.put("Notes", (new ContactFormFragment()));
-      tabMap.put("Contact Details", (new CampaignListFragment()));
+      this.tabs.put("Up Next", (new ContactListFragment()));
+      this.tabs.put("Scripts", (new ContactDetailsFragment()));
+      this.tabs.put("Notes", (new ContactFormFragment()));
+      this.tabs.put("Contact Details", (new CampaignListFragment()));
    }
 
    @Override

@@ -7,19 +7,19 @@ import android.view.View;
  * getBindingAdapterPosition(), read when the click happens.
  */
 public final class ItemClickListener implements View.OnClickListener {
-   public final int position;
+   public final int kind;
    public final CampaignListAdapter adapter;
    public final CampaignViewHolder holder;
 
-   public ItemClickListener(CampaignListAdapter adapter, CampaignViewHolder holder, int position) {
-      this.position = position;
+   public ItemClickListener(CampaignListAdapter adapter, CampaignViewHolder holder, int kind) {
+      this.kind = kind;
       this.adapter = adapter;
       this.holder = holder;
    }
 
    @Override
    public final void onClick(View view) {
-      switch (position) {
+      switch (kind) {
          case 0 -> {
             Integer adapterPosition = holder.getBindingAdapterPosition();
             adapter.callback.invoke(view, adapterPosition);
