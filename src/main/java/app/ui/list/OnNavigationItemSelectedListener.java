@@ -6,5 +6,5 @@ import com.google.android.material.navigation.NavigationBarView;
  * Adds no members to NavigationBarView.OnItemSelectedListener, so implementing it means
  * implementing that listener.
  */
-public interface ListItemSpec extends NavigationBarView.OnItemSelectedListener {
+public interface OnNavigationItemSelectedListener extends NavigationBarView.OnItemSelectedListener {
 }

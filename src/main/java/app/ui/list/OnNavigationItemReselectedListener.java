@@ -6,5 +6,5 @@ import com.google.android.material.navigation.NavigationBarView;
  * Adds no members to NavigationBarView.OnItemReselectedListener, so implementing it means
  * implementing that listener.
  */
-public interface ListItemStyle extends NavigationBarView.OnItemReselectedListener {
+public interface OnNavigationItemReselectedListener extends NavigationBarView.OnItemReselectedListener {
 }
