@@ -5,26 +5,25 @@ import java.util.Collections;
 public final class StateChangeTask extends TaskBase {
     public final boolean changed;
     public final String key;
-    public final NetworkListener tracker;
+    public final StatePublishTask publishTask;
 
-    public StateChangeTask(NetworkListener tracker, boolean changed, String key) {
+    public StateChangeTask(StatePublishTask publishTask, boolean changed, String key) {
         super();
-        this.tracker = tracker;
+        this.publishTask = publishTask;
         this.changed = changed;
         this.key = key;
     }
 
     @Override
     public final void run() {
-        NetworkListener tracker = this.tracker;
         // Refreshes before comparing, so the check uses current state. The key must be non-null.
-        tracker.holder.state.refresh();
-        SessionStateProvider viewHolder = tracker.holder;
-        SessionState state = viewHolder.state;
+        publishTask.provider.state.refresh();
+        SessionStateProvider provider = publishTask.provider;
+        SessionState state = provider.state;
         // Posts an update only when the flag or the key differs.
         if(changed != state.changed || !this.key.equals(state.key)) {
             Collections.emptyMap();
-            viewHolder.post(new NetworkListener(viewHolder, 2));
+            provider.post(new StatePublishTask(provider, 2));
         }
     }
 }

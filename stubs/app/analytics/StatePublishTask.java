@@ -1,20 +1,20 @@
 // Stand-in for a Flurry SDK provider task (renamed internal): kind 2 hands the provider's state to its subscribers.
 package app.analytics;
 
-public final class NetworkListener implements Runnable {
+public final class StatePublishTask implements Runnable {
 
-    public final SessionStateProvider holder;
+    public final SessionStateProvider provider;
     public final int kind;
 
-    public NetworkListener(SessionStateProvider holder, int kind) {
-        this.holder = holder;
+    public StatePublishTask(SessionStateProvider provider, int kind) {
+        this.provider = provider;
         this.kind = kind;
     }
 
     @Override
     public void run() {
         if (kind == 2) {
-            holder.publish(holder.state);
+            provider.publish(provider.state);
         }
     }
 }
