@@ -3,8 +3,10 @@ package insets;
 
 import android.view.View;
 
-import views.ViewInsets;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.material.internal.ViewUtils;
 
 public interface InsetsListener {
-    ViewInsets applyWindowInsets(View view, ViewInsets insets, InitialPadding initialPadding);
+    WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding);
 }

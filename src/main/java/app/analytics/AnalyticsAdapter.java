@@ -3,6 +3,9 @@ package app.analytics;
 import android.os.Bundle;
 import android.util.Log;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import com.google.android.gms.internal.measurement.I2_2;
 import com.google.android.gms.internal.measurement.J3_2;
 import com.google.android.gms.internal.measurement.K2_2;
@@ -28,10 +31,8 @@ import functions.FunctionKind;
 import functions.ParsedName;
 import app.names.QualifiedName;
 import naming.NameResolver;
-import runtime.Checks;
 import sources.ValueSource;
 import status.StatusProvider;
-import text.StringUtils;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -73,7 +74,7 @@ public final class AnalyticsAdapter implements NameResolver, ValueSource, EventS
     // Matches a kind by package and name prefix, then reads the decimal number after the prefix.
     public static ParsedName parseNumberedEntry(String str, QualifiedName fqName) {
         FunctionKind match = null;
-        Checks.requireParameter(fqName, "packageFqName");
+        Intrinsics.checkNotNullParameter(fqName, "packageFqName");
         FunctionKind[] values = FunctionKind.values();
         int length = values.length;
         int i = 0;
@@ -85,7 +86,7 @@ public final class AnalyticsAdapter implements NameResolver, ValueSource, EventS
             FunctionKind candidate = values[i];
             // The first kind in FunctionKind.values() order that matches both package and prefix
             // wins, so when prefixes overlap, the enum order decides the result.
-            if (Checks.areEqual(candidate.packageName, fqName) && StringUtils.startsWith(str, candidate.prefix)) {
+            if (Intrinsics.areEqual(candidate.packageName, fqName) && StringsKt.startsWith(str, candidate.prefix, false)) {
                 match = candidate;
                 break;
             }
@@ -96,7 +97,7 @@ public final class AnalyticsAdapter implements NameResolver, ValueSource, EventS
             return null;
         }
         String substring = str.substring(match.prefix.length());
-        Checks.requireValue(substring, "this as java.lang.String).substring(startIndex)");
+        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
         Integer val = null;
         // An empty suffix yields null, so a name that is exactly the prefix does not parse.
         if (!(substring.length() == 0)) {

@@ -4,6 +4,10 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.material.internal.ViewUtils;
+
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.gms.internal.measurement.I2_2;
 import com.google.android.gms.internal.measurement.J3_2;
@@ -30,7 +34,6 @@ import app.model.ValueSupplier;
 import chartdata.ChartSummary;
 import chartdata.LineEntry;
 import events.Sink;
-import insets.InitialPadding;
 import insets.InsetsListener;
 import loading.Loader;
 import providers.Providers;
@@ -41,7 +44,6 @@ import sessions.Session;
 import sessions.SessionFactory;
 import tasks.TaskCallback;
 import tasks.TaskContext;
-import views.ViewInsets;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -231,13 +233,12 @@ public final class CompositeHelper implements Loader, Creator, Resolver, Session
     }
 
     @Override
-    public ViewInsets applyWindowInsets(View view, ViewInsets insets, InitialPadding initialPadding) {
+    public WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
         boolean isRtl;
         // initialPadding is mutated in place, so applying it twice adds the insets twice unless
         // the caller passes fresh padding.
         initialPadding.bottom += insets.getSystemWindowInsetBottom();
-        // 1 is View.LAYOUT_DIRECTION_RTL.
-        if (view.getLayoutDirection() == 1) {
+        if (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             isRtl = true;
         } else {
             isRtl = false;
