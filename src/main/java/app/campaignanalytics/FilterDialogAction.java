@@ -198,7 +198,7 @@ public final class FilterDialogAction implements Function1 {
                                                             // destroyed. A value that is already present is
                                                             // delivered on attach.
                                                             liveData.observe(lifecycleOwner, new ObserverAdapter(5, resultCallback));
-                                                            applyButton.setOnClickListener(new CallDurationClickListener(callTypePick, durationPick, dispositionPick,
+                                                            applyButton.setOnClickListener(new ApplyFilterClickListener(callTypePick, durationPick, dispositionPick,
                                                                     analyticsCallLogsFragment, dialog, filterBinding));
                                                             return unit;
                                                         }

@@ -17,10 +17,10 @@ import dispositions.Disposition;
 
 import kotlin.jvm.internal.Ref;
 
-public final class CallDurationClickListener implements View.OnClickListener {
+public final class ApplyFilterClickListener implements View.OnClickListener {
     
     /// CONSTRUCTOR
-    public CallDurationClickListener(Ref.ObjectRef callTypeSelector, Ref.ObjectRef durationSelector, Ref.ObjectRef dispositionSelector, AnalyticsCallLogsFragment fragment, BottomSheetDialog dialog, CallLogsFilterBinding filterBinding) {
+    public ApplyFilterClickListener(Ref.ObjectRef callTypeSelector, Ref.ObjectRef durationSelector, Ref.ObjectRef dispositionSelector, AnalyticsCallLogsFragment fragment, BottomSheetDialog dialog, CallLogsFilterBinding filterBinding) {
         this.callTypeSelector       = callTypeSelector;
         this.durationSelector = durationSelector;
         this.dispositionSelector = dispositionSelector;
