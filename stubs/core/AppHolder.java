@@ -1,4 +1,4 @@
-// Stand-in for the Flurry SDK's static application context (renamed internal; ParamSpec's holder.AppHolder and InstantAppCheckTask's app.context.AppHolder are the same one).
+// Stand-in for the Flurry SDK's static application context (renamed internal; FrameObserver's holder.AppHolder and InstantAppCheckTask's app.context.AppHolder are the same one).
 package core;
 
 import android.content.Context;

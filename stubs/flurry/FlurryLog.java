@@ -1,4 +1,4 @@
-// Stand-in for the Flurry SDK's logger (renamed internal; ParamSpec's DebugLog and EventRecord's ViewBindings are the same one).
+// Stand-in for the Flurry SDK's logger (renamed internal; FrameObserver's DebugLog and EventRecord's ViewBindings are the same one).
 package flurry;
 
 import android.util.Log;

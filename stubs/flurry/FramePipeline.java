@@ -1,4 +1,4 @@
-// Stand-in for the Flurry SDK's frame pipeline (renamed internal that ParamSpec and EventRecord call): keeps submitted frames and events in memory.
+// Stand-in for the Flurry SDK's frame pipeline (renamed internal that FrameObserver and EventRecord call): keeps submitted frames and events in memory.
 package flurry;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the Flurry SDK's enum helpers (renamed internal that ParamSpec and HttpUploadTask call).
+// Stand-in for the Flurry SDK's enum helpers (renamed internal that FrameObserver and HttpUploadTask call).
 package flurry;
 
 public final class UnboxedEnums {

@@ -1,26 +1,26 @@
 package app.analytics;
 
 /**
- * Each field wraps a distinct id from 0 to 14. Field names do not follow id order; for example,
- * secondaryParam holds 11. Shared through the static instance.
+ * Each field wraps a distinct id from 0 to 14 and is named by the Flurry provider that App
+ * subscribes it to. Shared through the static instance.
  */
-public final class ParamRegistry {
+public final class FlurryObservers {
 
-  public static ParamRegistry instance;
-  public final ParamSpec primaryParam = new ParamSpec(0);
-  public final ParamSpec secondaryParam = new ParamSpec(11);
-  public final ParamSpec tertiaryParam = new ParamSpec(3);
-  public final ParamSpec quaternaryParam = new ParamSpec(4);
-  public final ParamSpec quinaryParam = new ParamSpec(5);
-  public final ParamSpec senaryParam = new ParamSpec(6);
-  public final ParamSpec septenaryParam = new ParamSpec(7);
-  public final ParamSpec octonaryParam = new ParamSpec(8);
-  public final ParamSpec nonaryParam = new ParamSpec(9);
-  public final ParamSpec duodenaryParam = new ParamSpec(12);
-  public final ParamSpec tredenaryParam = new ParamSpec(14);
-  public final ParamSpec secondParam = new ParamSpec(2);
-  public final ParamSpec thirteenthParam = new ParamSpec(13);
-  public final ParamSpec tenthParam = new ParamSpec(10);
-  public final ParamSpec firstParam = new ParamSpec(1);
+  public static FlurryObservers instance;
+  public final FrameObserver appStateObserver = new FrameObserver(0);
+  public final FrameObserver configObserver = new FrameObserver(11);
+  public final FrameObserver reportingObserver = new FrameObserver(3);
+  public final FrameObserver idObserver = new FrameObserver(4);
+  public final FrameObserver privacyObserver = new FrameObserver(5);
+  public final FrameObserver localeObserver = new FrameObserver(6);
+  public final FrameObserver locationObserver = new FrameObserver(7);
+  public final FrameObserver networkObserver = new FrameObserver(8);
+  public final FrameObserver propertiesObserver = new FrameObserver(9);
+  public final FrameObserver sessionObserver = new FrameObserver(12);
+  public final FrameObserver timezoneObserver = new FrameObserver(14);
+  public final FrameObserver consentObserver = new FrameObserver(2);
+  public final FrameObserver deviceObserver = new FrameObserver(13);
+  public final FrameObserver userObserver = new FrameObserver(10);
+  public final FrameObserver dataObserver = new FrameObserver(1);
 
 }

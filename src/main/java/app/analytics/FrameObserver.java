@@ -30,7 +30,7 @@ import flurry.UnboxedEnums;
  * build a TypedFrame whose second argument is a fixed number per branch and submit it to the
  * FramePipeline instance.
  */
-public final class ParamSpec implements EventHandler {
+public final class FrameObserver implements EventHandler {
 
     /**
      * Fixed at construction. Values 0 to 13 pick a branch; any other value falls to default, which
@@ -38,7 +38,7 @@ public final class ParamSpec implements EventHandler {
      */
     public final int kind;
 
-    public ParamSpec(int kind) {
+    public FrameObserver(int kind) {
         this.kind = kind;
     }
 

@@ -3,7 +3,7 @@ package app.analytics;
 import java.util.Map;
 
 /**
- * Mutable holder read by ParamSpec kind 4.
+ * Mutable holder read by FrameObserver kind 4.
  */
 public final class IdentifierData {
     public Map<IdentifierType, String> values;

@@ -14,7 +14,7 @@ import flurry.FlurryBootstrap
 import flurry.FlurryCore
 import flurry.FlurryInitTask
 import flurry.FlurryLog
-import app.analytics.ParamRegistry
+import app.analytics.FlurryObservers
 import flurry.FlurryProviders
 import flurry.FlurrySettings
 import flurry.FlurryTask
@@ -70,30 +70,30 @@ class App : Application() {
                 worker.submit(FlurryInitTask(this, modules))
 
                 // Lazily created shared observer set
-                val observers = synchronized(ParamRegistry::class.java) {
-                    if (ParamRegistry.instance == null) {
-                        ParamRegistry.instance = ParamRegistry()
+                val observers = synchronized(FlurryObservers::class.java) {
+                    if (FlurryObservers.instance == null) {
+                        FlurryObservers.instance = FlurryObservers()
                     }
-                    ParamRegistry.instance
+                    FlurryObservers.instance
                 }
 
                 val providers = FlurryProviders.getInstance()
                 if (providers != null) {
-                    providers.locationProvider.subscribe(observers.septenaryParam)
-                    providers.sessionProvider.subscribe(observers.duodenaryParam)
-                    providers.appStateProvider.subscribe(observers.primaryParam)
-                    providers.networkProvider.subscribe(observers.octonaryParam)
-                    providers.deviceProvider.subscribe(observers.thirteenthParam)
-                    providers.reportingProvider.subscribe(observers.tertiaryParam)
-                    providers.idProvider.subscribe(observers.quaternaryParam)
-                    providers.localeProvider.subscribe(observers.senaryParam)
-                    providers.configProvider.subscribe(observers.secondaryParam)
-                    providers.timezoneProvider.subscribe(observers.tredenaryParam)
-                    providers.privacyProvider.subscribe(observers.quinaryParam)
-                    providers.propertiesProvider.subscribe(observers.nonaryParam)
-                    providers.userProvider.subscribe(observers.tenthParam)
-                    providers.consentProvider.subscribe(observers.secondParam)
-                    providers.dataProvider.subscribe(observers.firstParam)
+                    providers.locationProvider.subscribe(observers.locationObserver)
+                    providers.sessionProvider.subscribe(observers.sessionObserver)
+                    providers.appStateProvider.subscribe(observers.appStateObserver)
+                    providers.networkProvider.subscribe(observers.networkObserver)
+                    providers.deviceProvider.subscribe(observers.deviceObserver)
+                    providers.reportingProvider.subscribe(observers.reportingObserver)
+                    providers.idProvider.subscribe(observers.idObserver)
+                    providers.localeProvider.subscribe(observers.localeObserver)
+                    providers.configProvider.subscribe(observers.configObserver)
+                    providers.timezoneProvider.subscribe(observers.timezoneObserver)
+                    providers.privacyProvider.subscribe(observers.privacyObserver)
+                    providers.propertiesProvider.subscribe(observers.propertiesObserver)
+                    providers.userProvider.subscribe(observers.userObserver)
+                    providers.consentProvider.subscribe(observers.consentObserver)
+                    providers.dataProvider.subscribe(observers.dataObserver)
                 }
 
                 val settings = FlurrySettings.getInstance()

@@ -2,7 +2,7 @@ package com.obvezo.salesdialer
 
 import android.content.Context
 import api.ApiResponseUtils
-import app.analytics.ParamRegistry
+import app.analytics.FlurryObservers
 import app.ui.RefreshListener
 import com.onesignal.p1_2
 import flurry.FlurryCore
@@ -31,7 +31,7 @@ class AppTest {
         assertTrue(ApiResponseUtils.isAnalyticsEnabled())
         assertTrue(FlurryCore.initialized.get())
         assertEquals("YOUR_FLURRY_API_KEY", FlurrySettings.getInstance().activeApiKey)
-        assertNotNull(ParamRegistry.instance)
+        assertNotNull(FlurryObservers.instance)
 
         // No Play Store answers here: the referrer setup ends unavailable, and the first run is over.
         val prefs = app.getSharedPreferences("sd_saas_session_independent_prefs", Context.MODE_PRIVATE)

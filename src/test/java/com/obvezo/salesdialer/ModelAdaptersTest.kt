@@ -2,7 +2,7 @@ package com.obvezo.salesdialer
 
 import app.analytics.AnalyticsAdapter
 import app.analytics.CacheEntry
-import app.analytics.ParamSpec
+import app.analytics.FrameObserver
 import app.analytics.IdentifierData
 import com.obvezo.salesdialer.models.CampaignContactDetailsResponse
 import com.obvezo.salesdialer.models.CampaignDialingDetails
@@ -56,6 +56,6 @@ class ModelAdaptersTest {
 
     @Test
     fun identifiersNotYetKnownAreSkipped() {
-        ParamSpec(4).accept(IdentifierData())
+        FrameObserver(4).accept(IdentifierData())
     }
 }
