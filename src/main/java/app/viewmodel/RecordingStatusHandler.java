@@ -23,12 +23,12 @@ import org.json.JSONObject;
  * negation of previousState.
  */
 public final class RecordingStatusHandler implements Response.Listener<String>, Response.ErrorListener {
-	public final DialerUpdateHandler recordingLiveData;
+	public final DialerUpdateHandler updateHandler;
 	public final boolean previousState;
 	public final DialerViewModel viewModel;
 
 	public RecordingStatusHandler(DialerUpdateHandler dialerUpdateHandler, boolean previousState, DialerViewModel dialerViewModel) {
-		this.recordingLiveData = dialerUpdateHandler;
+		this.updateHandler = dialerUpdateHandler;
 		this.previousState = previousState;
 		this.viewModel = dialerViewModel;
 	}
@@ -38,13 +38,13 @@ public final class RecordingStatusHandler implements Response.Listener<String>, 
 	 */
 	public RecordingStatusHandler(DialerViewModel dialerViewModel, DialerUpdateHandler dialerUpdateHandler, boolean previousState) {
 		this.viewModel = dialerViewModel;
-		this.recordingLiveData = dialerUpdateHandler;
+		this.updateHandler = dialerUpdateHandler;
 		this.previousState = previousState;
 	}
 
 	@Override
 	public final void onErrorResponse(VolleyError volleyError) {
-		this.recordingLiveData.setRecordingStatus(!this.previousState);
+		this.updateHandler.setRecordingStatus(!this.previousState);
 		String string = this.viewModel.getContext().getString(R.string.call_recording);
 		Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 		ErrorMessage errorMessage = new ErrorMessage(string);
@@ -54,7 +54,7 @@ public final class RecordingStatusHandler implements Response.Listener<String>, 
 
 	@Override
 	public final void onResponse(String response) {
-		DialerUpdateHandler dialerUpdateHandler = this.recordingLiveData;
+		DialerUpdateHandler dialerUpdateHandler = this.updateHandler;
 		try {
 			JSONObject jsonObject = new JSONObject(response);
 			// A non-success status is reported, but the status is still taken from
