@@ -118,7 +118,7 @@ public final class MainViewModel extends AndroidViewModel {
         // Listener type 3, error type 1 and request type 3 all belong to completed campaigns.
         ViewModelResponseListener viewModelResponseListener = new ViewModelResponseListener(this, 3);
         MultiCallback multiCallback = new MultiCallback(1);
-        ApiRequest apiRequest = new ApiRequest(this, viewModelResponseListener, multiCallback, 3);
+        MainViewModelRequest apiRequest = new MainViewModelRequest(this, viewModelResponseListener, multiCallback, 3);
         Analytics.Companion.getInstance(getQueueContext()).add(apiRequest);
     }
 
@@ -136,7 +136,7 @@ public final class MainViewModel extends AndroidViewModel {
         // Listener type 0, error type 0 and request type 5 all belong to remaining campaigns.
         ViewModelResponseListener viewModelResponseListener = new ViewModelResponseListener(this, 0);
         MultiCallback multiCallback = new MultiCallback(0);
-        ApiRequest apiRequest = new ApiRequest(this, viewModelResponseListener, multiCallback, 5);
+        MainViewModelRequest apiRequest = new MainViewModelRequest(this, viewModelResponseListener, multiCallback, 5);
         Analytics.Companion.getInstance(getQueueContext()).add(apiRequest);
     }
 
@@ -153,24 +153,24 @@ public final class MainViewModel extends AndroidViewModel {
         // and team members.
         ViewModelResponseListener viewModelResponseListener = new ViewModelResponseListener(this, 4);
         MultiCallback multiCallback = new MultiCallback(2);
-        ApiRequest apiRequest = new ApiRequest(this, viewModelResponseListener, multiCallback, (byte) 0);
+        MainViewModelRequest apiRequest = new MainViewModelRequest(this, viewModelResponseListener, multiCallback, (byte) 0);
         Analytics.Companion queueProvider = Analytics.Companion;
         queueProvider.getInstance(getQueueContext()).add(apiRequest);
         ViewModelResponseListener viewModelResponseListener2 = new ViewModelResponseListener(this, 1);
         ResponseAdapter responseAdapter = new ResponseAdapter(27);
-        ApiRequest apiRequest2 = new ApiRequest(this, viewModelResponseListener2, responseAdapter, (byte) 0);
+        MainViewModelRequest apiRequest2 = new MainViewModelRequest(this, viewModelResponseListener2, responseAdapter, (byte) 0);
         queueProvider.getInstance(getQueueContext()).add(apiRequest2);
         ViewModelResponseListener viewModelResponseListener3 = new ViewModelResponseListener(this, 2);
         ResponseAdapter responseAdapter2 = new ResponseAdapter(29);
-        ApiRequest apiRequest3 = new ApiRequest(this, viewModelResponseListener3, responseAdapter2);
+        MainViewModelRequest apiRequest3 = new MainViewModelRequest(this, viewModelResponseListener3, responseAdapter2);
         queueProvider.getInstance(getQueueContext()).add(apiRequest3);
         ViewModelResponseListener viewModelResponseListener4 = new ViewModelResponseListener(this, 5);
         MultiCallback multiCallback2 = new MultiCallback(3);
-        ApiRequest apiRequest4 = new ApiRequest(this, viewModelResponseListener4, multiCallback2);
+        MainViewModelRequest apiRequest4 = new MainViewModelRequest(this, viewModelResponseListener4, multiCallback2);
         queueProvider.getInstance(getQueueContext()).add(apiRequest4);
         ViewModelResponseListener viewModelResponseListener5 = new ViewModelResponseListener(this, 6);
         ResponseAdapter responseAdapter3 = new ResponseAdapter(26);
-        ApiRequest apiRequest5 = new ApiRequest(this, viewModelResponseListener5, responseAdapter3, (char) 0);
+        MainViewModelRequest apiRequest5 = new MainViewModelRequest(this, viewModelResponseListener5, responseAdapter3, (char) 0);
         queueProvider.getInstance(getQueueContext()).add(apiRequest5);
         // Region and status tables are filled right away and do not wait for any response.
         linkedHashMap2.put("gll", "Set Automatically");

@@ -17,11 +17,11 @@ public final class TimezoneCallingRequest extends BaseRequest {
     public final int count;
     public final int startIndex;
 
-    public TimezoneCallingRequest(DialerViewModel dialerViewModel, int i, int i2, ContactTimezoneHandler listener, ResponseAdapter errorListener) {
+    public TimezoneCallingRequest(DialerViewModel dialerViewModel, int count, int startIndex, ContactTimezoneHandler listener, ResponseAdapter errorListener) {
         super("https://app.service.example/api/timezone_based_calling.php", listener, errorListener);
         this.viewModel = dialerViewModel;
-        this.count = i;
-        this.startIndex = i2;
+        this.count = count;
+        this.startIndex = startIndex;
     }
 
     @Override

@@ -10,7 +10,7 @@ import m1.BaseRequest;
 
 import java.util.HashMap;
 
-public final class ApiRequest extends BaseRequest {
+public final class MainViewModelRequest extends BaseRequest {
     public final MainViewModel viewModel;
     /**
      * Chooses the parameters in getParams. Only the first constructor takes it from the caller;
@@ -18,10 +18,10 @@ public final class ApiRequest extends BaseRequest {
      */
     public final int requestType;
 
-    public ApiRequest(MainViewModel mainViewModel, Response.Listener responseListener, Response.ErrorListener errorListener, int i) {
+    public MainViewModelRequest(MainViewModel mainViewModel, Response.Listener responseListener, Response.ErrorListener errorListener, int requestType) {
         // Campaign list requests pass 3 for completed campaigns and 5 for remaining campaigns.
         super("https://api.service.example/api/get_campaign_android.php", responseListener, errorListener);
-        this.requestType = i;
+        this.requestType = requestType;
         this.viewModel = mainViewModel;
     }
 
@@ -92,31 +92,31 @@ public final class ApiRequest extends BaseRequest {
      * The trailing parameter only distinguishes this constructor from the others with similar
      * arguments.
      */
-    public ApiRequest(MainViewModel mainViewModel, ViewModelResponseListener viewModelResponseListener, ResponseAdapter responseAdapter, byte b) {
+    public MainViewModelRequest(MainViewModel mainViewModel, ViewModelResponseListener viewModelResponseListener, ResponseAdapter responseAdapter, byte b) {
         super("https://api.service.example/api/get_numbers_androidlive.php", viewModelResponseListener, responseAdapter);
         this.requestType = 4;
         this.viewModel = mainViewModel;
     }
 
-    public ApiRequest(MainViewModel mainViewModel, ViewModelResponseListener viewModelResponseListener, ResponseAdapter responseAdapter) {
+    public MainViewModelRequest(MainViewModel mainViewModel, ViewModelResponseListener viewModelResponseListener, ResponseAdapter responseAdapter) {
         super("https://api.service.example/api/get_call_scripts_mobile.php", viewModelResponseListener, responseAdapter);
         this.requestType = 1;
         this.viewModel = mainViewModel;
     }
 
-    public ApiRequest(MainViewModel mainViewModel, ViewModelResponseListener viewModelResponseListener, MultiCallback multiCallback) {
+    public MainViewModelRequest(MainViewModel mainViewModel, ViewModelResponseListener viewModelResponseListener, MultiCallback multiCallback) {
         super("https://api.service.example/api/load_disposition_mobile.php", viewModelResponseListener, multiCallback);
         this.requestType = 0;
         this.viewModel = mainViewModel;
     }
 
-    public ApiRequest(MainViewModel mainViewModel, ViewModelResponseListener viewModelResponseListener, MultiCallback multiCallback, byte b) {
+    public MainViewModelRequest(MainViewModel mainViewModel, ViewModelResponseListener viewModelResponseListener, MultiCallback multiCallback, byte b) {
         super("https://api.service.example/api/get_available_campaigns_v3.php", viewModelResponseListener, multiCallback);
         this.requestType = 2;
         this.viewModel = mainViewModel;
     }
 
-    public ApiRequest(MainViewModel mainViewModel, ViewModelResponseListener viewModelResponseListener, ResponseAdapter responseAdapter, char c) {
+    public MainViewModelRequest(MainViewModel mainViewModel, ViewModelResponseListener viewModelResponseListener, ResponseAdapter responseAdapter, char c) {
         super("https://api.service.example/api/team-members_v3_android.php", viewModelResponseListener, responseAdapter);
         this.requestType = 6;
         this.viewModel = mainViewModel;
