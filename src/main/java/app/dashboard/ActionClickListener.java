@@ -17,8 +17,8 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
     public final SettingsFragment fragment;
 
-    public ActionClickListener(SettingsFragment settingsFragment, int i) {
-        this.kind = i;
+    public ActionClickListener(SettingsFragment settingsFragment, int kind) {
+        this.kind = kind;
         this.fragment = settingsFragment;
     }
 

@@ -11,9 +11,9 @@ public final class CallLogsLambda extends Lambda implements Function0 {
     public final int kind;
     public final AllCallsFragment owner;
 
-    public CallLogsLambda(AllCallsFragment allCallsFragment, int i) {
+    public CallLogsLambda(AllCallsFragment allCallsFragment, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.owner = allCallsFragment;
     }
 

@@ -18,10 +18,10 @@ public final class CallLogsRequest extends BaseRequest {
     public final AllCallsFragment owner;
     public final int page;
 
-    public CallLogsRequest(AllCallsFragment allCallsFragment, int i, AllCallsCallbacks responseCallback, AllCallsCallbacks errorCallback) {
+    public CallLogsRequest(AllCallsFragment allCallsFragment, int page, AllCallsCallbacks responseCallback, AllCallsCallbacks errorCallback) {
         super("https://api.service.example/api/call_logs_mobile.php", responseCallback, errorCallback);
         this.owner = allCallsFragment;
-        this.page = i;
+        this.page = page;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class CampaignsViewModelLambda extends Lambda implements Function0 
     public final int kind;
     public final CampaignsFragment owner;
 
-    public CampaignsViewModelLambda(CampaignsFragment campaignsFragment, int i) {
+    public CampaignsViewModelLambda(CampaignsFragment campaignsFragment, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.owner = campaignsFragment;
     }
 

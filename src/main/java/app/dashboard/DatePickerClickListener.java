@@ -20,8 +20,8 @@ public final class DatePickerClickListener implements View.OnClickListener {
     public final Ref.ObjectRef endCalendarRef;
     public final ReportData binding;
 
-    public DatePickerClickListener(Ref.ObjectRef refHolder, AllCallsFragment allCallsFragment, Ref.ObjectRef refHolder2, ReportData reportData, int i) {
-        this.kind = i;
+    public DatePickerClickListener(Ref.ObjectRef refHolder, AllCallsFragment allCallsFragment, Ref.ObjectRef refHolder2, ReportData reportData, int kind) {
+        this.kind = kind;
         this.startCalendarRef = refHolder;
         this.owner = allCallsFragment;
         this.endCalendarRef = refHolder2;

@@ -20,8 +20,8 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
     public final Ref.ObjectRef dateRef;
     public final ReportData binding;
 
-    public DateSetListener(Calendar calendar, Ref.ObjectRef refHolder, ReportData reportData, int i) {
-        this.kind = i;
+    public DateSetListener(Calendar calendar, Ref.ObjectRef refHolder, ReportData reportData, int kind) {
+        this.kind = kind;
         this.calendar = calendar;
         this.dateRef = refHolder;
         this.binding = reportData;

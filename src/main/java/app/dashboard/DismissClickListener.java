@@ -16,8 +16,8 @@ public final class DismissClickListener implements View.OnClickListener {
     public final int kind;
     public final BottomSheetDialog sheet;
 
-    public DismissClickListener(BottomSheetDialog customBottomSheet, int i) {
-        this.kind = i;
+    public DismissClickListener(BottomSheetDialog customBottomSheet, int kind) {
+        this.kind = kind;
         this.sheet = customBottomSheet;
     }
 

@@ -36,8 +36,8 @@ public final class ResultCallback implements Function1 {
     public final BaseFragment owner;
     public final Ref.ObjectRef selectionRef;
 
-    public ResultCallback(Object obj, BaseFragment baseFragment, Ref.ObjectRef refHolder, int i) {
-        this.kind = i;
+    public ResultCallback(Object obj, BaseFragment baseFragment, Ref.ObjectRef refHolder, int kind) {
+        this.kind = kind;
         this.binding = obj;
         this.owner = baseFragment;
         this.selectionRef = refHolder;

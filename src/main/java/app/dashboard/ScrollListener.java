@@ -19,8 +19,8 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
     public final LinearLayoutManager layoutManager;
     public final Fragment owner;
 
-    public ScrollListener(LinearLayoutManager linearLayoutManager, Fragment baseFragment, int i) {
-        this.kind = i;
+    public ScrollListener(LinearLayoutManager linearLayoutManager, Fragment baseFragment, int kind) {
+        this.kind = kind;
         this.layoutManager = linearLayoutManager;
         this.owner = baseFragment;
     }

@@ -19,8 +19,8 @@ public final class SettingsCallback implements Response.ErrorListener, Response.
     public final int kind;
     public final SettingsFragment fragment;
 
-    public SettingsCallback(SettingsFragment settingsFragment, int i) {
-        this.kind = i;
+    public SettingsCallback(SettingsFragment settingsFragment, int kind) {
+        this.kind = kind;
         this.fragment = settingsFragment;
     }
 

@@ -11,9 +11,9 @@ public final class SettingsViewModelLambda extends Lambda implements Function0 {
     public final int kind;
     public final SettingsFragment owner;
 
-    public SettingsViewModelLambda(SettingsFragment settingsFragment, int i) {
+    public SettingsViewModelLambda(SettingsFragment settingsFragment, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.owner = settingsFragment;
     }
 

@@ -14,12 +14,12 @@ public final class CallTransferInsightsRequest extends BaseRequest {
     public final String callSid;
     public final String clientNumber;
 
-    public CallTransferInsightsRequest(DialerViewModel dialerViewModel, String str, int i, String str2, DialerResponseHandler listener, ResponseAdapter errorListener) {
+    public CallTransferInsightsRequest(DialerViewModel dialerViewModel, String callSid, int record, String clientNumber, DialerResponseHandler listener, ResponseAdapter errorListener) {
         super("https://app.service.example/calling/call_transfer_call_insights.php", listener, errorListener);
         this.viewModel = dialerViewModel;
-        this.callSid = str;
-        this.record = i;
-        this.clientNumber = str2;
+        this.callSid = callSid;
+        this.record = record;
+        this.clientNumber = clientNumber;
     }
 
     @Override

@@ -37,8 +37,8 @@ public final class ContactLookupHandler implements Response.Listener<String>, Re
 	public final CampaignContact campaignContact;
 	public final DialerViewModel viewModel;
 
-	public ContactLookupHandler(CampaignContact campaignContact, DialerViewModel dialerViewModel, int i) {
-		this.mode = i;
+	public ContactLookupHandler(CampaignContact campaignContact, DialerViewModel dialerViewModel, int mode) {
+		this.mode = mode;
 		this.campaignContact = campaignContact;
 		this.viewModel = dialerViewModel;
 	}

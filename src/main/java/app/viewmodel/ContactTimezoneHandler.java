@@ -32,14 +32,14 @@ public final class ContactTimezoneHandler implements Response.Listener<String>, 
 	public final int position;
 	public final Object viewModel;
 
-	public ContactTimezoneHandler(int i, DialerViewModel dialerViewModel) {
-		this.position = i;
+	public ContactTimezoneHandler(int position, DialerViewModel dialerViewModel) {
+		this.position = position;
 		this.viewModel = dialerViewModel;
 	}
 
-	public ContactTimezoneHandler(SideSheetBehavior sideSheetBehavior, int i) {
+	public ContactTimezoneHandler(SideSheetBehavior sideSheetBehavior, int position) {
 		this.viewModel = sideSheetBehavior;
-		this.position = i;
+		this.position = position;
 	}
 
 	@Override

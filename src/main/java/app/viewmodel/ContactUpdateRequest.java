@@ -16,25 +16,25 @@ public final class ContactUpdateRequest extends BaseRequest {
     /** Selects which endpoint's parameters {@link #getParams()} builds. */
     public final int type;
 
-    public ContactUpdateRequest(DialerViewModel dialerViewModel, String str, DialerResponseHandler listener, ResponseAdapter errorListener) {
+    public ContactUpdateRequest(DialerViewModel dialerViewModel, String value, DialerResponseHandler listener, ResponseAdapter errorListener) {
         super("https://app.service.example/api/mark_skipped_cloud.php", listener, errorListener);
         this.type = 0;
         this.viewModel = dialerViewModel;
-        this.value = str;
+        this.value = value;
     }
 
-    public ContactUpdateRequest(DialerViewModel dialerViewModel, String str, StatusListener listener, ResponseAdapter responseAdapter) {
+    public ContactUpdateRequest(DialerViewModel dialerViewModel, String value, StatusListener listener, ResponseAdapter responseAdapter) {
         super("https://app.service.example/api/update-lastseen-v2.php", listener, responseAdapter);
         this.type = 2;
         this.viewModel = dialerViewModel;
-        this.value = str;
+        this.value = value;
     }
 
-    public ContactUpdateRequest(DialerViewModel dialerViewModel, String str, DialerResponseHandler listener, ResponseAdapter errorListener, byte b) {
+    public ContactUpdateRequest(DialerViewModel dialerViewModel, String value, DialerResponseHandler listener, ResponseAdapter errorListener, byte b) {
         super("https://app.service.example/api/update-contactid-v2.php", listener, errorListener);
         this.type = 1;
         this.viewModel = dialerViewModel;
-        this.value = str;
+        this.value = value;
     }
 
     @Override

@@ -53,8 +53,8 @@ public final class DialerResponseHandler implements Response.Listener<String>, R
 	public final int type;
 	public final DialerViewModel viewModel;
 
-	public DialerResponseHandler(int i, DialerViewModel dialerViewModel) {
-		this.type = i;
+	public DialerResponseHandler(int type, DialerViewModel dialerViewModel) {
+		this.type = type;
 		this.viewModel = dialerViewModel;
 	}
 

@@ -56,8 +56,8 @@ public final class MultiCallback implements Response.ErrorListener, PayloadTrans
      */
     public final int type;
 
-    public MultiCallback(int i) {
-        this.type = i;
+    public MultiCallback(int type) {
+        this.type = type;
     }
 
     @Override

@@ -44,8 +44,8 @@ public final class ViewModelResponseListener implements Response.Listener<String
     public final int type;
     public final MainViewModel viewModel;
 
-    public ViewModelResponseListener(MainViewModel mainViewModel, int i) {
-        this.type = i;
+    public ViewModelResponseListener(MainViewModel mainViewModel, int type) {
+        this.type = type;
         this.viewModel = mainViewModel;
     }
 
