@@ -16,13 +16,13 @@ public final class CompanyItemClickListener implements AdapterView.OnItemClickLi
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         SettingsFragment settingsFragment = this.fragment;
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         Set setKeySet = settingsFragment.getCompanyData().regions.keySet();
         Intrinsics.checkNotNullExpressionValue(setKeySet, "<get-keys>(...)");
         // The clicked position indexes the region keys in keySet() order. The dropdown must list
         // regions in that same order, or a different region is stored.
-        settingsFragment.selectedKey = (String) CollectionsKt.toList(setKeySet).get(i);
+        settingsFragment.selectedKey = (String) CollectionsKt.toList(setKeySet).get(position);
     }
 }

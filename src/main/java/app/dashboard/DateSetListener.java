@@ -28,13 +28,13 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
     }
 
     @Override // android.app.DatePickerDialog.OnDateSetListener
-    public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+    public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         switch (this.kind) {
             case 0:
                 Calendar calendar = this.calendar;
                 // The month arrives zero-based from the picker and is stored unchanged; for
                 // example, March arrives as 2.
-                calendar.set(i, i2, i3);
+                calendar.set(year, month, dayOfMonth);
                 // The assignment matters when the Calendar began as a fresh instance for today
                 // rather than the stored one.
                 this.dateRef.element = calendar;
@@ -42,7 +42,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 break;
             default:
                 Calendar calendar2 = this.calendar;
-                calendar2.set(i, i2, i3);
+                calendar2.set(year, month, dayOfMonth);
                 this.dateRef.element = calendar2;
                 this.binding.startDateInput.setText(DateUtils.formatDate(calendar2, true));
                 break;

@@ -166,62 +166,62 @@ class SettingsFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_settings, container, false)
-        // i holds the ID of the view being looked up, reported if it is missing
-        var i = R.id.textitemtType
+        // missingId holds the ID of the view being looked up, reported if it is missing
+        var missingId = R.id.textitemtType
         // Every view looked up below must exist in fragment_settings, even those not kept in the
         // binding (the TextInputLayouts, the plain TextViews and the toolbar); the first one
         // missing ends in the exception below.
         val textitemtType = ViewBindings.findChildViewById<MaterialAutoCompleteTextView>(view, R.id.textitemtType)
         if (textitemtType != null) {
-            i = R.id.textitemtTypeLayout
+            missingId = R.id.textitemtTypeLayout
             val textitemtTypeLayout = ViewBindings.findChildViewById<TextInputLayout>(view, R.id.textitemtTypeLayout)
             if (textitemtTypeLayout != null) {
-                i = R.id.twilioSwitch
+                missingId = R.id.twilioSwitch
                 val twilioSwitch = ViewBindings.findChildViewById<SwitchMaterial>(view, R.id.twilioSwitch)
                 if (twilioSwitch != null) {
-                    i = R.id.twilioSid
+                    missingId = R.id.twilioSid
                     val twilioSid = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.twilioSid)
                     if (twilioSid != null) {
-                        i = R.id.twilioSidLayout
+                        missingId = R.id.twilioSidLayout
                         val twilioSidLayout = ViewBindings.findChildViewById<TextInputLayout>(view, R.id.twilioSidLayout)
                         if (twilioSidLayout != null) {
-                            i = R.id.twilioNumberCCP
+                            missingId = R.id.twilioNumberCCP
                             val twilioNumberCCP = ViewBindings.findChildViewById<CountryCodePicker>(view, R.id.twilioNumberCCP)
                             if (twilioNumberCCP != null) {
-                                i = R.id.twilioNumbers
+                                missingId = R.id.twilioNumbers
                                 val twilioNumbers = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.twilioNumbers)
                                 if (twilioNumbers != null) {
-                                    i = R.id.twilioNumbersLayout
+                                    missingId = R.id.twilioNumbersLayout
                                     val twilioNumbersLayout = ViewBindings.findChildViewById<TextInputLayout>(view, R.id.twilioNumbersLayout)
                                     if (twilioNumbersLayout != null) {
-                                        i = R.id.twilioNumbersText
+                                        missingId = R.id.twilioNumbersText
                                         val twilioNumbersText = ViewBindings.findChildViewById<TextView>(view, R.id.twilioNumbersText)
                                         if (twilioNumbersText != null) {
-                                            i = R.id.twilioSidText
+                                            missingId = R.id.twilioSidText
                                             val twilioSidText = ViewBindings.findChildViewById<TextView>(view, R.id.twilioSidText)
                                             if (twilioSidText != null) {
-                                                i = R.id.valeroTelecomsText
+                                                missingId = R.id.valeroTelecomsText
                                                 val providerText = ViewBindings.findChildViewById<TextView>(view, R.id.valeroTelecomsText)
                                                 if (providerText != null) {
-                                                    i = R.id.valeroTelecomsText1
+                                                    missingId = R.id.valeroTelecomsText1
                                                     val providerText1 = ViewBindings.findChildViewById<TextView>(view, R.id.valeroTelecomsText1)
                                                     if (providerText1 != null) {
-                                                        i = R.id.valeroTelecomsText2
+                                                        missingId = R.id.valeroTelecomsText2
                                                         val providerText2 = ViewBindings.findChildViewById<TextView>(view, R.id.valeroTelecomsText2)
                                                         if (providerText2 != null) {
-                                                            i = R.id.progressSettings
+                                                            missingId = R.id.progressSettings
                                                             val progressSettings = ViewBindings.findChildViewById<LinearProgressIndicator>(view, R.id.progressSettings)
                                                             if (progressSettings != null) {
-                                                                i = R.id.sidTestButton
+                                                                missingId = R.id.sidTestButton
                                                                 val sidTestButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.sidTestButton)
                                                                 if (sidTestButton != null) {
-                                                                    i = R.id.testCallButton
+                                                                    missingId = R.id.testCallButton
                                                                     val testCallButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.testCallButton)
                                                                     if (testCallButton != null) {
-                                                                        i = R.id.topAppBar1
+                                                                        missingId = R.id.topAppBar1
                                                                         val topAppBar = ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.topAppBar1)
                                                                         if (topAppBar != null) {
-                                                                            i = R.id.twilioTestButton
+                                                                            missingId = R.id.twilioTestButton
                                                                             val testButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.twilioTestButton)
                                                                             if (testButton != null) {
                                                                                 // Slot names don't follow view roles: rightEdge is
@@ -267,7 +267,7 @@ class SettingsFragment : BaseFragment() {
                 }
             }
         }
-        // i holds the last ID tried, which is the first view that was not found.
-        throw NullPointerException("Missing required view with ID: ".plus(view.getResources().getResourceName(i)))
+        // missingId holds the last ID tried, which is the first view that was not found.
+        throw NullPointerException("Missing required view with ID: ".plus(view.getResources().getResourceName(missingId)))
     }
 }
