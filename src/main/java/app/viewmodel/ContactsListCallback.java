@@ -16,10 +16,10 @@ import app.campaign.CampaignStatusLocked;
 import c5.DialerError;
 import c5.SessionStateMessage;
 import com.android.volley.Response;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.squareup.moshi.Types;
 import com.squareup.moshi.internal.Util;
 import java.lang.reflect.ParameterizedType;
-import T2.SuccessListener;
 import logging.Logger;
 
 import java.io.IOException;
@@ -29,11 +29,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Serves two roles through target. As a SuccessListener, target must be a Context. As a
+ * Serves two roles through target. As an OnSuccessListener, target must be a Context. As a
  * ResponseListener, it must be a DialerViewModel. A mismatched target fails with
  * ClassCastException.
  */
-public final class ContactsListCallback implements Response.Listener<String>, SuccessListener {
+public final class ContactsListCallback implements Response.Listener<String>, OnSuccessListener {
     public final Object target;
     public final boolean flag;
 
