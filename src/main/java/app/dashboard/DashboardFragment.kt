@@ -82,9 +82,9 @@ class DashboardFragment : Fragment() {
         lineChart = binding.chart
         // This text shows whenever the chart has no data set, including before the first response
         // arrives.
-        lineChart!!.setNoDataText(getString(R.string.calls_not_connecting_please))
-        lineChart!!.setNoDataTextColor(Color.BLACK)
-        val xAxis: XAxis = lineChart!!.getXAxis()
+        lineChart.setNoDataText(getString(R.string.calls_not_connecting_please))
+        lineChart.setNoDataTextColor(Color.BLACK)
+        val xAxis: XAxis = lineChart.getXAxis()
         xAxis.position = XAxis.XAxisPosition.BOTTOM
         xAxis.setDrawAxisLine(true)
         xAxis.setDrawGridLines(false)
@@ -95,7 +95,7 @@ class DashboardFragment : Fragment() {
         // indexes that the index formatter can map back to a label.
         xAxis.granularity = 1f
         xAxis.isGranularityEnabled = true
-        val axisLeft: YAxis = lineChart!!.getAxisLeft()
+        val axisLeft: YAxis = lineChart.getAxisLeft()
         axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
         axisLeft.axisLineColor = Color.BLACK
         axisLeft.setDrawGridLines(true)
@@ -106,23 +106,23 @@ class DashboardFragment : Fragment() {
         // A minimum slightly below zero keeps a zero-valued line visible above the bottom axis
         // instead of drawn on it.
         axisLeft.setAxisMinimum(-0.05f)
-        val axisRight: YAxis = lineChart!!.getAxisRight()
+        val axisRight: YAxis = lineChart.getAxisRight()
         axisRight.isEnabled = false
         axisRight.setDrawLabels(false)
         axisRight.setDrawGridLines(false)
 
-        val description = lineChart!!.getDescription()
+        val description = lineChart.getDescription()
         description.isEnabled = false
-        val legend: Legend = lineChart!!.getLegend()
+        val legend: Legend = lineChart.getLegend()
         legend.form = Legend.LegendForm.LINE
-        lineChart!!.setBackgroundColor(Color.WHITE)
-        lineChart!!.setTouchEnabled(true)
-        lineChart!!.setDragEnabled(true)
-        lineChart!!.setHighlightPerTapEnabled(true)
-        lineChart!!.setHighlightPerDragEnabled(true)
-        lineChart!!.setDoubleTapToZoomEnabled(false)
+        lineChart.setBackgroundColor(Color.WHITE)
+        lineChart.setTouchEnabled(true)
+        lineChart.setDragEnabled(true)
+        lineChart.setHighlightPerTapEnabled(true)
+        lineChart.setHighlightPerDragEnabled(true)
+        lineChart.setDoubleTapToZoomEnabled(false)
         // Only horizontal zoom is allowed, so the vertical count scale stays fixed.
-        lineChart!!.setScaleYEnabled(false)
+        lineChart.setScaleYEnabled(false)
 
         // Setup Swipe Refresher
         binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
@@ -241,24 +241,24 @@ class DashboardFragment : Fragment() {
         connectedCallsSet.setDrawVerticalHighlightIndicator(true)
         connectedCallsSet.setHighlightLineWidth(1f)
         connectedCallsSet.setHighLightColor(connectedCallsCountHex)
-        val xAxis: XAxis = lineChart!!.getXAxis()
+        val xAxis: XAxis = lineChart.getXAxis()
         // The label count is capped at 25 and held at no fewer than 2. For example, 40 days give
         // 25 labels and 1 day gives 2.
         var count = Math.min(labels.size, 25)
         xAxis.setLabelCount(if (count < 2) 2 else count)
         xAxis.setValueFormatter(IndexAxisValueFormatter(labels))
-        lineChart!!.setMarker(
+        lineChart.setMarker(
             ChartMarkerView(
                 requireContext(),
                 countCalls
             )
         )
-        lineChart!!.setData(LineData(callsSet, connectedCallsSet))
+        lineChart.setData(LineData(callsSet, connectedCallsSet))
         // Clears any highlight left over from the previous data so the marker does not point at a
         // stale index.
-        lineChart!!.highlightValues(null)
-        lineChart!!.animateY(1000, Easing.EaseInOutQuad)
-        lineChart!!.invalidate()
+        lineChart.highlightValues(null)
+        lineChart.animateY(1000, Easing.EaseInOutQuad)
+        lineChart.invalidate()
     }
 
     /** fetchStats under the name the filter sheet's Reset button uses. */
