@@ -16,10 +16,10 @@ import app.campaign.CampaignStatusLocked;
 import app.campaign.DialerError;
 import app.campaign.SessionStateMessage;
 import com.android.volley.Response;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.squareup.moshi.Types;
 import com.squareup.moshi.internal.Util;
 import java.lang.reflect.ParameterizedType;
-import com.google.android.gms.tasks.OnSuccessListener;
 import logging.Logger;
 
 import java.io.IOException;
