@@ -26,21 +26,21 @@ public final class CallFragmentBinding implements ViewBinding {
     // fields are not final.
     public ConstraintLayout rootView;
     /** Call again: opens the contact's numbers. */
-    public MaterialButton button;
+    public MaterialButton callAgainButton;
     /** The call notes. */
-    public TextInputEditText text;
+    public TextInputEditText noteEditText;
     /** The disposition dropdown. */
-    public SectionedMaterialAutoCompleteTextView autoComplete;
-    public RatingBar ratingBar;
+    public SectionedMaterialAutoCompleteTextView dispositionSelect;
+    public RatingBar callRatingBar;
     /** End dialing after this call. */
-    public MaterialCheckBox checkBox;
+    public MaterialCheckBox endDialingCheckBox;
     /** Do not call this contact again. */
-    public MaterialCheckBox checkBox1;
-    public LinearProgressIndicator indicator;
+    public MaterialCheckBox dncCheckBox;
+    public LinearProgressIndicator dispositionSaveProgress;
     /** Save. */
-    public MaterialButton button1;
+    public MaterialButton saveDispositionButton;
     /** Schedule a follow-up. */
-    public MaterialButton button2;
+    public MaterialButton followUpButton;
 
     // The same views under the names the dialog's listeners read them; linkNames() fills them.
     public SectionedMaterialAutoCompleteTextView dispositionDropdown;
@@ -53,28 +53,28 @@ public final class CallFragmentBinding implements ViewBinding {
     public CallFragmentBinding() {
     }
 
-    public CallFragmentBinding(ConstraintLayout rootView, MaterialButton button, TextInputEditText text, SectionedMaterialAutoCompleteTextView autoComplete, RatingBar ratingBar, MaterialCheckBox checkBox, MaterialCheckBox checkBox1, LinearProgressIndicator indicator, MaterialButton button1, MaterialButton button2) {
+    public CallFragmentBinding(ConstraintLayout rootView, MaterialButton callAgainButton, TextInputEditText noteEditText, SectionedMaterialAutoCompleteTextView dispositionSelect, RatingBar callRatingBar, MaterialCheckBox endDialingCheckBox, MaterialCheckBox dncCheckBox, LinearProgressIndicator dispositionSaveProgress, MaterialButton saveDispositionButton, MaterialButton followUpButton) {
         this.rootView = rootView;
-        this.button = button;
-        this.text = text;
-        this.autoComplete = autoComplete;
-        this.ratingBar = ratingBar;
-        this.checkBox = checkBox;
-        this.checkBox1 = checkBox1;
-        this.indicator = indicator;
-        this.button1 = button1;
-        this.button2 = button2;
+        this.callAgainButton = callAgainButton;
+        this.noteEditText = noteEditText;
+        this.dispositionSelect = dispositionSelect;
+        this.callRatingBar = callRatingBar;
+        this.endDialingCheckBox = endDialingCheckBox;
+        this.dncCheckBox = dncCheckBox;
+        this.dispositionSaveProgress = dispositionSaveProgress;
+        this.saveDispositionButton = saveDispositionButton;
+        this.followUpButton = followUpButton;
         linkNames();
     }
 
     /** Points the listeners' names at the views set above. */
     public void linkNames() {
-        this.dispositionDropdown = this.autoComplete;
-        this.actionButton = this.button;
-        this.actionsButton = this.button;
-        this.progressIndicator = this.indicator;
-        this.noteInput = this.text;
-        this.dncaCheckBox = this.checkBox1;
+        this.dispositionDropdown = this.dispositionSelect;
+        this.actionButton = this.callAgainButton;
+        this.actionsButton = this.callAgainButton;
+        this.progressIndicator = this.dispositionSaveProgress;
+        this.noteInput = this.noteEditText;
+        this.dncaCheckBox = this.dncCheckBox;
     }
 
     @Override
@@ -99,8 +99,8 @@ public final class CallFragmentBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.callAgainButton;
-            MaterialButton button = ViewBindings.findChildViewById(rootView, id);
-            if (button == null) {
+            MaterialButton callAgainButton = ViewBindings.findChildViewById(rootView, id);
+            if (callAgainButton == null) {
                 break missingId;
             }
             id = R.id.noteInputLayout;
@@ -109,8 +109,8 @@ public final class CallFragmentBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.noteInput;
-            TextInputEditText text = ViewBindings.findChildViewById(rootView, id);
-            if (text == null) {
+            TextInputEditText noteEditText = ViewBindings.findChildViewById(rootView, id);
+            if (noteEditText == null) {
                 break missingId;
             }
             id = R.id.dispositionSelectLabel;
@@ -119,8 +119,8 @@ public final class CallFragmentBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.dispositionSelect;
-            SectionedMaterialAutoCompleteTextView autoComplete = ViewBindings.findChildViewById(rootView, id);
-            if (autoComplete == null) {
+            SectionedMaterialAutoCompleteTextView dispositionSelect = ViewBindings.findChildViewById(rootView, id);
+            if (dispositionSelect == null) {
                 break missingId;
             }
             id = R.id.dispositionSelectLayout;
@@ -134,18 +134,18 @@ public final class CallFragmentBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.callRatingBar;
-            RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
-            if (ratingBar == null) {
+            RatingBar callRatingBar = ViewBindings.findChildViewById(rootView, id);
+            if (callRatingBar == null) {
                 break missingId;
             }
             id = R.id.endDialingCheckBox;
-            MaterialCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
-            if (checkBox == null) {
+            MaterialCheckBox endDialingCheckBox = ViewBindings.findChildViewById(rootView, id);
+            if (endDialingCheckBox == null) {
                 break missingId;
             }
             id = R.id.dncCheckBox;
-            MaterialCheckBox checkBox1 = ViewBindings.findChildViewById(rootView, id);
-            if (checkBox1 == null) {
+            MaterialCheckBox dncCheckBox = ViewBindings.findChildViewById(rootView, id);
+            if (dncCheckBox == null) {
                 break missingId;
             }
             id = R.id.dispositionDivider;
@@ -154,18 +154,18 @@ public final class CallFragmentBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.dispositionSaveProgress;
-            LinearProgressIndicator indicator = ViewBindings.findChildViewById(rootView, id);
-            if (indicator == null) {
+            LinearProgressIndicator dispositionSaveProgress = ViewBindings.findChildViewById(rootView, id);
+            if (dispositionSaveProgress == null) {
                 break missingId;
             }
             id = R.id.saveDispositionButton;
-            MaterialButton button1 = ViewBindings.findChildViewById(rootView, id);
-            if (button1 == null) {
+            MaterialButton saveDispositionButton = ViewBindings.findChildViewById(rootView, id);
+            if (saveDispositionButton == null) {
                 break missingId;
             }
             id = R.id.followUpButton;
-            MaterialButton button2 = ViewBindings.findChildViewById(rootView, id);
-            if (button2 == null) {
+            MaterialButton followUpButton = ViewBindings.findChildViewById(rootView, id);
+            if (followUpButton == null) {
                 break missingId;
             }
             id = R.id.dispositionTitle;
@@ -173,7 +173,7 @@ public final class CallFragmentBinding implements ViewBinding {
             if (dispositionTitle == null) {
                 break missingId;
             }
-            return new CallFragmentBinding((ConstraintLayout) rootView, button, text, autoComplete, ratingBar, checkBox, checkBox1, indicator, button1, button2);
+            return new CallFragmentBinding((ConstraintLayout) rootView, callAgainButton, noteEditText, dispositionSelect, callRatingBar, endDialingCheckBox, dncCheckBox, dispositionSaveProgress, saveDispositionButton, followUpButton);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -137,15 +137,15 @@ public final class CallDispositionDialogFragment extends DialogFragment  {
                                                    // root type throws ClassCastException.
                                                    ConstraintLayout constraintLayout1 = (ConstraintLayout) inflatedView;
                                                    CallFragmentBinding binding = new CallFragmentBinding();
-                                                   ((CallFragmentBinding)binding).button = materialButton;
-                                                   ((CallFragmentBinding)binding).text = textInputEditText;
-                                                   ((CallFragmentBinding)binding).autoComplete = sectionedMaterialAutoCompleteTextView;
-                                                   ((CallFragmentBinding)binding).ratingBar = ratingBar;
-                                                   ((CallFragmentBinding)binding).checkBox = materialCheckBox1;
-                                                   ((CallFragmentBinding)binding).checkBox1 = materialCheckBox2;
-                                                   ((CallFragmentBinding)binding).indicator = linearProgressIndicator;
-                                                   ((CallFragmentBinding)binding).button1 = materialButton2;
-                                                   ((CallFragmentBinding)binding).button2 = materialButton3;
+                                                   ((CallFragmentBinding)binding).callAgainButton = materialButton;
+                                                   ((CallFragmentBinding)binding).noteEditText = textInputEditText;
+                                                   ((CallFragmentBinding)binding).dispositionSelect = sectionedMaterialAutoCompleteTextView;
+                                                   ((CallFragmentBinding)binding).callRatingBar = ratingBar;
+                                                   ((CallFragmentBinding)binding).endDialingCheckBox = materialCheckBox1;
+                                                   ((CallFragmentBinding)binding).dncCheckBox = materialCheckBox2;
+                                                   ((CallFragmentBinding)binding).dispositionSaveProgress = linearProgressIndicator;
+                                                   ((CallFragmentBinding)binding).saveDispositionButton = materialButton2;
+                                                   ((CallFragmentBinding)binding).followUpButton = materialButton3;
                                                    binding.rootView = constraintLayout1;
                                                    binding.linkNames();
                                                    this.binding = binding;
@@ -191,23 +191,23 @@ public final class CallDispositionDialogFragment extends DialogFragment  {
       CallFragmentBinding binding = this.binding;
       if (binding != null) {
          DialerCheckedChangeListener dncChangeListener = new DialerCheckedChangeListener(this, 1);
-         ((MaterialCheckBox)binding.checkBox1).setOnCheckedChangeListener(dncChangeListener);
+         ((MaterialCheckBox)binding.dncCheckBox).setOnCheckedChangeListener(dncChangeListener);
          binding = this.binding;
          if (binding != null) {
             ClickDispatcher clickListener = new ClickDispatcher(this, 4);
-            ((MaterialButton)binding.button2).setOnClickListener(clickListener);
+            ((MaterialButton)binding.followUpButton).setOnClickListener(clickListener);
             binding = this.binding;
             if (binding != null) {
                String campaignName = getViewModel().notesText;
-               ((TextInputEditText)binding.text).setText(campaignName);
+               ((TextInputEditText)binding.noteEditText).setText(campaignName);
                binding = this.binding;
                if (binding != null) {
                   ContactFieldMenuListener saveClickListener = new ContactFieldMenuListener(this, hasSelectedItemRef, 0);
-                  ((MaterialButton)binding.button1).setOnClickListener(saveClickListener);
+                  ((MaterialButton)binding.saveDispositionButton).setOnClickListener(saveClickListener);
                   binding = this.binding;
                   if (binding != null) {
                      ContactFieldMenuListener cancelClickListener = new ContactFieldMenuListener(this, hasSelectedItemRef, 1);
-                     ((MaterialButton)binding.button).setOnClickListener(cancelClickListener);
+                     ((MaterialButton)binding.callAgainButton).setOnClickListener(cancelClickListener);
                      return;
                   } else {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -256,16 +256,16 @@ public final class CallDispositionDialogFragment extends DialogFragment  {
       CallFragmentBinding binding = this.binding;
       if (binding != null) {
          String defaultString = this.getString(R.string.submit);
-         ((MaterialButton)binding.button1).setText(defaultString);
+         ((MaterialButton)binding.saveDispositionButton).setText(defaultString);
          binding = this.binding;
          if (binding != null) {
-            ((MaterialButton)binding.button1).setEnabled(true);
+            ((MaterialButton)binding.saveDispositionButton).setEnabled(true);
             binding = this.binding;
             if (binding != null) {
-               ((MaterialButton)binding.button).setEnabled(true);
+               ((MaterialButton)binding.callAgainButton).setEnabled(true);
                binding = this.binding;
                if (binding != null) {
-                  ((MaterialButton)binding.button2).setEnabled(true);
+                  ((MaterialButton)binding.followUpButton).setEnabled(true);
                } else {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
@@ -298,19 +298,19 @@ public final class CallDispositionDialogFragment extends DialogFragment  {
       // dialog cannot start a second submission while one is pending.
       if (binding != null) {
          String defaultString = this.getString(R.string.submitting);
-         ((MaterialButton)binding.button1).setText(defaultString);
+         ((MaterialButton)binding.saveDispositionButton).setText(defaultString);
          binding = this.binding;
          if (binding != null) {
-            ((MaterialButton)binding.button1).setEnabled(false);
+            ((MaterialButton)binding.saveDispositionButton).setEnabled(false);
             binding = this.binding;
             if (binding != null) {
-               ((MaterialButton)binding.button).setEnabled(false);
+               ((MaterialButton)binding.callAgainButton).setEnabled(false);
                binding = this.binding;
                if (binding != null) {
-                  ((MaterialButton)binding.button2).setEnabled(false);
+                  ((MaterialButton)binding.followUpButton).setEnabled(false);
                   binding = this.binding;
                   if (binding != null) {
-                     ((LinearProgressIndicator)binding.indicator).setVisibility(View.VISIBLE);
+                     ((LinearProgressIndicator)binding.dispositionSaveProgress).setVisibility(View.VISIBLE);
                      // The callId parameter, not the field, reaches the handler. Both callAgain and
                      // callId are passed through unchanged.
                      ResponseHandler responseHandler = new ResponseHandler(this, callAgain, callId);

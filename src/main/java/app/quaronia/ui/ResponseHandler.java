@@ -70,7 +70,7 @@ public final class ResponseHandler implements Response.Listener<String>, Critica
             CallFragmentBinding callFragmentBinding2 = callDispositionDialogFragment.binding;
             if (callFragmentBinding2 != null) {
                 // The checkbox is read before dismiss(), while the binding is still in place.
-                Boolean checked = ((MaterialCheckBox) callFragmentBinding2.checkBox).isChecked();
+                Boolean checked = ((MaterialCheckBox) callFragmentBinding2.endDialingCheckBox).isChecked();
                 callDispositionDialogFragment.listener.invoke(checked, (String) this.arg);
                 callDispositionDialogFragment.dismiss();
                 return;

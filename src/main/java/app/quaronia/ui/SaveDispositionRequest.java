@@ -58,7 +58,7 @@ public final class SaveDispositionRequest extends network.BaseRequest {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                float rating = ((RatingBar) ratingBinding.ratingBar).getRating();
+                float rating = ((RatingBar) ratingBinding.callRatingBar).getRating();
                 // A NaN rating is rejected. Any other rating is rounded half up, for example 3.5
                 // becomes "4" and 2.4 becomes "2".
                 if (Float.isNaN(rating)) {

@@ -118,7 +118,7 @@ class DialerPanelsTest {
         (notes.binding.notesInput as TextView).text = "Call back on Friday"
         val sid = a.activeCall!!.sid
         val dialog = hangUp(a)
-        assertEquals("Call back on Friday", (dialog.binding!!.text as TextView).text.toString())
+        assertEquals("Call back on Friday", (dialog.binding!!.noteEditText as TextView).text.toString())
         pick(dialog, "Interested")
         save(a, dialog)
         assertEquals("Call back on Friday", callOf(sid)["notes"])
@@ -151,7 +151,7 @@ class DialerPanelsTest {
         val office = contact(a)!!.number!!.replace("+1415", "+1416")
         dialog = hangUp(a)
         pick(dialog, "Interested")
-        dialog.binding!!.button.performClick()
+        dialog.binding!!.callAgainButton.performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(1))
         Backend.waitUntil("call_again") { sent("/api/call_again.php") }
@@ -162,7 +162,7 @@ class DialerPanelsTest {
         // End closes the session.
         dialog = hangUp(a)
         pick(dialog, "Sale")
-        (dialog.binding!!.checkBox as View).performClick()
+        (dialog.binding!!.endDialingCheckBox as View).performClick()
         save(a, dialog)
         Backend.waitUntil("the session to end") { sent("/api/session_end_custom_android.php") }
         assertEquals("aborted", (a.viewModel.statusLive.value as CampaignStatusClosed).reason)

@@ -53,7 +53,7 @@ fun dispositionSaved(a: DialerActivity) = a.supportFragmentManager.fragments.non
 
 /** Saves the disposition picked and waits until saved holds, by default until the dialog has gone. */
 fun save(a: DialerActivity, dialog: CallDispositionDialogFragment, saved: () -> Boolean = { dispositionSaved(a) }) {
-    dialog.binding!!.button1.performClick()
+    dialog.binding!!.saveDispositionButton.performClick()
     Backend.waitUntil("the disposition to save", saved)
 }
 
