@@ -22,23 +22,23 @@ import connection.ConnectionStatusBinding;
  */
 public final class CallControlsBinding implements ViewBinding
 {
-    public final FloatingActionButton addCallFab;
-    public final CircularProgressIndicator progressIndicator;
-    public final FloatingActionButton muteFab;
-    public final FloatingActionButton speakerFab;
-    public final FloatingActionButton holdFab;
-    public final FloatingActionButton keypadFab;
-    public final ShapeableImageView avatarImage;
-    public final ConnectionStatusBinding callerInfo;
-    public final ContactCardBinding recordingIcon;
-    public final FloatingActionButton endCallFab;
-    public final TextView durationText;
+    public final FloatingActionButton fabAudioRoute;
+    public final CircularProgressIndicator dialerProgress;
+    public final FloatingActionButton fabTransfer;
+    public final FloatingActionButton fabHangUp;
+    public final FloatingActionButton fabMute;
+    public final FloatingActionButton fabVoicemail;
+    public final ShapeableImageView userImage;
+    public final ConnectionStatusBinding callActionsPanel;
+    public final ContactCardBinding contactCard;
+    public final FloatingActionButton fabKeypad;
+    public final TextView dialerTimeText;
     public final TextView statusText;
-    public final Chronometer timer;
-    public final MaterialButton muteButton;
-    public final MaterialButton holdButton;
+    public final Chronometer dialerChronometer;
+    public final MaterialButton footerEndButton;
+    public final MaterialButton footerStartButton;
     public final MotionLayout rootLayout;
-    public final ThemeAttributes themeAttrs;
+    public final ThemeAttributes dialerScreenHeader;
     /** The contact card under the name the dialer's handlers use. */
     public final ContactCardBinding crmCard;
 
@@ -49,43 +49,43 @@ public final class CallControlsBinding implements ViewBinding
      */
     public CallControlsBinding(
             MotionLayout layout,
-            Chronometer timer,
-            FloatingActionButton addCallFab,
-            FloatingActionButton endCallFab,
-            FloatingActionButton speakerFab,
-            FloatingActionButton muteFab,
-            FloatingActionButton holdFab,
-            FloatingActionButton keypadFab,
-            CircularProgressIndicator progressIndicator,
-            TextView durationText,
-            ConnectionStatusBinding callerInfo,
-            ThemeAttributes themeAttrs,
+            Chronometer dialerChronometer,
+            FloatingActionButton fabAudioRoute,
+            FloatingActionButton fabKeypad,
+            FloatingActionButton fabHangUp,
+            FloatingActionButton fabTransfer,
+            FloatingActionButton fabMute,
+            FloatingActionButton fabVoicemail,
+            CircularProgressIndicator dialerProgress,
+            TextView dialerTimeText,
+            ConnectionStatusBinding callActionsPanel,
+            ThemeAttributes dialerScreenHeader,
             TextView statusText,
-            ContactCardBinding recordingIcon,
-            MaterialButton holdButton,
-            MaterialButton muteButton,
-            ShapeableImageView avatarImage)
+            ContactCardBinding contactCard,
+            MaterialButton footerStartButton,
+            MaterialButton footerEndButton,
+            ShapeableImageView userImage)
     {
         // Every field is final and set only here, so the references stay fixed for the life of the
-        // binding. callerInfo and recordingIcon hold nested bindings rather than plain views.
+        // binding. callActionsPanel and contactCard hold nested bindings rather than plain views.
         this.rootLayout = layout;
-        this.timer = timer;
-        this.addCallFab = addCallFab;
-        this.endCallFab = endCallFab;
-        this.speakerFab = speakerFab;
-        this.muteFab = muteFab;
-        this.holdFab = holdFab;
-        this.keypadFab = keypadFab;
-        this.progressIndicator = progressIndicator;
-        this.durationText = durationText;
-        this.callerInfo = callerInfo;
-        this.themeAttrs = themeAttrs;
+        this.dialerChronometer = dialerChronometer;
+        this.fabAudioRoute = fabAudioRoute;
+        this.fabKeypad = fabKeypad;
+        this.fabHangUp = fabHangUp;
+        this.fabTransfer = fabTransfer;
+        this.fabMute = fabMute;
+        this.fabVoicemail = fabVoicemail;
+        this.dialerProgress = dialerProgress;
+        this.dialerTimeText = dialerTimeText;
+        this.callActionsPanel = callActionsPanel;
+        this.dialerScreenHeader = dialerScreenHeader;
         this.statusText = statusText;
-        this.recordingIcon = recordingIcon;
-        this.crmCard = recordingIcon;
-        this.holdButton = holdButton;
-        this.muteButton = muteButton;
-        this.avatarImage = avatarImage;
+        this.contactCard = contactCard;
+        this.crmCard = contactCard;
+        this.footerStartButton = footerStartButton;
+        this.footerEndButton = footerEndButton;
+        this.userImage = userImage;
     }
 
     /** The header's views in the slots the dialer screen reads them from. */
@@ -116,48 +116,48 @@ public final class CallControlsBinding implements ViewBinding
                 break missingId;
             }
             id = R.id.dialerChronometer;
-            Chronometer timer = ViewBindings.findChildViewById(rootView, id);
-            if (timer == null) {
+            Chronometer dialerChronometer = ViewBindings.findChildViewById(rootView, id);
+            if (dialerChronometer == null) {
                 break missingId;
             }
             id = R.id.fabAudioRoute;
-            FloatingActionButton addCallFab = ViewBindings.findChildViewById(rootView, id);
-            if (addCallFab == null) {
+            FloatingActionButton fabAudioRoute = ViewBindings.findChildViewById(rootView, id);
+            if (fabAudioRoute == null) {
                 break missingId;
             }
             id = R.id.fabKeypad;
-            FloatingActionButton endCallFab = ViewBindings.findChildViewById(rootView, id);
-            if (endCallFab == null) {
+            FloatingActionButton fabKeypad = ViewBindings.findChildViewById(rootView, id);
+            if (fabKeypad == null) {
                 break missingId;
             }
             id = R.id.fabHangUp;
-            FloatingActionButton speakerFab = ViewBindings.findChildViewById(rootView, id);
-            if (speakerFab == null) {
+            FloatingActionButton fabHangUp = ViewBindings.findChildViewById(rootView, id);
+            if (fabHangUp == null) {
                 break missingId;
             }
             id = R.id.fabTransfer;
-            FloatingActionButton muteFab = ViewBindings.findChildViewById(rootView, id);
-            if (muteFab == null) {
+            FloatingActionButton fabTransfer = ViewBindings.findChildViewById(rootView, id);
+            if (fabTransfer == null) {
                 break missingId;
             }
             id = R.id.fabMute;
-            FloatingActionButton holdFab = ViewBindings.findChildViewById(rootView, id);
-            if (holdFab == null) {
+            FloatingActionButton fabMute = ViewBindings.findChildViewById(rootView, id);
+            if (fabMute == null) {
                 break missingId;
             }
             id = R.id.fabVoicemail;
-            FloatingActionButton keypadFab = ViewBindings.findChildViewById(rootView, id);
-            if (keypadFab == null) {
+            FloatingActionButton fabVoicemail = ViewBindings.findChildViewById(rootView, id);
+            if (fabVoicemail == null) {
                 break missingId;
             }
             id = R.id.dialerProgress;
-            CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
-            if (progressIndicator == null) {
+            CircularProgressIndicator dialerProgress = ViewBindings.findChildViewById(rootView, id);
+            if (dialerProgress == null) {
                 break missingId;
             }
             id = R.id.dialerTime;
-            TextView durationText = ViewBindings.findChildViewById(rootView, id);
-            if (durationText == null) {
+            TextView dialerTimeText = ViewBindings.findChildViewById(rootView, id);
+            if (dialerTimeText == null) {
                 break missingId;
             }
             id = R.id.callActionsPanel;
@@ -165,13 +165,13 @@ public final class CallControlsBinding implements ViewBinding
             if (callerInfoView == null) {
                 break missingId;
             }
-            ConnectionStatusBinding callerInfo = ConnectionStatusBinding.bind(callerInfoView);
+            ConnectionStatusBinding callActionsPanel = ConnectionStatusBinding.bind(callerInfoView);
             id = R.id.dialerScreenHeader;
             View headerView = ViewBindings.findChildViewById(rootView, id);
             if (headerView == null) {
                 break missingId;
             }
-            ThemeAttributes themeAttrs = headerSlots(DialerHeaderBinding.bind(headerView));
+            ThemeAttributes dialerScreenHeader = headerSlots(DialerHeaderBinding.bind(headerView));
             id = R.id.statusText;
             TextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
@@ -182,7 +182,7 @@ public final class CallControlsBinding implements ViewBinding
             if (contactCardView == null) {
                 break missingId;
             }
-            ContactCardBinding recordingIcon = ContactCardBinding.bind(contactCardView);
+            ContactCardBinding contactCard = ContactCardBinding.bind(contactCardView);
             id = R.id.dialerGuidelineTop;
             if (ViewBindings.<Guideline>findChildViewById(rootView, id) == null) {
                 break missingId;
@@ -196,23 +196,23 @@ public final class CallControlsBinding implements ViewBinding
                 break missingId;
             }
             id = R.id.footerStartButton;
-            MaterialButton holdButton = ViewBindings.findChildViewById(rootView, id);
-            if (holdButton == null) {
+            MaterialButton footerStartButton = ViewBindings.findChildViewById(rootView, id);
+            if (footerStartButton == null) {
                 break missingId;
             }
             id = R.id.footerEndButton;
-            MaterialButton muteButton = ViewBindings.findChildViewById(rootView, id);
-            if (muteButton == null) {
+            MaterialButton footerEndButton = ViewBindings.findChildViewById(rootView, id);
+            if (footerEndButton == null) {
                 break missingId;
             }
             id = R.id.userImage;
-            ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-            if (avatarImage == null) {
+            ShapeableImageView userImage = ViewBindings.findChildViewById(rootView, id);
+            if (userImage == null) {
                 break missingId;
             }
-            return new CallControlsBinding((MotionLayout) rootView, timer, addCallFab, endCallFab, speakerFab, muteFab, holdFab,
-                    keypadFab, progressIndicator, durationText, callerInfo, themeAttrs, statusText, recordingIcon, holdButton,
-                    muteButton, avatarImage);
+            return new CallControlsBinding((MotionLayout) rootView, dialerChronometer, fabAudioRoute, fabKeypad, fabHangUp, fabTransfer, fabMute,
+                    fabVoicemail, dialerProgress, dialerTimeText, callActionsPanel, dialerScreenHeader, statusText, contactCard, footerStartButton,
+                    footerEndButton, userImage);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

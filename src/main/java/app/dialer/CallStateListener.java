@@ -161,13 +161,13 @@ public final class CallStateListener implements Call.Listener {
             dialerActivity.resetCallUi();
             CallControlsBinding callControlsBinding = dialerActivity.contentDialerScreenBinding;
             if (callControlsBinding != null) {
-                ((MaterialCardView) callControlsBinding.recordingIcon.root).setVisibility(View.GONE);
+                ((MaterialCardView) callControlsBinding.contactCard.root).setVisibility(View.GONE);
                 CallControlsBinding callControlsBinding2 = dialerActivity.contentDialerScreenBinding;
                 if (callControlsBinding2 != null) {
                     callControlsBinding2.statusText.setVisibility(View.INVISIBLE);
                     CallControlsBinding callControlsBinding3 = dialerActivity.contentDialerScreenBinding;
                     if (callControlsBinding3 != null) {
-                        callControlsBinding3.timer.setVisibility(View.INVISIBLE);
+                        callControlsBinding3.dialerChronometer.setVisibility(View.INVISIBLE);
                         dialerActivity.setSession(null);
                         dialerActivity.setStatusText((String) null);
                         // The event is recorded before onCallEnded so it belongs to the call that
@@ -213,10 +213,10 @@ public final class CallStateListener implements Call.Listener {
                     callControlsBinding2.statusText.setVisibility(View.INVISIBLE);
                     CallControlsBinding callControlsBinding3 = dialerActivity.contentDialerScreenBinding;
                     if (callControlsBinding3 != null) {
-                        callControlsBinding3.timer.setVisibility(View.VISIBLE);
+                        callControlsBinding3.dialerChronometer.setVisibility(View.VISIBLE);
                         CallControlsBinding callControlsBinding4 = dialerActivity.contentDialerScreenBinding;
                         if (callControlsBinding4 != null) {
-                            callControlsBinding4.timer.start();
+                            callControlsBinding4.dialerChronometer.start();
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");
@@ -244,10 +244,10 @@ public final class CallStateListener implements Call.Listener {
         if (callControlsBinding != null) {
             // While reconnecting, the timer is stopped and hidden and the status text takes its
             // place.
-            callControlsBinding.timer.stop();
+            callControlsBinding.dialerChronometer.stop();
             CallControlsBinding callControlsBinding2 = dialerActivity.contentDialerScreenBinding;
             if (callControlsBinding2 != null) {
-                callControlsBinding2.timer.setVisibility(View.INVISIBLE);
+                callControlsBinding2.dialerChronometer.setVisibility(View.INVISIBLE);
                 CallControlsBinding callControlsBinding3 = dialerActivity.contentDialerScreenBinding;
                 if (callControlsBinding3 != null) {
                     callControlsBinding3.statusText.setVisibility(View.VISIBLE);
@@ -275,7 +275,7 @@ public final class CallStateListener implements Call.Listener {
         DialerActivity dialerActivity = this.activity;
         CallControlsBinding callControlsBinding = dialerActivity.contentDialerScreenBinding;
         if (callControlsBinding != null) {
-            callControlsBinding.timer.setVisibility(View.INVISIBLE);
+            callControlsBinding.dialerChronometer.setVisibility(View.INVISIBLE);
             CallControlsBinding callControlsBinding2 = dialerActivity.contentDialerScreenBinding;
             if (callControlsBinding2 != null) {
                 callControlsBinding2.statusText.setVisibility(View.VISIBLE);

@@ -51,15 +51,15 @@ public final class CallTimerStartContinuation extends SuspendLambda implements F
             callControlsBinding.statusText.setVisibility(View.INVISIBLE);
             CallControlsBinding callControlsBinding2 = dialerActivity.contentDialerScreenBinding;
             if (callControlsBinding2 != null) {
-                callControlsBinding2.timer.setVisibility(View.VISIBLE);
+                callControlsBinding2.dialerChronometer.setVisibility(View.VISIBLE);
                 CallControlsBinding callControlsBinding3 = dialerActivity.contentDialerScreenBinding;
                 if (callControlsBinding3 != null) {
                     // Setting the base to the current elapsedRealtime makes the timer read 0:00.
                     // That clock keeps counting through deep sleep and ignores wall-clock changes.
-                    callControlsBinding3.timer.setBase(SystemClock.elapsedRealtime());
+                    callControlsBinding3.dialerChronometer.setBase(SystemClock.elapsedRealtime());
                     CallControlsBinding callControlsBinding4 = dialerActivity.contentDialerScreenBinding;
                     if (callControlsBinding4 != null) {
-                        callControlsBinding4.timer.start();
+                        callControlsBinding4.dialerChronometer.start();
                         // The running flag and status text change only after the timer has
                         // started.
                         dialerActivity.setTimerRunning(true);

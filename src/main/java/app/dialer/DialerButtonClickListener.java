@@ -274,7 +274,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
                     // button shows ic_unmuted_mic, and when it becomes unmuted it shows
                     // ic_muted_mic.
                     Drawable drawable = ContextCompat.getDrawable(this$0, !mute ? R.drawable.ic_unmuted_mic : R.drawable.ic_muted_mic);
-                    callControlsBinding.holdFab.setImageDrawable(drawable);
+                    callControlsBinding.fabMute.setImageDrawable(drawable);
                     return;
                 }
                 return;
@@ -297,7 +297,7 @@ public final class DialerButtonClickListener implements View.OnClickListener {
                     CallControlsBinding callControlsBinding2 = this$0.contentDialerScreenBinding;
                     if (callControlsBinding2 != null) {
                         // The avatar is hidden but keeps its space in the layout.
-                        callControlsBinding2.avatarImage.setVisibility(View.INVISIBLE);
+                        callControlsBinding2.userImage.setVisibility(View.INVISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("contentDialerScreenBinding");

@@ -65,9 +65,9 @@ class DialerUpdateHandler(
                     is CampaignStatusLocked -> {
                         activity.updateProgress(100)
                         activity.contentDialerScreenBinding.statusText.visibility = View.INVISIBLE
-                        activity.contentDialerScreenBinding.avatarImage.visibility = View.VISIBLE
-                        activity.contentDialerScreenBinding.durationText.text = activity.getString(R.string.tag_call_incoming)
-                        activity.contentDialerScreenBinding.durationText.visibility = View.VISIBLE
+                        activity.contentDialerScreenBinding.userImage.visibility = View.VISIBLE
+                        activity.contentDialerScreenBinding.dialerTimeText.text = activity.getString(R.string.tag_call_incoming)
+                        activity.contentDialerScreenBinding.dialerTimeText.visibility = View.VISIBLE
                         // Both switches read "1" as on. dialingDetails must be set before Locked
                         // arrives, or these lines throw.
                         (activity.dialerScreenHeaderBinding.focusedIcon as SwitchMaterial).isChecked = activity.viewModel.dialingDetails!!.recording == "1"
@@ -123,14 +123,14 @@ class DialerUpdateHandler(
                             // notification stays.
                             activity.notificationManager.notify(433425, notification.build())
                         }
-                        activity.contentDialerScreenBinding.avatarImage.visibility = View.INVISIBLE
-                        activity.contentDialerScreenBinding.durationText.text = ""
-                        activity.contentDialerScreenBinding.durationText.visibility = View.INVISIBLE
+                        activity.contentDialerScreenBinding.userImage.visibility = View.INVISIBLE
+                        activity.contentDialerScreenBinding.dialerTimeText.text = ""
+                        activity.contentDialerScreenBinding.dialerTimeText.visibility = View.INVISIBLE
                         activity.viewModel.loadNextContact()
                     }
                     is CampaignStatusPaused -> {
                         activity.updateProgress(100)
-                        activity.contentDialerScreenBinding.durationText.visibility = View.INVISIBLE
+                        activity.contentDialerScreenBinding.dialerTimeText.visibility = View.INVISIBLE
                         activity.contentDialerScreenBinding.statusText.visibility = View.VISIBLE
                         activity.contentDialerScreenBinding.statusText.setText(R.string.calling_paused)
                     }
@@ -140,11 +140,11 @@ class DialerUpdateHandler(
                         }
                         activity.resetCallState()
                         activity.updateProgress(100)
-                        activity.contentDialerScreenBinding.durationText.visibility = View.INVISIBLE
+                        activity.contentDialerScreenBinding.dialerTimeText.visibility = View.INVISIBLE
                         activity.contentDialerScreenBinding.statusText.visibility = View.INVISIBLE
-                        activity.contentDialerScreenBinding.holdButton.visibility = View.INVISIBLE
-                        activity.contentDialerScreenBinding.muteButton.visibility = View.GONE
-                        activity.contentDialerScreenBinding.recordingIcon.visibility = View.GONE
+                        activity.contentDialerScreenBinding.footerStartButton.visibility = View.INVISIBLE
+                        activity.contentDialerScreenBinding.footerEndButton.visibility = View.GONE
+                        activity.contentDialerScreenBinding.contactCard.visibility = View.GONE
                         (activity.dialerScreenHeaderBinding.tintPaint as View).isEnabled = false
                         (activity.dialerScreenHeaderBinding.tintPaint as View).visibility = View.GONE
                         (activity.dialerScreenHeaderBinding.normalIcon as SwitchMaterial).visibility = View.GONE
@@ -193,8 +193,8 @@ class DialerUpdateHandler(
                     } else {
                         "${contactDetails.contactName}\n${contactDetails.phoneNumber}"
                     }
-                    activity.contentDialerScreenBinding.durationText.text = labelText
-                    activity.contentDialerScreenBinding.durationText.visibility = View.VISIBLE
+                    activity.contentDialerScreenBinding.dialerTimeText.text = labelText
+                    activity.contentDialerScreenBinding.dialerTimeText.visibility = View.VISIBLE
 
                     // accessToken must be set before a contact arrives, or this throws.
                     val builder = ConnectOptions.Builder(activity.viewModel.accessToken!!)
@@ -240,7 +240,7 @@ class DialerUpdateHandler(
                     activity.activeCall = Voice.connect(activity, options, activity.callListener)
                     activity.setConnecting(false)
                 } else {
-                    activity.contentDialerScreenBinding.durationText.visibility = View.INVISIBLE
+                    activity.contentDialerScreenBinding.dialerTimeText.visibility = View.INVISIBLE
                 }
             }
             2 -> {

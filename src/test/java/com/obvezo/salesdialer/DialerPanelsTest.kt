@@ -73,7 +73,7 @@ class DialerPanelsTest {
     private fun locked(token: String): DialerActivity = lockedDialer(token, "Panels").also { controller = it }.get()
 
     private fun dial(token: String): DialerActivity = locked(token).also {
-        it.contentDialerScreenBinding.avatarImage.performClick()
+        it.contentDialerScreenBinding.userImage.performClick()
         connected(it)
     }
 
@@ -189,7 +189,7 @@ class DialerPanelsTest {
     fun voicemailDropsOnTheLiveCall() {
         val a = dial(campaign("Yan Zo"))
         val sid = a.activeCall!!.sid!!
-        a.contentDialerScreenBinding.keypadFab.performClick()
+        a.contentDialerScreenBinding.fabVoicemail.performClick()
         val picker = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(2, picker.listView.adapter.count)
         assertEquals("Sorry I missed you", picker.listView.adapter.getItem(0).toString())
@@ -207,7 +207,7 @@ class DialerPanelsTest {
     fun transferPicksATeamMemberBySearch() {
         val a = dial(campaign("Zed Ames"))
         val sid = a.activeCall!!.sid!!
-        a.contentDialerScreenBinding.muteFab.performClick()
+        a.contentDialerScreenBinding.fabTransfer.performClick()
         Backend.waitUntil("the team list") { a.supportFragmentManager.fragments.any { it is SearchableListDialog } }
         val picker = a.supportFragmentManager.fragments.filterIsInstance<SearchableListDialog>().single()
         val list = picker.binding.itemList
@@ -218,7 +218,7 @@ class DialerPanelsTest {
         (list.findViewHolderForAdapterPosition(0) as TransferMemberViewHolder).binding.removeButton.performClick()
         Backend.waitUntil("the transfer") { callOf(sid)["transferred_to"] == "+14155550103" }
         assertTrue(logged("call_transfer"))
-        assertEquals(a.getString(R.string.transferring_call), a.contentDialerScreenBinding.durationText.text.toString())
+        assertEquals(a.getString(R.string.transferring_call), a.contentDialerScreenBinding.dialerTimeText.text.toString())
     }
 
     @Test
@@ -226,8 +226,8 @@ class DialerPanelsTest {
         val a = dial(campaign("Abe Bo"))
         save(a, hangUp(a).also { pick(it, "Sale") })
         // The list is done: Dial now (unless the session is closing by itself) finds no contact left, and the campaign completes.
-        a.viewModel.statusLive.value.let { if (it !is CampaignStatusClosed && it !is CampaignStatusPaging) a.contentDialerScreenBinding.holdButton.performClick() }
-        val panel = a.contentDialerScreenBinding.callerInfo
+        a.viewModel.statusLive.value.let { if (it !is CampaignStatusClosed && it !is CampaignStatusPaging) a.contentDialerScreenBinding.footerStartButton.performClick() }
+        val panel = a.contentDialerScreenBinding.callActionsPanel
         Backend.waitUntil("the campaign to complete") { (a.viewModel.statusLive.value as? CampaignStatusClosed)?.reason == "sc" }
         (panel.primaryButton as View).performClick()
         Backend.waitUntil("the re-run dialog") { a.supportFragmentManager.fragments.any { it is CampaignFilterDialog } }

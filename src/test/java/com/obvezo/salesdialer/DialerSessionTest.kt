@@ -67,7 +67,7 @@ class DialerSessionTest {
         assertTrue(recording.isChecked && autoDial.isChecked && autoDial.visibility == View.VISIBLE)
         assertEquals(View.VISIBLE, a.bottomSheetBinding.sheetLayout.visibility)
 
-        a.contentDialerScreenBinding.avatarImage.performClick()
+        a.contentDialerScreenBinding.userImage.performClick()
         val first = connected(a)
         assertEquals("Fay Ng", contact(a)?.name)
         assertEquals(first.sid, a.callSid)
@@ -88,12 +88,12 @@ class DialerSessionTest {
         // The last contact: Skip has no next contact to mark; the countdown asks for more, and the
         // server closes the session as the list is done.
         hangUpAndSave(a)
-        a.contentDialerScreenBinding.muteButton.performClick()
+        a.contentDialerScreenBinding.footerEndButton.performClick()
         Backend.waitUntil("the session to close") {
             a.viewModel.statusLive.value is CampaignStatusClosed && sent("/api/end_session_android.php")
         }
         assertEquals("sc", (a.viewModel.statusLive.value as CampaignStatusClosed).reason)
-        assertEquals("Campaign completed", (a.contentDialerScreenBinding.callerInfo.title as TextView).text.toString())
+        assertEquals("Campaign completed", (a.contentDialerScreenBinding.callActionsPanel.title as TextView).text.toString())
         assertFalse(sent("/api/mark_skipped_cloud.php"))
         assertNull(notifications.getNotification(433425))
         assertTrue(a.activeCall == null && third.state == Call.State.DISCONNECTED)
@@ -109,7 +109,7 @@ class DialerSessionTest {
         Backend.server!!.data.contacts.add(linkedMapOf("token" to "k90", "campaign" to "c103", "id" to 90, "prior" to 2,
             "name" to "Rui Sousa", "number" to "+447700900090", "cc" to "GB", "status" to "undialed"))
         val a = lockedDialer("c103", "Webinar follow-up").get()
-        a.contentDialerScreenBinding.avatarImage.performClick()
+        a.contentDialerScreenBinding.userImage.performClick()
         val call = connected(a)
         val controls = a.contentDialerScreenBinding
         val header = a.dialerScreenHeaderBinding
@@ -117,19 +117,19 @@ class DialerSessionTest {
         // No pause while a call is live.
         assertEquals(View.GONE, pause.visibility)
 
-        controls.holdFab.performClick()
+        controls.fabMute.performClick()
         assertTrue(call.isMuted)
-        controls.holdFab.performClick()
+        controls.fabMute.performClick()
         assertFalse(call.isMuted)
 
-        controls.endCallFab.performClick()
+        controls.fabKeypad.performClick()
         val keypad = ShadowDialog.getLatestDialog() as AlertDialog
         keypad.findViewById<View>(2131231174)!!.performClick()
         keypad.findViewById<View>(2131231172)!!.performClick()
         assertEquals("1#", keypad.findViewById<TextView>(2131231181)!!.text.toString())
         keypad.dismiss()
 
-        controls.addCallFab.performClick()
+        controls.fabAudioRoute.performClick()
         val chooser = ShadowDialog.getLatestDialog() as AlertDialog
         val devices = a.audioSwitch.availableAudioDevices
         assertEquals(devices.size, chooser.listView.adapter.count)
@@ -192,7 +192,7 @@ class DialerSessionTest {
         val a = lockedDialer("c101", "Spring promo", audio = false).get()
         refuse(a).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        a.contentDialerScreenBinding.avatarImage.performClick()
+        a.contentDialerScreenBinding.userImage.performClick()
         val dialog = refuse(a)
         assertTrue(dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.endsWith(" needed"))
         assertTrue(dialog.findViewById<TextView>(android.R.id.message)!!.text.contains(a.getString(R.string.permission_microphone)))

@@ -34,14 +34,14 @@ fun lockedDialer(token: String, name: String, audio: Boolean = true): ActivityCo
 fun connected(a: DialerActivity, previous: Call? = null): Call {
     Backend.waitUntil("the call to connect") {
         a.activeCall.let { it != null && it !== previous && it.state == Call.State.CONNECTED } &&
-            a.contentDialerScreenBinding.timer.visibility == View.VISIBLE
+            a.contentDialerScreenBinding.dialerChronometer.visibility == View.VISIBLE
     }
     return a.activeCall!!
 }
 
 /** Hangs up and returns the disposition dialog once its dispositions are in. */
 fun hangUp(a: DialerActivity): CallDispositionDialogFragment {
-    a.contentDialerScreenBinding.speakerFab.performClick()
+    a.contentDialerScreenBinding.fabHangUp.performClick()
     Backend.waitUntil("the disposition dialog") { a.supportFragmentManager.fragments.any { it is CallDispositionDialogFragment } }
     val dialog = a.supportFragmentManager.fragments.filterIsInstance<CallDispositionDialogFragment>().single()
     Backend.waitUntil("the dispositions") { (dialog.binding!!.dispositionDropdown as AutoCompleteTextView).adapter != null }

@@ -60,9 +60,9 @@ public class LayoutsTest {
         assertRoot(FragmentHolderBinding.inflate(inflater));
         ActivityDialerBinding dialer = ActivityDialerBinding.inflate(inflater);
         assertRoot(dialer);
-        assertNotNull(dialer.content.callerInfo.getRoot());
-        assertNotNull(dialer.content.themeAttrs.focusedIcon);
-        assertNotNull(dialer.content.recordingIcon.nameText);
+        assertNotNull(dialer.content.callActionsPanel.getRoot());
+        assertNotNull(dialer.content.dialerScreenHeader.focusedIcon);
+        assertNotNull(dialer.content.contactCard.nameText);
         assertNotNull(dialer.bottomSheet.tabPager);
 
         // the home pages and the screens the fragment holder shows

@@ -167,8 +167,8 @@ class DialerActivity : AppCompatActivity() {
         (dialerScreenHeaderBinding.tintPaint as MaterialButton).visibility = View.GONE
         (dialerScreenHeaderBinding.normalIcon as SwitchMaterial).visibility = View.VISIBLE
         (dialerScreenHeaderBinding.focusedIcon as SwitchMaterial).visibility = View.VISIBLE
-        contentDialerScreenBinding.muteButton.visibility = View.INVISIBLE
-        contentDialerScreenBinding.holdButton.visibility = View.INVISIBLE
+        contentDialerScreenBinding.footerEndButton.visibility = View.INVISIBLE
+        contentDialerScreenBinding.footerStartButton.visibility = View.INVISIBLE
     }
 
     /**
@@ -244,7 +244,7 @@ class DialerActivity : AppCompatActivity() {
     }
 
     fun disableControls() {
-        contentDialerScreenBinding.holdFab.setImageDrawable(
+        contentDialerScreenBinding.fabMute.setImageDrawable(
             ContextCompat.getDrawable(this@DialerActivity, R.drawable.ic_mic_off)
         )
         (dialerScreenHeaderBinding.focusedIcon as SwitchMaterial).isEnabled = false
@@ -256,12 +256,12 @@ class DialerActivity : AppCompatActivity() {
                 details.dispositionEnabled == "1"
         }
         contentDialerScreenBinding.run {
-            speakerFab.isEnabled = false
-            holdFab.isEnabled = false
-            keypadFab.isEnabled = false
-            muteFab.isEnabled = false
-            endCallFab.isEnabled = false
-            addCallFab.isEnabled = false
+            fabHangUp.isEnabled = false
+            fabMute.isEnabled = false
+            fabVoicemail.isEnabled = false
+            fabTransfer.isEnabled = false
+            fabKeypad.isEnabled = false
+            fabAudioRoute.isEnabled = false
         }
     }
 
@@ -271,7 +271,7 @@ class DialerActivity : AppCompatActivity() {
         title: String?,
         message: String?
     ) {
-        val panel = contentDialerScreenBinding.callerInfo
+        val panel = contentDialerScreenBinding.callActionsPanel
         panel.rootView.visibility = View.VISIBLE
         // A null or blank title keeps the previous title text.
         if (title != null && !title.isBlank()) {
@@ -300,18 +300,18 @@ class DialerActivity : AppCompatActivity() {
     }
 
     fun showDialingStatus(messageRes: Int, hideStatusText: Boolean) {
-        contentDialerScreenBinding.progressIndicator.visibility = View.INVISIBLE
+        contentDialerScreenBinding.dialerProgress.visibility = View.INVISIBLE
         // The indicator is hidden while switching to indeterminate and shown again afterwards.
         // updateProgress switches it back the same way.
-        contentDialerScreenBinding.progressIndicator.isIndeterminate = true
-        contentDialerScreenBinding.progressIndicator.visibility = View.VISIBLE
+        contentDialerScreenBinding.dialerProgress.isIndeterminate = true
+        contentDialerScreenBinding.dialerProgress.visibility = View.VISIBLE
         contentDialerScreenBinding.statusText.visibility =
             if (hideStatusText) View.INVISIBLE else View.VISIBLE
-        contentDialerScreenBinding.durationText.run {
+        contentDialerScreenBinding.dialerTimeText.run {
             visibility = View.VISIBLE
             text = getString(messageRes)
         }
-        contentDialerScreenBinding.timer.run {
+        contentDialerScreenBinding.dialerChronometer.run {
             stop()
             visibility = View.INVISIBLE
         }
@@ -328,7 +328,7 @@ class DialerActivity : AppCompatActivity() {
         // "01:05". Minutes are not capped, so 6000000 ms shows as "100:00".
         val minutesText: Any = if (minutes / 10 == 0L) "0$minutes" else minutes
         val secondsText: Any = if (seconds / 10 == 0L) "0$seconds" else seconds
-        contentDialerScreenBinding.durationText.text = "$minutesText:$secondsText"
+        contentDialerScreenBinding.dialerTimeText.text = "$minutesText:$secondsText"
     }
 
     fun showCallDispositionDialog(callEndTime: String?) {
@@ -404,13 +404,13 @@ class DialerActivity : AppCompatActivity() {
     }
 
     fun onCallEnded() {
-        contentDialerScreenBinding.durationText.visibility = View.VISIBLE
+        contentDialerScreenBinding.dialerTimeText.visibility = View.VISIBLE
         contentDialerScreenBinding.statusText.visibility = View.INVISIBLE
         (dialerScreenHeaderBinding.tintPaint as MaterialButton).visibility = View.VISIBLE
         (dialerScreenHeaderBinding.normalIcon as SwitchMaterial).visibility = View.INVISIBLE
         (dialerScreenHeaderBinding.focusedIcon as SwitchMaterial).visibility = View.INVISIBLE
-        contentDialerScreenBinding.muteButton.visibility = View.VISIBLE
-        contentDialerScreenBinding.holdButton.visibility = View.VISIBLE
+        contentDialerScreenBinding.footerEndButton.visibility = View.VISIBLE
+        contentDialerScreenBinding.footerStartButton.visibility = View.VISIBLE
         disableControls()
         // Count down to the next contact when auto dialing is on. After the last contact loaded,
         // dialing on asks for more, and when the list is done the reply closes the session.
@@ -449,7 +449,7 @@ class DialerActivity : AppCompatActivity() {
             is AudioDevice.Speakerphone -> R.drawable.ic_speaker
             else -> R.drawable.ic_phone_in_talk
         }
-        contentDialerScreenBinding.addCallFab.setImageDrawable(
+        contentDialerScreenBinding.fabAudioRoute.setImageDrawable(
             ContextCompat.getDrawable(this, icon)
         )
     }
@@ -674,7 +674,7 @@ class DialerActivity : AppCompatActivity() {
         // Initializing Content Dialer Screen View Binding.
         contentDialerScreenBinding = activityDialerBinding.content
         // Initializing Header part View Binding
-        dialerScreenHeaderBinding = contentDialerScreenBinding.themeAttrs
+        dialerScreenHeaderBinding = contentDialerScreenBinding.dialerScreenHeader
         bottomSheetBinding = activityDialerBinding.bottomSheet
         // Setting bottom sheet behaviour to the layout
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetBinding.sheetLayout)
@@ -683,9 +683,9 @@ class DialerActivity : AppCompatActivity() {
         // Setting ViewPager to DispositionPager
         bottomSheetBinding.tabPager.adapter = DialerPagerAdapter(this@DialerActivity)
 
-        contentDialerScreenBinding.avatarImage.visibility = View.INVISIBLE
-        contentDialerScreenBinding.durationText.visibility = View.VISIBLE
-        contentDialerScreenBinding.timer.visibility = View.INVISIBLE
+        contentDialerScreenBinding.userImage.visibility = View.INVISIBLE
+        contentDialerScreenBinding.dialerTimeText.visibility = View.VISIBLE
+        contentDialerScreenBinding.dialerChronometer.visibility = View.INVISIBLE
 
         TabLayoutMediator(
             bottomSheetBinding.tabLayout,
@@ -721,28 +721,28 @@ class DialerActivity : AppCompatActivity() {
         audioSwitch.start(DialerCallbacks(this@DialerActivity, 0) as (List<AudioDevice>, AudioDevice?) -> Unit)
 
         // Setup user defined listeners
-        contentDialerScreenBinding.addCallFab
+        contentDialerScreenBinding.fabAudioRoute
             .setOnClickListener(
                 DialerButtonClickListener(
                     this@DialerActivity,
                     1
                 )
             )
-        contentDialerScreenBinding.keypadFab
+        contentDialerScreenBinding.fabVoicemail
             .setOnClickListener(DialerButtonClickListener(this@DialerActivity, 2))
-        contentDialerScreenBinding.endCallFab
+        contentDialerScreenBinding.fabKeypad
             .setOnClickListener(DialerButtonClickListener(this@DialerActivity, 3))
-        contentDialerScreenBinding.muteFab
+        contentDialerScreenBinding.fabTransfer
             .setOnClickListener(DialerButtonClickListener(this@DialerActivity, 4))
-        contentDialerScreenBinding.speakerFab
+        contentDialerScreenBinding.fabHangUp
             .setOnClickListener(DialerButtonClickListener(this@DialerActivity, 5))
-        contentDialerScreenBinding.holdFab
+        contentDialerScreenBinding.fabMute
             .setOnClickListener(DialerButtonClickListener(this@DialerActivity, 6))
-        contentDialerScreenBinding.avatarImage
+        contentDialerScreenBinding.userImage
             .setOnClickListener(DialerButtonClickListener(this@DialerActivity, 7))
-        contentDialerScreenBinding.holdButton
+        contentDialerScreenBinding.footerStartButton
             .setOnClickListener(DialerButtonClickListener(this@DialerActivity, 8))
-        contentDialerScreenBinding.muteButton
+        contentDialerScreenBinding.footerEndButton
             .setOnClickListener(DialerButtonClickListener(this@DialerActivity, 9))
 
         bottomSheetBehavior.addBottomSheetCallback(BottomSheetCallback(this@DialerActivity, 0))
@@ -932,8 +932,8 @@ class DialerActivity : AppCompatActivity() {
 
     fun updateProgress(value: Int) {
         // Switching back to determinate happens only once; max 100 makes value a percentage.
-        if (contentDialerScreenBinding.progressIndicator.isIndeterminate) {
-            contentDialerScreenBinding.progressIndicator.run {
+        if (contentDialerScreenBinding.dialerProgress.isIndeterminate) {
+            contentDialerScreenBinding.dialerProgress.run {
                 visibility = View.INVISIBLE
                 isIndeterminate = false
                 visibility = View.VISIBLE
@@ -941,7 +941,7 @@ class DialerActivity : AppCompatActivity() {
             }
         }
         // The change is animated. resetDialer passes 100, so the idle state shows a full ring.
-        contentDialerScreenBinding.progressIndicator.setProgress(value, true)
+        contentDialerScreenBinding.dialerProgress.setProgress(value, true)
     }
 
     fun collapseBottomSheet() {
@@ -952,14 +952,14 @@ class DialerActivity : AppCompatActivity() {
 
     fun setButtonsEnabled(enabled: Boolean) {
         contentDialerScreenBinding.run {
-            // speakerFab, holdFab, endCallFab and addCallFab are enabled whatever the argument.
-            // Only keypadFab and muteFab follow enabled.
-            speakerFab.isEnabled = true
-            holdFab.isEnabled = true
-            keypadFab.isEnabled = enabled
-            muteFab.isEnabled = enabled
-            endCallFab.isEnabled = true
-            addCallFab.isEnabled = true
+            // fabHangUp, fabMute, fabKeypad and fabAudioRoute are enabled whatever the argument.
+            // Only fabVoicemail and fabTransfer follow enabled.
+            fabHangUp.isEnabled = true
+            fabMute.isEnabled = true
+            fabVoicemail.isEnabled = enabled
+            fabTransfer.isEnabled = enabled
+            fabKeypad.isEnabled = true
+            fabAudioRoute.isEnabled = true
         }
     }
 
