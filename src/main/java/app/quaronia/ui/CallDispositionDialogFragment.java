@@ -93,64 +93,64 @@ public final class CallDispositionDialogFragment extends DialogFragment  {
       // index is moved to each ID just before its lookup, so the exception below names the first
       // view that came back null.
       int index = R.id.callAgainButton;
-      MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflatedView, R.id.callAgainButton);
-      if (materialButton != null) {
+      MaterialButton callAgainButton = (MaterialButton) ViewBindings.findChildViewById(inflatedView, R.id.callAgainButton);
+      if (callAgainButton != null) {
          index = R.id.noteInputLayout;
          // Views whose result is only null-checked are still required. The binding keeps nine of
          // the fifteen views looked up.
          if (ViewBindings.findChildViewById(inflatedView, R.id.noteInputLayout) != null) {
             index = R.id.noteInput;
-            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflatedView, R.id.noteInput);
-            if (textInputEditText != null) {
+            TextInputEditText noteInput = (TextInputEditText) ViewBindings.findChildViewById(inflatedView, R.id.noteInput);
+            if (noteInput != null) {
                index = R.id.dispositionSelectLabel;
                if (ViewBindings.findChildViewById(inflatedView, R.id.dispositionSelectLabel) != null) {
                   index = R.id.dispositionSelect;
-                  SectionedMaterialAutoCompleteTextView sectionedMaterialAutoCompleteTextView = (SectionedMaterialAutoCompleteTextView) ViewBindings.findChildViewById(inflatedView, R.id.dispositionSelect);
-                  if (sectionedMaterialAutoCompleteTextView != null) {
+                  SectionedMaterialAutoCompleteTextView dispositionSelect = (SectionedMaterialAutoCompleteTextView) ViewBindings.findChildViewById(inflatedView, R.id.dispositionSelect);
+                  if (dispositionSelect != null) {
                      index = R.id.dispositionSelectLayout;
                      if (ViewBindings.findChildViewById(inflatedView, R.id.dispositionSelectLayout) != null) {
                         index = R.id.callRatingLabel;
                         if (ViewBindings.findChildViewById(inflatedView, R.id.callRatingLabel) != null) {
                            index = R.id.callRatingBar;
-                           RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(inflatedView, R.id.callRatingBar);
-                           if (ratingBar != null) {
+                           RatingBar callRatingBar = (RatingBar) ViewBindings.findChildViewById(inflatedView, R.id.callRatingBar);
+                           if (callRatingBar != null) {
                               index = R.id.endDialingCheckBox;
-                              MaterialCheckBox materialCheckBox1 = (MaterialCheckBox) ViewBindings.findChildViewById(inflatedView, R.id.endDialingCheckBox);
-                              if (materialCheckBox1 != null) {
+                              MaterialCheckBox endDialingCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(inflatedView, R.id.endDialingCheckBox);
+                              if (endDialingCheckBox != null) {
                                  index = R.id.dncCheckBox;
-                                 MaterialCheckBox materialCheckBox2 = (MaterialCheckBox) ViewBindings.findChildViewById(inflatedView, R.id.dncCheckBox);
-                                 if (materialCheckBox2 != null) {
+                                 MaterialCheckBox dncCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(inflatedView, R.id.dncCheckBox);
+                                 if (dncCheckBox != null) {
                                     index = R.id.dispositionDivider;
                                     if (ViewBindings.findChildViewById(inflatedView, R.id.dispositionDivider) != null) {
                                        index = R.id.dispositionSaveProgress;
-                                       LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(inflatedView, R.id.dispositionSaveProgress);
-                                       if (linearProgressIndicator != null) {
+                                       LinearProgressIndicator dispositionSaveProgress = (LinearProgressIndicator) ViewBindings.findChildViewById(inflatedView, R.id.dispositionSaveProgress);
+                                       if (dispositionSaveProgress != null) {
                                           index = R.id.saveDispositionButton;
-                                          MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflatedView, R.id.saveDispositionButton);
-                                          if (materialButton2 != null) {
+                                          MaterialButton saveDispositionButton = (MaterialButton) ViewBindings.findChildViewById(inflatedView, R.id.saveDispositionButton);
+                                          if (saveDispositionButton != null) {
                                              index = R.id.followUpButton;
-                                             MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(inflatedView, R.id.followUpButton);
-                                             if (materialButton3 != null) {
+                                             MaterialButton followUpButton = (MaterialButton) ViewBindings.findChildViewById(inflatedView, R.id.followUpButton);
+                                             if (followUpButton != null) {
                                                 index = R.id.dispositionTitle;
                                                 if (ViewBindings.findChildViewById(inflatedView, R.id.dispositionTitle) != null) {
                                                    // The root is cast to ConstraintLayout; any other
                                                    // root type throws ClassCastException.
-                                                   ConstraintLayout constraintLayout1 = (ConstraintLayout) inflatedView;
+                                                   ConstraintLayout rootLayout = (ConstraintLayout) inflatedView;
                                                    CallFragmentBinding binding = new CallFragmentBinding();
-                                                   ((CallFragmentBinding)binding).callAgainButton = materialButton;
-                                                   ((CallFragmentBinding)binding).noteEditText = textInputEditText;
-                                                   ((CallFragmentBinding)binding).dispositionSelect = sectionedMaterialAutoCompleteTextView;
-                                                   ((CallFragmentBinding)binding).callRatingBar = ratingBar;
-                                                   ((CallFragmentBinding)binding).endDialingCheckBox = materialCheckBox1;
-                                                   ((CallFragmentBinding)binding).dncCheckBox = materialCheckBox2;
-                                                   ((CallFragmentBinding)binding).dispositionSaveProgress = linearProgressIndicator;
-                                                   ((CallFragmentBinding)binding).saveDispositionButton = materialButton2;
-                                                   ((CallFragmentBinding)binding).followUpButton = materialButton3;
-                                                   binding.rootView = constraintLayout1;
+                                                   ((CallFragmentBinding)binding).callAgainButton = callAgainButton;
+                                                   ((CallFragmentBinding)binding).noteEditText = noteInput;
+                                                   ((CallFragmentBinding)binding).dispositionSelect = dispositionSelect;
+                                                   ((CallFragmentBinding)binding).callRatingBar = callRatingBar;
+                                                   ((CallFragmentBinding)binding).endDialingCheckBox = endDialingCheckBox;
+                                                   ((CallFragmentBinding)binding).dncCheckBox = dncCheckBox;
+                                                   ((CallFragmentBinding)binding).dispositionSaveProgress = dispositionSaveProgress;
+                                                   ((CallFragmentBinding)binding).saveDispositionButton = saveDispositionButton;
+                                                   ((CallFragmentBinding)binding).followUpButton = followUpButton;
+                                                   binding.rootView = rootLayout;
                                                    binding.linkNames();
                                                    this.binding = binding;
-                                                   Intrinsics.checkNotNullExpressionValue(constraintLayout1, "getRoot(...)");
-                                                   return constraintLayout1;
+                                                   Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
+                                                   return rootLayout;
                                                 }
                                              }
                                           }
