@@ -13,7 +13,7 @@ object Logger {
     fun log(prefix: String, message: String?, tag: String) = logError(prefix, message, tag)
 
     @JvmStatic
-    fun d(tag: String, message: String) {
+    fun logDebug(tag: String, message: String) {
         Log.d(tag, message)
     }
 }

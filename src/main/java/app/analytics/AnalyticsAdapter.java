@@ -72,31 +72,31 @@ public final class AnalyticsAdapter implements NameResolver, ValueSource, EventS
     }
 
     // Matches a kind by package and name prefix, then reads the decimal number after the prefix.
-    public static ParsedName parseNumberedEntry(String str, QualifiedName fqName) {
+    public static ParsedName parseNumberedEntry(String name, QualifiedName fqName) {
         FunctionKind match = null;
         Intrinsics.checkNotNullParameter(fqName, "packageFqName");
         FunctionKind[] values = FunctionKind.values();
         int length = values.length;
-        int i = 0;
+        int kindIndex = 0;
 
         while (true) {
-            if (i >= length) {
+            if (kindIndex >= length) {
                 break;
             }
-            FunctionKind candidate = values[i];
+            FunctionKind candidate = values[kindIndex];
             // The first kind in FunctionKind.values() order that matches both package and prefix
             // wins, so when prefixes overlap, the enum order decides the result.
-            if (Intrinsics.areEqual(candidate.packageName, fqName) && StringsKt.startsWith(str, candidate.prefix, false)) {
+            if (Intrinsics.areEqual(candidate.packageName, fqName) && StringsKt.startsWith(name, candidate.prefix, false)) {
                 match = candidate;
                 break;
             }
-            i++;
+            kindIndex++;
         }
 
         if (match == null) {
             return null;
         }
-        String substring = str.substring(match.prefix.length());
+        String substring = name.substring(match.prefix.length());
         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
         Integer val = null;
         // An empty suffix yields null, so a name that is exactly the prefix does not parse.
@@ -136,56 +136,56 @@ public final class AnalyticsAdapter implements NameResolver, ValueSource, EventS
         // to int narrow a Long and drop bits beyond int range.
         switch (this.kind) {
             case 10:
-                I2_2.s.get();
-                return (int) ((Long) K2_2.P.a()).longValue();
+                I2_2.supplier.get();
+                return (int) ((Long) K2_2.P.value()).longValue();
             case 11:
-                I2_2.s.get();
-                return (Long) K2_2.b.a();
+                I2_2.supplier.get();
+                return (Long) K2_2.b.value();
             case 12:
-                I2_2.s.get();
-                return (Long) K2_2.s.a();
+                I2_2.supplier.get();
+                return (Long) K2_2.s.value();
             case 13:
-                I2_2.s.get();
-                return (Long) K2_2.u.a();
+                I2_2.supplier.get();
+                return (Long) K2_2.u.value();
             case 14:
-                J3_2.s.get();
-                return (Boolean) L3_2.a.a();
+                J3_2.supplier.get();
+                return (Boolean) L3_2.a.value();
             case 15:
-                I2_2.s.get();
-                return (Long) K2_2.d.a();
+                I2_2.supplier.get();
+                return (Long) K2_2.d.value();
             case 16:
-                I2_2.s.get();
-                return (Long) K2_2.G.a();
+                I2_2.supplier.get();
+                return (Long) K2_2.G.value();
             case 17:
-                I2_2.s.get();
-                return (String) K2_2.f.a();
+                I2_2.supplier.get();
+                return (String) K2_2.f.value();
             case 18:
-                I2_2.s.get();
-                return (String) K2_2.i.a();
+                I2_2.supplier.get();
+                return (String) K2_2.i.value();
             case 19:
-                I2_2.s.get();
-                return (int) ((Long) K2_2.Q.a()).longValue();
+                I2_2.supplier.get();
+                return (int) ((Long) K2_2.Q.value()).longValue();
             case 20:
-                O2.s.get();
-                return (int) ((Long) Q2_2.a.a()).longValue();
+                O2.supplier.get();
+                return (int) ((Long) Q2_2.a.value()).longValue();
             case 21:
-                W3_2.s.get();
-                return (Boolean) Y3_2.b.a();
+                W3_2.supplier.get();
+                return (Boolean) Y3_2.b.value();
             case 22:
-                r3_2.s.get();
-                return (Boolean) t3_2.a.a();
+                r3_2.supplier.get();
+                return (Boolean) t3_2.a.value();
             case 23:
-                P3_2.s.get();
-                return (Boolean) R3_2.g.a();
+                P3_2.supplier.get();
+                return (Boolean) R3_2.g.value();
             case 24:
-                P3_2.s.get();
-                return (Boolean) R3_2.h.a();
+                P3_2.supplier.get();
+                return (Boolean) R3_2.h.value();
             case 25:
-                U2_2.s.get();
-                return (Boolean) W2_2.a.a();
+                U2_2.supplier.get();
+                return (Boolean) W2_2.a.value();
             default:
-                N2_2.s.get();
-                return (Boolean) P2_2.b.a();
+                N2_2.supplier.get();
+                return (Boolean) P2_2.b.value();
         }
     }
 
@@ -250,26 +250,26 @@ public final class AnalyticsAdapter implements NameResolver, ValueSource, EventS
         switch (this.kind) {
             case 7: {
                 DataInputStream dataInput = new TypedDataInput(input, 0);
-                boolean readBoolean = dataInput.readBoolean();
-                int readInt = dataInput.readInt();
+                boolean flag = dataInput.readBoolean();
+                int firstLength = dataInput.readInt();
                 byte[] secondBytes = null;
                 byte[] firstBytes;
                 // A length of zero or less leaves the array null, matching how writeTo encodes
                 // null.
-                if (readInt > 0) {
-                    firstBytes = new byte[readInt];
-                    dataInput.readFully(firstBytes, 0, readInt);
+                if (firstLength > 0) {
+                    firstBytes = new byte[firstLength];
+                    dataInput.readFully(firstBytes, 0, firstLength);
                 } else {
                     firstBytes = null;
                 }
-                int readInt2 = dataInput.readInt();
-                if (readInt2 > 0) {
-                    secondBytes = new byte[readInt2];
-                    dataInput.readFully(secondBytes, 0, readInt2);
+                int secondLength = dataInput.readInt();
+                if (secondLength > 0) {
+                    secondBytes = new byte[secondLength];
+                    dataInput.readFully(secondBytes, 0, secondLength);
                 }
                 // The second array is passed before the first here, the reverse of stream order.
                 // Keep this in step with the CacheEntry constructor.
-                return new app.analytics.CacheEntry(secondBytes, firstBytes, readBoolean, dataInput.readInt());
+                return new app.analytics.CacheEntry(secondBytes, firstBytes, flag, dataInput.readInt());
             }
             default: {
                 DataInputStream dataInput = new TypedDataInput(input, 2);

@@ -75,8 +75,8 @@ public final class CompositeHelper implements Loader, Creator, Resolver, Session
     }
 
     @Override
-    public int getProviderState(Context ctx, String str) {
-        return Providers.queryState(ctx, str);
+    public int getProviderState(Context ctx, String moduleId) {
+        return Providers.queryState(ctx, moduleId);
     }
 
     // Fill line sits at zero when the series crosses zero, otherwise at the chart edge it lies towards.
@@ -103,64 +103,64 @@ public final class CompositeHelper implements Loader, Creator, Resolver, Session
     public Object getValue() {
         switch (this.kind) {
             case 9:
-                I2_2.s.get();
-                return (Long) K2_2.a.a();
+                I2_2.supplier.get();
+                return (Long) K2_2.a.value();
             case 10:
-                T2_2.s.get();
-                return (Boolean) V2_2.a.a();
+                T2_2.supplier.get();
+                return (Boolean) V2_2.a.value();
             case 11:
-                I2_2.s.get();
-                return (Long) K2_2.Y.a();
+                I2_2.supplier.get();
+                return (Long) K2_2.Y.value();
             case 12:
-                I2_2.s.get();
-                return (Long) K2_2.t.a();
+                I2_2.supplier.get();
+                return (Long) K2_2.t.value();
             case 13:
-                I2_2.s.get();
-                return (int) ((Long) K2_2.V.a()).longValue();
+                I2_2.supplier.get();
+                return (int) ((Long) K2_2.V.value()).longValue();
             case 14:
-                I2_2.s.get();
-                return (Long) K2_2.y.a();
+                I2_2.supplier.get();
+                return (Long) K2_2.y.value();
             case 15:
-                J3_2.s.get();
-                return (Double) L3_2.c.a();
+                J3_2.supplier.get();
+                return (Double) L3_2.c.value();
             case 16:
-                I2_2.s.get();
-                return (int) ((Long) K2_2.c.a()).longValue();
+                I2_2.supplier.get();
+                return (int) ((Long) K2_2.c.value()).longValue();
             case 17:
-                I2_2.s.get();
-                return (String) K2_2.B.a();
+                I2_2.supplier.get();
+                return (String) K2_2.B.value();
             case 18:
-                I2_2.s.get();
-                return (String) K2_2.Z.a();
+                I2_2.supplier.get();
+                return (String) K2_2.Z.value();
             case 19:
-                l3_2.s.get();
-                return (Boolean) n3_2.a.a();
+                l3_2.supplier.get();
+                return (Boolean) n3_2.a.value();
             case 20:
-                c4_2.s.get();
-                return (Boolean) e4_2.a.a();
+                c4_2.supplier.get();
+                return (Boolean) e4_2.a.value();
             case 21:
-                I2_2.s.get();
-                return (int) ((Long) K2_2.O.a()).longValue();
+                I2_2.supplier.get();
+                return (int) ((Long) K2_2.O.value()).longValue();
             case 22:
-                x3_2.s.get();
-                return (Boolean) z3_2.a.a();
+                x3_2.supplier.get();
+                return (Boolean) z3_2.a.value();
             case 23:
-                P3_2.s.get();
-                return (Boolean) R3_2.b.a();
+                P3_2.supplier.get();
+                return (Boolean) R3_2.b.value();
             case 24:
-                P3_2.s.get();
-                return (Boolean) R3_2.a.a();
+                P3_2.supplier.get();
+                return (Boolean) R3_2.a.value();
             case 25:
-                a3_2.s.get();
-                return (Boolean) c3_2.a.a();
+                a3_2.supplier.get();
+                return (Boolean) c3_2.a.value();
             default:
-                Z2_2.s.get();
-                return (Boolean) b3_2.a.a();
+                Z2_2.supplier.get();
+                return (Boolean) b3_2.a.value();
         }
     }
 
     @Override
-    public void onEvent(int i, Serializable serializable) {
+    public void onEvent(int type, Serializable payload) {
     }
 
     @Override
@@ -201,10 +201,10 @@ public final class CompositeHelper implements Loader, Creator, Resolver, Session
         // The params fields are cast directly, so a value of the wrong type throws
         // ClassCastException.
         boolean debug = params.persistent;
-        String str = (String) params.name;
+        String name = (String) params.name;
         Context ctx = (Context) params.context;
         SessionCallback meta = (SessionCallback) params.config;
-        return new SessionImpl(ctx, str, meta, debug);
+        return new SessionImpl(ctx, name, meta, debug);
     }
 
     @Override
@@ -213,13 +213,13 @@ public final class CompositeHelper implements Loader, Creator, Resolver, Session
     }
 
     @Override
-    public int getStatus(Context ctx, boolean boo, String str) {
-        return Providers.queryStatus(ctx, boo, str);
+    public int getStatus(Context ctx, boolean forceStaging, String moduleId) {
+        return Providers.queryStatus(ctx, forceStaging, moduleId);
     }
 
     @Override
-    public Serializer createSerializer(int i) {
-        // i is ignored. The result is always a kind 7 adapter using the CacheEntry format.
+    public Serializer createSerializer(int version) {
+        // version is ignored. The result is always a kind 7 adapter using the CacheEntry format.
         return new AnalyticsAdapter(7);
     }
 

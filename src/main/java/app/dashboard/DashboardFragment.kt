@@ -145,7 +145,7 @@ class DashboardFragment : Fragment() {
         binding.progressIndicator.show()
         val onSuccess : Listener<DashboardStatsResponse?> = object : Listener<DashboardStatsResponse?> {
             override fun onResponse(response: DashboardStatsResponse?) {
-                Logger.d("DashboardFragment", "Got response")
+                Logger.logDebug("DashboardFragment", "Got response")
                 val labels = response!!.getDateRange()
                 val calls = response.getCountCalls()
                 val connected = response.getCountConnectedCalls()
@@ -159,7 +159,7 @@ class DashboardFragment : Fragment() {
         }
         val onError : ErrorListener = object : ErrorListener {
             override fun onErrorResponse(error: VolleyError?) {
-                Logger.d("DashboardFragment", "Got error")
+                Logger.logDebug("DashboardFragment", "Got error")
                 viewModel.updateToolbarSubtitle("There was an error")
                 updateToolbar()
                 binding.refreshLayout.setRefreshing(false)

@@ -79,21 +79,21 @@ public final class MultiCallback implements Response.ErrorListener, PayloadTrans
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object input) {
         switch (this.type) {
             case 8:
                 // Returns only contexts that still have events, each one once.
-                Cursor rawQuery = ((SQLiteDatabase) obj).rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
+                Cursor rawQuery = ((SQLiteDatabase) input).rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
                 try {
                     ArrayList arrayList = new ArrayList();
                     while (rawQuery.moveToNext()) {
                         TransportContextBuilder builder = CallRecord.builder();
                         builder.setBackendName(rawQuery.getString(1));
                         builder.priority = PriorityMapping.fromValue(rawQuery.getInt(2));
-                        String string = rawQuery.getString(3);
+                        String extras = rawQuery.getString(3);
                         // Extras are stored as Base64 text. A null column stays null rather than
                         // becoming an empty array.
-                        builder.extras = string == null ? null : Base64.decode(string, 0);
+                        builder.extras = extras == null ? null : Base64.decode(extras, 0);
                         arrayList.add(builder.build());
                     }
                     return arrayList;
@@ -101,7 +101,7 @@ public final class MultiCallback implements Response.ErrorListener, PayloadTrans
                     rawQuery.close();
                 }
             default:
-                EventPayload payload = (EventPayload) obj;
+                EventPayload payload = (EventPayload) input;
                 TransportContextBuilder encoder = EventEncoders.encoder;
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 try {
@@ -121,13 +121,13 @@ public final class MultiCallback implements Response.ErrorListener, PayloadTrans
     public Object create(ComponentLookup lookup) {
         switch (this.type) {
             case 5:
-                return TransportRegistrar.c(lookup);
+                return TransportRegistrar.defaultCctFactory(lookup);
             case 6:
-                return TransportRegistrar.b(lookup);
+                return TransportRegistrar.legacyCctFactory(lookup);
             case 7:
-                return TransportRegistrar.a(lookup);
+                return TransportRegistrar.cctFactory(lookup);
             case 9:
-                return FirebaseInstallationsRegistrar.a(lookup);
+                return FirebaseInstallationsRegistrar.newInstallationId(lookup);
             default:
                 Set libraryVersions = lookup.setOf(QualifiedKey.of(LibraryVersion.class));
                 // lazily create the shared collector

@@ -16,15 +16,15 @@ public final class TransportRegistrar {
         }
     }
 
-    public static Object a(ComponentLookup lookup) {
+    public static Object cctFactory(ComponentLookup lookup) {
         return new Factory("cct");
     }
 
-    public static Object b(ComponentLookup lookup) {
+    public static Object legacyCctFactory(ComponentLookup lookup) {
         return new Factory("cct-legacy");
     }
 
-    public static Object c(ComponentLookup lookup) {
+    public static Object defaultCctFactory(ComponentLookup lookup) {
         return new Factory("cct-default");
     }
 }

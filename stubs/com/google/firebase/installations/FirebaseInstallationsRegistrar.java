@@ -10,7 +10,7 @@ public final class FirebaseInstallationsRegistrar {
     }
 
     /** An installation: a random id made once per lookup. */
-    public static Object a(ComponentLookup lookup) {
+    public static Object newInstallationId(ComponentLookup lookup) {
         return UUID.randomUUID().toString();
     }
 }

@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.measurement;
 
 public final class I2_2 {
-    public static final FlagSetSupplier s = new FlagSetSupplier(K2_2::new);
+    public static final FlagSetSupplier supplier = new FlagSetSupplier(K2_2::new);
 }

@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.measurement;
 
 public final class J3_2 {
-    public static final FlagSetSupplier s = new FlagSetSupplier(L3_2::new);
+    public static final FlagSetSupplier supplier = new FlagSetSupplier(L3_2::new);
 }

@@ -11,7 +11,7 @@ public final class MeasurementFlag {
     }
 
     /** The flag's value: its default, as no override is ever delivered. */
-    public Object a() {
+    public Object value() {
         return defaultValue;
     }
 }

@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.measurement;
 
 public final class N2_2 {
-    public static final FlagSetSupplier s = new FlagSetSupplier(P2_2::new);
+    public static final FlagSetSupplier supplier = new FlagSetSupplier(P2_2::new);
 }

@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.measurement;
 
 public final class O2 {
-    public static final FlagSetSupplier s = new FlagSetSupplier(Q2_2::new);
+    public static final FlagSetSupplier supplier = new FlagSetSupplier(Q2_2::new);
 }

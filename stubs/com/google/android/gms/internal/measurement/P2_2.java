@@ -1,4 +1,4 @@
-// Stand-in for a Firebase measurement flag set (renamed P2_2): its flags, each read through a().
+// Stand-in for a Firebase measurement flag set (renamed P2_2): its flags, each read through value().
 package com.google.android.gms.internal.measurement;
 
 public final class P2_2 {

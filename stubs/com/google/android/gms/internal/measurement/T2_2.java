@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.measurement;
 
 public final class T2_2 {
-    public static final FlagSetSupplier s = new FlagSetSupplier(V2_2::new);
+    public static final FlagSetSupplier supplier = new FlagSetSupplier(V2_2::new);
 }

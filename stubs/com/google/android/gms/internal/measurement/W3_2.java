@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.measurement;
 
 public final class W3_2 {
-    public static final FlagSetSupplier s = new FlagSetSupplier(Y3_2::new);
+    public static final FlagSetSupplier supplier = new FlagSetSupplier(Y3_2::new);
 }

@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.measurement;
 
 public final class a3_2 {
-    public static final FlagSetSupplier s = new FlagSetSupplier(c3_2::new);
+    public static final FlagSetSupplier supplier = new FlagSetSupplier(c3_2::new);
 }

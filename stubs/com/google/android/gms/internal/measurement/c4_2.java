@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.measurement;
 
 public final class c4_2 {
-    public static final FlagSetSupplier s = new FlagSetSupplier(e4_2::new);
+    public static final FlagSetSupplier supplier = new FlagSetSupplier(e4_2::new);
 }

@@ -1,4 +1,4 @@
-// Stand-in for a Firebase measurement flag set (renamed e4_2): its flags, each read through a().
+// Stand-in for a Firebase measurement flag set (renamed e4_2): its flags, each read through value().
 package com.google.android.gms.internal.measurement;
 
 public final class e4_2 {

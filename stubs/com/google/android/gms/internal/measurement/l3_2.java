@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.measurement;
 
 public final class l3_2 {
-    public static final FlagSetSupplier s = new FlagSetSupplier(n3_2::new);
+    public static final FlagSetSupplier supplier = new FlagSetSupplier(n3_2::new);
 }

@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.measurement;
 
 public final class x3_2 {
-    public static final FlagSetSupplier s = new FlagSetSupplier(z3_2::new);
+    public static final FlagSetSupplier supplier = new FlagSetSupplier(z3_2::new);
 }
