@@ -25,6 +25,6 @@ public final class AnalyticsInteropImpl implements AnalyticsInterop {
     public void logEvent(String origin, String name, Bundle params) {
         f0_2 service = (f0_2) measurement.service;
         Bundle copy = params == null ? new Bundle() : new Bundle(params);
-        service.b(() -> service.logEvent(origin, name, copy));
+        service.enqueue(() -> service.logEvent(origin, name, copy));
     }
 }

@@ -43,16 +43,16 @@ public final class FrameObserver implements EventHandler {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object input) {
         switch (kind) {
             case 0:
-                Dimensions dimensions = (Dimensions) obj;
+                Dimensions dimensions = (Dimensions) input;
                 int scaledWidth = UnboxedEnums.ordinal(dimensions.width);
                 int scaledHeight = UnboxedEnums.ordinal(dimensions.height);
                 FramePipeline.getInstance().submit(new TypedFrame(new AppStateEvent(scaledWidth, scaledHeight), 10));
                 return;
             case 1:
-                TriStateEvent event = (TriStateEvent) obj;
+                TriStateEvent event = (TriStateEvent) input;
                 // event.type is 1-based: type 1 reads index 0 of the switch map. Mapped values
                 // other than 1, 2 and 3 submit nothing.
                 switch (OrdinalSwitchMap.switchMap[event.type - 1]) {
@@ -70,13 +70,13 @@ public final class FrameObserver implements EventHandler {
                 }
             case 2:
                 // This branch accepts only null. Any non-null argument throws, and null just logs.
-                if (obj != null) {
+                if (input != null) {
                     throw new ClassCastException();
                 }
                 FlurryLog.log(2, "Consent is null, do not send the frame.");
                 return;
             case 3:
-                ErrorInfo errorInfo = (ErrorInfo) obj;
+                ErrorInfo errorInfo = (ErrorInfo) input;
                 if (errorInfo == null) {
                     FlurryLog.log(2, "Error is null, do not send the frame.");
                 } else {
@@ -135,7 +135,7 @@ public final class FrameObserver implements EventHandler {
                 }
                 return;
             case 4:
-                IdentifierData identifierData = (IdentifierData) obj;
+                IdentifierData identifierData = (IdentifierData) input;
                 boolean flag = identifierData.flag;
                 Map<IdentifierType, String> map = identifierData.values;
                 // Metadata is submitted only for a non-null, non-empty map.
@@ -168,7 +168,7 @@ public final class FrameObserver implements EventHandler {
                 Objects.toString(map);
                 return;
             case 5:
-                ResumeCallback resumeCallback = (ResumeCallback) obj;
+                ResumeCallback resumeCallback = (ResumeCallback) input;
                 // Orientation is read only when bit 8 is set in type and the bundle holds the key.
                 boolean hasOrientation = BitFlags.has(8, resumeCallback.type);
                 Bundle bundle = resumeCallback.bundle;
@@ -221,7 +221,7 @@ public final class FrameObserver implements EventHandler {
                 }
                 return;
             case 6:
-                LocaleInfo locale = (LocaleInfo) obj;
+                LocaleInfo locale = (LocaleInfo) input;
                 String countryCode = locale.countryCode;
                 String countryName = locale.countryName;
                 // Submitted unless both code and name are null or empty; either one alone is
@@ -231,23 +231,23 @@ public final class FrameObserver implements EventHandler {
                 }
                 return;
             case 7:
-                LocationEvent locationEvent = (LocationEvent) obj;
+                LocationEvent locationEvent = (LocationEvent) input;
                 FramePipeline.getInstance().submit(new TypedFrame(new LocationTask(locationEvent.gpsEnabled, locationEvent.networkEnabled, locationEvent.location), 17));
                 "LocationProvider".concat(String.valueOf(locationEvent));
                 return;
             case 8:
-                NetworkEvent networkEvent = (NetworkEvent) obj;
+                NetworkEvent networkEvent = (NetworkEvent) input;
                 FramePipeline.getInstance().submit(new TypedFrame(new NetworkInfoEvent(BitFlags.networkType(networkEvent.connectionFlags), networkEvent.name, networkEvent.address, networkEvent.subtype, networkEvent.mode, networkEvent.state, networkEvent.ssid, networkEvent.strength), 3));
                 "NetworkProvider".concat(String.valueOf(networkEvent));
                 return;
             case 9:
-                ((EmptyEvent) obj).getClass();
+                ((EmptyEvent) input).getClass();
                 return;
             case 10:
-                obj.getClass();
+                input.getClass();
                 throw new ClassCastException();
             case 11:
-                PayloadEvent payloadEvent = (PayloadEvent) obj;
+                PayloadEvent payloadEvent = (PayloadEvent) input;
                 // A null payload is dropped without logging.
                 if (payloadEvent != null) {
                     FramePipeline.getInstance().submit(new TypedFrame(new PayloadWrapper(payloadEvent), 5));
@@ -255,7 +255,7 @@ public final class FrameObserver implements EventHandler {
                 }
                 return;
             case 12:
-                SessionInfo sessionInfo = (SessionInfo) obj;
+                SessionInfo sessionInfo = (SessionInfo) input;
                 if (sessionInfo != null) {
                     FlurryVersionInfo.getInstance();
                     // Status code is 3 only when status is present and enabled, otherwise 1.
@@ -264,7 +264,7 @@ public final class FrameObserver implements EventHandler {
                 "SessionInfoData".concat(String.valueOf(sessionInfo));
                 return;
             case 13:
-                DeviceInfo deviceInfo = (DeviceInfo) obj;
+                DeviceInfo deviceInfo = (DeviceInfo) input;
                 if (deviceInfo != null) {
                     Map properties = new HashMap();
                     boolean isStart = deviceInfo.isStart;
@@ -341,7 +341,7 @@ public final class FrameObserver implements EventHandler {
                 return;
             default:
                 // Any non-String argument throws ClassCastException here.
-                String timeZone = (String) obj;
+                String timeZone = (String) input;
                 FramePipeline.getInstance().submit(new TypedFrame(new TimeZoneEvent(timeZone), 7));
                 "TimeZoneProvider".concat(String.valueOf(timeZone));
                 return;

@@ -90,7 +90,7 @@ public final class LifecycleTracker implements Application.ActivityLifecycleCall
         if (!ReservedEventNames.names.contains("fcm")) {
           com.google.android.gms.internal.measurement.f0_2 measurementService = (com.google.android.gms.internal.measurement.f0_2) appMeasurement.measurement.service;
           measurementService.getClass();
-          measurementService.b(new com.google.android.gms.internal.measurement.h0_2(measurementService, campaignId, 0));
+          measurementService.enqueue(new com.google.android.gms.internal.measurement.h0_2(measurementService, campaignId, 0));
         }
         Bundle campaignParams = new Bundle();
         campaignParams.putString("source", "Firebase");

@@ -61,10 +61,10 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Object obj = this.target;
+        Object target = this.target;
         switch (this.kind) {
             case 0:
-                ClearTextEndIconDelegate clearTextDelegate = (ClearTextEndIconDelegate) obj;
+                ClearTextEndIconDelegate clearTextDelegate = (ClearTextEndIconDelegate) target;
                 EditText editText = clearTextDelegate.editText;
                 // Does nothing when no edit text is attached; the text is cleared in place rather
                 // than replaced.
@@ -78,10 +78,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 break;
             case 1:
-                ((DropdownMenuEndIconDelegate) obj).toggleDropdown();
+                ((DropdownMenuEndIconDelegate) target).toggleDropdown();
                 break;
             case 2:
-                PasswordToggleEndIconDelegate passwordToggleDelegate = (PasswordToggleEndIconDelegate) obj;
+                PasswordToggleEndIconDelegate passwordToggleDelegate = (PasswordToggleEndIconDelegate) target;
                 TextView textView = passwordToggleDelegate.textField;
                 if (textView != null) {
                     // The caret is read before the masking changes and put back after it.
@@ -104,12 +104,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 break;
             case 3:
-                ((MaterialTimePicker) obj).dismiss();
+                ((MaterialTimePicker) target).dismiss();
                 break;
             case 4:
-                CallDispositionDialogFragment callDispositionDialogFragment = (CallDispositionDialogFragment) obj;
+                CallDispositionDialogFragment callDispositionDialogFragment = (CallDispositionDialogFragment) target;
                 Intrinsics.checkNotNullParameter(callDispositionDialogFragment, "this$0");
-                String str = callDispositionDialogFragment.getViewModel().getCallNotes();
+                String callNotes = callDispositionDialogFragment.getViewModel().getCallNotes();
                 LayoutInflater inflater = callDispositionDialogFragment.getLayoutInflater();
                 // The inflater is created on first use and kept on the fragment for later clicks.
                 View inflate = inflater.inflate(R.layout.dialog_follow_up, null, false);
@@ -177,7 +177,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                                                 // with kinds 0 and 1.
                                                                 textInputEditText2.setShowSoftInputOnFocus(false);
                                                                 textInputEditText3.setShowSoftInputOnFocus(false);
-                                                                textInputEditText.setText(str);
+                                                                textInputEditText.setText(callNotes);
                                                                 textInputLayout2.setEndIconOnClickListener(new PickerClickListener(callDispositionDialogFragment, bottomSheetBinding, 0));
                                                                 textInputLayout4.setEndIconOnClickListener(new PickerClickListener(callDispositionDialogFragment, bottomSheetBinding, 1));
                                                                 break;
@@ -197,25 +197,25 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // from the innermost check.
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
             case 5:
-                ContactListFragment contactListFragment = (ContactListFragment) obj;
+                ContactListFragment contactListFragment = (ContactListFragment) target;
                 Intrinsics.checkNotNullParameter(contactListFragment, "this$0");
                 DialerViewModel viewModel = contactListFragment.getViewModel();
                 ArrayList arrayList2 = viewModel.contacts;
                 // Nothing happens when the list is empty or the current entry is last, since no
                 // entries follow it.
                 if (!arrayList2.isEmpty() && viewModel.currentIndex != arrayList2.size() - 1) {
-                    int i2 = viewModel.currentIndex;
+                    int currentIndex = viewModel.currentIndex;
                     // The range starts after the current entry, with its end clamped to the list
                     // size. With 10 contacts and currentIndex 2, indices 3 to 7 are shuffled; with
                     // currentIndex 7, indices 8 and 9. Entries up to the current one keep their
                     // place.
-                    int i3 = 6 + i2;
+                    int shuffleEnd = 6 + currentIndex;
                     int size = arrayList2.size();
-                    if (i3 > size) {
-                        i3 = size;
+                    if (shuffleEnd > size) {
+                        shuffleEnd = size;
                     }
                     // Shuffle up to the next six entries after the current one.
-                    Collections.shuffle(arrayList2.subList(i2 + 1, i3));
+                    Collections.shuffle(arrayList2.subList(currentIndex + 1, shuffleEnd));
                     // The event is posted only after the list is reordered, so observers see the
                     // new order.
                     viewModel.statusEvent.setValue(ListShuffled.INSTANCE);
@@ -223,17 +223,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 break;
             case 6:
-                CallSetupDialog callSetupDialog = (CallSetupDialog) obj;
+                CallSetupDialog callSetupDialog = (CallSetupDialog) target;
                 Intrinsics.checkNotNullParameter(callSetupDialog, "this$0");
                 callSetupDialog.dismiss();
                 break;
             case 7:
-                CampaignFilterDialog campaignFilterDialog = (CampaignFilterDialog) obj;
+                CampaignFilterDialog campaignFilterDialog = (CampaignFilterDialog) target;
                 Intrinsics.checkNotNullParameter(campaignFilterDialog, "this$0");
                 campaignFilterDialog.dismiss();
                 break;
             case 8:
-                SearchableListDialog searchableListDialog = (SearchableListDialog) obj;
+                SearchableListDialog searchableListDialog = (SearchableListDialog) target;
                 Intrinsics.checkNotNullParameter(searchableListDialog, "this$0");
                 SearchableListBinding searchableListBinding = searchableListDialog.binding;
                 if (searchableListBinding != null) {
@@ -248,7 +248,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     throw null;
                 }
             case 9:
-                CampaignsFragment campaignsFragment = (CampaignsFragment) obj;
+                CampaignsFragment campaignsFragment = (CampaignsFragment) target;
                 Intrinsics.checkNotNullParameter(campaignsFragment, "this$0");
                 CampaignsBinding campaignsBinding = campaignsFragment.campaignsBinding;
                 if (campaignsBinding == null) {
@@ -261,13 +261,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 campaignsFragment.getViewModel().refreshSummary(true);
                 break;
             case 10:
-                int i4 = FragmentHolderActivity.HOLDER_ID;
-                FragmentHolderActivity fragmentHolderActivity = (FragmentHolderActivity) obj;
+                int holderId = FragmentHolderActivity.HOLDER_ID;
+                FragmentHolderActivity fragmentHolderActivity = (FragmentHolderActivity) target;
                 Intrinsics.checkNotNullParameter(fragmentHolderActivity, "this$0");
                 fragmentHolderActivity.handleClick();
                 break;
             default:
-                AnalyticsHolderFragment analyticsHolderFragment = (AnalyticsHolderFragment) obj;
+                AnalyticsHolderFragment analyticsHolderFragment = (AnalyticsHolderFragment) target;
                 Intrinsics.checkNotNullParameter(analyticsHolderFragment, "this$0");
                 // Resets the filter to a pair of nulls and applies no filter.
                 Pair pair2 = new Pair(null, null);

@@ -39,7 +39,7 @@ public final class ContactUpdateRequest extends BaseRequest {
 
     @Override
     public final HashMap getParams() {
-        String str2;
+        String contactToken;
         switch (this.type) {
             case 0:
                 HashMap hashMap = new HashMap();
@@ -50,8 +50,8 @@ public final class ContactUpdateRequest extends BaseRequest {
                 }
                 hashMap.put("pd_session", str4);
                 hashMap.put("platform", "android");
-                String str5 = this.value;
-                hashMap.put("number_token", str5 != null ? str5 : "");
+                String numberToken = this.value;
+                hashMap.put("number_token", numberToken != null ? numberToken : "");
                 return hashMap;
             case 1:
                 HashMap hashMap2 = new HashMap();
@@ -64,10 +64,10 @@ public final class ContactUpdateRequest extends BaseRequest {
                 hashMap2.put("pd_session", str6);
                 hashMap2.put("platform", "android");
                 CampaignContact campaignContact2 = (CampaignContact) dialerViewModel2.currentContactEvent.getValue();
-                if (campaignContact2 == null || (str2 = campaignContact2.token) == null) {
-                    str2 = "";
+                if (campaignContact2 == null || (contactToken = campaignContact2.token) == null) {
+                    contactToken = "";
                 }
-                hashMap2.put("contactid", str2);
+                hashMap2.put("contactid", contactToken);
                 // value is sent as given, including null.
                 hashMap2.put("callid", this.value);
                 return hashMap2;
@@ -82,7 +82,7 @@ public final class ContactUpdateRequest extends BaseRequest {
                 }
                 hashMap3.put("pd_session", str7);
                 hashMap3.put("platform", "android");
-                String str8 = "";
+                String rowValue = "";
                 // Only the three listed values add a flag. Any other value sends hash, pd_session
                 // and platform alone.
                 switch (this.value) {
@@ -91,11 +91,11 @@ public final class ContactUpdateRequest extends BaseRequest {
                         // call_disconnect takes row_token from callToken, while resumed below
                         // sends rowToken under row_id. The two keys and their sources are not
                         // interchangeable.
-                        String str9 = (String) this.viewModel.callToken.getValue();
-                        if (str9 != null) {
-                            str8 = str9;
+                        String callToken = (String) this.viewModel.callToken.getValue();
+                        if (callToken != null) {
+                            rowValue = callToken;
                         }
-                        hashMap3.put("row_token", str8);
+                        hashMap3.put("row_token", rowValue);
                         break;
                     // paused sends no row identifier.
                     case "paused":
@@ -103,11 +103,11 @@ public final class ContactUpdateRequest extends BaseRequest {
                         break;
                     case "resumed":
                         hashMap3.put("flag", "resumed");
-                        String str10 = (String) this.viewModel.rowToken.getValue();
-                        if (str10 != null) {
-                            str8 = str10;
+                        String rowToken = (String) this.viewModel.rowToken.getValue();
+                        if (rowToken != null) {
+                            rowValue = rowToken;
                         }
-                        hashMap3.put("row_id", str8);
+                        hashMap3.put("row_id", rowValue);
                         break;
                 }
                 return hashMap3;

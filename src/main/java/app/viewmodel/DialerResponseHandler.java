@@ -166,9 +166,9 @@ public final class DialerResponseHandler implements Response.Listener<String>, R
 						// no dispositions is dropped along with its header. The flat
 						// "dispositions" array is read only when "groups" is empty.
 						if (groups.length() > 0) {
-							int length = groups.length();
-							for (int i = 0; i < length; i++) {
-								JSONObject group = groups.getJSONObject(i);
+							int groupCount = groups.length();
+							for (int groupIndex = 0; groupIndex < groupCount; groupIndex++) {
+								JSONObject group = groups.getJSONObject(groupIndex);
 								String groupId = group.getString("group_id");
 								String groupName = group.getString("group_name");
 								JSONArray groupDispositions = group.getJSONArray("dispositions");
@@ -178,9 +178,9 @@ public final class DialerResponseHandler implements Response.Listener<String>, R
 									// Group header entry. It has a null category and a true flag,
 									// unlike the disposition entries that follow it.
 									outcomes.add(new Disposition(groupId, groupName, null, true));
-									int length2 = groupDispositions.length();
-									for (int i2 = 0; i2 < length2; i2++) {
-										JSONObject disposition = groupDispositions.getJSONObject(i2);
+									int groupedCount = groupDispositions.length();
+									for (int groupedIndex = 0; groupedIndex < groupedCount; groupedIndex++) {
+										JSONObject disposition = groupDispositions.getJSONObject(groupedIndex);
 										String dispositionId = disposition.getString("disposition_id");
 										String dispositionName = disposition.getString("disposition_name");
 										String dispositionMapId = disposition.getString("disposition_map_id");
@@ -193,9 +193,9 @@ public final class DialerResponseHandler implements Response.Listener<String>, R
 							}
 						} else {
 							JSONArray dispositions = jsonObject.getJSONArray("dispositions");
-							int length3 = dispositions.length();
-							for (int i3 = 0; i3 < length3; i3++) {
-								JSONObject disposition = dispositions.getJSONObject(i3);
+							int dispositionCount = dispositions.length();
+							for (int dispositionIndex = 0; dispositionIndex < dispositionCount; dispositionIndex++) {
+								JSONObject disposition = dispositions.getJSONObject(dispositionIndex);
 								String dispositionId = disposition.getString("disposition_id");
 								String dispositionName = disposition.getString("disposition_name");
 								Objects.requireNonNull(dispositionId);

@@ -165,7 +165,7 @@ public final class SessionRequest extends BaseRequest {
                 hashMap9.put("hash", this.viewModel.userHash);
                 DialerViewModel dialerViewModel4 = this.viewModel;
                 String str4 = dialerViewModel4.pdSession;
-                String str6 = "";
+                String lookupNumber = "";
                 if (str4 == null) {
                     str4 = "";
                 }
@@ -178,10 +178,10 @@ public final class SessionRequest extends BaseRequest {
                 if (campaignContact != null) {
                     String number = campaignContact.lookupContactNumber;
                     if (number != null) {
-                        str6 = number;
+                        lookupNumber = number;
                     }
                 }
-                hashMap9.put("number", str6);
+                hashMap9.put("number", lookupNumber);
                 return hashMap9;
             case 9:
                 HashMap hashMap10 = new HashMap();
@@ -203,10 +203,10 @@ public final class SessionRequest extends BaseRequest {
                 hashMap11.put("pd_session", str8);
                 hashMap11.put("campaign_type", "0");
                 // start_id and row_token are read when params are built and sent empty when unset.
-                String str9 = (String) dialerViewModel6.startId.getValue();
-                hashMap11.put("start_id", str9 != null ? str9 : "");
-                String str11 = (String) dialerViewModel6.rowToken.getValue();
-                hashMap11.put("row_token", str11 != null ? str11 : "");
+                String startId = (String) dialerViewModel6.startId.getValue();
+                hashMap11.put("start_id", startId != null ? startId : "");
+                String rowToken = (String) dialerViewModel6.rowToken.getValue();
+                hashMap11.put("row_token", rowToken != null ? rowToken : "");
                 return hashMap11;
             case 11:
                 HashMap hashMap12 = new HashMap();

@@ -23,7 +23,7 @@ public final class f0_2 {
     public final List<Object[]> events = new ArrayList<>();
 
     /** Queues a call on the service's worker. */
-    public void b(Runnable call) {
+    public void enqueue(Runnable call) {
         worker.execute(call);
     }
 
