@@ -19,9 +19,9 @@ public final class FlurryVersionInfo implements TextSource, Filter {
     }
     public String text;
 
-    public FlurryVersionInfo(String s, int kind) {
+    public FlurryVersionInfo(String text, int kind) {
         this.kind = kind;
-        this.text = s;
+        this.text = text;
     }
 
     /**
@@ -29,17 +29,17 @@ public final class FlurryVersionInfo implements TextSource, Filter {
      * created only once.
      */
     public static synchronized FlurryVersionInfo getInstance() {
-        FlurryVersionInfo c;
+        FlurryVersionInfo info;
 
         synchronized (FlurryVersionInfo.class) {
             if (instance == null) {
-                c = new FlurryVersionInfo();
-                c.text = String.format(Locale.getDefault(), "Flurry_Android_%d_%d.%d.%d%s%s", Integer.valueOf(339), Integer.valueOf(14), Integer.valueOf(1), Integer.valueOf(0), "", "");
-                instance = c;
+                info = new FlurryVersionInfo();
+                info.text = String.format(Locale.getDefault(), "Flurry_Android_%d_%d.%d.%d%text%text", Integer.valueOf(339), Integer.valueOf(14), Integer.valueOf(1), Integer.valueOf(0), "", "");
+                instance = info;
             }
-            c = instance;
+            info = instance;
         }
-        return c;
+        return info;
     }
 
     @Override

@@ -156,10 +156,10 @@ public final class HttpUploadTask extends TaskBase {
 
 
     public final boolean isCancelled() {
-        boolean z = false;
+        boolean cancelled = false;
         synchronized (this.lock) {
         }
-        return z;
+        return cancelled;
     }
 
     public final void sendRequest() throws MalformedURLException {

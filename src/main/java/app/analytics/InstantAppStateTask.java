@@ -20,11 +20,11 @@ public final class InstantAppStateTask extends TaskBase2 {
             } else {
                 flag = true;
             }
-            String s = null;
+            String referrer = null;
             if (flag) {
-                s = task.referrer;
+                referrer = task.referrer;
             }
-            if (s == null) {
+            if (referrer == null) {
                 return;
             }
         }

@@ -9,7 +9,7 @@ import java.io.OutputStream;
  */
 public interface Serializer {
 
-    public abstract void writeTo(OutputStream outputstream, Object obj) throws IOException;
+    public abstract void writeTo(OutputStream output, Object data) throws IOException;
 
     public abstract Object readFrom(InputStream inputstream) throws IOException;
 }

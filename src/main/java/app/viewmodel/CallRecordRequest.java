@@ -51,7 +51,7 @@ public final class CallRecordRequest extends BaseRequest {
                 // Reads the same preferences file DialerViewModel uses for the user hash. A
                 // missing pass hash is sent as an empty string.
                 SharedPreferences sharedPreferences = viewModel.getApplication().getSharedPreferences("sd_saas_session_prefs", 0);
-                String str = "";
+                String playerId = "";
                 String string = sharedPreferences.getString("pref_user_pass_hash", "");
                 if (string == null) {
                     string = "";
@@ -64,14 +64,14 @@ public final class CallRecordRequest extends BaseRequest {
                     hashMap2.put("app_version", "118");
                     OSDeviceState deviceState = OneSignal.getDeviceState();
                     if (deviceState != null) {
-                        String str2 = deviceState.userId;
-                        if (str2 != null) {
-                            str = str2;
+                        String userId = deviceState.userId;
+                        if (userId != null) {
+                            playerId = userId;
                         }
                     }
                     // player_id falls back to an empty string when the device state or its value
                     // is absent.
-                    hashMap2.put("player_id", str);
+                    hashMap2.put("player_id", playerId);
                 }
                 return hashMap2;
         }

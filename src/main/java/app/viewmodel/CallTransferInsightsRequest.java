@@ -26,11 +26,11 @@ public final class CallTransferInsightsRequest extends BaseRequest {
     public final HashMap getParams() {
         HashMap hashMap = new HashMap();
         hashMap.put("hash", this.viewModel.userHash);
-        String str = this.viewModel.pdSession;
-        if (str == null) {
-            str = "";
+        String pdSession = this.viewModel.pdSession;
+        if (pdSession == null) {
+            pdSession = "";
         }
-        hashMap.put("pd_session", str);
+        hashMap.put("pd_session", pdSession);
         hashMap.put("platform", "android");
         hashMap.put("callsid", this.callSid);
         // record goes out as its decimal string, so 1 becomes "1".

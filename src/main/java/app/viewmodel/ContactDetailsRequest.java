@@ -64,11 +64,11 @@ public final class ContactDetailsRequest extends BaseRequest {
             default:
                 HashMap hashMap4 = new HashMap();
                 hashMap4.put("hash", this.viewModel.userHash);
-                String str3 = this.viewModel.pdSession;
-                if (str3 == null) {
-                    str3 = "";
+                String pdSession = this.viewModel.pdSession;
+                if (pdSession == null) {
+                    pdSession = "";
                 }
-                hashMap4.put("pd_session", str3);
+                hashMap4.put("pd_session", pdSession);
                 CampaignContact campaignContact2 = this.contact;
                 if (campaignContact2 == null || (str = campaignContact2.token) == null) {
                     str = "";

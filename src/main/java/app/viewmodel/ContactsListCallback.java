@@ -43,8 +43,8 @@ public final class ContactsListCallback implements Response.Listener<String>, On
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        Void it = (Void) obj;
+    public final void onSuccess(Object result) {
+        Void it = (Void) result;
         SharedPreferences.Editor edit = ProxyNotificationPreferences.getPreferences((Context) this.target).edit();
         // Stores flag under proxy_retention only after the call reports success. apply() writes
         // the change asynchronously.
@@ -53,17 +53,17 @@ public final class ContactsListCallback implements Response.Listener<String>, On
     }
 
     @Override
-    public final void onResponse(String str) {
+    public final void onResponse(String body) {
         DialerViewModel viewModel = (DialerViewModel) this.target;
         MutableLiveData statusEvent = viewModel.statusEvent;
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            if (ApiResponseUtils.isSuccessful(jSONObject)) {
+            JSONObject json = new JSONObject(body);
+            if (ApiResponseUtils.isSuccessful(json)) {
                 // A missing country_code or contacts key throws JSONException, which lands in the
                 // DialerError branch below.
-                viewModel.countryCode = jSONObject.getString("country_code");
+                viewModel.countryCode = json.getString("country_code");
                 ParameterizedType adapterType = Types.newParameterizedType(List.class, CampaignContact.class);
-                List list = (List) viewModel.jsonParser.adapter(adapterType, Util.NO_ANNOTATIONS, null).fromJson(jSONObject.getJSONArray("contacts").toString());
+                List list = (List) viewModel.jsonParser.adapter(adapterType, Util.NO_ANNOTATIONS, null).fromJson(json.getJSONArray("contacts").toString());
                 if (list == null) {
                     statusEvent.setValue(new DialerError("Error fetching contacts."));
                     Log.e("DialerViewModel", "fetchContactsList: Contact List is null");
@@ -91,7 +91,7 @@ public final class ContactsListCallback implements Response.Listener<String>, On
                     statusEvent.setValue(new SessionStateMessage("aborted", "", "Session Aborted", false));
                 }
             } else {
-                String string = jSONObject.getString("state");
+                String string = json.getString("state");
                 if (string != null) {
                     // This is a standard string switch. equals guards against hash collisions, and
                     // unknown states fall through to the message below.
@@ -119,7 +119,7 @@ public final class ContactsListCallback implements Response.Listener<String>, On
                     }
                 }
                 // Runs for every non-success state. rerun is true only for the exact string "1".
-                statusEvent.setValue(new SessionStateMessage(jSONObject.getString("state"), jSONObject.getString("head"), jSONObject.getString("message"), jSONObject.getString("rerun").equals("1")));
+                statusEvent.setValue(new SessionStateMessage(json.getString("state"), json.getString("head"), json.getString("message"), json.getString("rerun").equals("1")));
             }
         } catch (IOException e) {
             statusEvent.setValue(new DialerError("Error fetching contacts."));

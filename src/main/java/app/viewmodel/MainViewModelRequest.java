@@ -49,11 +49,11 @@ public final class MainViewModelRequest extends BaseRequest {
                     hashMap2.put("start_date", pair.first);
                     hashMap2.put("end_date", pair.second);
                 }
-                String str = mainViewModel.searchQuery;
+                String completedSearch = mainViewModel.searchQuery;
                 // A null query omits the search parameter; applySearch maps an empty query to
                 // null.
-                if (str != null) {
-                    hashMap2.put("search", str);
+                if (completedSearch != null) {
+                    hashMap2.put("search", completedSearch);
                 }
                 return hashMap2;
             case 1:
@@ -76,9 +76,9 @@ public final class MainViewModelRequest extends BaseRequest {
                     hashMap5.put("start_date", pair2.first);
                     hashMap5.put("end_date", pair2.second);
                 }
-                String str2 = mainViewModel2.searchQuery;
-                if (str2 != null) {
-                    hashMap5.put("search", str2);
+                String remainingSearch = mainViewModel2.searchQuery;
+                if (remainingSearch != null) {
+                    hashMap5.put("search", remainingSearch);
                 }
                 return hashMap5;
             default:

@@ -29,22 +29,22 @@ public final class TimezoneCallingRequest extends BaseRequest {
         HashMap hashMap = new HashMap();
         hashMap.put("hash", this.viewModel.userHash);
         hashMap.put("platform", "android");
-        int i = this.count;
+        int count = this.count;
         // A count of zero or less sends only hash and platform.
-        if (i > 0) {
-            int i2 = 0;
+        if (count > 0) {
+            int offset = 0;
             while (true) {
                 // Keys are built from the offset within the batch, not from the absolute index in
                 // contacts.
-                String key = "contact[" + i2 + "]";
-                String str = ((CampaignContact) this.viewModel.contacts.get(this.startIndex + i2)).token;
+                String key = "contact[" + offset + "]";
+                String token = ((CampaignContact) this.viewModel.contacts.get(this.startIndex + offset)).token;
                 // A contact without a token throws NullPointerException while params are built.
-                Objects.requireNonNull(str);
-                hashMap.put(key, str);
-                if (i2 == i - 1) {
+                Objects.requireNonNull(token);
+                hashMap.put(key, token);
+                if (offset == count - 1) {
                     break;
                 }
-                i2++;
+                offset++;
             }
         }
         return hashMap;
