@@ -36,9 +36,9 @@ public final class CallLogsRequest extends BaseRequest {
             map.put("start_date", DateUtils.formatDate((Calendar) pair2.getFirst(), false));
             map.put("end_date", DateUtils.formatDate((Calendar) pair2.getSecond(), false));
         }
-        String str = allCallsFragment.selectedStatus;
-        if (str != null) {
-            map.put("ftoken", str);
+        String status = allCallsFragment.selectedStatus;
+        if (status != null) {
+            map.put("ftoken", status);
         }
         Disposition disposition = allCallsFragment.selectedDisposition;
         // A selected disposition always sends both dtoken and mtoken. mtoken is "" when the
@@ -48,16 +48,16 @@ public final class CallLogsRequest extends BaseRequest {
             DispositionCategory dispositionCategory = disposition.category;
             map.put("mtoken", dispositionCategory != null ? dispositionCategory.token : "");
         }
-        String str2 = allCallsFragment.selectedCampaign;
-        if (str2 != null) {
-            map.put("ctoken", str2);
+        String campaign = allCallsFragment.selectedCampaign;
+        if (campaign != null) {
+            map.put("ctoken", campaign);
         }
-        String str3 = allCallsFragment.searchText;
+        String searchText = allCallsFragment.searchText;
         // Null or empty search text sends no "search" key at all.
-        if (str3 != null && str3.length() > 0) {
-            String str4 = allCallsFragment.searchText;
-            Intrinsics.checkNotNull(str4);
-            map.put("search", str4);
+        if (searchText != null && searchText.length() > 0) {
+            String search = allCallsFragment.searchText;
+            Intrinsics.checkNotNull(search);
+            map.put("search", search);
         }
         return map;
     }

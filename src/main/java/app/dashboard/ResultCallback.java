@@ -36,9 +36,9 @@ public final class ResultCallback implements Function1 {
     public final BaseFragment owner;
     public final Ref.ObjectRef selectionRef;
 
-    public ResultCallback(Object obj, BaseFragment baseFragment, Ref.ObjectRef refHolder, int kind) {
+    public ResultCallback(Object binding, BaseFragment baseFragment, Ref.ObjectRef refHolder, int kind) {
         this.kind = kind;
-        this.binding = obj;
+        this.binding = binding;
         this.owner = baseFragment;
         this.selectionRef = refHolder;
     }

@@ -21,11 +21,11 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
 
 
    @Override
-   public final void onChanged(Object obj) {
+   public final void onChanged(Object value) {
       // Kind 0 expects a DispositionListCallback, 3 an ActionDispatcher and 4 a CampaignCallback.
       // Kinds 1, 2, 5, 6 and any other value expect a DialerObserver. A source of the wrong type
       // throws ClassCastException here.
-      source.invoke(obj);
+      source.invoke(value);
    }
 
 
@@ -34,16 +34,16 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
     * its class or kind. So a new adapter around the same function matches an older one.
     */
    @Override
-   public final boolean equals(Object obj) {
+   public final boolean equals(Object other) {
       switch (kind) {
-         case 0: return obj instanceof Observer && obj instanceof FunctionAdapter ? source.equals(((FunctionAdapter)obj).getFunctionDelegate()) : false;
-         case 1: return obj instanceof Observer && obj instanceof FunctionAdapter ? source.equals(((FunctionAdapter)obj).getFunctionDelegate()) : false;
-         case 2: return obj instanceof Observer && obj instanceof FunctionAdapter ? source.equals(((FunctionAdapter)obj).getFunctionDelegate()) : false;
-         case 3: return obj instanceof Observer && obj instanceof FunctionAdapter ? source.equals(((FunctionAdapter)obj).getFunctionDelegate()) : false;
-         case 4: return obj instanceof Observer && obj instanceof FunctionAdapter ? source.equals(((FunctionAdapter)obj).getFunctionDelegate()) : false;
-         case 5: return obj instanceof Observer && obj instanceof FunctionAdapter ? source.equals(((FunctionAdapter)obj).getFunctionDelegate()) : false;
-         case 6: return obj instanceof Observer && obj instanceof FunctionAdapter ? source.equals(((FunctionAdapter)obj).getFunctionDelegate()) : false;
-         default: return obj instanceof Observer && obj instanceof FunctionAdapter ? source.equals(((FunctionAdapter)obj).getFunctionDelegate()) : false;
+         case 0: return other instanceof Observer && other instanceof FunctionAdapter ? source.equals(((FunctionAdapter)other).getFunctionDelegate()) : false;
+         case 1: return other instanceof Observer && other instanceof FunctionAdapter ? source.equals(((FunctionAdapter)other).getFunctionDelegate()) : false;
+         case 2: return other instanceof Observer && other instanceof FunctionAdapter ? source.equals(((FunctionAdapter)other).getFunctionDelegate()) : false;
+         case 3: return other instanceof Observer && other instanceof FunctionAdapter ? source.equals(((FunctionAdapter)other).getFunctionDelegate()) : false;
+         case 4: return other instanceof Observer && other instanceof FunctionAdapter ? source.equals(((FunctionAdapter)other).getFunctionDelegate()) : false;
+         case 5: return other instanceof Observer && other instanceof FunctionAdapter ? source.equals(((FunctionAdapter)other).getFunctionDelegate()) : false;
+         case 6: return other instanceof Observer && other instanceof FunctionAdapter ? source.equals(((FunctionAdapter)other).getFunctionDelegate()) : false;
+         default: return other instanceof Observer && other instanceof FunctionAdapter ? source.equals(((FunctionAdapter)other).getFunctionDelegate()) : false;
       }
    }
 
