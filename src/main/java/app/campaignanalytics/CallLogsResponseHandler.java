@@ -101,9 +101,9 @@ public final class CallLogsResponseHandler implements Response.Listener<String>,
     /// Other kinds - Disposition filters
     private void onSuccessCallDispositions(String response) {
         try {
-            JSONObject obj = new JSONObject(response);
-            if (ApiResponseUtils.isSuccess(obj)) {
-                JSONArray groups = obj.getJSONArray("groups");
+            JSONObject json = new JSONObject(response);
+            if (ApiResponseUtils.isSuccess(json)) {
+                JSONArray groups = json.getJSONArray("groups");
 
                 List<Disposition> filters = new ArrayList<>();
                 // The "All" entry with id "-1" always comes first, so the posted list is never
@@ -146,7 +146,7 @@ public final class CallLogsResponseHandler implements Response.Listener<String>,
                 } else {
                     // An empty groups array falls back to a flat dispositions array. If that key
                     // is missing, a JSONException is thrown and nothing is posted.
-                    JSONArray dispositions = obj.getJSONArray("dispositions");
+                    JSONArray dispositions = json.getJSONArray("dispositions");
                     for (int i = 0; i < dispositions.length(); i++) {
                         JSONObject item = dispositions.getJSONObject(i);
                         String dispositionId = item.getString("disposition_id");

@@ -39,9 +39,9 @@ public final class SaveClickListener implements View.OnClickListener {
         Ref.ObjectRef refHolder2 = this.endRef;
         AllCallsFragment allCallsFragment = this.owner;
         Intrinsics.checkNotNullParameter(allCallsFragment, "this$0");
-        Object obj = this.startRef.element;
+        Object start = this.startRef.element;
         // Only one of the two dates was picked
-        if ((obj != null || refHolder2.element != null) && (obj == null || refHolder2.element == null)) {
+        if ((start != null || refHolder2.element != null) && (start == null || refHolder2.element == null)) {
             ApiResponseUtils.showToast(allCallsFragment, "Please select start and end dates.");
         } else {
             // A null holder keeps the fragment's previous value, so filters left untouched in the
@@ -59,8 +59,8 @@ public final class SaveClickListener implements View.OnClickListener {
                 allCallsFragment.selectedCampaign = (String) pair22.getSecond();
             }
             // With neither date picked, the previous dateRange stays as it was.
-            if (obj != null) {
-                Calendar calendar = (Calendar) obj;
+            if (start != null) {
+                Calendar calendar = (Calendar) start;
                 Calendar calendar2 = (Calendar) refHolder2.element;
                 if (calendar2 != null) {
                     allCallsFragment.dateRange = new Pair(calendar, calendar2);

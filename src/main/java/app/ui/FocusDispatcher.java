@@ -21,15 +21,15 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
-        Object obj = this.target;
+        Object target = this.target;
         switch (this.kind) {
             case 0:
-                ClearTextEndIconDelegate clearTextDelegate = (ClearTextEndIconDelegate) obj;
+                ClearTextEndIconDelegate clearTextDelegate = (ClearTextEndIconDelegate) target;
                 // Recomputed on every focus change, whether focus was gained or lost.
                 clearTextDelegate.animateIcon(clearTextDelegate.shouldShowIcon());
                 break;
             case 1:
-                DropdownMenuEndIconDelegate dropdownDelegate = (DropdownMenuEndIconDelegate) obj;
+                DropdownMenuEndIconDelegate dropdownDelegate = (DropdownMenuEndIconDelegate) target;
                 dropdownDelegate.editTextHasFocus = hasFocus;
                 dropdownDelegate.refreshIconState();
                 // Losing focus unchecks the end icon and clears the dropdown dirty flag; gaining
@@ -42,7 +42,7 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
                 break;
             default:
                 // Hide the keyboard only once none of the watched fields holds focus.
-                for (EditText editText : (EditText[]) obj) {
+                for (EditText editText : (EditText[]) target) {
                     if (editText.hasFocus()) {
                         return;
                     }

@@ -32,24 +32,24 @@ public final class DeferredNdkBridge {
      * is forwarded to the delegate.
      */
     public final NativeSession getSession(String sessionId) {
-        Object obj = this.delegate.get();
-        if (obj == null) {
+        Object bridge = this.delegate.get();
+        if (bridge == null) {
             return noOp;
         }
-        return ((DeferredNdkBridge)obj).getSession(sessionId);
+        return ((DeferredNdkBridge)bridge).getSession(sessionId);
     }
 
     /**
      * False while no delegate is set.
      */
     public final boolean hasNativeSession() {
-        Object obj = this.delegate.get();
-        return obj != null && ((DeferredNdkBridge)obj).hasNativeSession();
+        Object bridge = this.delegate.get();
+        return bridge != null && ((DeferredNdkBridge)bridge).hasNativeSession();
     }
 
     public final boolean hasNativeSessionFor(String sessionId) {
-        Object obj = this.delegate.get();
-        return obj != null && ((DeferredNdkBridge)obj).hasNativeSessionFor(sessionId);
+        Object bridge = this.delegate.get();
+        return bridge != null && ((DeferredNdkBridge)bridge).hasNativeSessionFor(sessionId);
     }
 
     /**

@@ -141,18 +141,18 @@ public final class ActionDispatcher implements Function1 {
                 Intrinsics.checkNotNull(list2);
                 CallDetailsBinding callDetailsBinding = fragment.binding;
                 if (callDetailsBinding != null) {
-                    String str = callDetails.disposition;
+                    String disposition = callDetails.disposition;
                     // A null or blank disposition, or a lone "-", all show as "None".
-                    if (str == null || StringsKt.isBlank(str) || str.equals("-")) {
+                    if (disposition == null || StringsKt.isBlank(disposition) || disposition.equals("-")) {
                         valueOf = "None";
                     } else {
                         String dispositionGroup = callDetails.dispositionGroupName;
                         if (dispositionGroup != null && !StringsKt.isBlank(dispositionGroup)) {
                             // For example, disposition "Sale" with group "Won" shows "Sale : Won".
                             // With no usable group it shows just "Sale".
-                            valueOf = str + " : " + dispositionGroup;
+                            valueOf = disposition + " : " + dispositionGroup;
                         } else {
-                            valueOf = str;
+                            valueOf = disposition;
                         }
                     }
                     SectionedMaterialAutoCompleteTextView sectionedMaterialAutoCompleteTextView2 = callDetailsBinding.dispositionDropdown;
