@@ -48,7 +48,7 @@ public final class ArchivedCampaignsListener implements Response.Listener<String
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         ArchivedCampaignsFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Loading is cleared before parsing, so the indicator stops even when parsing throws
@@ -58,7 +58,7 @@ public final class ArchivedCampaignsListener implements Response.Listener<String
             if (false) {
                 throw (IOException) null;
             }
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(response);
             if (ApiResponseUtils.isSuccess(json)) {
                 // A missing campaigns key throws a JSONException. That only logs the trace, and
                 // nothing is shown to the user.

@@ -50,7 +50,7 @@ public final class CampaignArchiveListener implements Response.Listener<String>,
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         // A successful reply changes nothing here. The campaign is put back only when the server
         // reports failure or the body is not valid JSON.
         int i = this.position;
@@ -60,7 +60,7 @@ public final class CampaignArchiveListener implements Response.Listener<String>,
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ArchivedCampaignsData campaign = this.campaign;
                 try {
-                    JSONObject json = new JSONObject(str);
+                    JSONObject json = new JSONObject(response);
                     if (!ApiResponseUtils.isSuccess(json)) {
                         // It goes back at its former index, so the list order is the same as
                         // before the action.
@@ -81,7 +81,7 @@ public final class CampaignArchiveListener implements Response.Listener<String>,
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 ArchivedCampaignsData campaign2 = this.campaign;
                 try {
-                    JSONObject json2 = new JSONObject(str);
+                    JSONObject json2 = new JSONObject(response);
                     if (!ApiResponseUtils.isSuccess(json2)) {
                         fragment2.insertCampaign(campaign2, i);
                         ApiResponseUtils.showError(fragment2, "Failed to unarchive.");

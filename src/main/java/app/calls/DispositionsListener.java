@@ -42,13 +42,13 @@ public final class DispositionsListener implements Response.Listener<String>, Re
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         switch (kind) {
             case 0: {
                 CallDetailsFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 try {
-                    JSONObject json = new JSONObject(str);
+                    JSONObject json = new JSONObject(response);
                     boolean success = ApiResponseUtils.isSuccess(json);
                     if (success) {
                         // A missing groups key throws and ends in the generic toast, even when a
@@ -121,7 +121,7 @@ public final class DispositionsListener implements Response.Listener<String>, Re
                 CallDetailsFragment fragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 try {
-                    JSONObject json2 = new JSONObject(str);
+                    JSONObject json2 = new JSONObject(response);
                     if (ApiResponseUtils.isSuccess(json2)) {
                         JSONObject data = json2.getJSONObject("data");
                         JsonAdapter mapper = fragment2.moshi.adapter(CallDetailsModel.class);

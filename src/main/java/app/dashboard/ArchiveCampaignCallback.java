@@ -44,7 +44,7 @@ public final class ArchiveCampaignCallback implements Response.Listener<String>,
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         int position = this.position;
         CompletedCampaignsFragment completedCampaignsFragment = this.fragment;
         ArrayList campaigns = completedCampaignsFragment.campaigns;
@@ -52,7 +52,7 @@ public final class ArchiveCampaignCallback implements Response.Listener<String>,
         try {
             // A successful response keeps the removal that was already applied, so there is
             // nothing left to do.
-            if (ApiResponseUtils.isSuccess(new JSONObject(str))) {
+            if (ApiResponseUtils.isSuccess(new JSONObject(response))) {
                 return;
             }
             completedCampaignsFragment.binding.includedBinding.rootView.setVisibility(View.INVISIBLE);

@@ -43,11 +43,11 @@ public final class CompanyDetailsRequest extends BaseRequest {
                     strTrim = "0";
                 }
                 map2.put("cool_off_time", strTrim);
-                String str = settingsFragment.selectedKey;
+                String region = settingsFragment.selectedKey;
                 // A save needs a region, taken from the loaded details or a dropdown pick. If
                 // neither has set it, this throws.
-                Intrinsics.checkNotNull(str);
-                map2.put("region", str);
+                Intrinsics.checkNotNull(region);
+                map2.put("region", region);
                 map2.put("incoming_number", StringsKt.trim((CharSequence) String.valueOf(((TextInputEditText) settingsFragment.getBinding().incomingNumberInput).getText())).toString());
                 return map2;
         }

@@ -68,7 +68,7 @@ public final class CampaignFetchClickListener implements View.OnClickListener {
         ((LinearProgressIndicator) themeAttributes4.hoverIcon)
           .setVisibility(View.VISIBLE);
         // Null when no number was picked; ApiRequest then sends "0" as dialfrom.
-        String str = (String) selectedDialFromNumber.element;
+        String dialFromNumber = (String) selectedDialFromNumber.element;
         Set keySet = selectedScripts.keySet();
         Intrinsics.checkNotNullExpressionValue(keySet, "<get-keys>(...)");
         // Only the script keys are sent, in the map's iteration order, and the values are ignored.
@@ -80,7 +80,7 @@ public final class CampaignFetchClickListener implements View.OnClickListener {
           new UpdateSettingsListener(dialog);
         UpdateSettingsListener updateSettingsListener2 =
           new UpdateSettingsListener(dialog);
-        ApiRequest apiRequest = new ApiRequest(dialog, str, list,
+        ApiRequest apiRequest = new ApiRequest(dialog, dialFromNumber, list,
           updateSettingsListener, updateSettingsListener2);
         VolleySingleton.Companion.getInstance(dialog.requireContext())
           .addToRequestQueue(apiRequest);

@@ -55,10 +55,10 @@ public final class DialFromItemClickListener implements AdapterView.OnItemClickL
                 Integer valueOf = position;
                 Set keySet2 = allCallsFragment.getViewModel().options.keySet();
                 Intrinsics.checkNotNullExpressionValue(keySet2, "<get-keys>(...)");
-                Object obj = CollectionsKt.toList(keySet2).get(position);
+                Object selectedKey = CollectionsKt.toList(keySet2).get(position);
                 // Keeps both index and key. For example, position 2 over keys [a, b, c] stores
                 // Pair(2, c).
-                selectedDateFilterId.element = new Pair(valueOf, obj);
+                selectedDateFilterId.element = new Pair(valueOf, selectedKey);
                 return;
         }
     }

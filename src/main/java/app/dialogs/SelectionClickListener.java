@@ -50,18 +50,18 @@ public final class SelectionClickListener implements AdapterView.OnItemClickList
             }
             case 2: {
                 // The first entry stands for "no team", the keys follow it.
-                String str;
+                String selectedKey;
                 if (position == 0) {
-                    str = null;
+                    selectedKey = null;
                 } else {
                     Set keys = keyMap.keySet();
                     // The leading entry shifts keys by one: position 3 maps to the key at index 2.
-                    str = (String) CollectionsKt.toList(keys).get(position - 1);
+                    selectedKey = (String) CollectionsKt.toList(keys).get(position - 1);
                 }
                 // The pair keeps the raw adapter position, not the key index; position 0 pairs
                 // with null.
                 Integer index = position;
-                selection.element = new Pair(index, str);
+                selection.element = new Pair(index, selectedKey);
                 return;
             }
             // Behaves the same as mode 1.

@@ -17,8 +17,8 @@ public final class ObjectKey implements Key {
 
    public boolean equals(Object other) {
       if (other instanceof ObjectKey) {
-         ObjectKey obj = (ObjectKey)other;
-         return this.value.equals(obj.value);
+         ObjectKey that = (ObjectKey)other;
+         return this.value.equals(that.value);
       } else {
          return false;
       }
