@@ -73,13 +73,13 @@ public final class DashboardCallbacks implements Response.Listener<String>, Resp
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String body) {
         DashboardFragment dashboardFragment = this.dashboardFragment;
         // Stop the shimmer placeholder animation
         ShimmerFrameLayout shimmerFrameLayout = dashboardFragment.getBinding().shimmerLayout;
         shimmerFrameLayout.hideShimmer();
         try {
-            JSONObject response = new JSONObject(str);
+            JSONObject response = new JSONObject(body);
             if (!ApiResponseUtils.isSuccess(response)) {
                 // An unsuccessful response leaves the binding, toolbar and chart as they were.
                 ApiResponseUtils.showErrorResource(R.string.error_generic, dashboardFragment);
@@ -87,7 +87,7 @@ public final class DashboardCallbacks implements Response.Listener<String>, Resp
             }
             // The whole response string is parsed into DashboardData, while the fields below are
             // also read from the same JSON.
-            DashboardData dashboardData = (DashboardData) dashboardFragment.moshi.adapter(DashboardData.class).fromJson(str);
+            DashboardData dashboardData = (DashboardData) dashboardFragment.moshi.adapter(DashboardData.class).fromJson(body);
             DashboardBinding binding = (DashboardBinding) dashboardFragment.getBinding();
             binding.dashboardData = dashboardData;
             // Bit 1 is set under the binding's monitor before the two calls that follow.

@@ -39,8 +39,8 @@ public final class DropdownSetupFunction implements Function1 {
 
     // kind 0 fills the campaign dropdown, any other value the team member dropdown
     @Override
-    public final Object invoke(Object obj) {
-        LinkedHashMap map = (LinkedHashMap) obj;
+    public final Object invoke(Object value) {
+        LinkedHashMap map = (LinkedHashMap) value;
         switch (this.kind) {
             case 0: {
                 DashboardFragment dashboardFragment = this.fragment;

@@ -159,9 +159,9 @@ class SettingsFragment : BaseFragment() {
         val regionDropdown = binding.topRightCorner as MaterialAutoCompleteTextView
         // selectedKey is a key into regionNames, not display text; a null or unknown key gives
         // null, which leaves the field empty.
-        val str = sharedViewModel().regionNames.get(selectedKey)
+        val regionName = sharedViewModel().regionNames.get(selectedKey)
         // false stops the dropdown from filtering and opening on this programmatic change.
-        regionDropdown.setText(str, false)
+        regionDropdown.setText(regionName, false)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -384,10 +384,10 @@ public final class DialerButtonClickListener implements View.OnClickListener {
             case 12: {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 DialerViewModel viewModel5 = this$0.getViewModel();
-                String str = this$0.getViewModel().token;
+                String campaignToken = this$0.getViewModel().token;
                 DialerUpdateHandler dialerUpdateHandler2 = new DialerUpdateHandler(this$0, 6);
                 String userHash = viewModel5.userHash;
-                CampaignFilterDialog campaignsDialog = new CampaignFilterDialog(userHash, str, dialerUpdateHandler2);
+                CampaignFilterDialog campaignsDialog = new CampaignFilterDialog(userHash, campaignToken, dialerUpdateHandler2);
                 campaignsDialog.show(this$0.fragmentManager(), CampaignFilterDialog.class.getName());
                 return;
             }

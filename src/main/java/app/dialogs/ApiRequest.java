@@ -173,7 +173,7 @@ public final class ApiRequest extends BaseRequest {
      */
     @Override
     public final HashMap getParams() {
-        Object obj;
+        Object endValue;
         switch (requestType) {
             case 0:
                 HashMap hashMap = new HashMap();
@@ -221,8 +221,8 @@ public final class ApiRequest extends BaseRequest {
                 hashMap2.put("hash", dashboardFragment.getViewModel().userHash);
                 Calendar calendar = (Calendar) this.param1;
                 // Dates are sent only when both ends are set; a single end alone is dropped.
-                if (calendar != null && (obj = this.param2) != null) {
-                    Calendar calendar2 = (Calendar) obj;
+                if (calendar != null && (endValue = this.param2) != null) {
+                    Calendar calendar2 = (Calendar) endValue;
                     hashMap2.put("start_date", DateUtils.formatDate(calendar, false));
                     hashMap2.put("end_date", DateUtils.formatDate(calendar2, false));
                 }

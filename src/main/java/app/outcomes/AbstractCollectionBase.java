@@ -77,14 +77,14 @@ public abstract class AbstractCollectionBase {
      * Equal when sizes match and set contains every element of obj. A ClassCastException or
      * NullPointerException from the comparison counts as unequal.
      */
-    public static boolean equalSets(Set set, Object obj) {
-        if (set == obj) {
+    public static boolean equalSets(Set set, Object other) {
+        if (set == other) {
             return true;
         }
-        if (!(obj instanceof Set)) {
+        if (!(other instanceof Set)) {
             return false;
         }
-        Set set2 = (Set) obj;
+        Set set2 = (Set) other;
         try {
             if (set.size() != set2.size() || !set.containsAll(set2)) {
                 return false;
