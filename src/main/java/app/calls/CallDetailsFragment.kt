@@ -78,9 +78,9 @@ class CallDetailsFragment : BaseFragment() {
     fun setFirstActionBusy(isBusy: Boolean) {
         if (isBusy) {
             binding.loadingIndicator.visibility = View.VISIBLE
-            val f = getString(R.string.submitting)
+            val submittingText = getString(R.string.submitting)
             binding.saveButton.apply {
-                text = f
+                text = submittingText
                 isEnabled = false
             }
             binding.redialButton.isEnabled = false
@@ -88,9 +88,9 @@ class CallDetailsFragment : BaseFragment() {
             binding.detailsGroup.visibility = View.VISIBLE
             binding.footerGroup.visibility = View.GONE
             binding.loadingIndicator.visibility = View.GONE
-            val i = getString(R.string.submit)
+            val submitText = getString(R.string.submit)
             binding.saveButton.apply {
-                text = i
+                text = submitText
                 isEnabled = true
             }
             binding.redialButton.isEnabled = true
@@ -100,9 +100,9 @@ class CallDetailsFragment : BaseFragment() {
     fun setSecondActionBusy(isBusy: Boolean) {
         if (isBusy) {
             binding.progressIndicator.visibility = View.VISIBLE
-            val f = getString(R.string.submitting)
+            val submittingText = getString(R.string.submitting)
             binding.cancelButton.apply {
-                text = f
+                text = submittingText
                 isEnabled = false
             }
             binding.hangupButton.isEnabled = false
@@ -110,9 +110,9 @@ class CallDetailsFragment : BaseFragment() {
             binding.contactGroup.visibility = View.VISIBLE
             binding.headerGroup.visibility = View.GONE
             binding.progressIndicator.visibility = View.GONE
-            val i = getString(R.string.submit)
+            val submitText = getString(R.string.submit)
             binding.cancelButton.apply {
-                text = i
+                text = submitText
                 isEnabled = true
             }
             binding.hangupButton.isEnabled = true
@@ -122,9 +122,9 @@ class CallDetailsFragment : BaseFragment() {
     fun setThirdActionBusy(isBusy: Boolean) {
         if (isBusy) {
             binding.ringIndicator.visibility = View.VISIBLE
-            val f = getString(R.string.submitting)
+            val submittingText = getString(R.string.submitting)
             binding.deleteButton.apply {
-                text = f
+                text = submittingText
                 isEnabled = false
             }
             binding.transferButton.isEnabled = false
@@ -132,9 +132,9 @@ class CallDetailsFragment : BaseFragment() {
             binding.callGroup.visibility = View.VISIBLE
             binding.actionsGroup.visibility = View.GONE
             binding.ringIndicator.visibility = View.GONE
-            val i = getString(R.string.submit)
+            val submitText = getString(R.string.submit)
             binding.deleteButton.apply {
-                text = i
+                text = submitText
                 isEnabled = true
             }
             binding.transferButton.isEnabled = true

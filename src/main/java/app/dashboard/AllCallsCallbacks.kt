@@ -113,12 +113,12 @@ class AllCallsCallbacks(
         // Any other item is reported as handled without doing anything.
         if (item.itemId != R.id.filter) return true
         val dialog = BottomSheetDialog(fragment.requireContext())
-        val b = FilterAlertDialogBinding.inflate(fragment.layoutInflater)
+        val dialogBinding = FilterAlertDialogBinding.inflate(fragment.layoutInflater)
         val holder = ReportData()
-        holder.dispositionInput = b.companyFilterInput
-        holder.campaignInput = b.campaignFilterInput
-        holder.startDateInput = b.filterStartDate
-        holder.endDateInput = b.filterEndDate
+        holder.dispositionInput = dialogBinding.companyFilterInput
+        holder.campaignInput = dialogBinding.campaignFilterInput
+        holder.startDateInput = dialogBinding.filterStartDate
+        holder.endDateInput = dialogBinding.filterEndDate
         // Choices stay local until Save, so Cancel or dismissing leaves the active filters
         // untouched.
         var selectedStatus: String? = null
@@ -126,19 +126,19 @@ class AllCallsCallbacks(
         var selectedCampaign: String? = null
         var startDate: Calendar? = null
         var endDate: Calendar? = null
-        dialog.setContentView(b.root)
+        dialog.setContentView(dialogBinding.root)
         dialog.show()
         dialog.setCanceledOnTouchOutside(false)
-        b.filterCancelButton.setOnClickListener { dialog.dismiss() }
-        b.filterClearButton.setOnClickListener(ClickHandler(fragment, 5, dialog))
+        dialogBinding.filterCancelButton.setOnClickListener { dialog.dismiss() }
+        dialogBinding.filterClearButton.setOnClickListener(ClickHandler(fragment, 5, dialog))
 
         val viewModel = fragment.viewModel
 
         val statusEntries = viewModel.statusNames.values.toList()
         // Preselects the current status. Passing false keeps the dropdown from filtering on this
         // text.
-        b.statusFilterInput.setText(viewModel.statusNames[fragment.selectedStatus], false)
-        b.statusFilterInput.setAdapter(
+        dialogBinding.statusFilterInput.setText(viewModel.statusNames[fragment.selectedStatus], false)
+        dialogBinding.statusFilterInput.setAdapter(
             ArrayAdapter(
                 fragment.requireContext(),
                 R.layout.simple_spinner_item_medium_black,
@@ -147,7 +147,7 @@ class AllCallsCallbacks(
         )
         // A position in the values list maps back to a key by index. This relies on the map's keys
         // and values iterating in the same order.
-        b.statusFilterInput.setOnItemClickListener { _, _, position, _ ->
+        dialogBinding.statusFilterInput.setOnItemClickListener { _, _, position, _ ->
             selectedStatus = fragment.viewModel.statusNames.keys.elementAt(position)
         }
 
@@ -228,7 +228,7 @@ class AllCallsCallbacks(
             startDate?.let { picker.datePicker.minDate = it.timeInMillis }
             picker.show()
         }
-        b.filterSaveButton.setOnClickListener {
+        dialogBinding.filterSaveButton.setOnClickListener {
             // Only fields the user changed overwrite the fragment's filters. Unselected ones keep
             // their earlier values.
             selectedStatus?.let { fragment.selectedStatus = it }
