@@ -34,7 +34,7 @@ public final class FlurryVersionInfo implements TextSource, Filter {
         synchronized (FlurryVersionInfo.class) {
             if (instance == null) {
                 info = new FlurryVersionInfo();
-                info.text = String.format(Locale.getDefault(), "Flurry_Android_%d_%d.%d.%d%text%text", Integer.valueOf(339), Integer.valueOf(14), Integer.valueOf(1), Integer.valueOf(0), "", "");
+                info.text = String.format(Locale.getDefault(), "Flurry_Android_%d_%d.%d.%d%s%s", Integer.valueOf(339), Integer.valueOf(14), Integer.valueOf(1), Integer.valueOf(0), "", "");
                 instance = info;
             }
             info = instance;
