@@ -16,7 +16,6 @@ import app.dialogs.FetchRequest
 import app.dialogs.DispatchingClickListener
 import network.VolleySingleton
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import com.obvezo.salesdialer.App
 import com.obvezo.salesdialer.R
 import com.obvezo.salesdialer.models.ArchivedCampaignsData
 import network.BaseRequest
@@ -31,7 +30,6 @@ class ArchivedCampaignsFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        val log = App.defaultResult
         AppLogger.log(TAG)
     }
 

@@ -25,7 +25,6 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.hbb20.CountryCodePicker
-import com.obvezo.salesdialer.App
 import com.obvezo.salesdialer.R
 import app.logging.AppLogger
 import network.VolleySingleton
@@ -86,7 +85,6 @@ class SettingsFragment : BaseFragment() {
         val settingsTag: String = "SettingsFragment"
         super.onResume()
 
-        val appSettings = App.defaultResult
         AppLogger.log(settingsTag)
 
         // Shows the bar and disables leftEdge while the request below is pending; rightEdge is

@@ -202,13 +202,6 @@ class App : Application() {
     }
 
     companion object {
-        @JvmField
-        val defaultFlag: Int = 0
-
-        // Other names callers read the same companion value under.
-        @JvmField val defaultResult: Int = defaultFlag
-        @JvmField val companionMarker: Int = defaultFlag
-
         @JvmStatic
         fun logEvent(name: String, params: ((Bundle) -> Any?)?) = AppLogger.logEvent(name, params)
     }

@@ -121,9 +121,6 @@ class DialerActivity : AppCompatActivity() {
         private const val DISPOSITION_ACTION = "pending_call_disposition"
         private const val CALL_SID_KEY = "call_sid"
         private const val END_TIME_KEY = "call_end_time"
-
-        /** Read by the Java listeners of this screen; it carries no state. */
-        const val classInit: Int = 0
     }
 
     /**
